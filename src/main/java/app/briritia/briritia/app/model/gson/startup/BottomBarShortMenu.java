@@ -1,0 +1,28 @@
+package app.briritia.briritia.app.model.gson.startup;
+
+import app.briritia.briritia.R;
+
+import com.bumptech.glide.e_2;
+
+import java.util.ArrayList;
+
+public final class BottomBarShortMenu extends ArrayList<BottomBarItem> {
+
+    final BottomBar bottomBar;
+
+    public BottomBarShortMenu(final BottomBar bottomBar) {
+
+        this.bottomBar = bottomBar;
+
+        // Four fixed entries in insertion order: home, wishlist, cart, profile. There is no search
+        // or chat entry.
+        add(new BottomBarItem(e_2.f(R.string.bottom_bar_home), BottomBarMenuType.HOME.text()));
+
+        add(new BottomBarItem(e_2.f(R.string.bottom_bar_wishlist), BottomBarMenuType.WISHLIST.text()));
+
+        add(new BottomBarItem(e_2.f(R.string.bottom_bar_shopping_cart), BottomBarMenuType.CART.text()));
+
+        add(new BottomBarItem(e_2.f(R.string.bottom_bar_profile), BottomBarMenuType.PROFILE.text()));
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.briritia.briritia.app.model.gson.startup;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds a Navigation through its Parcel constructor. newArray returns an array of nulls of the
+ * requested size.
+ */
+public final class NavigationParcelCreator implements Parcelable.Creator {
+
+    @Override
+    public Navigation createFromParcel(Parcel source) {
+        return new Navigation(source);
+    }
+
+    @Override
+    public Navigation[] newArray(int size) {
+        return new Navigation[size];
+    }
+}

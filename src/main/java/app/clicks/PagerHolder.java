@@ -1,0 +1,60 @@
+package app.clicks;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.briritia.briritia.R;
+
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import base.BaseViewHolder;
+
+import colors.ColorTools;
+
+import constraints.ConstraintSetBuilder;
+
+import core.AppHelper;
+
+import pager.PagerPageChangeCallback;
+
+/**
+ * Row that holds a ViewPager2 and its dots indicator.
+ */
+public final class PagerHolder extends BaseViewHolder {
+
+    /**
+     * Not set in the constructor; it stays null until it is assigned.
+     */
+    public ContentBlockPagerAdapter pagerAdapter;
+    public final ContentBlockAdapter item;
+    public final ViewPager2 viewPager;
+    public final DotsIndicator dotsIndicator;
+
+    public PagerHolder(ContentBlockAdapter item, View itemView) {
+        super(itemView);
+        this.item = item;
+        ConstraintLayout container = itemView.findViewById(R.id.view_pager_container);
+        viewPager = itemView.findViewById(R.id.view_pager);
+        dotsIndicator = itemView.findViewById(R.id.view_pager_dots_indicator);
+        // The pager's aspect ratio is fixed here, at creation, from item.dimensionRatio.
+        ConstraintSetBuilder builder = new ConstraintSetBuilder();
+        builder.copyFrom(container);
+        builder.setDimensionRatio(R.id.view_pager, item.dimensionRatio);
+        builder.applyTo(container);
+
+        int mainColor = AppHelper.getMainColor(dotsIndicator.getContext());
+        dotsIndicator.setSelectedDotColor(mainColor);
+        // Unselected dots use the main color at alpha 127 of 255, which is about half opacity.
+        int dotsColor = ColorTools.withAlpha(mainColor, 127);
+        dotsIndicator.setDotsColor(dotsColor);
+
+        // The callback is registered once, in the constructor, so rebinding does not stack up
+        // callbacks.
+        PagerPageChangeCallback cb = new PagerPageChangeCallback(this, item);
+        viewPager.registerOnPageChangeCallback(cb);
+
+    }
+
+}

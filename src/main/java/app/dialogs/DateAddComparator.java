@@ -1,0 +1,73 @@
+package app.dialogs;
+
+import app.briritia.briritia.app.model.gson.usermanagement.OrderSummary;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import dates.DateFormatter;
+
+import java.util.Comparator;
+
+import ui.RegisterFragment;
+
+/**
+ * Comparator over OrderSummary items. All three kinds compare identically, in ascending date-added
+ * order.
+ */
+public final class DateAddComparator implements Comparator {
+    public final int kind;
+    public final DateFormatter formatter;
+
+    public DateAddComparator(DateFormatter formatter, int kind) {
+        this.kind = kind;
+        this.formatter = formatter;
+    }
+
+    // Compares by the "date added" value; unparsable dates count as equal.
+    @Override
+    public final int compare(Object first, Object second) {
+        switch (this.kind) {
+            case 0: {
+                // These casts sit outside the try block. A non-OrderSummary argument throws
+                // ClassCastException instead of comparing as 0.
+                OrderSummary orderSummary = (OrderSummary) first;
+                OrderSummary otherSummary = (OrderSummary) second;
+                int result = 0;
+                // A null or unparsable date is reported to Crashlytics, and the pair compares as
+                // equal, so a sort still runs. Both dates are parsed again on every compare call.
+                try {
+                    result = this.formatter.getParser().parseDate(orderSummary.getDateAdd()).compareTo(this.formatter.getParser().parseDate(otherSummary.getDateAdd()));
+                } catch (ClassCastException | IllegalArgumentException | NullPointerException | UnsupportedOperationException e) {
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    e.printStackTrace();
+                }
+                return result;
+            }
+            case 1: {
+                OrderSummary orderSummary = (OrderSummary) first;
+                OrderSummary otherSummary = (OrderSummary) second;
+                int result = 0;
+                try {
+                    result = this.formatter.getParser().parseDate(orderSummary.getDateAdd()).compareTo(this.formatter.getParser().parseDate(otherSummary.getDateAdd()));
+                } catch (ClassCastException | IllegalArgumentException | NullPointerException | UnsupportedOperationException e) {
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    e.printStackTrace();
+                }
+                return result;
+            }
+            default: {
+                OrderSummary orderSummary = (OrderSummary) first;
+                OrderSummary otherSummary = (OrderSummary) second;
+                int state = RegisterFragment.STATE_NONE;
+                int result = 0;
+                try {
+                    result = this.formatter.getParser().parseDate(orderSummary.getDateAdd()).compareTo(this.formatter.getParser().parseDate(otherSummary.getDateAdd()));
+                } catch (ClassCastException | IllegalArgumentException | NullPointerException | UnsupportedOperationException e) {
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    e.printStackTrace();
+                }
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.view.View;
+
+import app.briritia.briritia.app.activity.MainActivity;
+import app.briritia.briritia.app.model.CartItem;
+
+import checkout.CheckoutCallbackAction;
+
+import app.ui.OrderDetailsFragment;
+import app.ui.ShoppingCartFragment;
+
+/**
+ * Click listener whose action is chosen by kind. owner, first and second must have the types that
+ * the chosen case casts them to.
+ */
+public final class ViewActionListener implements View.OnClickListener {
+    // Selects which of the captured actions runs on click.
+    public final int kind;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+
+    public ViewActionListener(Object owner, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int requestCode = MainActivity.REQUEST_CODE;
+                ((MainActivity) this.owner).openWebPage((String) this.first, (String) this.second);
+                return;
+            case 1:
+                int baseRequestCode = OrderDetailsFragment.baseRequestCode;
+                ((OrderDetailsFragment) this.owner).submitOrder((Context) this.first, (CheckoutCallbackAction) this.second);
+                return;
+            default:
+                ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) this.owner;
+                CartItem oldItem = (CartItem) this.first;
+                CartItem newItem = (CartItem) this.second;
+                // Replaces a cart item by deleting the old row before inserting the new one.
+                shoppingCartFragment.cartDatabase.delete(oldItem);
+                shoppingCartFragment.cartDatabase.insert(newItem);
+                // The cart now holds at least the new item, so the empty state is cleared before
+                // resyncing.
+                shoppingCartFragment.setEmptyCartState(false);
+                shoppingCartFragment.syncCartWithLoadedData(shoppingCartFragment.loadedProductVariants, shoppingCartFragment.loadedGifts);
+                return;
+        }
+    }
+}

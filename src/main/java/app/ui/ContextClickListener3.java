@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import shop.api.SortingType;
+
+/**
+ * Forwards a click to the owner with the item data captured at construction.
+ */
+public final class ContextClickListener3 implements View.OnClickListener {
+    public final ProductsOverviewFragment owner;
+    public final Context context;
+    public final long id;
+    public final int categoryIndex;
+    public final int itemIndex;
+    public final SortingType filterValue;
+    public final int mode;
+
+    public ContextClickListener3(ProductsOverviewFragment owner, Context context, long id, int categoryIndex, int itemIndex, SortingType filterValue, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.context = context;
+        this.id = id;
+        this.categoryIndex = categoryIndex;
+        this.itemIndex = itemIndex;
+        this.filterValue = filterValue;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Modes 0 and 2 call onPrimaryAction. Mode 1 and any other value call onSecondaryAction.
+        // Both receive the same arguments.
+        switch (mode) {
+            case 0:
+                owner.onPrimaryAction(context, id, categoryIndex, itemIndex, filterValue);
+                break;
+            case 1:
+                owner.onSecondaryAction(context, id, categoryIndex, itemIndex, filterValue);
+                break;
+            case 2:
+                owner.onPrimaryAction(context, id, categoryIndex, itemIndex, filterValue);
+                break;
+            default:
+                owner.onSecondaryAction(context, id, categoryIndex, itemIndex, filterValue);
+                break;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.widget.DatePicker;
+
+import app.ui.adapter.CheckoutMethodAdapter;
+import app.ui.adapter.PaymentMethodHolder;
+import app.briritia.briritia.app.activity.MainActivity;
+import com.google.android.gms.internal.measurement.WebViewClientFactory;
+import dateformat.DateFormatter;
+import dateformat.DateFormatters;
+import datetime.MutableDateTime;
+import datetimebase.ReadableInstant;
+import handlers.ActionHandler;
+import model.CheckoutOption;
+import app.data.AppUtils;
+
+/**
+ * Type 0 expects a SplashFragment owner and a Uri. Any other type expects an ActionHandler owner
+ * and a DatePicker.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object owner;
+    public final Object data;
+
+    public DialogClickListener(Object owner, int type, Object data) {
+        this.type = type;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (type) {
+            case 0: {
+                SplashFragment splashFragment = (SplashFragment) owner;
+                Uri uri = (Uri) data;
+                MainActivity mainActivity = (MainActivity) splashFragment.startupCallback;
+                AppUtils.openUrl(mainActivity, uri.toString());
+                // Ends this activity and those below it in the task once the URL has been handed
+                // off.
+                mainActivity.finishAffinity();
+                return;
+            }
+            default: {
+                ActionHandler actionHandler = (ActionHandler) owner;
+                DatePicker picker = (DatePicker) data;
+                int year = picker.getYear();
+                int month = picker.getMonth();
+                int dayOfMonth = picker.getDayOfMonth();
+                WebViewClientFactory factory = (WebViewClientFactory) actionHandler.target;
+                CheckoutOption option = (CheckoutOption) actionHandler.argument;
+                // A position of -1 means no item, so the picked date is dropped.
+                if (((PaymentMethodHolder) factory.holder).getItemPosition() != -1) {
+                    DateFormatter format = DateFormatters.forPattern("yyyy-MM-dd");
+                    // Starts from the current time and sets year, month, then day. Each step makes
+                    // a new instance only when the value changed.
+                    ReadableInstant dateTime = new MutableDateTime();
+                    long withYear = dateTime.chronology.year().set(year, dateTime.millis);
+                    if (withYear != dateTime.millis) {
+                        dateTime = new MutableDateTime(withYear, dateTime.chronology);
+                    }
+                    // DatePicker months are zero-based
+                    long withMonth = dateTime.chronology.monthOfYear().set(month + 1, dateTime.millis);
+                    if (withMonth != dateTime.millis) {
+                        dateTime = new MutableDateTime(withMonth, dateTime.chronology);
+                    }
+                    long withDay = dateTime.chronology.dayOfMonth().set(dayOfMonth, dateTime.millis);
+                    // For example, month 0 and day 5 print as yyyy-01-05.
+                    String dateString = format.print(withDay != dateTime.millis ? new MutableDateTime(withDay, dateTime.chronology) : dateTime);
+                    option.setPayload(dateString);
+                    PaymentMethodHolder paymentMethodHolder = (PaymentMethodHolder) factory.holder;
+                    // Turns the option on with the date as its payload.
+                    CheckoutMethodAdapter.onPaymentOptionToggled(paymentMethodHolder.adapter, option, paymentMethodHolder.getItemPosition(), true);
+                }
+                return;
+            }
+        }
+    }
+}

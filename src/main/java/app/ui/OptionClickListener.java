@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.view.View;
+
+import app.briritia.briritia.app.activity.MainActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Click listener for ProductsOverviewFragment. Mode 0 toggles the content bottom sheet; any other
+ * mode opens the shopping cart.
+ */
+public final class OptionClickListener implements View.OnClickListener
+{
+	public final int mode;
+	public final ProductsOverviewFragment host;
+
+	public OptionClickListener(ProductsOverviewFragment fragment, int mode)
+	{
+		this.mode = mode;
+		this.host = fragment;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		int mode = this.mode;
+		ProductsOverviewFragment host = this.host;
+		switch (mode)
+		{
+			case 0:
+			{
+				/* Switch the bottom sheet between states 3 and 4. */
+				BottomSheetBehavior behavior = BottomSheetBehavior.B(host.contentBottomSheet);
+				int state = behavior.L;
+				// In BottomSheetBehavior, 3 is expanded and 4 is collapsed. Any other state is
+				// left unchanged.
+				if (state == 3)
+				{
+					behavior.I(4);
+				}
+				else if (state == 4)
+				{
+					behavior.I(3);
+				}
+				return;
+			}
+			// Mode 1 and every other non-zero mode show a new ShoppingCartFragment. host.host must
+			// be a MainActivity.
+			case 1:
+			{
+				MainActivity activity = (MainActivity) host.host;
+				activity.showFragment(new ShoppingCartFragment(), null);
+				return;
+			}
+			default:
+			{
+				MainActivity activity = (MainActivity) host.host;
+				activity.showFragment(new ShoppingCartFragment(), null);
+				return;
+			}
+		}
+	}
+}

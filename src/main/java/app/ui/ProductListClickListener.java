@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Both kind values do the same thing: load the lookbook for the navDrawerId and context captured
+ * at construction.
+ */
+public final class ProductListClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final ProductsOverviewFragment fragment;
+    public final Context context;
+    public final long navDrawerId;
+
+    public ProductListClickListener(ProductsOverviewFragment fragment, Context context, long navDrawerId, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.context = context;
+        this.navDrawerId = navDrawerId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int offset = ProductsOverviewFragment.defaultOffset;
+                this.fragment.loadLookbook(this.context, this.navDrawerId);
+                return;
+            default:
+                int defaultOffset = ProductsOverviewFragment.defaultOffset;
+                this.fragment.loadLookbook(this.context, this.navDrawerId);
+                return;
+        }
+    }
+}

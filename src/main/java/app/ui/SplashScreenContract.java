@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members of its own. It only groups NavigationCallbacks under this type.
+ */
+public interface SplashScreenContract extends NavigationCallbacks {
+}

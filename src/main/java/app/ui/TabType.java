@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Declaration order fixes each constant's ordinal; reordering changes them.
+ */
+public enum TabType {
+    CATEGORIES,
+    BRANDS,
+    LOOKBOOKS
+}

@@ -1,0 +1,50 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.briritia.briritia.R;
+
+import app.core.AppHelper;
+import app.font.FontUtils;
+import app.font.FontWeight;
+import app.listener.ItemClickListener;
+
+/**
+ * Header row in MenuAdapter. Clicks anywhere on the row go to ItemClickListener with code 2.
+ */
+public final class MenuHeaderViewHolder extends k2.i1_2 {
+    public static final int VIEW_TYPE = 0;
+    public final TextView titleView;
+    public final MenuAdapter adapter;
+    public final ConstraintLayout container;
+    public final ImageView arrowView;
+
+    public MenuHeaderViewHolder(MenuAdapter adapter, View v) {
+        super(v);
+
+        this.adapter = adapter;
+
+        titleView = v.findViewById(R.id.title);
+        ImageView arrowImg = v.findViewById(R.id.arrow);
+        container = v.findViewById(R.id.image_container);
+        // arrowView holds the R.id.image view, the one whose aspect ratio is set below.
+        arrowView = v.findViewById(R.id.image);
+
+        // apply the configured image aspect ratio to the image container
+        r0.n_2 constraintSet = new r0.n_2();
+        constraintSet.c(container);
+        constraintSet.l(R.id.image, AppHelper.getImageRatio());
+        constraintSet.a(container);
+
+        // The title is always regular weight here, unlike DrawerItemViewHolder, whose weight
+        // depends on the menu type.
+        titleView.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
+
+        //listeners
+        v.setOnClickListener(new ItemClickListener(2, this));
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.briritia.briritia.R;
+
+import app.core.AppHelper;
+import app.font.FontUtils;
+import app.font.FontWeight;
+import app.listener.ItemClickListener;
+
+/**
+ * Bold title row in MenuAdapter. Row clicks go to ItemClickListener with code 3, distinct from
+ * MenuHeaderViewHolder's 2 and DrawerItemViewHolder's 12.
+ */
+public final class TitleViewHolder2 extends k2.i1_2 {
+    public static final int VIEW_TYPE = 0;
+    public final TextView titleView;
+    public final MenuAdapter adapter;
+    public final ImageView imageView;
+
+    public TitleViewHolder2(MenuAdapter menuAdapter, View v) {
+        super(v);
+        adapter = menuAdapter;
+
+        ConstraintLayout container = v.findViewById(R.id.image_container);
+        imageView = v.findViewById(R.id.image);
+        titleView = v.findViewById(R.id.title);
+
+        // apply the configured image aspect ratio to the image container
+        r0.n_2 constraintSet = new r0.n_2();
+        constraintSet.c(container);
+        // Uses AppHelper.getImageRatio, like the menu and drawer rows, not the cart page ratio.
+        constraintSet.l(R.id.image, AppHelper.getImageRatio());
+        constraintSet.a(container);
+
+        titleView.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
+
+        // listeners
+        v.setOnClickListener(new ItemClickListener(3, this));
+    }
+}

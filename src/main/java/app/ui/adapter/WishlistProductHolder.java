@@ -1,0 +1,15 @@
+package app.ui.adapter;
+
+/**
+ * Concrete ProductHolder that keeps its binding unchanged.
+ */
+public final class WishlistProductHolder extends ProductHolder {
+    @Override
+    public void bind(int pos) {
+        super.bind(pos);
+    }
+
+    protected WishlistProductHolder() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,7 @@
+package productpage;
+
+/**
+ * Empty abstract class with no members; it cannot be instantiated.
+ */
+public abstract class StockTypeMapping {
+}
