@@ -1,6 +1,6 @@
 package ab;
 
-import ui.PageType;
+import app.ui.PageType;
 
 import android.app.AppOpsManager;
 import android.content.ContentResolver;
@@ -22,10 +22,10 @@ import android.widget.CompoundButton;
 import api.ErrorResponse;
 
 import app.briritia.briritia.R;
-import app.briritia.briritia.app.model.FilterItem;
+import app.briritia.briritia.app.model.CategoryFilter;
 import app.briritia.briritia.app.model.FilterType;
 
-import productpage.h0_2;
+import b3.h0_2;
 
 import c1.s_2;
 
@@ -159,7 +159,7 @@ public abstract class CompatUtils {
         }
     }
 
-    public static FilterItem createCategoryEntry(PageType pageType, ArrayList arrayList) {
+    public static CategoryFilter createCategoryEntry(PageType pageType, ArrayList arrayList) {
         if (arrayList == null) {
             return null;
         }
@@ -170,10 +170,10 @@ public abstract class CompatUtils {
             if (ordinal != 1) {
                 return null;
             }
-            return new FilterItem(FilterType.SEARCH_CATEGORY, -1001L,
+            return new CategoryFilter(FilterType.SEARCH_CATEGORY, -1001L,
                     com.bumptech.glide.e_2.f(R.string.category), arrayList, 0);
         }
-        return new FilterItem(FilterType.CATEGORY, -1001L, com.bumptech.glide.e_2.f(R.string.category), arrayList, 0);
+        return new CategoryFilter(FilterType.CATEGORY, -1001L, com.bumptech.glide.e_2.f(R.string.category), arrayList, 0);
     }
 
     public static final String getSimpleClassName(Object obj) {
@@ -332,10 +332,10 @@ public abstract class CompatUtils {
 
     public static r1.a_2 createDataStore(String name, q1.a_2 serializer) {
         u.g_2 migrations = u.g_2.u;
-        xe.c_2 dispatcher = e0_2.b;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = e0_2.b;
         i1_2 job = new i1_2(null);
         dispatcher.getClass();
-        we.d_2 scope = uc.a_2.a(o2_2.e(dispatcher, job));
+        kotlinx.coroutines.CoroutineScope scope = uc.a_2.a(o2_2.e(dispatcher, job));
         lc.h_2.g(name, "name");
         return new r1.a_2(name, serializer, migrations, scope);
     }
@@ -732,7 +732,7 @@ public abstract class CompatUtils {
         Iterator it = categories.iterator();
         while (it.hasNext()) {
             Category category = (Category) it.next();
-            result.add(new FilterItem(FilterType.CATEGORY, category.getId(), category.getName(), depth));
+            result.add(new CategoryFilter(FilterType.CATEGORY, category.getId(), category.getName(), depth));
             if (category.getSubCategories() != null) {
                 result.addAll(flattenCategories(depth + 1, category.getSubCategories()));
             }
@@ -748,7 +748,7 @@ public abstract class CompatUtils {
             // A category is kept when it or any descendant has one of categoryIds. Only kept
             // categories are descended into.
             if (containsAnyId(category, categoryIds)) {
-                result.add(new FilterItem(FilterType.SEARCH_CATEGORY, category.getId(), category.getName(), depth));
+                result.add(new CategoryFilter(FilterType.SEARCH_CATEGORY, category.getId(), category.getName(), depth));
                 if (category.getSubCategories() != null) {
                     result.addAll(flattenSearchCategories(depth + 1, category.getSubCategories(), categoryIds));
                 }
@@ -757,17 +757,17 @@ public abstract class CompatUtils {
         return result;
     }
 
-    public static FilterItem findCategoryById(long id, ArrayList categories) {
+    public static CategoryFilter findCategoryById(long id, ArrayList categories) {
         Iterator it = categories.iterator();
         while (it.hasNext()) {
             Category category = (Category) it.next();
             if (id == category.getId()) {
                 // First pre-order match. The result always has depth 0, whatever the level it was
                 // found at.
-                return new FilterItem(FilterType.CATEGORY, category.getId(), category.getName(), 0);
+                return new CategoryFilter(FilterType.CATEGORY, category.getId(), category.getName(), 0);
             }
             if (category.getSubCategories() != null) {
-                FilterItem result = findCategoryById(id, category.getSubCategories());
+                CategoryFilter result = findCategoryById(id, category.getSubCategories());
                 if (result != null) {
                     return result;
                 }
@@ -851,11 +851,11 @@ public abstract class CompatUtils {
         h0_2 retrofit = new h0_2();
         retrofit.b(baseUrl);
 
-        com.google.gson.j_2 gson = new com.google.gson.j_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         hg.a_2 converterFactory = new hg.a_2(gson);
         ((List) retrofit.w).add(converterFactory);
 
-        g0_2 okHttpClient = AppUtils.createHttpClient(0, false);
+        g0_2 okHttpClient = AppUtils.buildHttpClientBuilder(0, false);
         retrofit.u = new cf.h0_2(okHttpClient);
 
         l_2 converter = retrofit.c().g(ErrorResponse.class, new Annotation[0]);
@@ -885,6 +885,11 @@ public abstract class CompatUtils {
         }
 
         return new ErrorResponse(new String[] { defaultUrl });
+    }
+
+    // The same for a plain Retrofit response (the callbacks written against retrofit2.Callback).
+    public static ErrorResponse loadConfig(retrofit2.Response apiResponse, String defaultUrl) {
+        return loadConfig(new p0_2(apiResponse), defaultUrl);
     }
 
     /**

@@ -36,21 +36,21 @@ import app.briritia.briritia.app.model.gson.startup.LoyaltyType;
 import app.briritia.briritia.app.model.gson.startup.MenuStyle;
 import app.briritia.briritia.app.model.gson.startup.OpeningPageType;
 import app.briritia.briritia.app.model.gson.startup.OrderPageLayout;
-import app.briritia.briritia.app.model.gson.startup.PaymentFlowType;
+import app.briritia.briritia.app.model.gson.startup.PaymentFlow;
 import app.briritia.briritia.app.model.gson.startup.ProductPage;
 import app.briritia.briritia.app.model.gson.startup.ProductPageStyle;
-import app.briritia.briritia.app.model.gson.startup.ProductRecommendations;
+import app.briritia.briritia.app.model.gson.startup.RecommendationMode;
 import app.briritia.briritia.app.model.gson.startup.ProductStock;
 import app.briritia.briritia.app.model.gson.startup.RecentlyViewedType;
 import app.briritia.briritia.app.model.gson.startup.ReviewsStyle;
 import app.briritia.briritia.app.model.gson.startup.SearchSection;
 import app.briritia.briritia.app.model.gson.startup.SortFilterType;
 import app.briritia.briritia.app.model.gson.startup.StartupItem;
-import app.briritia.briritia.app.model.gson.startup.TabBarStyle;
+import app.briritia.briritia.app.model.gson.startup.BottomBarStyle;
 import app.briritia.briritia.app.model.gson.startup.TaxMode;
 import app.briritia.briritia.app.model.gson.startup.TopBarItem;
 import app.briritia.briritia.app.model.gson.startup.WishlistPageType;
-import e4.StringUtils;
+import text.StringUtils;
 import app.checkout.GuestCheckoutStore;
 import m0.Row;
 import m0.Solver;
@@ -59,8 +59,8 @@ import o0.Anchor;
 import o0.Widget;
 import o0.WidgetChain;
 import o0.WidgetContainer;
-import rc.ViewUtils;
-import s3.DividerStyle;
+import views.ViewUtils;
+import decoration.DividerStyle;
 import app.typeface.PathNode;
 
 /**
@@ -229,7 +229,7 @@ public abstract class AppHelper {
         return com.bumptech.glide.f_2.C().getGeneral().getOpeningPageLayout();
     }
 
-    public static TabBarStyle getTabBar2() {
+    public static BottomBarStyle getTabBar2() {
         return com.bumptech.glide.f_2.C().getNavigation().getTabBar();
     }
 
@@ -241,7 +241,7 @@ public abstract class AppHelper {
         return com.bumptech.glide.f_2.C().getNavigation().getTopBar();
     }
 
-    public static PaymentFlowType getPaymentFlow2() {
+    public static PaymentFlow getPaymentFlow2() {
         return com.bumptech.glide.f_2.C().getGeneral().getPaymentFlow();
     }
 
@@ -1119,7 +1119,7 @@ public abstract class AppHelper {
         return com.bumptech.glide.f_2.C().getHomePage().getHome2();
     }
 
-    public static ProductRecommendations getProductRecommendations() {
+    public static RecommendationMode getProductRecommendations() {
         return com.bumptech.glide.f_2.C().getProductPage().getRecommendations();
     }
 

@@ -62,10 +62,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import app.checkout.BadgeCounter;
-import core.DebugLogger;
+import app.checkout.Logger2;
 import app.checkout.GuestCheckoutStore;
 import app.checkout.NavigationListener;
 import app.checkout.ToolbarController;
@@ -75,33 +75,33 @@ import app.data.AppUtils;
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
 
-import font.FontUtils;
-import font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 import format.PriceFormatter;
 
 import gallery.ImageClickListener;
 
-import helper.SnackbarHelper;
-import helper.UrlUtils;
+import helpers.SnackbarHelper;
+import f6.UrlUtils;
 
-import home.HomePosition;
+import f3.HomePosition;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import listener.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 import listener.ProductActionListener;
-import listener.WishlistListener;
+import e3.WishlistListener;
 
 import model.DeliveryMessages;
-import model.Product;
+import catalog.Product;
 import model.ProductCategory;
-import model.ProductImage;
-import model.ProductItem;
+import catalog.ProductImage;
+import catalog.Product2;
 import model.ProductMedia;
-import model.ProductVariant;
-import model.ProductVariants;
+import catalog.ProductVariant;
+import catalog.ProductVariants;
 
 import shop.api.ShopApi;
 
@@ -109,7 +109,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 public abstract class BaseProductFragment extends androidx.fragment.app.u_2 implements ProductActionListener, WishlistListener, NavigationListener {
 
@@ -150,11 +152,11 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
     public String lastQuery;
     public String lastTitle;
 
-    public r7.m_2 snackbar;
-    public r7.m_2 infoSnackbar;
-    public r7.m_2 errorSnackbar;
+    public Snackbar snackbar;
+    public Snackbar infoSnackbar;
+    public Snackbar errorSnackbar;
     public ToolbarController toolbarController;
-    public e.k_2 loadingDialog;
+    public e.BaseDialog loadingDialog;
 
     public String productSlug;
     public String productTitle;
@@ -200,8 +202,8 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
     public ApptonizeRatingBar ratingBar;
     public Button expressCheckoutButton;
     public FrameLayout expressCheckoutContainer;
-    public k7.i_2 progressBar;
-    public k7.i_2 expressCheckoutProgress;
+    public CircularProgressIndicator progressBar;
+    public CircularProgressIndicator expressCheckoutProgress;
     public TextView errorMessage;
 
     public LinearLayout priceContainer;
@@ -261,8 +263,8 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         Transition transition = TransitionInflater.from(G()).inflateTransition(R.transition.image_shared_element_enter_transition);
         transition.addListener(new FadeInTransitionListener(this, 1));
 
-        getHostFragment().D().n = transition;
-        getHostFragment().D().p = new SharedElementMapper(this, 0);
+        getHostFragment().setSharedElementEnterTransition(transition);
+        getHostFragment().setEnterSharedElementCallback(new SharedElementMapper(this, 0));
     }
 
     public abstract void showOfflineState();
@@ -272,10 +274,10 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * its space so the layout does not jump when it is shown again.
      */
     public final void showLoadingState() {
-        if (AppConfigHelper.hasSpinnerLoader()) {
+        if (AppHelper.hasSpinnerLoader()) {
             showOfflineState();
         } else {
-            if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_1) {
+            if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_1) {
                 scrollView.setVisibility(View.INVISIBLE);
 
                 errorMessage.setVisibility(View.GONE);
@@ -301,21 +303,21 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             String message = com.bumptech.glide.e_2.f(R.string.snackbar_no_connection);
 
-            r7.m_2 retrySnackbar = SnackbarHelper.make(coordinatorLayout, message, -2);
+            Snackbar retrySnackbar = SnackbarHelper.make(coordinatorLayout, message, -2);
             retrySnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new RetryClickListener(this, activity, productId, brand, name, 0));
             snackbar = retrySnackbar;
-            retrySnackbar.g();
+            retrySnackbar.show();
         } else {
             showLoadingState();
 
-            ShopApi apiInterface = AppUtils.getApi(0, false);
+            ShopApi apiInterface = AppUtils.createApiService(0, false);
 
             if (productId != null && productId > 0) {
-                productCall = apiInterface.getProduct(productId);
+                productCall = apiInterface.getProductById(productId);
             } else if (brand != null) {
-                productCall = apiInterface.getProductByBrand(brand);
+                productCall = apiInterface.getProductByUrl(brand);
             } else if (name != null) {
-                productCall = apiInterface.getProductByName(name);
+                productCall = apiInterface.getProductByEan(name);
             } else {
                 // With nothing to look up, no request will end the loading state, so the layout is
                 // restored before the fallback.
@@ -373,7 +375,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         }
 
         // RECENTLY_VIEWED_1 skips the recently-viewed table entirely.
-        if (AppConfigHelper.getRecentlyViewedType() != RecentlyViewedType.RECENTLY_VIEWED_1) {
+        if (AppHelper.getRecentlyViewedType() != RecentlyViewedType.RECENTLY_VIEWED_1) {
             // Check if products are in recently viewed database
             synchronized (database) {
                 // The update path rewrites every column except product_id and refreshes
@@ -416,7 +418,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
 
                     dbLocal.update("products_recently_viewed_table", cv, String.format("%s = ?", "product_id"), new String[]{String.valueOf(product.getId())});
 
-                    DebugLogger.log();
+                    Logger2.log();
 
                     dbLocal.close();
                 } else {
@@ -455,7 +457,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
 
                     dbLocal.insert("products_recently_viewed_table", null, cv);
 
-                    DebugLogger.log();
+                    Logger2.log();
 
                     dbLocal.close();
                 }
@@ -467,10 +469,10 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
 
     public void bindProductData(Context context) {
         // Titles are set only for these three modes. Other modes keep the layout's text.
-        if (AppConfigHelper.getRecommendationMode() == RecommendationMode.RELATED_PRODUCTS || AppConfigHelper.getRecommendationMode() == RecommendationMode.ARTICLE_CODE) {
+        if (AppHelper.getRecommendationMode() == RecommendationMode.RELATED_PRODUCTS || AppHelper.getRecommendationMode() == RecommendationMode.ARTICLE_CODE) {
             recommendationsTitle.setText(com.bumptech.glide.e_2.f(R.string.also_something_for_you));
             recommendationsButton.setText(com.bumptech.glide.e_2.f(R.string.see_also));
-        } else if (AppConfigHelper.getRecommendationMode() == RecommendationMode.SAME_BRAND) {
+        } else if (AppHelper.getRecommendationMode() == RecommendationMode.SAME_BRAND) {
             recommendationsTitle.setText(com.bumptech.glide.e_2.f(R.string.more_from));
             recommendationsButton.setText(com.bumptech.glide.e_2.f(R.string.show_all));
         }
@@ -481,12 +483,12 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         expressCheckoutButton.setText(com.bumptech.glide.e_2.f(R.string.product_express_checkout_button));
 
         // PRODUCT_PAGE_18 skips the initial add-to-cart state.
-        if (AppConfigHelper.getProductPageStyle() != ProductPageStyle.PRODUCT_PAGE_18) {
+        if (AppHelper.getProductPageStyle() != ProductPageStyle.PRODUCT_PAGE_18) {
             addToCartState(addToCartButton);
         }
 
-        setExpressCheckoutVisible(AppConfigHelper.isExpressCheckoutEnabled());
-        setStockTitleVisible(AppConfigHelper.isStockTitleEnabled());
+        setExpressCheckoutVisible(AppHelper.isExpressCheckoutEnabled());
+        setStockTitleVisible(AppHelper.isStockTitleEnabled());
 
         // Passing null hides the delivery container.
         if (!isStockDisplayed()) {
@@ -527,7 +529,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
 
         // Only uses recommendations already on product. When product is still null they arrive
         // later through setRecommendations.
-        if (AppConfigHelper.getRecommendationMode() != RecommendationMode.NONE && product != null) {
+        if (AppHelper.getRecommendationMode() != RecommendationMode.NONE && product != null) {
             if (product.getRecommendations() != null && !product.getRecommendations().isEmpty()) {
                 items.addAll(product.getRecommendations());
             }
@@ -542,7 +544,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         recommendationsList.setItemAnimator(null);
 
         ViewUtils.setupRecyclerView(0, recommendationsList);
-        recommendationsList.i(new SpacingDecoration(context, DividerStyle.DIVIDER_2.height, DividerStyle.DIVIDER_2.inset, DividerStyle.DIVIDER_2.inset));
+        recommendationsList.addItemDecoration(new SpacingDecoration(context, DividerStyle.DIVIDER_2.height, DividerStyle.DIVIDER_2.inset, DividerStyle.DIVIDER_2.inset));
 
         // One listener class serves all four targets, told apart by the index passed in.
         brandLabel.setOnClickListener(new ProductPageClickListener(this, 0));
@@ -613,7 +615,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      */
     public static void updateButtonState(Button button, Product product) {
         if (AppUtils.isUnavailable(product.getVariants(), true)) {
-            setNotifyMeState(button, AppConfigHelper.isNotifyMeEnabled());
+            setNotifyMeState(button, AppHelper.isNotifyMeEnabled());
         } else {
             addToCartState(button);
         }
@@ -628,7 +630,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
 
         Context context = button.getContext();
 
-        int textColor = value ? Color.WHITE : AppConfigHelper.getButtonTextColor(context);
+        int textColor = value ? Color.WHITE : AppHelper.getButtonTextColor(context);
         button.setTextColor(textColor);
 
         String message = value ? com.bumptech.glide.e_2.f(R.string.notify_me) : com.bumptech.glide.e_2.f(R.string.not_in_stock_button);
@@ -654,18 +656,18 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
     }
 
     public void applyTheme(Context context) {
-        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
 
-        dotsIndicator.setSelectedDotColor(AppConfigHelper.getPrimaryColor(context));
+        dotsIndicator.setSelectedDotColor(AppHelper.getPrimaryColor(context));
 
-        expressCheckoutButton.setTextColor(AppConfigHelper.getButtonTextColor(context));
+        expressCheckoutButton.setTextColor(AppHelper.getButtonTextColor(context));
         deliveryInfoTitle.setTextColor(com.bumptech.glide.f_2.C().getLayout().getDeliveryTimeFrameColorInt(context));
 
-        originalPriceLabel.setTextColor(AppConfigHelper.getOriginalPriceColor(originalPriceLabel.getContext()));
+        originalPriceLabel.setTextColor(AppHelper.getOriginalPriceColor(originalPriceLabel.getContext()));
         // The background must be a GradientDrawable. mutate keeps the stroke change from reaching
         // other views that share the same drawable state.
         GradientDrawable gradientDrawable = (GradientDrawable) originalPriceLabel.getBackground().mutate();
-        gradientDrawable.setStroke((int) originalPriceLabel.getResources().getDimension(R.dimen.price_strikethrough_size), AppConfigHelper.getOriginalPriceColor(originalPriceLabel.getContext()));
+        gradientDrawable.setStroke((int) originalPriceLabel.getResources().getDimension(R.dimen.price_strikethrough_size), AppHelper.getOriginalPriceColor(originalPriceLabel.getContext()));
 
         // Icons
         specificationsNextIcon.setImageResource(R.drawable.icon_triangular_right);
@@ -687,7 +689,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      */
     public final void setToolbarTitle(String pageTitle, String noImagesTitle, String title) {
         // Change Toolbar Title
-        if (AppConfigHelper.getTopBarProductPage2() == TopBarItem.TOPBAR_20 || AppConfigHelper.getTopBarProductPage2() == TopBarItem.TOPBAR_21 || AppConfigHelper.getTopBarProductPage2() == TopBarItem.TOPBAR_28_DUPLICATE_OF_TOPBAR_21) {
+        if (AppHelper.getTopBarProductPage2() == TopBarItem.TOPBAR_20 || AppHelper.getTopBarProductPage2() == TopBarItem.TOPBAR_21 || AppHelper.getTopBarProductPage2() == TopBarItem.TOPBAR_28_DUPLICATE_OF_TOPBAR_21) {
             toolbarController.setTitle(title);
         } else {
             String test;
@@ -733,10 +735,10 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * settings.
      */
     public final void updateStockLayout() {
-        if (AppConfigHelper.hasSpinnerLoader()) {
+        if (AppHelper.hasSpinnerLoader()) {
             showSuccessState();
         } else {
-            if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_1) {
+            if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_1) {
                 scrollView.setVisibility(View.VISIBLE);
             } else {
                 showContent();
@@ -791,11 +793,11 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         if (labelContent != null && !labelContent.trim().isEmpty()) {
             secondBadge.setVisibility(com.bumptech.glide.f_2.C().getProductPage().isShowSaleLabel() && sale ? View.VISIBLE : View.GONE);
             secondBadge.setText(PriceFormatter.formatDiscount(discountPercentage));
-            secondBadge.setBackgroundColor(AppConfigHelper.getSaleLabelColor(secondBadge.getContext()));
+            secondBadge.setBackgroundColor(AppHelper.getSaleLabelColor(secondBadge.getContext()));
         } else {
             firstBadge.setVisibility(com.bumptech.glide.f_2.C().getProductPage().isShowSaleLabel() && sale ? View.VISIBLE : View.GONE);
             firstBadge.setText(PriceFormatter.formatDiscount(discountPercentage));
-            firstBadge.setBackgroundColor(AppConfigHelper.getSaleLabelColor(firstBadge.getContext()));
+            firstBadge.setBackgroundColor(AppHelper.getSaleLabelColor(firstBadge.getContext()));
 
             secondBadge.setVisibility(View.GONE);
         }
@@ -833,7 +835,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * argument.
      */
     public final void setStockQuantity(int stock, int textColor, boolean defaultVisible) {
-        if (AppConfigHelper.getProductStockStyle() == ProductStock.PRODUCT_STOCK_5 && stock > 0) {
+        if (AppHelper.getProductStockStyle() == ProductStock.PRODUCT_STOCK_5 && stock > 0) {
             String message = String.format("%s " + com.bumptech.glide.e_2.f(R.string.product_stock_value), com.bumptech.glide.e_2.f(R.string.in_stock), stock);
             setStockLabel(textColor, message, defaultVisible);
         } else {
@@ -847,7 +849,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * written.
      */
     public final void setPrices(double originalPrice, double price) {
-        originalPriceLabel.setVisibility(originalPrice != 0 && (!AppConfigHelper.isPriceLoginRequired() || GuestCheckoutStore.isCustomerIdentified()) ? View.VISIBLE : View.GONE);
+        originalPriceLabel.setVisibility(originalPrice != 0 && (!AppHelper.isPriceLoginRequired() || GuestCheckoutStore.isCustomerIdentified()) ? View.VISIBLE : View.GONE);
         originalPriceLabel.setText(PriceFormatter.formatPrice(originalPrice));
 
         priceLabel.setText(PriceFormatter.formatPrice(price));
@@ -872,19 +874,19 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * The host must be a MainActivity.
      */
     @Override
-    public final void toggleWishlist(ProductItem productRef) {
+    public final void toggleWishlist(Product2 productRef) {
         if (database.isInWishlist(productRef.getId())) {
             database.removeFromWishlist(productRef.getId());
         } else {
             database.addToWishlist(productRef);
         }
 
-        toolbarController.updateBadges(database.getWishlistCount(), database.getWishlistBadgeCount());
+        toolbarController.updateBadges(database.getWishlistCount(), database.getCartCount());
 
         ActivityCallbacks activityCallback = activityCallbacks;
         int wishlistCount = database.getWishlistCount();
-        int badgeCount = database.getWishlistBadgeCount();
-        ((MainActivity) activityCallback).updateWishlistBadges(wishlistCount, badgeCount);
+        int badgeCount = database.getCartCount();
+        ((MainActivity) activityCallback).updateBadgeCounts(wishlistCount, badgeCount);
     }
 
     /**
@@ -892,31 +894,31 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * host that is still attached.
      */
     @Override
-    public final void navigateBack() {
+    public final void onBackClick() {
         ((MainActivity) activityCallbacks).onBackPressed();
     }
 
     @Override
-    public final void openDefaultPage() {
-        ((MainActivity) activityCallbacks).openHomePage();
+    public final void onCartClick() {
+        ((MainActivity) activityCallbacks).openCart();
     }
 
     @Override
-    public final void openProductList() {
-        ((MainActivity) activityCallbacks).showFragment(SearchFragment.newInstance(AppConfigHelper.isEnableEanSearch2()), null);
+    public final void onSearchClick() {
+        ((MainActivity) activityCallbacks).showFragment(SearchFragment.newInstance(AppHelper.isEnableEanSearch2()), null);
     }
 
     @Override
-    public final void showSearchBar() {
+    public final void onHomeClick() {
         ((MainActivity) activityCallbacks).menuController.show();
     }
 
     @Override
-    public final void onExtraAction() {
+    public final void onOptionsItemSelected2() {
     }
 
     @Override
-    public final void openProductDetail(ProductItem item, String categoryCode, int index, View imageCard, ProductSection section, HomePosition sectionData) {
+    public final void openProductDetail(Product2 item, String categoryCode, int index, View imageCard, ProductSection section, HomePosition sectionData) {
         // Stored so that only the section at this index can resume the postponed transition in
         // onSectionLoaded.
         pendingPosition = index;
@@ -924,8 +926,8 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         // The shared-element exit transition applies only with the spinner loader, ANIMATION_2 and
         // the shared-element setting all enabled. Otherwise the detail opens without postponing
         // anything.
-        if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2) {
-            if (AppConfigHelper.isSharedElementTransitionEnabled()) {
+        if (AppHelper.hasSpinnerLoader() && AppHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2) {
+            if (AppHelper.isSharedElementTransitionEnabled()) {
                 pendingTransition.set(true);
                 getHostFragment().p0(new SharedElementMapper(this, 1));
 
@@ -955,7 +957,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         builder.setLabelName(item.getProductLabelName());
         builder.setLabelColor(item.getProductLabelColorInt(G()));
         // Sale threshold is 0.0 on PRODUCT_PAGE_9 and 15.0 on every other style.
-        builder.setSale(item.isSale(AppConfigHelper.getProductPageStyle() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0));
+        builder.setSale(item.isSale(AppHelper.getProductPageStyle() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0));
         builder.setDiscountPercentage(item.getDiscountPercentage());
         builder.withTransition();
 
@@ -989,7 +991,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
     }
 
     @Override
-    public final void onEmptyStateUpdate() {
+    public final void onFavoritesClick() {
         ((MainActivity) activityCallbacks).showFragment(new WishlistTabsFragment(), null);
     }
 
@@ -1039,7 +1041,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
             String message = com.bumptech.glide.e_2.f(R.string.snackbar_no_connection);
 
             snackbar = SnackbarHelper.make(coordinatorLayout, message, -1);
-            snackbar.g();
+            snackbar.show();
         } else {
             showExpressCheckoutProgress();
 
@@ -1051,11 +1053,11 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
                 if (GuestCheckoutStore.isCustomerIdentified()) {
                     result.put("customer", new AddressJsonObject(0));
 
-                    if (AppConfigHelper.getPlatform() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppHelper.getPlatform() == EcommercePlatform.LIGHTSPEED) {
                         // Lightspeed takes these fixed strings rather than real address ids.
                         result.put("billingaddressid", "billingaddress");
                         result.put("deliveryaddressid", "deliveryaddress");
-                    } else if (AppConfigHelper.getPlatform() == EcommercePlatform.SHOPIFY) {
+                    } else if (AppHelper.getPlatform() == EcommercePlatform.SHOPIFY) {
                         Address billingAddress = SnackbarHelper.findBillingAddress(addressList);
                         Address deliveryAddress = SnackbarHelper.findDeliveryAddress(addressList);
 
@@ -1079,11 +1081,11 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
 
             result.toString();
 
-            DebugLogger.log();
+            Logger2.log();
 
             cf.l0_2 requestBody = cf.m0_2.c(result.toString(), ra.x0_2.j("application/json; charset=utf-8"));
 
-            checkoutCall = AppUtils.getApi(0, false).createExpressCheckout(requestBody);
+            checkoutCall = AppUtils.createApiService(0, false).createPurchaseOrder(requestBody);
             checkoutCall.c(new ResponseHandler(this, 14, context));
         }
     }
@@ -1102,13 +1104,13 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
                 String message = com.bumptech.glide.e_2.f(R.string.snackbar_no_connection);
 
                 snackbar = SnackbarHelper.make(coordinatorLayout, message, -1);
-                snackbar.g();
+                snackbar.show();
             } else {
                 showExpressCheckoutProgress();
 
                 // Both stored customer values are read with a null default, so a missing entry
                 // goes into the request as null.
-                customerCall = AppUtils.getApi(0, false).getCustomer(GuestCheckoutStore.readString("customer_id", null), GuestCheckoutStore.readString("customer_identifier", null));
+                customerCall = AppUtils.createApiService(0, false).getAccount(GuestCheckoutStore.readString("customer_id", null), GuestCheckoutStore.readString("customer_identifier", null));
                 customerCall.c(new UserProfileCallback(this, context, addressList, 1));
             }
         }
@@ -1131,14 +1133,14 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         } else {
             // Short links need a configured dynamic link domain. An empty one shows an error
             // instead.
-            if (AppConfigHelper.getDynamicLinkDomain().isEmpty()) {
+            if (AppHelper.getDynamicLinkDomain().isEmpty()) {
                 ViewUtils.showError(R.string.error_fdl_domain_missing, context);
             } else {
                 if (!ApptonizeApplication.instance.isNetworkConnected()) {
                     String message = com.bumptech.glide.e_2.f(R.string.snackbar_no_connection);
 
                     snackbar = SnackbarHelper.make(coordinatorLayout, message, -1);
-                    snackbar.g();
+                    snackbar.show();
                 } else {
                     Uri image = null;
 
@@ -1149,26 +1151,26 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
                     }
 
                     // Create links
-                    s8.g_2 linkClient = (s8.g_2) r8.a_2.a();
+                    linkclient.DynamicLinkClient linkClient = (linkclient.DynamicLinkClient) r8.DynamicLinks.getInstance();
                     Bundle builderBundle = new Bundle();
-                    g8.h_2 linkApp = linkClient.c;
-                    linkApp.a();
-                    builderBundle.putString("apiKey", linkApp.c.a);
+                    platform.FirebaseAppHelper linkApp = linkClient.firebaseApp;
+                    linkApp.init();
+                    builderBundle.putString("apiKey", linkApp.options.apiKey);
                     Bundle parameters = new Bundle();
                     builderBundle.putBundle("parameters", parameters);
                     parameters.putParcelable("link", productUri);
 
-                    String domain = AppConfigHelper.getDynamicLinkDomain();
+                    String domain = AppHelper.getDynamicLinkDomain();
                     if (domain.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") || domain.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
                         builderBundle.putString("domain", domain.replace("https://", ""));
                     }
                     builderBundle.putString("domainUriPrefix", domain);
 
-                    g8.h_2.c();
+                    platform.FirebaseAppHelper.getInstance();
                     Bundle androidParameters = new Bundle();
-                    g8.h_2 defaultApp = g8.h_2.c();
-                    defaultApp.a();
-                    androidParameters.putString("apn", defaultApp.a.getPackageName());
+                    platform.FirebaseAppHelper defaultApp = platform.FirebaseAppHelper.getInstance();
+                    defaultApp.init();
+                    androidParameters.putString("apn", defaultApp.context.getPackageName());
                     parameters.putAll(androidParameters);
 
                     String iosBundleId = com.bumptech.glide.f_2.C().getFirebase().getDynamicLinkIosIbi();
@@ -1183,7 +1185,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
                     socialParameters.putParcelable("si", image == null ? Uri.EMPTY : image);
                     parameters.putAll(socialParameters);
 
-                    s8.g_2.c(builderBundle);
+                    linkclient.DynamicLinkClient.validateParameters(builderBundle);
                     ScreenArguments param1 = new ScreenArguments(builderBundle);
 
                     String creatingMessage = com.bumptech.glide.e_2.f(R.string.creating_short_link);
@@ -1195,21 +1197,21 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
                     loadingDialog.show();
 
                     // Request the short link
-                    s8.g_2 shortLinkClient = (s8.g_2) r8.a_2.a();
+                    linkclient.DynamicLinkClient shortLinkClient = (linkclient.DynamicLinkClient) r8.DynamicLinks.getInstance();
                     Bundle request = new Bundle();
-                    g8.h_2 shortLinkApp = shortLinkClient.c;
-                    shortLinkApp.a();
-                    request.putString("apiKey", shortLinkApp.c.a);
+                    platform.FirebaseAppHelper shortLinkApp = shortLinkClient.firebaseApp;
+                    shortLinkApp.init();
+                    request.putString("apiKey", shortLinkApp.options.apiKey);
                     request.putBundle("parameters", new Bundle());
-                    request.putParcelable("dynamicLink", param1.getUri());
+                    request.putParcelable("dynamicLink", param1.toDynamicLink());
                     // Throws before the request is sent if the client has no API key.
                     if (request.getString("apiKey") == null) {
                         throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
                     }
-                    s8.g_2.c(request);
-                    o5.f0_2 shortLinkTask = new o5.f0_2(request);
+                    linkclient.DynamicLinkClient.validateParameters(request);
+                    tasks.ShortLinkTask shortLinkTask = new tasks.ShortLinkTask(request);
 
-                    shortLinkClient.a.b(1, shortLinkTask).m(new ShortLinkCallback(this, context, param1, 1));
+                    shortLinkClient.apiClient.execute(1, shortLinkTask).addOnCompleteListener(new ShortLinkCallback(this, context, param1, 1));
                 }
             }
         }
@@ -1257,13 +1259,13 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         // title setting. A null argument or any other case hides the label.
         if (productVariants != null && productVariants.getTotalStock() > 0) {
             String message = com.bumptech.glide.e_2.f(R.string.in_stock);
-            setStockLabel(AppConfigHelper.getInStockColor(G()), message, AppConfigHelper.isStockTitleEnabled());
+            setStockLabel(AppHelper.getInStockColor(G()), message, AppHelper.isStockTitleEnabled());
         } else if (productVariants != null && productVariants.isBackorder()) {
             String message = com.bumptech.glide.e_2.f(R.string.backorder);
-            setStockLabel(AppConfigHelper.getBackorderColor(G()), message, AppConfigHelper.isStockTitleEnabled());
-        } else if (productVariants != null && productVariants.getTotalStock() <= 0 && !productVariants.isBackorder() && AppConfigHelper.isNotifyMeEnabled()) {
+            setStockLabel(AppHelper.getBackorderColor(G()), message, AppHelper.isStockTitleEnabled());
+        } else if (productVariants != null && productVariants.getTotalStock() <= 0 && !productVariants.isBackorder() && AppHelper.isNotifyMeEnabled()) {
             String message = com.bumptech.glide.e_2.f(R.string.not_in_stock);
-            setStockLabel(AppConfigHelper.getOutOfStockColor(G()), message, true);
+            setStockLabel(AppHelper.getOutOfStockColor(G()), message, true);
         } else {
             setStockTitleVisible(false);
         }
@@ -1274,16 +1276,16 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         // stock even if the second would also pass.
         if (!AppUtils.isUnavailable(variants, false)) {
             String message = com.bumptech.glide.e_2.f(R.string.in_stock);
-            setStockLabel(AppConfigHelper.getInStockColor(G()), message, AppConfigHelper.isStockTitleEnabled());
+            setStockLabel(AppHelper.getInStockColor(G()), message, AppHelper.isStockTitleEnabled());
         } else if (!AppUtils.isUnavailable(variants, true)) {
             String message = com.bumptech.glide.e_2.f(R.string.backorder);
-            setStockLabel(AppConfigHelper.getBackorderColor(G()), message, AppConfigHelper.isStockTitleEnabled());
+            setStockLabel(AppHelper.getBackorderColor(G()), message, AppHelper.isStockTitleEnabled());
         } else {
             // Out of stock is forced visible only when notify-me is on. Otherwise the stock label
             // is hidden.
-            if (AppConfigHelper.isNotifyMeEnabled()) {
+            if (AppHelper.isNotifyMeEnabled()) {
                 String message = com.bumptech.glide.e_2.f(R.string.not_in_stock);
-                setStockLabel(AppConfigHelper.getOutOfStockColor(G()), message, true);
+                setStockLabel(AppHelper.getOutOfStockColor(G()), message, true);
             } else {
                 setStockTitleVisible(false);
             }
@@ -1295,13 +1297,13 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * and the container is hidden.
      */
     public final void setRecommendations(String productBrand, ArrayList recommendations) {
-        if (AppConfigHelper.getRecommendationMode() == RecommendationMode.SAME_BRAND) {
+        if (AppHelper.getRecommendationMode() == RecommendationMode.SAME_BRAND) {
             recommendationsTitle.setText(String.format("%s\n%s", com.bumptech.glide.e_2.f(R.string.more_from), productBrand));
         }
 
         // Mode NONE or a null or empty list clears the adapter and hides the container, so stale
         // recommendations from a previous product never stay visible.
-        if (AppConfigHelper.getRecommendationMode() != RecommendationMode.NONE && (recommendations != null && !recommendations.isEmpty())) {
+        if (AppHelper.getRecommendationMode() != RecommendationMode.NONE && (recommendations != null && !recommendations.isEmpty())) {
             ProductAdapter productAdapter = recommendationsAdapter;
             ArrayList items = productAdapter.items;
 

@@ -10,14 +10,15 @@ import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.CartItem;
 
 import analytics.AnalyticsLogger;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 import catalog.ProductVariant;
 import com.bumptech.glide.e_2;
 import helpers.SnackbarHelper;
-import messages.PriceFormatter;
+import format.PriceFormatter;
 
 import java.util.ArrayList;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Mode 0 is the main button (stock notice or add one unit), 1 adds via addToCartSelected, and any
@@ -42,7 +43,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 if (owner.product != null) {
-                    if (AppConfigHelper.isBackInStockNotifications2() &&
+                    if (AppHelper.isBackInStockNotifications2() &&
                             AppUtils.allInStock(owner.product.getVariants(), true)) {
                         if (!AppUtils.areNotificationsEnabled(context)) {
                             // With notifications off, the user goes to settings and nothing is
@@ -83,21 +84,21 @@ public final class AddToCartClickListener implements View.OnClickListener {
                             // An existing line for the same product, variant and ids goes to
                             // quantity + 1; otherwise a new line with quantity 1 is added.
                             if (cartItem != null) {
-                                owner.database.updateCartItemQuantity(owner.product.getId(), variantId, list, cartItem.getQuantity() + 1, true);
+                                owner.database.updateQuantity(owner.product.getId(), variantId, list, cartItem.getQuantity() + 1, true);
                             } else {
                                 owner.database.addToCart(owner.product, variantId, list, owner.optionsAdapter.getAvailableOptions(), taxRate, 1);
                             }
                             // Counts are read after the cart change, so the toolbar and badges
                             // show the new total.
-                            owner.toolbarController.updateCounters(owner.database.getCartCount(), owner.database.getWishlistCount());
-                            ((MainActivity) owner.activityCallbacks).updateBadges(owner.database.getCartCount(), owner.database.getWishlistCount());
-                            r7.m_2 snackbar = SnackbarHelper.makeSnackbar(owner.coordinatorLayout, e_2.f(R.string.snackbar_item_added_to_cart), -1);
+                            owner.toolbarController.updateCounters(owner.database.getWishlistCount(), owner.database.getCartCount());
+                            ((MainActivity) owner.activityCallbacks).updateBadgeCounts(owner.database.getWishlistCount(), owner.database.getCartCount());
+                            Snackbar snackbar = SnackbarHelper.makeSnackbar(owner.coordinatorLayout, e_2.f(R.string.snackbar_item_added_to_cart), -1);
                             // The action opens the cart through ProductActionClickListener3 mode
                             // 2.
                             snackbar.f(e_2.f(R.string.snackbar_open), new ProductActionClickListener3(owner,  2));
                             // Stored in errorSnackbar before it is shown.
                             owner.errorSnackbar = snackbar;
-                            snackbar.g();
+                            snackbar.show();
                         }
                     }
                 }

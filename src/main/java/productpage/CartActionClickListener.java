@@ -7,7 +7,7 @@ import android.view.View;
 import app.briritia.briritia.R;
 
 import com.bumptech.glide.e_2;
-import messages.PriceFormatter;
+import format.PriceFormatter;
 
 /**
  * Mode 0 adds the selection to the cart, and any other mode shares the link. Both do nothing until

@@ -14,17 +14,17 @@ import app.briritia.briritia.app.model.CartItem;
 import catalog.Product;
 import catalog.ProductVariant;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import app.data.AppUtils;
 
 import helpers.SnackbarHelper;
 
-import messages.PriceFormatter;
+import format.PriceFormatter;
 
 import app.productoption.ProductOptionAdapter;
 
-import snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.checkout.BadgeCounter;
 
@@ -55,7 +55,7 @@ public final class CartClickListener implements View.OnClickListener {
                 if (product != null) {
                     // When the feature is on and allInStock(variants, true) holds, the button
                     // registers interest in the product instead of adding it to the cart.
-                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allInStock(product.getVariants(), true)) {
+                    if (AppHelper.isBackInStockNotifications2() && AppUtils.allInStock(product.getVariants(), true)) {
                         // Without notification permission the user is sent to the system settings,
                         // and no event is logged.
                         if (!AppUtils.areNotificationsEnabled(this.context)) {
@@ -104,17 +104,17 @@ public final class CartClickListener implements View.OnClickListener {
                         long productId = product.getId();
                         int quantity = cartItem.getQuantity();
                         ProductPageFragment productPageFragment = this.fragment;
-                        badgeCounter.updateCartItem(productId, variantId, arrayList, quantity + productPageFragment.selectedQuantity, true);
+                        badgeCounter.updateQuantity(productId, variantId, arrayList, quantity + productPageFragment.selectedQuantity, true);
                     } else {
                         BadgeCounter badgeCounter2 = this.fragment.database;
                         Product product2 = this.fragment.product;
                         ProductPageFragment productPageFragment2 = this.fragment;
                         // A new line also stores the available option labels and the tax rate.
-                        badgeCounter2.addCartItem(product2, variantId, arrayList, productPageFragment2.optionsAdapter.getAvailableOptions(), taxRate, productPageFragment2.selectedQuantity);
+                        badgeCounter2.addToCart(product2, variantId, arrayList, productPageFragment2.optionsAdapter.getAvailableOptions(), taxRate, productPageFragment2.selectedQuantity);
                     }
-                    this.fragment.toolbarController.updateCounters(this.fragment.database.getCartCount(), this.fragment.database.getFavoritesCount());
+                    this.fragment.toolbarController.updateCounters(this.fragment.database.getWishlistCount(), this.fragment.database.getCartCount());
                     MainActivity mainActivity = (MainActivity) this.fragment.activityCallbacks;
-                    mainActivity.updateCounters(this.fragment.database.getCartCount(), this.fragment.database.getFavoritesCount());
+                    mainActivity.updateBadgeCounts(this.fragment.database.getWishlistCount(), this.fragment.database.getCartCount());
                     ProductPageFragment productPageFragment3 = this.fragment;
                     View rootView = productPageFragment3.coordinatorLayout;
                     String addedMessage = com.bumptech.glide.e_2.f(R.string.snackbar_item_added_to_cart);

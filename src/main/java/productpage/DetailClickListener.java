@@ -7,12 +7,12 @@ import android.webkit.WebView;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 import catalog.Product;
 import com.bumptech.glide.e_2;
 import helpers.SnackbarHelper;
-import messages.PriceFormatter;
+import format.PriceFormatter;
 
 /**
  * Mode 0 opens the product website, 1 toggles the wishlist, and any other value expands or
@@ -59,8 +59,8 @@ public final class DetailClickListener implements View.OnClickListener {
                     }
                     // Counts are read after the change, so the toolbar and activity badges show
                     // the new wishlist count.
-                    owner.toolbarController.updateCounters(owner.database.getCartCount(), owner.database.getWishlistCount());
-                    ((MainActivity) owner.activityCallbacks).updateBadges(owner.database.getCartCount(), owner.database.getWishlistCount());
+                    owner.toolbarController.updateCounters(owner.database.getWishlistCount(), owner.database.getCartCount());
+                    ((MainActivity) owner.activityCallbacks).updateBadgeCounts(owner.database.getWishlistCount(), owner.database.getCartCount());
                 }
                 break;
             default:
@@ -75,7 +75,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         wv.measure(View.MeasureSpec.makeMeasureSpec(((View)(wv.getParent())).getWidth(), View.MeasureSpec.EXACTLY),
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         int height = wv.getMeasuredHeight();
-                        if (AppConfigHelper.isFoldDescription2()) {
+                        if (AppHelper.isFoldDescription2()) {
                             // In fold mode the view starts at 1 px before it becomes visible, so
                             // it does not show at full size before the first frame.
                             wv.getLayoutParams().height = 1;
@@ -87,7 +87,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         a.setAnimationListener(new ExpansionStateListener(owner, 1));
                         a.setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration));
                         wv.startAnimation(a);
-                        if (AppConfigHelper.isFoldDescription2()) {
+                        if (AppHelper.isFoldDescription2()) {
                             owner.productDescriptionNextIcon.animate()
                                     .setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration))
                                     .rotation(owner.productDescriptionNextIcon.getRotation() + (!owner.isDescriptionExpanded ? 90 : -90)).start();
@@ -107,7 +107,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         Animation a = new ProductWebViewSlideAnimation(owner, wv, height, 1);
                         a.setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration));
                         wv.startAnimation(a);
-                        if (AppConfigHelper.isFoldDescription2()) {
+                        if (AppHelper.isFoldDescription2()) {
                             owner.productDescriptionNextIcon.animate()
                                     .setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration))
                                     .rotation(owner.productDescriptionNextIcon.getRotation() + (!owner.isDescriptionExpanded ? 90 : -90)).start();

@@ -1,5 +1,6 @@
 package productpage;
 
+import product.BaseProductFragment;
 import android.view.animation.Animation;
 
 /**

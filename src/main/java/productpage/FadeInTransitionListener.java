@@ -1,5 +1,6 @@
 package productpage;
 
+import product.BaseProductFragment;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.transition.Transition;

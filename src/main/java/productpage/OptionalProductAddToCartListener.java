@@ -9,10 +9,10 @@ import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.CartItem;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 
-import ui.SnackbarHelper;
+import helpers.SnackbarHelper;
 
 import catalog.ProductVariant;
 
@@ -21,6 +21,7 @@ import format.PriceFormatter;
 import analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Action 0 adds the selected quantity to the cart or signs up for a back-in-stock notice. Action 1
@@ -45,7 +46,7 @@ public final class OptionalProductAddToCartListener implements View.OnClickListe
                 if (this.productPageFragment4.product != null) {
                     // When back-in-stock notifications are on and the allInStock check passes,
                     // this records a notify request and adds nothing.
-                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allInStock(this.productPageFragment4.product.getVariants(), true)) {
+                    if (AppHelper.isBackInStockNotifications2() && AppUtils.allInStock(this.productPageFragment4.product.getVariants(), true)) {
                         if (!AppUtils.areNotificationsEnabled(this.context)) {
                             AppUtils.openNotificationSettings(this.context);
                         } else {
@@ -99,11 +100,11 @@ public final class OptionalProductAddToCartListener implements View.OnClickListe
                         } else {
                             this.productPageFragment4.database.addToCart(this.productPageFragment4.product, variantId, selectedIds2, this.productPageFragment4.optionsAdapter.getAvailableOptions(), price, this.productPageFragment4.selectedQuantity);
                         }
-                        this.productPageFragment4.toolbarController.updateBadge(this.productPageFragment4.database.getCartCount(), this.productPageFragment4.database.getCartTotal());
-                        ((MainActivity) this.productPageFragment4.activityCallbacks).updateCartCount(this.productPageFragment4.database.getCartCount(), this.productPageFragment4.database.getCartTotal());
+                        this.productPageFragment4.toolbarController.updateBadge(this.productPageFragment4.database.getWishlistCount(), this.productPageFragment4.database.getCartCount());
+                        ((MainActivity) this.productPageFragment4.activityCallbacks).updateBadgeCounts(this.productPageFragment4.database.getWishlistCount(), this.productPageFragment4.database.getCartCount());
                         // The snackbar's open action uses OptionalProductControlsListener action
                         // 4, which reaches its default branch and opens navigation.
-                        r7.m_2 snackbar = SnackbarHelper.makeSnackbar(this.productPageFragment4.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_item_added_to_cart), -1);
+                        Snackbar snackbar = SnackbarHelper.makeSnackbar(this.productPageFragment4.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_item_added_to_cart), -1);
                         snackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_open),
                                 new OptionalProductControlsListener(this.productPageFragment4, 4));
                         this.productPageFragment4.errorSnackbar = snackbar;

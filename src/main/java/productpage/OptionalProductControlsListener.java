@@ -6,9 +6,9 @@ import android.view.animation.Animation;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 
-import ui.SnackbarHelper;
+import helpers.SnackbarHelper;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import catalog.ProductVariant;
 
@@ -124,8 +124,8 @@ public final class OptionalProductControlsListener implements View.OnClickListen
                         fragment.likeButton.setImageResource(SnackbarHelper.getWishlistActiveIcon());
                         fragment.toolbarController.setLikeState(true);
                     }
-                    fragment.toolbarController.updateBadge(fragment.database.getCartCount(), fragment.database.getCartTotal());
-                    ((MainActivity) fragment.activityCallbacks).updateCartCount(fragment.database.getCartCount(), fragment.database.getCartTotal());
+                    fragment.toolbarController.updateBadge(fragment.database.getWishlistCount(), fragment.database.getCartCount());
+                    ((MainActivity) fragment.activityCallbacks).updateBadgeCounts(fragment.database.getWishlistCount(), fragment.database.getCartCount());
                     return;
                 }
                 return;
@@ -141,7 +141,7 @@ public final class OptionalProductControlsListener implements View.OnClickListen
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         int targetHeight = fragment.descriptionWebView.getMeasuredHeight();
 
-                        if (AppConfigHelper.isFoldDescription2()) {
+                        if (AppHelper.isFoldDescription2()) {
                             fragment.descriptionWebView.getLayoutParams().height = 1;
                         }
                         fragment.descriptionWebView.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public final class OptionalProductControlsListener implements View.OnClickListen
                         animation.setDuration((long) fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration));
                         fragment.descriptionWebView.startAnimation(animation);
 
-                        if (AppConfigHelper.isFoldDescription2()) {
+                        if (AppHelper.isFoldDescription2()) {
                             // The icon turns -90 when expanding and +90 when collapsing, so it
                             // returns to its starting angle.
                             fragment.productDescriptionNextIcon.animate().setDuration((long) fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration))
@@ -170,7 +170,7 @@ public final class OptionalProductControlsListener implements View.OnClickListen
                         collapseAnimation.setDuration((long) fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration));
                         fragment.descriptionWebView.startAnimation(collapseAnimation);
 
-                        if (AppConfigHelper.isFoldDescription2()) {
+                        if (AppHelper.isFoldDescription2()) {
                             fragment.productDescriptionNextIcon.animate().setDuration((long) fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration))
                                     .rotation(fragment.productDescriptionNextIcon.getRotation() + (!fragment.descriptionExpanded ? 90 : -90)).start();
                         } else {

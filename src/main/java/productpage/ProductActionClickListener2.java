@@ -13,7 +13,7 @@ import app.briritia.briritia.R;
 
 import callback.CheckoutCallbackAction;
 
-import config.AppHelper;
+import g6.AppHelper;
 
 import app.data.AppUtils;
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import catalog.Product;
 import com.bumptech.glide.e_2;
 import helpers.SnackbarHelper;
@@ -44,8 +44,8 @@ public final class ProductActionClickListener3 implements View.OnClickListener {
                         owner.toolbarController.setLiked(true);
                     }
                     // Counts are read after the change, so the badges show the new wishlist count.
-                    owner.toolbarController.updateCounters(owner.database.getCartCount(), owner.database.getWishlistCount());
-                    ((MainActivity) owner.activityCallbacks).updateBadges(owner.database.getCartCount(), owner.database.getWishlistCount());
+                    owner.toolbarController.updateCounters(owner.database.getWishlistCount(), owner.database.getCartCount());
+                    ((MainActivity) owner.activityCallbacks).updateBadgeCounts(owner.database.getWishlistCount(), owner.database.getCartCount());
                 }
                 break;
             case 1:
@@ -61,7 +61,7 @@ public final class ProductActionClickListener3 implements View.OnClickListener {
                         wv.measure(View.MeasureSpec.makeMeasureSpec(((View)(wv.getParent())).getWidth(), View.MeasureSpec.EXACTLY),
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         int height = wv.getMeasuredHeight();
-                        if (AppConfigHelper.isFoldDescription2()) {
+                        if (AppHelper.isFoldDescription2()) {
                             // Fold mode starts the view at 1 px before it becomes visible.
                             wv.getLayoutParams().height = 1;
                         }
@@ -71,7 +71,7 @@ public final class ProductActionClickListener3 implements View.OnClickListener {
                         a.setAnimationListener(new ExpansionStateListener(owner,  2));
                         a.setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration));
                         wv.startAnimation(a);
-                        if (AppConfigHelper.isFoldDescription2()) {
+                        if (AppHelper.isFoldDescription2()) {
                             owner.productDescriptionNextIcon.animate()
                                     .setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration))
                                     .rotation(owner.productDescriptionNextIcon.getRotation() + (!owner.isDescriptionExpanded ? 90 : -90)).start();
@@ -88,7 +88,7 @@ public final class ProductActionClickListener3 implements View.OnClickListener {
                         Animation a = new DetailWebViewSlideAnimation(owner, wv, height, 1);
                         a.setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration));
                         wv.startAnimation(a);
-                        if (AppConfigHelper.isFoldDescription2()) {
+                        if (AppHelper.isFoldDescription2()) {
                             owner.productDescriptionNextIcon.animate()
                                     .setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration))
                                     .rotation(owner.productDescriptionNextIcon.getRotation() + (!owner.isDescriptionExpanded ? 90 : -90)).start();

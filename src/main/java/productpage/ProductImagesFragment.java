@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import app.clicks.ClickHandler;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.ui.NavigationHelper;
 import app.ui.adapter.ProductImageAdapter;
 import helpers.SnackbarHelper;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Pager of product images. The host must implement ProductImagesHost.
  */
-public class ProductImagesFragment extends Fragment {
+public class ProductImagesFragment extends androidx.fragment.app.u_2 {
 
     public ViewPager2 viewPager;
     public ProductImageAdapter imageAdapter;
@@ -86,7 +86,7 @@ public class ProductImagesFragment extends Fragment {
         dotsIndicator = v.findViewById(R.id.view_pager_dots_indicator);
         Context context = inflater.getContext();
         closeButton.setImageResource(SnackbarHelper.getCloseIcon());
-        dotsIndicator.setSelectedDotColor(AppConfigHelper.getAccentColor(context));
+        dotsIndicator.setSelectedDotColor(AppHelper.getAccentColor(context));
         imageAdapter = new ProductImageAdapter(productImages);
         imageAdapter.setOnItemClickListener(new ImageClickListener(3, this));
         viewPager.setAdapter(imageAdapter);

@@ -1,5 +1,6 @@
 package productpage;
 
+import product.BaseProductFragment;
 import android.content.Context;
 
 import ab.CompatUtils;
@@ -13,9 +14,9 @@ import gg.p0_2;
 
 import app.checkout.Logger2;
 
-import model.Product;
+import catalog.Product;
 
-import util.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Callback for a product load; on failure it either navigates back or loads the fallback product.

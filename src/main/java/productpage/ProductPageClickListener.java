@@ -1,5 +1,6 @@
 package productpage;
 
+import product.BaseProductFragment;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,14 +13,14 @@ import app.briritia.briritia.app.model.gson.startup.RecommendationMode;
 import catalog.Product2;
 import catalog.Specification;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import helpers.LongArrayUtils;
 
 import app.ui.CustomerReviewsFragment;
-import ui.PageType;
+import app.ui.PageType;
 import app.ui.ProductQueryType;
-import app.ui.ProductsOverviewFragment;
+import app.ui.ProductListFragment;
 import app.ui.SpecificationsFragment;
 
 import java.io.Serializable;
@@ -83,8 +84,8 @@ public final class ProductPageClickListener implements View.OnClickListener {
                     // RELATED_PRODUCTS and ARTICLE_CODE show the recommendation list, and
                     // SAME_BRAND opens the brand page. Every other mode makes the click do
                     // nothing.
-                    if (!(AppConfigHelper.getRecommendationMode() == RecommendationMode.RELATED_PRODUCTS || AppConfigHelper.getRecommendationMode() == RecommendationMode.ARTICLE_CODE)) {
-                        if (AppConfigHelper.getRecommendationMode() == RecommendationMode.SAME_BRAND) {
+                    if (!(AppHelper.getRecommendationMode() == RecommendationMode.RELATED_PRODUCTS || AppHelper.getRecommendationMode() == RecommendationMode.ARTICLE_CODE)) {
+                        if (AppHelper.getRecommendationMode() == RecommendationMode.SAME_BRAND) {
                             MainActivity mainActivity4 = (MainActivity) this.host.activityCallbacks;
                             long brandId2 = this.host.product.getBrandId();
                             mainActivity4.openBrand(brandId2);
@@ -107,7 +108,7 @@ public final class ProductPageClickListener implements View.OnClickListener {
 
                     // Each assignment updates the activity's current list state and the arguments
                     // together. The preview type is the first available view.
-                    bundle3.putSerializable("productsPreviewType", mainActivity5.productsPreviewType = AppConfigHelper.getAvailableViews2()[0]);
+                    bundle3.putSerializable("productsPreviewType", mainActivity5.productsPreviewType = AppHelper.getAvailableViews2()[0]);
                     Serializable serializable = null;
                     // Sorting is cleared on the activity, and null is stored in the arguments.
                     mainActivity5.productsSortingType = null;
@@ -122,7 +123,7 @@ public final class ProductPageClickListener implements View.OnClickListener {
                     // product ids.
                     bundle3.putBoolean("forceHideSortFilter", true);
                     com.bumptech.glide.f_2.b();
-                    ProductsOverviewFragment productsOverviewFragment = new ProductsOverviewFragment();
+                    ProductListFragment productsOverviewFragment = new ProductListFragment();
                     productsOverviewFragment.setArguments(bundle3);
                     mainActivity5.showFragment(productsOverviewFragment, null);
                     return;

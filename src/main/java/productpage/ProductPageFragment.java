@@ -1,5 +1,6 @@
 package productpage;
 
+import product.BaseProductFragment;
 import app.ui.ActionCallback;
 import app.ui.ResponseHandler;
 
@@ -38,17 +39,17 @@ import e3.ProductPageView;
 import eb.FilterHost;
 import app.layout.NodeHolder;
 import f2.ActionHandler;
-import f6.SnackbarHelper;
+import helpers.SnackbarHelper;
 import f6.UrlUtils;
 
-import g3.Product;
-import g3.Product2;
-import g3.ProductImage;
-import g3.ProductOption;
-import g3.ProductVariant;
+import catalog.Product;
+import catalog.Product2;
+import catalog.ProductImage;
+import catalog.ProductOption;
+import catalog.ProductVariant;
 import g3.QuantityDiscount;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 
 import app.checkout.BadgeCounter;
 import app.checkout.GuestCheckoutStore;
@@ -56,15 +57,15 @@ import app.checkout.LayoutConfig;
 import app.checkout.PageType;
 import app.checkout.ToolbarController;
 
-import m3.FontUtils;
-import m3.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
-import r7.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
-import rc.ViewUtils;
+import views.ViewUtils;
 
-import s3.DividerStyle;
-import s3.SpacingDecoration;
+import decoration.DividerStyle;
+import decoration.SpacingDecoration;
 
 import app.ui.adapter.ViewClickListener;
 
@@ -406,8 +407,8 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       layoutConfig.headerView = (ViewGroup) fragmentView.findViewById(R.id.toolbar_container);
       layoutConfig.topBarStyle = AppHelper.getTopBarProductPage2();
       layoutConfig.columnCount = 6;
-      layoutConfig.marginTop = database.getMarginTop();
-      layoutConfig.marginBottom = database.getMarginBottom();
+      layoutConfig.marginTop = database.getWishlistCount();
+      layoutConfig.marginBottom = database.getCartCount();
       layoutConfig.leftPanel = this;
       layoutConfig.rightPanel = new ActionHandler(this, 7, inflater);
       layoutConfig.bannerConfig = new ActionCallback(10, this);
@@ -523,7 +524,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       ViewUtils.setupRecyclerView(1, optionsRecyclerView);
       DividerStyle dividerStyle = DividerStyle.DIVIDER_3;
       float dividerSize = dividerStyle.size;
-      optionsRecyclerView.i(new SpacingDecoration(context, dividerStyle.color, dividerSize, dividerSize));
+      optionsRecyclerView.addItemDecoration(new SpacingDecoration(context, dividerStyle.color, dividerSize, dividerSize));
       // The placeholder loaders are created only with the spinner loader. The fold style decides
       // which description loaders exist. LOADER_5 seeds the option adapter before any product
       // arrives.
@@ -592,7 +593,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       } else {
          readMoreTitle.setOnClickListener(descriptionClickListener);
       }
-      ((MainActivity) activityCallbacks).setContentInsets(database.getMarginTop(), database.getMarginBottom());
+      ((MainActivity) activityCallbacks).updateBadgeCounts(database.getWishlistCount(), database.getCartCount());
       return fragmentView;
    }
 
@@ -766,15 +767,15 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       }
 
       if (snackbar != null) {
-         snackbar.dismiss(3);
+         snackbar.dismiss();
       }
 
       if (errorSnackbar != null) {
-         errorSnackbar.dismiss(3);
+         errorSnackbar.dismiss();
       }
 
       if (infoSnackbar != null) {
-         infoSnackbar.dismiss(3);
+         infoSnackbar.dismiss();
       }
    }
 

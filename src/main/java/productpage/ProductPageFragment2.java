@@ -1,10 +1,11 @@
 package productpage;
 
+import product.BaseProductFragment;
 import app.checkout.BadgeCounter;
 import app.checkout.LayoutConfig;
 import app.checkout.PageType;
 import app.checkout.ToolbarController;
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 import app.layout.NodeHolder;
 import app.productoption.ProductImageAdapter;
@@ -19,31 +20,31 @@ import app.briritia.briritia.app.model.gson.startup.GiftDisplayMode;
 import app.briritia.briritia.app.model.gson.startup.LoaderStyle;
 import app.briritia.briritia.app.model.gson.startup.RecommendationMode;
 
-import app.callbacks.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import app.handler.ActionHandler;
 
-import app.util.SnackbarHelper;
-import app.util.UrlUtils;
+import helpers.SnackbarHelper;
+import f6.UrlUtils;
 
 import app.widget.FloatingButton;
 
-import app.product.OptionValue;
-import app.product.Product;
-import app.product.ProductImage;
-import app.product.ProductOption;
-import app.product.ProductVariant;
+import catalog.OptionValue;
+import catalog.Product;
+import catalog.ProductImage;
+import catalog.ProductOption;
+import catalog.ProductVariant;
 
 import app.filter.BrandFilterHost;
 
-import app.font.FontUtils;
-import app.font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
-import app.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
-import app.loader.CartLoader;
+import x3.CartLoader;
 
-import app.shimmer.ExtraLoader;
+import z3.ExtraLoader;
 
 import android.content.Context;
 import android.net.Uri;
@@ -181,8 +182,8 @@ public class ProductPageFragment2 extends BaseProductFragment {
         layoutConfig.headerView = view.findViewById(R.id.toolbar_container);
         layoutConfig.topBarStyle = AppHelper.getToolbarStyle();
         layoutConfig.columnCount = 6;
-        layoutConfig.marginTop = database.getTopInset();
-        layoutConfig.marginBottom = database.getBottomInset();
+        layoutConfig.marginTop = database.getWishlistCount();
+        layoutConfig.marginBottom = database.getCartCount();
         layoutConfig.leftPanel = this;
         layoutConfig.rightPanel = new ActionHandler(this, 8, layoutInflater);
         layoutConfig.bannerConfig = new ActionCallback(11, this);
@@ -275,9 +276,9 @@ public class ProductPageFragment2 extends BaseProductFragment {
         
         ActivityCallbacks callbacks = activityCallbacks;
         MainActivity mainActivity2 = (MainActivity) callbacks;
-        int topInset = database.getTopInset();
-        int bottomInset = database.getBottomInset();
-        mainActivity2.updateBadges(topInset, bottomInset);
+        int topInset = database.getWishlistCount();
+        int bottomInset = database.getCartCount();
+        mainActivity2.updateBadgeCounts(topInset, bottomInset);
         
         return view;
     }
@@ -317,15 +318,15 @@ public class ProductPageFragment2 extends BaseProductFragment {
         }
         
         if (snackbar != null) {
-            snackbar.dispatchDismiss(3);
+            snackbar.dismiss();
         }
         
         if (errorSnackbar != null) {
-            errorSnackbar.dispatchDismiss(3);
+            errorSnackbar.dismiss();
         }
         
         if (infoSnackbar != null) {
-            infoSnackbar.dispatchDismiss(3);
+            infoSnackbar.dismiss();
         }
     }
     
@@ -713,19 +714,19 @@ public class ProductPageFragment2 extends BaseProductFragment {
         CartItem existingItem = database.findCartItem(product.getId(), variantId, optionIds);
         
         if (existingItem != null) {
-            database.updateCartItemQuantity(product.getId(), variantId, optionIds, existingItem.getQuantity() + 1, true);
+            database.updateQuantity(product.getId(), variantId, optionIds, existingItem.getQuantity() + 1, true);
         } else {
-            database.addCartItem(product, variantId, optionIds, AppUtils.findMatchingNames(productOptions, optionIds), taxRate, 1);
+            database.addToCart(product, variantId, optionIds, AppUtils.findMatchingNames(productOptions, optionIds), taxRate, 1);
         }
         
         // Counts go to both the toolbar and the activity so the two badge sets stay equal.
-        toolbarController.updateCounters(database.getTopInset(), database.getBottomInset());
+        toolbarController.updateCounters(database.getWishlistCount(), database.getCartCount());
         
         ActivityCallbacks callbacks = activityCallbacks;
         MainActivity mainActivity = (MainActivity) callbacks;
-        int topInset = database.getTopInset();
-        int bottomInset = database.getBottomInset();
-        mainActivity.updateBadges(topInset, bottomInset);
+        int topInset = database.getWishlistCount();
+        int bottomInset = database.getCartCount();
+        mainActivity.updateBadgeCounts(topInset, bottomInset);
         
         Snackbar snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_item_added_to_cart), -1);
         snackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_open), new WishlistClickListener(this, 1));

@@ -1,5 +1,6 @@
 package productpage;
 
+import product.BaseProductFragment;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ import app.briritia.briritia.app.widget.DescriptionWebView;
 import actions.ActionHandler;
 import callbacks.ActivityCallbacks;
 import callbacks.ProductPageView;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 import app.data.FragmentHost;
 import decoration.DividerStyle;
@@ -38,16 +39,16 @@ import filters.BrandFilterHost;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import helpers.SnackbarHelper;
-import helpers.UrlUtils;
+import f6.UrlUtils;
 import app.layout.NodeHolder;
 import app.ui.adapter.ViewClickListener;
-import loaders.ExtraLoader;
-import model.Product;
-import model.ProductImage;
-import model.ProductVariant;
+import z3.ExtraLoader;
+import catalog.Product;
+import catalog.ProductImage;
+import catalog.ProductVariant;
 import app.productoption.ProductImageAdapter;
 import app.productoption.ProductOptionAdapter;
-import shimmer.CartLoader;
+import x3.CartLoader;
 import app.checkout.BadgeCounter;
 import app.checkout.LayoutConfig;
 import app.checkout.PageType;
@@ -60,6 +61,7 @@ import views.ViewUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Product page that fills its views from a loaded Product or, before that, from the values passed
@@ -194,7 +196,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
       descriptionContainerShimmer.hide();
     }
 
-    if (AppConfigHelper.isFoldDescription2()) {
+    if (AppHelper.isFoldDescription2()) {
       if (productDescriptionShimmer.showing) {
         productDescriptionShimmer.hide();
       }
@@ -235,7 +237,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
     setImages(product.getImages());
     BaseProductFragment.updateButtonState(addToCartButton, product);
-    setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+    setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppHelper.isShowExpressCheckout());
     // Clears the low-stock text; it is shown again below only when every option has a single
     // value.
     updateStockLabel(null);
@@ -258,11 +260,11 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
       if (ids != null) {
         // The list is hidden only when every option has a single value and the config says HIDE;
         // any choice left to the user keeps it visible.
-        optionsRecyclerView.setVisibility(AppUtils.allValuesSingle(product.getOptions(), product.getVariants()) && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
+        optionsRecyclerView.setVisibility(AppUtils.allValuesSingle(product.getOptions(), product.getVariants()) && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
         optionsAdapter.setSelectedIds(ids);
       } else if (AppUtils.hasSingleValueOption(product.getOptions(), product.getVariants())
-              && (AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
-        optionsRecyclerView.setVisibility(AppUtils.allValuesSingle(product.getOptions(), product.getVariants()) && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
+              && (AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
+        optionsRecyclerView.setVisibility(AppUtils.allValuesSingle(product.getOptions(), product.getVariants()) && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
         // In HIDE or PREVIEW mode, single-value options are selected automatically so the user
         // does not have to pick them.
         optionsAdapter.setSelectedIds(AppUtils.collectSingleOptionIds(product.getOptions(), product.getVariants()));
@@ -282,7 +284,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     // New content is loaded below, so the description starts collapsed and not yet loaded.
     descriptionLoaded = false;
     descriptionExpanded = false;
-    if(AppConfigHelper.isFoldDescription2()) {
+    if(AppHelper.isFoldDescription2()) {
       // Fold mode: rotation 0 is the collapsed arrow, and the WebView stays hidden until the
       // container is tapped. It is still loaded now so that it can open at once.
       productDescriptionNextIcon.setRotation(0.0f);
@@ -341,11 +343,11 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     errorMessage.setText(msg);
     scrollView.setVisibility(View.INVISIBLE);
     errorMessage.setVisibility(View.VISIBLE);
-    r7.m_2 snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
+    Snackbar snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
     // Retry reloads with the same id, URL and EAN that failed.
     snackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ProductShortcutClickListener(this, context, ts, url, ean, 1));
     infoSnackbar = snackbar;
-    snackbar.g();
+    snackbar.show();
   }
 
   @Override
@@ -419,21 +421,21 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
 
     database = new BadgeCounter(inflater.getContext());
     LayoutConfig toolbarConfig = new LayoutConfig();
-    toolbarConfig.container = (ViewGroup) view.findViewById(R.id.toolbar_container);
-    toolbarConfig.topBar = AppConfigHelper.getTopBarProductPage2();
-    toolbarConfig.layoutType = 6;
-    toolbarConfig.cartCount = database.getCartCount();
-    toolbarConfig.wishlistCount = database.getWishlistCount();
-    toolbarConfig.fragment = this;
-    toolbarConfig.actionHandler = new ActionHandler(this, 4, inflater);
-    toolbarConfig.actionCallback = new ActionCallback(7, this);
+    toolbarConfig.headerView = (ViewGroup) view.findViewById(R.id.toolbar_container);
+    toolbarConfig.topBarStyle = AppHelper.getTopBarProductPage2();
+    toolbarConfig.columnCount = 6;
+    toolbarConfig.marginTop = database.getWishlistCount();
+    toolbarConfig.marginBottom = database.getCartCount();
+    toolbarConfig.leftPanel = this;
+    toolbarConfig.rightPanel = new ActionHandler(this, 4, inflater);
+    toolbarConfig.bannerConfig = new ActionCallback(7, this);
     toolbarController = new ToolbarController(toolbarConfig);
 
     // The page header is attached only when the config defines one.
-    if (AppConfigHelper.getProductPageHeader() != null) {
+    if (AppHelper.getProductPageHeader() != null) {
       NodeHolder nodeHolder = new NodeHolder(2);
       nodeHolder.container = (ViewGroup) view.findViewById(R.id.page_header_container);
-      nodeHolder.header = AppConfigHelper.getProductPageHeader();
+      nodeHolder.header = AppHelper.getProductPageHeader();
       nodeHolder.pageType = PageType.PRODUCT;
       nodeHolder.listener = new BrandFilterHost(15, this);
       nodeHolder.headerStyle = com.bumptech.glide.f_2.z().getHeaderStyleProductPageHeader();
@@ -458,7 +460,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     View descriptionContainer = view.findViewById(R.id.description_container);
 
     // Replace the placeholder with the description layout chosen by the config
-    View descriptionNew = LayoutInflater.from(this.G()).inflate(AppConfigHelper.isFoldDescription2() ? R.layout.item_productpage_description_2 : R.layout.item_productpage_description_1, null, false);
+    View descriptionNew = LayoutInflater.from(this.G()).inflate(AppHelper.isFoldDescription2() ? R.layout.item_productpage_description_2 : R.layout.item_productpage_description_1, null, false);
     // The new layout takes the placeholder's id, index and LayoutParams. That keeps sibling layout
     // rules that refer to the id working. It must happen before the description views are looked
     // up, because they live only in the inflated layout.
@@ -471,7 +473,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
 
     // Only the views of the active description mode are bound; the others stay null. Every later
     // use is therefore guarded by the same isFoldDescription2() check.
-    if(AppConfigHelper.isFoldDescription2()) {
+    if(AppHelper.isFoldDescription2()) {
       productDescriptionContainer = (RelativeLayout) view.findViewById(R.id.product_description_container);
       productDescriptionTitle = (TextView) view.findViewById(R.id.product_description_title);
       productDescriptionNextIcon = (ImageButton) view.findViewById(R.id.product_description_next_icon);
@@ -483,11 +485,11 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     descriptionWebView = (WebView) view.findViewById(R.id.description_web_view);
 
     super.applyTheme(inflater.getContext());
-    if(AppConfigHelper.isFoldDescription2()) productDescriptionNextIcon.setImageResource(R.drawable.icon_triangular_right);
+    if(AppHelper.isFoldDescription2()) productDescriptionNextIcon.setImageResource(R.drawable.icon_triangular_right);
     likeButton.setImageResource(SnackbarHelper.getLikeIcon());
     shareButton.setImageResource(SnackbarHelper.getShareIcon());
 
-    exclVatTitle.setVisibility(AppConfigHelper.isShowTextAtPrice2() ? View.VISIBLE : View.GONE);
+    exclVatTitle.setVisibility(AppHelper.isShowTextAtPrice2() ? View.VISIBLE : View.GONE);
 
     Context context = inflater.getContext();
 
@@ -495,7 +497,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
 
     priceFromTitle.setText(com.bumptech.glide.e_2.f(R.string.price_from));
     exclVatTitle.setText(com.bumptech.glide.e_2.f(R.string.ex_vat));
-    if(AppConfigHelper.isFoldDescription2()) {
+    if(AppHelper.isFoldDescription2()) {
       productDescriptionTitle.setText(com.bumptech.glide.e_2.f(R.string.productdescription_title));
     } else {
       readMoreTitle.setText(com.bumptech.glide.e_2.f(R.string.read_more));
@@ -504,7 +506,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     priceFromTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
     exclVatTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
     extraItemsInStockInfo.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
-    if(AppConfigHelper.isFoldDescription2()) {
+    if(AppHelper.isFoldDescription2()) {
       productDescriptionTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
     } else {
       readMoreTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
@@ -533,10 +535,10 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     ViewUtils.setLinearLayoutManager(1, optionsRecyclerView);
     optionsRecyclerView.addItemDecoration(new SpacingDecoration(context, DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.spacing, DividerStyle.DIVIDER_3.spacing));
 
-    if (AppConfigHelper.hasSpinnerLoader()) {
+    if (AppHelper.hasSpinnerLoader()) {
       // LOADER_5 seeds placeholder option rows, so the options list appears as a skeleton instead
       // of being hidden or shimmered.
-      if(AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
+      if(AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
         optionsAdapter.setOptions(new DefaultItemList(0), new DefaultItemList(1));
       }
       titleLoaderShimmer = ProductImageAdapter.createPageTransformer(viewPager);
@@ -548,7 +550,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
       extraItemsShimmer = AppUtils.wrapView(extraItemsInStockInfo);
       buttonsShimmer = AppUtils.wrapView(deliveryInfoContainer);
       descriptionContainerShimmer = AppUtils.wrapView(buttonsContainer);
-      if(AppConfigHelper.isFoldDescription2()) {
+      if(AppHelper.isFoldDescription2()) {
         productDescriptionShimmer = AppUtils.wrapView(productDescriptionContainer);
       } else {
         descriptionWebShimmer = AppUtils.wrapWebView(descriptionWebView, R.layout.item_product_description_skeleton);
@@ -561,7 +563,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     // Fast loading with a shared transition and no loaded product yet: title, prices, one image
     // and stock are prefilled from the arguments, so the page matches the element it opened from.
     // The single image uses productSlug as both full and thumbnail URL.
-    if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim && product == null) {
+    if (AppHelper.hasSpinnerLoader() && AppHelper.isEnableFastLoading2() && supportSharedTransitionAnim && product == null) {
       setToolbarTitle(productTitle, productCode, productUrl);
       setTitleLabel(sessionKey, pageNumber, imagesLoaded, discountValue);
       setBrandName(productUrl);
@@ -581,7 +583,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     }
 
     // The loading state is shown only when the full product still has to be fetched.
-    if (AppConfigHelper.hasSpinnerLoader() && product == null) {
+    if (AppHelper.hasSpinnerLoader() && product == null) {
       showLoadingState();
     }
 
@@ -592,13 +594,13 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     descriptionWebView.setWebViewClient(DescriptionWebView.createClient(context, new FragmentHost(14, this)));
     SimpleProductControlsListener descriptionToggleListener = new SimpleProductControlsListener(this, 1);
     // The same toggle listener sits on whichever view the active description layout provides.
-    if(AppConfigHelper.isFoldDescription2()) {
+    if(AppHelper.isFoldDescription2()) {
       productDescriptionContainer.setOnClickListener(descriptionToggleListener);
     } else {
       readMoreTitle.setOnClickListener(descriptionToggleListener);
     }
     ActivityCallbacks callbacks = activityCallbacks;
-    ((MainActivity) callbacks).updateBadges(database.getCartCount(), database.getWishlistCount());
+    ((MainActivity) callbacks).updateBadgeCounts(database.getWishlistCount(), database.getCartCount());
 
     return view;
   }
@@ -620,12 +622,12 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     // Precondition: shimmer fields exist (hasSpinnerLoader() was true in V). With fast loading and
     // a shared transition, the image, title and subtitle were already prefilled in V. So the image
     // overlay stays visible and those three shimmers are not started.
-    if(!AppConfigHelper.isEnableFastLoading2() || !supportSharedTransitionAnim) {
+    if(!AppHelper.isEnableFastLoading2() || !supportSharedTransitionAnim) {
       imageOverlayContainer.setVisibility(View.GONE);
     }
     recommendationsContainer.setVisibility(View.GONE);
-    if(AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim) {
-      if(AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
+    if(AppHelper.isEnableFastLoading2() && supportSharedTransitionAnim) {
+      if(AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
         // Start shimmer loaders
         if (!optionsLoaderShimmer.isShowing()) {
           optionsLoaderShimmer.show();
@@ -637,7 +639,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
 
         // The price shimmer wraps the express checkout container, so it is shown only when that
         // container can appear.
-        if (!priceShimmer.showing && AppConfigHelper.isShowExpressCheckout()) {
+        if (!priceShimmer.showing && AppHelper.isShowExpressCheckout()) {
           priceShimmer.show();
         }
 
@@ -653,7 +655,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
           descriptionContainerShimmer.show();
         }
 
-        if(AppConfigHelper.isFoldDescription2()) {
+        if(AppHelper.isFoldDescription2()) {
           if (!productDescriptionShimmer.showing) {
             productDescriptionShimmer.show();
           }
@@ -674,7 +676,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
         if(!recommendationsShimmer.showing) {
           recommendationsShimmer.show();
         }
-      } else if(AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_4) {
+      } else if(AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_4) {
         // LOADER_4 hides the options list instead of shimmering it; trackProductView sets its
         // visibility again once options arrive.
         optionsRecyclerView.setVisibility(View.GONE);
@@ -691,7 +693,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
           descriptionContainerShimmer.show();
         }
 
-        if(AppConfigHelper.isFoldDescription2()) {
+        if(AppHelper.isFoldDescription2()) {
           if (!productDescriptionShimmer.showing) {
             productDescriptionShimmer.show();
           }
@@ -712,7 +714,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
         if(!recommendationsShimmer.showing) {
           recommendationsShimmer.show();
         }
-      } else if(AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
+      } else if(AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
         if (!extraItemsShimmer.showing) {
           extraItemsShimmer.show();
         }
@@ -725,7 +727,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
           descriptionContainerShimmer.show();
         }
 
-        if(AppConfigHelper.isFoldDescription2()) {
+        if(AppHelper.isFoldDescription2()) {
           if (!productDescriptionShimmer.showing) {
             productDescriptionShimmer.show();
           }
@@ -769,7 +771,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
         addToCartShimmer.show();
       }
 
-      if (!priceShimmer.showing && AppConfigHelper.isShowExpressCheckout()) {
+      if (!priceShimmer.showing && AppHelper.isShowExpressCheckout()) {
         priceShimmer.show();
       }
 
@@ -785,7 +787,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
         descriptionContainerShimmer.show();
       }
 
-      if(AppConfigHelper.isFoldDescription2()) {
+      if(AppHelper.isFoldDescription2()) {
         if (!productDescriptionShimmer.showing) {
           productDescriptionShimmer.show();
         }
@@ -827,13 +829,13 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
       relatedCall.cancel();
     }
     if (connectionSnackbar != null) {
-      connectionSnackbar.a(3);
+      connectionSnackbar.dismiss();
     }
     if (messageSnackbar != null) {
-      messageSnackbar.a(3);
+      messageSnackbar.dismiss();
     }
     if (infoSnackbar != null) {
-      infoSnackbar.a(3);
+      infoSnackbar.dismiss();
     }
   }
 
@@ -881,22 +883,22 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
   public final void f0(Bundle savedInstanceState) {
     // With ANIMATION_2, fast loading and a shared transition from a list, the enter transition is
     // postponed. j0 is called only on a first start, not after recreation.
-    if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.getProductTransitionAnimation() == AnimationStyle.ANIMATION_2
-            && AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim && !pendingTransition.get()) {
+    if (AppHelper.hasSpinnerLoader() && AppHelper.getProductTransitionAnimation() == AnimationStyle.ANIMATION_2
+            && AppHelper.isEnableFastLoading2() && supportSharedTransitionAnim && !pendingTransition.get()) {
       postponeSharedTransition();
       if (savedInstanceState == null) {
         j0();
       }
-    } else if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.getProductTransitionAnimation() == AnimationStyle.ANIMATION_2
-            && AppConfigHelper.isEnableFastLoading2() && pendingTransition.get()) {
+    } else if (AppHelper.hasSpinnerLoader() && AppHelper.getProductTransitionAnimation() == AnimationStyle.ANIMATION_2
+            && AppHelper.isEnableFastLoading2() && pendingTransition.get()) {
       // When returning from a recommended product, j0 runs only if recommendations are enabled and
       // the product has a non-empty list of them.
-      if (AppConfigHelper.getRecommendationsMode() != RecommendationMode.NONE) {
+      if (AppHelper.getRecommendationsMode() != RecommendationMode.NONE) {
         if (product != null && product.getRecommendations() != null && !product.getRecommendations().isEmpty()) {
           j0();
         }
       }
-    } else if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim && savedInstanceState == null) {
+    } else if (AppHelper.hasSpinnerLoader() && AppHelper.isEnableFastLoading2() && supportSharedTransitionAnim && savedInstanceState == null) {
       j0();
     }
   }
@@ -980,23 +982,23 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
       // title. Stock at or below zero with backorder reaches the third branch. The express
       // checkout button is offered only when the item can be bought.
       if (variant.getInStock() <= 0 && !variant.isBackorder()) {
-        BaseProductFragment.setNotifyMeState(addToCartButton, AppConfigHelper.isBackInStockNotifications2());
+        BaseProductFragment.setNotifyMeState(addToCartButton, AppHelper.isBackInStockNotifications2());
         setExpressCheckoutVisible(false);
-        if (AppConfigHelper.isBackInStockNotifications2()) {
+        if (AppHelper.isBackInStockNotifications2()) {
           String label = com.bumptech.glide.e_2.f(R.string.not_in_stock);
-          setStockLabel(AppConfigHelper.getNotInStockColor(G()), label, true);
+          setStockLabel(AppHelper.getNotInStockColor(G()), label, true);
         } else {
           setStockTitleVisible(false);
         }
       } else if (variant.getInStock() > 0) {
         BaseProductFragment.setAddToCartState(addToCartButton);
-        setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
-        setStockQuantity(variant.getInStock(), AppConfigHelper.getStockColor(G()), AppConfigHelper.isShowProductStock());
+        setExpressCheckoutVisible(AppHelper.isShowExpressCheckout());
+        setStockQuantity(variant.getInStock(), AppHelper.getStockColor(G()), AppHelper.isShowProductStock());
       } else if (variant.isBackorder()) {
         BaseProductFragment.setAddToCartState(addToCartButton);
-        setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
+        setExpressCheckoutVisible(AppHelper.isShowExpressCheckout());
         String label = com.bumptech.glide.e_2.f(R.string.backorder);
-        setStockLabel(AppConfigHelper.getBackorderColor(G()), label, AppConfigHelper.isShowProductStock());
+        setStockLabel(AppHelper.getBackorderColor(G()), label, AppHelper.isShowProductStock());
       }
     }
   }
@@ -1004,10 +1006,10 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
   public final void fetchProduct(String apiUrl) {
     // Offline: an indefinite snackbar offers retry with the same URL, and no request is made.
     if (!ApptonizeApplication.networkMonitor.isConnected()) {
-      r7.m_2 snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
+      Snackbar snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
       snackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ViewClickListener(this, 24, apiUrl));
       connectionSnackbar = snackbar;
-      snackbar.g();
+      snackbar.show();
     } else {
       // The dimmed background and progress bar are shown together, and only if the bar is not
       // already visible.
@@ -1015,7 +1017,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
         progressBarDimmedBackground.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
       }
-      productCall = AppUtils.createApiService(0, false).getProduct(apiUrl);
+      productCall = AppUtils.createApiService(0, false).getProductByUrl(apiUrl);
       productCall.c(new ResponseHandler(this, 15, apiUrl));
     }
   }
@@ -1023,7 +1025,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
   public final void updateStockLabel(ProductVariant variant) {
     // Low-stock text appears only in layouts 2, 3 and 5, and only for 1 to 3 items. For example, 3
     // in stock shows the formatted message with 3, 4 hides it, and a null variant hides it.
-    switch (AppConfigHelper.getProductStockLayout()) {
+    switch (AppHelper.getProductStockLayout()) {
       case PRODUCT_STOCK_2:
       case PRODUCT_STOCK_3:
       case PRODUCT_STOCK_5: {
@@ -1060,7 +1062,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
     setImages(product.getImages());
     BaseProductFragment.updateButtonState(addToCartButton, product);
-    setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+    setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppHelper.isShowExpressCheckout());
     updateStockFromList(product.getVariants());
   }
 }

@@ -1,5 +1,6 @@
 package productpage;
 
+import product.BaseProductFragment;
 import app.ui.ActionCallback;
 import app.ui.ResponseHandler;
 
@@ -32,7 +33,7 @@ import app.briritia.briritia.app.model.gson.startup.GiftDisplayMode;
 import app.briritia.briritia.app.model.gson.startup.RecommendationMode;
 import app.briritia.briritia.app.widget.DescriptionWebView;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import callback.CallbackHolder;
 
@@ -43,27 +44,27 @@ import decoration.SpacingDecoration;
 
 import filter.FilterHost;
 
-import font.FontUtils;
-import font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 import handler.ActionHandler;
 
 import app.layout.NodeHolder;
 
-import helper.SnackbarHelper;
-import helper.UrlUtils;
+import helpers.SnackbarHelper;
+import f6.UrlUtils;
 
 import listener.ProductPageView;
 
-import model.Product;
-import model.ProductImage;
-import model.ProductVariant;
+import catalog.Product;
+import catalog.ProductImage;
+import catalog.ProductVariant;
 
-import shimmer.ExtraLoader;
+import z3.ExtraLoader;
 
-import skeleton.CartLoader;
+import x3.CartLoader;
 
-import snackbar.AppSnackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.checkout.BadgeCounter;
 import app.checkout.LayoutConfig;
@@ -72,7 +73,7 @@ import app.checkout.ToolbarController;
 
 import app.ui.adapter.ViewClickListener;
 
-import viewutil.ViewUtils;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -130,20 +131,20 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
 
         LayoutConfig layoutConfig = new LayoutConfig();
         layoutConfig.headerView = (ViewGroup) view.findViewById(R.id.toolbar_container);
-        layoutConfig.topBarStyle = AppConfigHelper.getTopBarProductPage2();
+        layoutConfig.topBarStyle = AppHelper.getTopBarProductPage2();
         layoutConfig.columnCount = 6;
-        layoutConfig.marginTop = database.getMarginTop();
-        layoutConfig.marginBottom = database.getMarginBottom();
+        layoutConfig.marginTop = database.getWishlistCount();
+        layoutConfig.marginBottom = database.getCartCount();
         layoutConfig.leftPanel = this;
         layoutConfig.rightPanel = new ActionHandler(this, 5, inflater);
         layoutConfig.bannerConfig = new ActionCallback(8, this);
         toolbarController = new ToolbarController(layoutConfig);
 
         // The header is only attached when a product page header is configured.
-        if (AppConfigHelper.getProductPageHeader() != null) {
+        if (AppHelper.getProductPageHeader() != null) {
             NodeHolder holder = new NodeHolder(2);
             holder.primary = (ViewGroup) view.findViewById(R.id.page_header_container);
-            holder.secondary = AppConfigHelper.getProductPageHeader();
+            holder.secondary = AppHelper.getProductPageHeader();
             holder.target = PageType.PRODUCT;
             holder.owner = new FilterHost(15, this);
             holder.extra = com.bumptech.glide.f_2.z().getHeaderStyleProductPageHeader();
@@ -170,7 +171,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         // placeholder was child 3 of its parent, the replacement also becomes child 3.
         LayoutInflater inflaterNew = LayoutInflater.from(G());
         View descriptionViewNew = inflaterNew.inflate(
-                AppConfigHelper.isFoldDescription2()
+                AppHelper.isFoldDescription2()
                         ? R.layout.item_productpage_description_2
                         : R.layout.item_productpage_description_1, null, false);
         ViewGroup parent = ((ViewGroup) descriptionViewOld.getParent());
@@ -183,7 +184,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         // Only the views of the chosen description layout are looked up. The other mode's fields
         // stay null, so every later use of productDescription*, readMoreTitle or
         // descriptionWebViewFade must be gated on the same isFoldDescription2() check.
-        if (AppConfigHelper.isFoldDescription2()) {
+        if (AppHelper.isFoldDescription2()) {
             productDescriptionContainer = view.findViewById(R.id.product_description_container);
             productDescriptionTitle = view.findViewById(R.id.product_description_title);
             productDescriptionNextIcon = view.findViewById(R.id.product_description_next_icon);
@@ -198,11 +199,11 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         likeIcon.setImageResource(SnackbarHelper.getLikeIconRes());
         shareButton.setImageResource(SnackbarHelper.getShareIconRes());
 
-        if (AppConfigHelper.isFoldDescription2()) {
+        if (AppHelper.isFoldDescription2()) {
             productDescriptionNextIcon.setImageResource(R.drawable.icon_triangular_right);
         }
 
-        exclVatTitle.setVisibility(AppConfigHelper.isShowTextAtPrice2() ? View.VISIBLE : View.GONE);
+        exclVatTitle.setVisibility(AppHelper.isShowTextAtPrice2() ? View.VISIBLE : View.GONE);
 
         // Bind shared views and data from base class
         Context context = inflater.getContext();
@@ -215,14 +216,14 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         priceContainer.setVisibility(View.GONE);
 
         exclVatTitle.setText(com.bumptech.glide.e_2.f(R.string.ex_vat));
-        if (AppConfigHelper.isFoldDescription2())
+        if (AppHelper.isFoldDescription2())
             productDescriptionTitle.setText(com.bumptech.glide.e_2.f(R.string.productdescription_title));
         else
             readMoreTitle.setText(com.bumptech.glide.e_2.f(R.string.read_more));
         addToCartButton.setText(com.bumptech.glide.e_2.f(R.string.watch_tv));
         exclVatTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
         extraItemsInStockInfo.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
-        if (AppConfigHelper.isFoldDescription2())
+        if (AppHelper.isFoldDescription2())
             productDescriptionTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
         else
             readMoreTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
@@ -238,8 +239,8 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         optionsRecyclerView.addItemDecoration(new SpacingDecoration(context, DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.size, DividerStyle.DIVIDER_3.size));
 
         // Setup loaders
-        if (AppConfigHelper.hasSpinnerLoader()) {
-            if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
+        if (AppHelper.hasSpinnerLoader()) {
+            if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
                 // Only LOADER_5 seeds the adapter with DefaultStockList contents before the
                 // product arrives.
                 optionsAdapter.setOptions(new DefaultStockList(0), new DefaultStockList(1));
@@ -252,7 +253,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
             priceLoader = AppUtils.wrapView(expressCheckoutContainer);
             extraInfoLoader = AppUtils.wrapView(extraItemsInStockInfo);
             stockInfoLoader = AppUtils.wrapView(deliveryInfoContainer);
-            if (AppConfigHelper.isFoldDescription2()) {
+            if (AppHelper.isFoldDescription2()) {
                 productDescriptionLoader = AppUtils.wrapView(productDescriptionContainer);
             } else {
                 descriptionSkeletonLoader = AppUtils.wrapWebView(descriptionWebView, R.layout.item_product_description_skeleton);
@@ -265,7 +266,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         }
 
         // Show the preview data passed in the arguments while the product is not loaded yet
-        if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim && loadedProduct == null) {
+        if (AppHelper.hasSpinnerLoader() && AppHelper.isEnableFastLoading2() && supportSharedTransitionAnim && loadedProduct == null) {
             setToolbarTitle(productName, productFullTitle, productBrand);
             setProductLabel(badgeProductLabelName, badgeProductLabelColor, badgeIsSale, badgeDiscountPercentage);
             setBrandName(productBrand);
@@ -287,7 +288,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         }
 
         // Start the skeleton loading when no product is loaded yet
-        if (AppConfigHelper.hasSpinnerLoader() && loadedProduct == null) {
+        if (AppHelper.hasSpinnerLoader() && loadedProduct == null) {
             showSkeletonLoading();
         }
 
@@ -303,14 +304,14 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         // The same read-more listener is attached to whichever description view exists in the
         // current mode.
         DetailClickListener readMoreClickListener = new DetailClickListener(this, 2);
-        if (AppConfigHelper.isFoldDescription2()) {
+        if (AppHelper.isFoldDescription2()) {
             productDescriptionContainer.setOnClickListener(readMoreClickListener);
         } else {
             readMoreTitle.setOnClickListener(readMoreClickListener);
         }
 
         // Apply toolbar margins
-        ((MainActivity) activityCallbacks).setContentMargins(database.getMarginTop(), database.getMarginBottom());
+        ((MainActivity) activityCallbacks).updateBadgeCounts(database.getWishlistCount(), database.getCartCount());
 
         return view;
     }
@@ -354,9 +355,9 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         if (productCall != null) productCall.cancel();
         if (customerCall != null) customerCall.cancel();
         if (checkoutCall != null) checkoutCall.cancel();
-        if (snackbar != null) snackbar.dismiss(3);
-        if (errorSnackbar != null) errorSnackbar.dismiss(3);
-        if (infoSnackbar != null) infoSnackbar.dismiss(3);
+        if (snackbar != null) snackbar.dismiss();
+        if (errorSnackbar != null) errorSnackbar.dismiss();
+        if (infoSnackbar != null) infoSnackbar.dismiss();
     }
 
     /**
@@ -519,7 +520,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         setPrices(product.getOriginalPriceRespectVat(), product.getPriceRespectVat());
         updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
         setImages(product.getImages());
-        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppHelper.isShowExpressCheckout());
         updateStockInfo(null);
         updateStockFromList(product.getVariants());
         loadImage(product.getExtraData());
@@ -545,16 +546,16 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
                     // preselected.
                     optionsRecyclerView.setVisibility(
                             AppUtils.allValuesSingle(product.getOptions(), product.getVariants())
-                            && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
+                            && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
                             ? View.GONE : View.VISIBLE);
                     optionsAdapter.setSelectedIds(optionIds);
                 } else {
                     if (AppUtils.hasSingleValueOption(product.getOptions(), product.getVariants())
-                            && (AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
-                            || AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
+                            && (AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
+                            || AppHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
                         optionsRecyclerView.setVisibility(
                                 AppUtils.allValuesSingle(product.getOptions(), product.getVariants())
-                                && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
+                                && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
                                 ? View.GONE : View.VISIBLE);
                         optionsAdapter.setSelectedIds(AppUtils.collectSingleOptionIds(product.getOptions(), product.getVariants()));
                     } else {
@@ -568,11 +569,11 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
                 }
             } else {
                 if (AppUtils.hasSingleValueOption(product.getOptions(), product.getVariants())
-                        && (AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
-                        || AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
+                        && (AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
+                        || AppHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
                     optionsRecyclerView.setVisibility(
                             AppUtils.allValuesSingle(product.getOptions(), product.getVariants())
-                            && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
+                            && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
                             ? View.GONE : View.VISIBLE);
                     optionsAdapter.setSelectedIds(AppUtils.collectSingleOptionIds(product.getOptions(), product.getVariants()));
                 } else {
@@ -590,7 +591,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
 
         // In fold mode the web view stays hidden until the container is tapped. The content is
         // loaded here so it is ready when the container opens.
-        if (AppConfigHelper.isFoldDescription2()) {
+        if (AppHelper.isFoldDescription2()) {
             productDescriptionNextIcon.setRotation(0);
             descriptionWebView.setVisibility(View.GONE);
             if (product.getDescriptionLength() != 0) {
@@ -665,7 +666,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         if (stockInfoLoader.shown) {
             stockInfoLoader.hide();
         }
-        if (AppConfigHelper.isFoldDescription2()) {
+        if (AppHelper.isFoldDescription2()) {
             if (productDescriptionLoader.shown) {
                 productDescriptionLoader.hide();
             }
@@ -694,22 +695,22 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
      */
     @Override
     public final void showOfflineState() {
-        if (!AppConfigHelper.isEnableFastLoading2() || !supportSharedTransitionAnim) {
+        if (!AppHelper.isEnableFastLoading2() || !supportSharedTransitionAnim) {
             imageOverlayContainer.setVisibility(View.GONE);
         }
 
         placeholderView.setVisibility(View.GONE);
 
-        if (AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim) {
-            if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
+        if (AppHelper.isEnableFastLoading2() && supportSharedTransitionAnim) {
+            if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
                 if (!optionsLoader.isShown()) optionsLoader.show();
                 if (!addToCartLoader.shown) addToCartLoader.show();
                 // The express-checkout skeleton is only shown when express checkout is enabled, so
                 // no placeholder appears for a button that will stay hidden.
-                if (!priceLoader.shown && AppConfigHelper.isShowExpressCheckout()) priceLoader.show();
+                if (!priceLoader.shown && AppHelper.isShowExpressCheckout()) priceLoader.show();
                 if (!extraInfoLoader.shown) extraInfoLoader.show();
                 if (!stockInfoLoader.shown) stockInfoLoader.show();
-                if (AppConfigHelper.isFoldDescription2()) {
+                if (AppHelper.isFoldDescription2()) {
                     if (!productDescriptionLoader.shown) productDescriptionLoader.show();
                 } else {
                     if (!descriptionSkeletonLoader.shown) descriptionSkeletonLoader.show();
@@ -717,11 +718,11 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
                 }
                 if (!shareLoader.shown) shareLoader.show();
                 if (!likeLoader.shown) likeLoader.show();
-            } else if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_4) {
+            } else if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_4) {
                 optionsRecyclerView.setVisibility(View.GONE);
                 if (!extraInfoLoader.shown) extraInfoLoader.show();
                 if (!stockInfoLoader.shown) stockInfoLoader.show();
-                if (AppConfigHelper.isFoldDescription2()) {
+                if (AppHelper.isFoldDescription2()) {
                     if (!productDescriptionLoader.shown) productDescriptionLoader.show();
                 } else {
                     if (!descriptionSkeletonLoader.shown) descriptionSkeletonLoader.show();
@@ -729,10 +730,10 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
                 }
                 if (!shareLoader.shown) shareLoader.show();
                 if (!likeLoader.shown) likeLoader.show();
-            } else if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
+            } else if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
                 if (!extraInfoLoader.shown) extraInfoLoader.show();
                 if (!stockInfoLoader.shown) stockInfoLoader.show();
-                if (AppConfigHelper.isFoldDescription2()) {
+                if (AppHelper.isFoldDescription2()) {
                     if (!productDescriptionLoader.shown) productDescriptionLoader.show();
                 } else {
                     if (!descriptionSkeletonLoader.shown) descriptionSkeletonLoader.show();
@@ -747,10 +748,10 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
             if (!subtitleLoader.shown) subtitleLoader.show();
             if (!optionsLoader.isShown()) optionsLoader.show();
             if (!addToCartLoader.shown) addToCartLoader.show();
-            if (!priceLoader.shown && AppConfigHelper.isShowExpressCheckout()) priceLoader.show();
+            if (!priceLoader.shown && AppHelper.isShowExpressCheckout()) priceLoader.show();
             if (!extraInfoLoader.shown) extraInfoLoader.show();
             if (!stockInfoLoader.shown) stockInfoLoader.show();
-            if (AppConfigHelper.isFoldDescription2()) {
+            if (AppHelper.isFoldDescription2()) {
                 if (!productDescriptionLoader.shown) productDescriptionLoader.show();
             } else {
                 if (!descriptionSkeletonLoader.shown) descriptionSkeletonLoader.show();
@@ -769,27 +770,27 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
      */
     @Override
     public final void f0(Bundle savedInstanceState) {
-        if (AppConfigHelper.hasSpinnerLoader()
-                && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
-                && AppConfigHelper.isEnableFastLoading2()
+        if (AppHelper.hasSpinnerLoader()
+                && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
+                && AppHelper.isEnableFastLoading2()
                 && supportSharedTransitionAnim
                 && !isRecommendationProductWasOpened.get()) {
             setupTransitions();
             if (savedInstanceState == null) {
                 startEntryTransition();
             }
-        } else if (AppConfigHelper.hasSpinnerLoader()
-                && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
-                && AppConfigHelper.isEnableFastLoading2()
+        } else if (AppHelper.hasSpinnerLoader()
+                && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
+                && AppHelper.isEnableFastLoading2()
                 && isRecommendationProductWasOpened.get()) {
-            if (AppConfigHelper.getProductRecommendations() != RecommendationMode.NONE
+            if (AppHelper.getProductRecommendations() != RecommendationMode.NONE
                     && loadedProduct != null
                     && loadedProduct.getRecommendations() != null
                     && !loadedProduct.getRecommendations().isEmpty()) {
                 startEntryTransition();
             }
-        } else if (AppConfigHelper.hasSpinnerLoader()
-                && AppConfigHelper.isEnableFastLoading2()
+        } else if (AppHelper.hasSpinnerLoader()
+                && AppHelper.isEnableFastLoading2()
                 && supportSharedTransitionAnim
                 && savedInstanceState == null) {
             startEntryTransition();
@@ -876,19 +877,19 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
             // stock quantity whatever its backorder flag.
             if (productVariant.getInStock() <= 0 && !productVariant.isBackorder()) {
                 setExpressCheckoutVisible(false);
-                if (AppConfigHelper.isBackInStockNotifications2()) {
+                if (AppHelper.isBackInStockNotifications2()) {
                     String stockStr = com.bumptech.glide.e_2.f(R.string.not_in_stock);
-                    setStockLabel(AppConfigHelper.getNotInStockColor(G()), stockStr, true);
+                    setStockLabel(AppHelper.getNotInStockColor(G()), stockStr, true);
                 } else {
                     showExpressCheckoutProgress(false);
                 }
             } else if (productVariant.getInStock() > 0) {
-                setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
-                setStockQuantity(productVariant.getInStock(), AppConfigHelper.getStockColor(G()), AppConfigHelper.isShowProductStock());
+                setExpressCheckoutVisible(AppHelper.isShowExpressCheckout());
+                setStockQuantity(productVariant.getInStock(), AppHelper.getStockColor(G()), AppHelper.isShowProductStock());
             } else if (productVariant.isBackorder()) {
-                setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
+                setExpressCheckoutVisible(AppHelper.isShowExpressCheckout());
                 String stockStr = com.bumptech.glide.e_2.f(R.string.backorder);
-                setStockLabel(AppConfigHelper.getBackorderColor(G()), stockStr, AppConfigHelper.isShowProductStock());
+                setStockLabel(AppHelper.getBackorderColor(G()), stockStr, AppHelper.isShowProductStock());
             }
         }
     }
@@ -903,7 +904,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         errorMessage.setText(errorStrings == null ? com.bumptech.glide.e_2.f(R.string.error_loading_data_text) : TextUtils.join(",\n", errorStrings));
         scrollView.setVisibility(View.INVISIBLE);
         errorMessage.setVisibility(View.VISIBLE);
-        AppSnackbar retrySnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
+        Snackbar retrySnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
         retrySnackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new RetryClickListener(this, context, productId, productUrl, productEan, 2));
         infoSnackbar = retrySnackbar;
         retrySnackbar.show();
@@ -916,7 +917,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
      */
     public final void requestProduct(String url) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
-            AppSnackbar noConnectionSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
+            Snackbar noConnectionSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             noConnectionSnackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ViewClickListener(this, 25, url));
             snackbar = noConnectionSnackbar;
             noConnectionSnackbar.show();
@@ -925,7 +926,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
                 progressBarDimmedBackground.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
             }
-            productCall = AppUtils.createApiService(0, false).getProduct(url);
+            productCall = AppUtils.createApiService(0, false).getProductByUrl(url);
             productCall.enqueue(new ResponseHandler(this, 16, url));
         }
     }
@@ -936,7 +937,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
      * other layout hides the hint.
      */
     public final void updateStockInfo(ProductVariant productVariant) {
-        switch (AppConfigHelper.getProductStockLayout()) {
+        switch (AppHelper.getProductStockLayout()) {
             case PRODUCT_STOCK_2:
             case PRODUCT_STOCK_3:
             case PRODUCT_STOCK_5:
@@ -965,7 +966,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         updateStockInfo(null);
         updateDeliveryMessage(loadedProduct.getDeliveryTimeFrame(), loadedProduct.getVariants());
         setImages(loadedProduct.getImages());
-        setExpressCheckoutVisible(!AppUtils.allInStock(loadedProduct.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+        setExpressCheckoutVisible(!AppUtils.allInStock(loadedProduct.getVariants(), true) && AppHelper.isShowExpressCheckout());
         updateStockFromList(loadedProduct.getVariants());
     }
 }

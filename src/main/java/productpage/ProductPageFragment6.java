@@ -1,5 +1,6 @@
 package productpage;
 
+import product.BaseProductFragment;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,8 +33,8 @@ import app.productoption.ProductImageAdapter;
 
 import app.data.AppUtils;
 import app.data.FragmentHost;
-import core.AppHelper;
-import checkout.Database;
+import g6.AppHelper;
+import app.checkout.BadgeCounter;
 import app.checkout.LayoutConfig;
 import app.checkout.ToolbarController;
 import app.checkout.PageType;
@@ -43,8 +44,8 @@ import app.ui.ResponseHandler;
 import app.ui.adapter.ViewClickListener;
 
 import action.ActionHandler;
-import util.SnackbarHelper;
-import util.UrlUtils;
+import helpers.SnackbarHelper;
+import f6.UrlUtils;
 
 import callback.ProductActionListener;
 
@@ -54,19 +55,19 @@ import catalog.ProductVariant;
 
 import brand.BrandFilterHost;
 
-import font.FontUtils;
-import font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
-import r7.m_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import recycler.ViewUtils;
+import views.ViewUtils;
 
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
 
-import skeleton.CartLoader;
+import x3.CartLoader;
 
-import loader.ExtraLoader;
+import z3.ExtraLoader;
 
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
@@ -519,14 +520,14 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
 
         // A fresh flag is created for each view, replacing any value restored in onCreate.
         transitionHandled = new AtomicBoolean();
-        database = new Database(inflater.getContext());
+        database = new BadgeCounter(inflater.getContext());
 
         final LayoutConfig layoutConfig = new LayoutConfig();
         layoutConfig.headerView = layout.findViewById(R.id.toolbar_container);
         layoutConfig.topBarStyle = AppHelper.getTopBarProductPage2();
         layoutConfig.columnCount = 6;
-        layoutConfig.marginTop = database.getMarginTop();
-        layoutConfig.marginBottom = database.getMarginBottom();
+        layoutConfig.marginTop = database.getWishlistCount();
+        layoutConfig.marginBottom = database.getCartCount();
         layoutConfig.leftPanel = this;
         layoutConfig.rightPanel = new ActionHandler(this, 6, inflater);
         layoutConfig.bannerConfig = new ActionCallback(9, this);
@@ -696,7 +697,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         } else {
             readMoreTitle.setOnClickListener(productActionClickListener3);
         }
-        ((MainActivity) activityCallbacks).applyContentMargins(database.getMarginTop(), database.getMarginBottom());
+        ((MainActivity) activityCallbacks).updateBadgeCounts(database.getWishlistCount(), database.getCartCount());
         return layout;
     }
 
@@ -725,9 +726,9 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         if (productCall != null) productCall.cancel();
         if (customerCall != null) customerCall.cancel();
         if (checkoutCall != null) checkoutCall.cancel();
-        if (snackbar != null) snackbar.a(3);
-        if (errorSnackbar != null) errorSnackbar.a(3);
-        if (infoSnackbar != null) infoSnackbar.a(3);
+        if (snackbar != null) snackbar.dismiss();
+        if (errorSnackbar != null) errorSnackbar.dismiss();
+        if (infoSnackbar != null) infoSnackbar.dismiss();
     }
 
     @Override
@@ -896,10 +897,10 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         // When offline, a retry snackbar is stored in snackbar so a0 dismisses it. Its listener
         // retries with the same slug.
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
-            final m_2 retrySnackbar = SnackbarHelper.showSnackbar(coordinatorLayout, e_2.f(R.string.snackbar_no_connection), -2);
+            final Snackbar retrySnackbar = SnackbarHelper.showSnackbar(coordinatorLayout, e_2.f(R.string.snackbar_no_connection), -2);
             retrySnackbar.f(e_2.f(R.string.snackbar_retry), new ViewClickListener(this, 26, productSlug));
             snackbar = retrySnackbar;
-            retrySnackbar.g();
+            retrySnackbar.show();
         } else {
             // The progress bar and dimmed background are shown only if the progress bar is not
             // already visible.
@@ -907,7 +908,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
                 progressBarDimmedBackground.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
             }
-            productCall = AppUtils.createApiService(0, false).getProductBySlug(productSlug);
+            productCall = AppUtils.createApiService(0, false).getProductByUrl(productSlug);
             productCall.enqueue(new ResponseHandler(this, 17, productSlug));
         }
     }
@@ -921,14 +922,14 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         // INVISIBLE hides the content but keeps its layout space while the error message is shown.
         scrollView.setVisibility(4);
         errorMessage.setVisibility(0);
-        final m_2 retrySnackbar = SnackbarHelper.showSnackbar(coordinatorLayout,
+        final Snackbar retrySnackbar = SnackbarHelper.showSnackbar(coordinatorLayout,
                 e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
         retrySnackbar.f(e_2.f(R.string.snackbar_retry),
                 new ProductShortcutClickListener(this, context, value, query, title, 3));
         // Stored in infoSnackbar so a0 dismisses it. The retry listener receives the original id,
         // query and title.
         infoSnackbar = retrySnackbar;
-        retrySnackbar.g();
+        retrySnackbar.show();
     }
 
 }

@@ -1,5 +1,6 @@
 package productpage;
 
+import product.BaseProductFragment;
 import android.content.Context;
 import android.view.View;
 

@@ -1,10 +1,11 @@
 package productpage;
 
+import product.BaseProductFragment;
 import android.view.View;
 
 import app.briritia.briritia.R;
 
-import f6.t1_2;
+import util.ElementTransitionCallback;
 
 import java.util.ArrayList;
 
@@ -14,7 +15,7 @@ import k2.i1_2;
  * Maps the shared element of the product page, taken either from the image pager
  * or from the recommendations list.
  */
-public final class SharedElementMapper extends t1_2 {
+public final class SharedElementMapper extends ElementTransitionCallback {
     public final int mode;
     public final BaseProductFragment fragment;
 
@@ -24,7 +25,7 @@ public final class SharedElementMapper extends t1_2 {
     }
 
     @Override
-    public void d(ArrayList names, p.b_2 sharedElements) {
+    public void onMapSharedElements(ArrayList names, androidx.collection.ArrayMap sharedElements) {
         switch (mode) {
             case 0:
                 // Pages are found by tag "j" plus their index; for example, page 2 is tagged "j2".
@@ -43,7 +44,7 @@ public final class SharedElementMapper extends t1_2 {
             default:
                 // Null when the row at pendingPosition is not laid out; the map is then left
                 // unchanged.
-                i1_2 holder = fragment.recommendationsList.I(fragment.pendingPosition);
+                i1_2 holder = (i1_2) fragment.recommendationsList.findViewHolderForAdapterPosition(fragment.pendingPosition);
                 if (holder != null) {
                     sharedElements.put((String) names.get(0), holder.a.findViewById(R.id.image));
                 }

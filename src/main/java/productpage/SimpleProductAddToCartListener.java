@@ -9,10 +9,10 @@ import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.CartItem;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 
-import ui.SnackbarHelper;
+import helpers.SnackbarHelper;
 
 import catalog.ProductVariant;
 
@@ -21,6 +21,7 @@ import format.PriceFormatter;
 import analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Serves several buttons on ProductPageFragment3. Action 0 adds one unit to the cart or signs up
@@ -47,7 +48,7 @@ public final class SimpleProductAddToCartListener implements View.OnClickListene
                     // When back-in-stock notifications are enabled and the allInStock check
                     // passes, this button records a notify request instead of adding anything to
                     // the cart.
-                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allInStock(fragment.product.getVariants(), true)) {
+                    if (AppHelper.isBackInStockNotifications2() && AppUtils.allInStock(fragment.product.getVariants(), true)) {
                         // Without notification permission the user is only sent to system
                         // settings. Nothing is logged until a later tap.
                         if (!AppUtils.areNotificationsEnabled(context)) {
@@ -83,16 +84,16 @@ public final class SimpleProductAddToCartListener implements View.OnClickListene
                             fragment.database.addToCart(fragment.product, variantId, selectedIds, fragment.optionsAdapter.getAvailableOptions(), taxRate, 1);
                         }
 
-                        fragment.toolbarController.updateBadge(fragment.database.getCartCount(), fragment.database.getCartTotal());
-                        ((MainActivity) fragment.activityCallbacks).updateCartCount(fragment.database.getCartCount(), fragment.database.getCartTotal());
+                        fragment.toolbarController.updateBadge(fragment.database.getWishlistCount(), fragment.database.getCartCount());
+                        ((MainActivity) fragment.activityCallbacks).updateBadgeCounts(fragment.database.getWishlistCount(), fragment.database.getCartCount());
 
                         // The snackbar's open action uses SimpleProductControlsListener action 2,
                         // which reaches its default branch and opens navigation.
-                        r7.m_2 snackbar = SnackbarHelper.makeSnackbar(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_item_added_to_cart), -1);
+                        Snackbar snackbar = SnackbarHelper.makeSnackbar(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_item_added_to_cart), -1);
                         snackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_open),
                                 new SimpleProductControlsListener(fragment, 2));
                         fragment.errorSnackbar = snackbar;
-                        snackbar.g();
+                        snackbar.show();
                     }
                 }
                 return;

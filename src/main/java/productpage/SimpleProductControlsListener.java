@@ -6,9 +6,9 @@ import android.view.animation.Animation;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 
-import ui.SnackbarHelper;
+import helpers.SnackbarHelper;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import catalog.Product;
 
@@ -45,8 +45,8 @@ public final class SimpleProductControlsListener implements View.OnClickListener
                         fragment.likeButton.setImageResource(SnackbarHelper.getWishlistActiveIcon());
                         fragment.toolbarController.setLikeState(true);
                     }
-                    fragment.toolbarController.updateBadge(fragment.database.getCartCount(), fragment.database.getCartTotal());
-                    ((MainActivity) fragment.activityCallbacks).updateCartCount(fragment.database.getCartCount(), fragment.database.getCartTotal());
+                    fragment.toolbarController.updateBadge(fragment.database.getWishlistCount(), fragment.database.getCartCount());
+                    ((MainActivity) fragment.activityCallbacks).updateBadgeCounts(fragment.database.getWishlistCount(), fragment.database.getCartCount());
                     return;
                 }
                 return;
@@ -63,7 +63,7 @@ public final class SimpleProductControlsListener implements View.OnClickListener
                         // full content height, which is the animation's target.
                         fragment.descriptionWebView.measure(View.MeasureSpec.makeMeasureSpec(((View) fragment.descriptionWebView.getParent()).getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         int webHeight = fragment.descriptionWebView.getMeasuredHeight();
-                        if (AppConfigHelper.isFoldDescription2()) {
+                        if (AppHelper.isFoldDescription2()) {
                             // In fold mode the view grows from a height of 1. Otherwise it grows
                             // from the collapsed dimension.
                             fragment.descriptionWebView.getLayoutParams().height = 1;
@@ -75,7 +75,7 @@ public final class SimpleProductControlsListener implements View.OnClickListener
                         expandAnimation.setDuration((long) fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration));
                         fragment.descriptionWebView.startAnimation(expandAnimation);
 
-                        if (AppConfigHelper.isFoldDescription2()) {
+                        if (AppHelper.isFoldDescription2()) {
                             // descriptionExpanded is true here, so the icon turns by -90.
                             // Collapsing turns it by +90, which brings it back to its starting
                             // angle.
@@ -94,7 +94,7 @@ public final class SimpleProductControlsListener implements View.OnClickListener
                         collapseAnimation.setDuration((long) fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration));
                         fragment.descriptionWebView.startAnimation(collapseAnimation);
 
-                        if (AppConfigHelper.isFoldDescription2()) {
+                        if (AppHelper.isFoldDescription2()) {
                             fragment.productDescriptionNextIcon.animate().setDuration((long) fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration)).rotation(fragment.productDescriptionNextIcon.getRotation() + (!fragment.descriptionExpanded ? 90 : -90)).start();
                         } else {
                             fragment.descriptionFadeView.setAlpha(0.0f);

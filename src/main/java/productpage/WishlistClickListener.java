@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.briritia.briritia.app.activity.MainActivity;
 
-import theme.ThemeIcons;
+import helpers.SnackbarHelper;
 
 /**
  * Mode 0 toggles the current product in the wishlist; any other mode opens the wishlist.
@@ -26,17 +26,17 @@ public final class WishlistClickListener implements View.OnClickListener {
                     // The icon and toolbar state are set to match the new membership.
                     if(fragment.database.isInWishlist(fragment.product.getId())){
                         fragment.database.removeFromWishlist(fragment.product.getId());
-                        fragment.likeFab.setImageResource(ThemeIcons.getUnlikedIcon());
+                        fragment.likeFab.setImageResource(SnackbarHelper.getUnlikedIcon());
                         fragment.toolbarController.setLiked(false);
                     } else{
                         fragment.database.addToWishlist(fragment.product);
-                        fragment.likeFab.setImageResource(ThemeIcons.getLikedIcon());
+                        fragment.likeFab.setImageResource(SnackbarHelper.getLikedIcon());
                         fragment.toolbarController.setLiked(true);
                     }
                     // Counts are read back after the change, so the toolbar and the activity
                     // badges both show the updated totals.
                     fragment.toolbarController.updateCounts(fragment.database.getWishlistCount(), fragment.database.getCartCount());
-                    ((MainActivity) fragment.activityCallbacks).updateBadges(fragment.database.getWishlistCount(),fragment.database.getCartCount());
+                    ((MainActivity) fragment.activityCallbacks).updateBadgeCounts(fragment.database.getWishlistCount(),fragment.database.getCartCount());
                 }
                 break;
 

@@ -2,7 +2,7 @@ package productpage;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import catalog.Product;
 

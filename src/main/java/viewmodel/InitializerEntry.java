@@ -1,12 +1,12 @@
 package viewmodel;
 
-import functions.Initializer;
+import kotlin.jvm.functions.Function1;
 
 import initializers.NoOpInitializer;
 
 public final class InitializerEntry {
     public final Class modelClass;
-    public final Initializer initializer;
+    public final Function1 initializer;
 
     /**
      * Always uses the no-op initializer. Only the model class differs between entries.

@@ -3,7 +3,7 @@ package viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.s0_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds view models only from the registered initializers. An entry matches only when its class
@@ -24,7 +24,7 @@ public final class InitializerViewModelFactory implements s0_2 {
     }
 
     @Override
-    public final ViewModel d(Class modelClass, ExtrasCopy extras) {
+    public final ViewModel d(Class modelClass, CreationExtras extras) {
         ViewModel viewModel = null;
         // The last initializer registered for the class wins.
         for (InitializerEntry initializerEntry : this.initializers) {

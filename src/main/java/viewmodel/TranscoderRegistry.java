@@ -3,8 +3,8 @@ package viewmodel;
 import androidx.lifecycle.q0_2;
 
 import encoders.EncoderEntry;
-import encoding.Encoder;
-import transcoding.Transcoder;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import transcoding.TranscoderEntry;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class TranscoderRegistry {
         return null;
     }
 
-    public synchronized Transcoder getTranscoder(Class resourceClass, Class transcodeClass) {
+    public synchronized ResourceTranscoder getTranscoder(Class resourceClass, Class transcodeClass) {
         // No conversion needed when the resource already is of the requested type.
         if (transcodeClass.isAssignableFrom(resourceClass)) {
             return q0_2.y;

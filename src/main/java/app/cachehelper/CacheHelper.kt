@@ -24,11 +24,11 @@ import androidx.lifecycle.p0_2
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.t0_2
 import androidx.lifecycle.u0_2
-import app.productoption.ProductOptionAdapter
-import app.data.AppUtils
-import app.productoption.OptionPickerFragment
-import app.productoption.StringUtils
-import app.ui.adapter.AllOptHolder
+import app.productoption.VariantViewHolder as ProductOptionAdapter
+import app.data.*
+import app.ui.SpinnerItemsDialog as OptionPickerFragment
+import text.StringUtils
+import app.ui.adapter.CheckoutMethodAdapter as AllOptHolder
 import app.ui.adapter.DeliveryViewHolder
 import app.briritia.briritia.app.model.FilterOption
 import app.briritia.briritia.app.model.gson.startup.GiftDisplayMode
@@ -37,7 +37,7 @@ import bitmaps.BufferedStream
 import bytes.ByteBufferStream
 import bytes.ByteBuffers
 import bytes.SourceInputStream
-import cache.CacheDatabase
+import app.checkout.BadgeCounter as CacheDatabase
 import cache.CacheTracker
 import com.bumptech.glide.f_2
 import com.bumptech.glide.load.ImageHeaderParser
@@ -53,10 +53,10 @@ import defaults.TransportSupplier
 import destinations.CctDestination
 import engine.Resource
 import engine.TextBuilder
-import filters.AllOptionsFilter
-import filters.BoolFilter
+import checkout.DeliveryMethod as AllOptionsFilter
+import checkout.DeliveryOption as BoolFilter
 import gif.GifDrawable
-import helpers.AppHelper
+import g6.AppHelper
 import helpers.ExtrasKey
 import inputcontent.InputContentInfoImpl
 import lazyinit.LazyValue
@@ -67,13 +67,13 @@ import pooling.Poolable
 import pooling.Resetter
 import pools.ArrayPool
 import pools.BitmapPool
-import products.ProductOption
+import catalog.ProductOption
 import readers.TypeReader
 import runtime.TransportContextValue
 import runtime.TransportRuntime
 import savedstate.HandleAttacher
 import scheduling.ConfigValue
-import selection.OptionSelectionListener
+import app.filter.FilterListener as OptionSelectionListener
 import solver.GoalRow
 import solver.SolverVariable
 import state.StateHolder
@@ -126,6 +126,9 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
                 database.putBytes(key, data)
             }
         }
+
+        @JvmStatic
+        fun <T : Parcelable> putTypedList(key: String?, list: ArrayList<T>?) = putArrayList(key, list)
 
         /**
          * A null array stores nothing.
@@ -247,6 +250,9 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
             }
             return cachedList
         }
+
+        @JvmStatic
+        fun <T> getTypedList(key: String?, creator: Parcelable.Creator<T>, removeAfterRead: Boolean, defaultValue: ArrayList<T>?) = getArrayList(key, creator, removeAfterRead, defaultValue)
 
         /** Lazily opens the cache database; the context in [third] must have been set before. */
         @JvmStatic
@@ -429,50 +435,50 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
         when (kind) {
             11 -> {
                 (first as BoolFilter).setPayload(item!!.id)
-                AllOptHolder.updateFilter(third as AllOptHolder, first as BoolFilter, second as AllOptionsFilter, true)
-                if (!(second as AllOptionsFilter).isAllOptionsSelected) {AllOptHolder.onFilterIncomplete(third as AllOptHolder, second as AllOptionsFilter)}
+                AllOptHolder.onDeliveryOptionToggled(third as AllOptHolder, first as BoolFilter, second as AllOptionsFilter, true)
+                if (!(second as AllOptionsFilter).isAllOptionsSelected) {AllOptHolder.showOptionDialog(third as AllOptHolder, second as AllOptionsFilter)}
             }
             // When c() returns -1, a kind 12 holder ignores the selection.
-            12 -> if ((third as DeliveryViewHolder).c() != -1) { (first as BoolFilter).setPayload(item!!.id); AllOptHolder.updateFilter((third as DeliveryViewHolder).adapter, first as BoolFilter, second as AllOptionsFilter, true) }
+            12 -> if ((third as DeliveryViewHolder).c() != -1) { (first as BoolFilter).setPayload(item!!.id); AllOptHolder.onDeliveryOptionToggled((third as DeliveryViewHolder).adapter, first as BoolFilter, second as AllOptionsFilter, true) }
             else -> {
                 if ((third as ProductOptionAdapter).c() == -1) return
-                val curSelected = ArrayList((third as ProductOptionAdapter).adapter.selectedOptions)
-                val items = ArrayList((third as ProductOptionAdapter).adapter.selectedOptions)
+                val curSelected = ArrayList((third as ProductOptionAdapter).adapter.selectedIds)
+                val items = ArrayList((third as ProductOptionAdapter).adapter.selectedIds)
                 // The option held in first is replaced by the picked item's id, so only one value
                 // changes per selection.
                 items.remove(first as String)
                 items.add(item!!.id)
                 items.sort()
-                (third as ProductOptionAdapter).adapter.selectedOptions.sort()
+                (third as ProductOptionAdapter).adapter.selectedIds.sort()
                 // Both lists are sorted before comparing, so the order of selection does not
                 // count. When the swap gives the same set, no listener fires. The adapter's own
                 // list is still left sorted.
-                if (items != (third as ProductOptionAdapter).adapter.selectedOptions) {
+                if (items != (third as ProductOptionAdapter).adapter.selectedIds) {
 
-                    (third as ProductOptionAdapter).adapter.selectedOptions.clear()
-                    (third as ProductOptionAdapter).adapter.selectedOptions.addAll(items)
+                    (third as ProductOptionAdapter).adapter.selectedIds.clear()
+                    (third as ProductOptionAdapter).adapter.selectedIds.addAll(items)
                     (third as ProductOptionAdapter).adapter.d()
 
-                    if ((third as ProductOptionAdapter).adapter.hasCompleteSelection()) {
+                    if ((third as ProductOptionAdapter).adapter.hasAllSelections()) {
                         (third as ProductOptionAdapter).adapter.listener.onVariantSelected(
-                            (third as ProductOptionAdapter).adapter.findVariant(
-                                (third as ProductOptionAdapter).adapter.selectedOptions
+                            (third as ProductOptionAdapter).adapter.findVariantByIds(
+                                (third as ProductOptionAdapter).adapter.selectedIds
                             ), false
                         )
                     }
 
-                    val oldVariant = (third as ProductOptionAdapter).adapter.findVariant(curSelected)
+                    val oldVariant = (third as ProductOptionAdapter).adapter.findVariantByIds(curSelected)
                     // When no variant matches the old or the new selection, its id is passed as an
                     // empty string.
                     val old = if (oldVariant == null) "" else oldVariant.id
-                    val newVariant = (third as ProductOptionAdapter).adapter.findVariant((third as ProductOptionAdapter).adapter.selectedOptions)
+                    val newVariant = (third as ProductOptionAdapter).adapter.findVariantByIds((third as ProductOptionAdapter).adapter.selectedIds)
                     val option = if (newVariant != null) newVariant.id else ""
-                    (third as ProductOptionAdapter).adapter.listener.onSelectionChanged(
+                    (third as ProductOptionAdapter).adapter.listener.onOptionsChanged(
                         newVariant,
                         old, option,
                         curSelected,
-                        (third as ProductOptionAdapter).adapter.selectedOptions,
-                        (third as ProductOptionAdapter).adapter.selectionState(),
+                        (third as ProductOptionAdapter).adapter.selectedIds,
+                        (third as ProductOptionAdapter).adapter.getAvailableOptions(),
                         false
                     )
 
@@ -483,25 +489,25 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
 
     final override fun runPayloadUpdate() {
         when (kind) {
-            11 -> { (first as BoolFilter).setPayload(null); AllOptHolder.updateFilter(third as AllOptHolder, first as BoolFilter, second as AllOptionsFilter, false) }
-            12 -> if ((third as DeliveryViewHolder).c() != -1) { (first as BoolFilter).setPayload(null); AllOptHolder.updateFilter((third as DeliveryViewHolder).adapter, first as BoolFilter, second as AllOptionsFilter, false) }
+            11 -> { (first as BoolFilter).setPayload(null); AllOptHolder.onDeliveryOptionToggled(third as AllOptHolder, first as BoolFilter, second as AllOptionsFilter, false) }
+            12 -> if ((third as DeliveryViewHolder).c() != -1) { (first as BoolFilter).setPayload(null); AllOptHolder.onDeliveryOptionToggled((third as DeliveryViewHolder).adapter, first as BoolFilter, second as AllOptionsFilter, false) }
             else -> {
                 val position = (third as ProductOptionAdapter).c()
                 // -1 from c() ends the reset early. Any other value is used below as an index into
                 // optionsList.
                 if (position == -1) return
-                val curSelected = ArrayList((third as ProductOptionAdapter).adapter.selectedOptions)
-                (third as ProductOptionAdapter).adapter.selectedOptions.clear()
+                val curSelected = ArrayList((third as ProductOptionAdapter).adapter.selectedIds)
+                (third as ProductOptionAdapter).adapter.selectedIds.clear()
 
                 // The selection is refilled with preselected options only when shouldPreselect
                 // holds and the gift display mode is HIDE or PREVIEW. Otherwise it stays empty
                 // after the reset.
-                if (AppUtils.shouldPreselect((third as ProductOptionAdapter).adapter.options, (third as ProductOptionAdapter).adapter.localOptions)
-                    && (AppHelper.getGiftDisplayMode() == GiftDisplayMode.HIDE || AppHelper.getGiftDisplayMode() == GiftDisplayMode.PREVIEW)
-                ) (third as ProductOptionAdapter).adapter.selectedOptions.addAll(
-                    AppUtils.preselectedOptions(
+                if (allValuesSingle((third as ProductOptionAdapter).adapter.options, (third as ProductOptionAdapter).adapter.selectedOptions)
+                    && (AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)
+                ) (third as ProductOptionAdapter).adapter.selectedIds.addAll(
+                    collectSingleOptionIds(
                         (third as ProductOptionAdapter).adapter.options,
-                        (third as ProductOptionAdapter).adapter.localOptions
+                        (third as ProductOptionAdapter).adapter.selectedOptions
                     )
                 )
 
@@ -509,21 +515,21 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
 
                 // The picker's list is rebuilt from the options matching this row's option,
                 // filtered and sorted against localOptions.
-                val selectedOption = (third as ProductOptionAdapter).adapter.optionsList[position] as ProductOption?
-                val options = AppUtils.filterOptions(selectedOption, null, (third as ProductOptionAdapter).adapter.localOptions)
-                AppUtils.sortOptions(options, (third as ProductOptionAdapter).adapter.localOptions, (third as ProductOptionAdapter).adapter.sortOrder)
-                (second as OptionPickerFragment).mOptions.clear()
-                (second as OptionPickerFragment).mOptions.addAll(options)
-                (second as OptionPickerFragment).mAdapter.d()
+                val selectedOption = (third as ProductOptionAdapter).adapter.visibleOptions[position] as ProductOption?
+                val options = buildOptionItems(selectedOption!!, null, (third as ProductOptionAdapter).adapter.selectedOptions as ArrayList<catalog.ProductVariant>)
+                updateOptionStates(options, (third as ProductOptionAdapter).adapter.selectedOptions as ArrayList<catalog.ProductVariant>, (third as ProductOptionAdapter).adapter.mode)
+                (second as OptionPickerFragment).items.clear()
+                (second as OptionPickerFragment).items.addAll(options)
+                (second as OptionPickerFragment).adapter.d()
 
-                val oldVariant = (third as ProductOptionAdapter).adapter.findVariant(curSelected)
+                val oldVariant = (third as ProductOptionAdapter).adapter.findVariantByIds(curSelected)
                 val old = if (oldVariant == null) "" else oldVariant.id
-                val newVariant = (third as ProductOptionAdapter).adapter.findVariant((third as ProductOptionAdapter).adapter.selectedOptions)
+                val newVariant = (third as ProductOptionAdapter).adapter.findVariantByIds((third as ProductOptionAdapter).adapter.selectedIds)
                 val option = if (newVariant == null) "" else newVariant.id
-                (third as ProductOptionAdapter).adapter.listener.onSelectionReset(old, option, curSelected, (third as ProductOptionAdapter).adapter.selectedOptions, (third as ProductOptionAdapter).adapter.selectionState())
+                (third as ProductOptionAdapter).adapter.listener.onSelectionReset(old, option, curSelected, (third as ProductOptionAdapter).adapter.selectedIds, (third as ProductOptionAdapter).adapter.getAvailableOptions())
 
                 // The picker closes only after the listener has been told of the reset.
-                if (((third as ProductOptionAdapter).adapter.dismissOnSelect)) (second as OptionPickerFragment).x0()
+                if (((third as ProductOptionAdapter).adapter.singleMode)) (second as OptionPickerFragment).x0()
             }
         }
     }
@@ -898,9 +904,9 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
         kind = 16
         // Null pool or parsers are rejected before anything is stored. The stream is wrapped
         // together with the pool.
-        AppUtils.checkNotNull(arrayPool)
+        requireNotNull(arrayPool)
         second = arrayPool
-        AppUtils.checkNotNull(parsers)
+        requireNotNull(parsers)
         third = parsers
         first = m_2(stream, arrayPool)
     }
@@ -908,9 +914,9 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
     constructor(descriptor: ParcelFileDescriptor?, parsers: List<*>?, arrayPool: ArrayPool?) {
         kind = 17
         // Null pool or parsers are rejected before the descriptor is wrapped.
-        AppUtils.checkNotNull(arrayPool)
+        requireNotNull(arrayPool)
         first = arrayPool
-        AppUtils.checkNotNull(parsers)
+        requireNotNull(parsers)
         second = parsers
         third = m_2(descriptor)
     }

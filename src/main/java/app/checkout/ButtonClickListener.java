@@ -54,7 +54,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             // This is the only code that needs host.menuListener rather than host.listener.
             case 13:
-                host.menuListener.onMenuClick();
+                host.menuListener.createShortLink();
                 break;
             case 14:
             case 15:
@@ -75,7 +75,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             // host.fragment must be a HomeFragment for this code, otherwise the cast throws
             // ClassCastException.
             case 20:
-                ((HomeFragment) host.fragment).openLastPage();
+                ((HomeFragment) host.fragment).openContactPage();
                 break;
             case 21:
                 host.listener.onHomeClick();
@@ -84,7 +84,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 host.listener.onSearchClick();
                 break;
             case 23:
-                ((HomeFragment) host.fragment).openLastPage();
+                ((HomeFragment) host.fragment).openContactPage();
                 break;
             case 24:
                 host.listener.onBackClick();
@@ -94,10 +94,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 host.listener.onHomeClick();
                 break;
             case 27:
-                ((HomeFragment) host.fragment).openLastPage();
+                ((HomeFragment) host.fragment).openContactPage();
                 break;
             case 28:
-                ((HomeFragment) host.fragment).openLastPage();
+                ((HomeFragment) host.fragment).openContactPage();
                 break;
             // Codes outside 0 to 28 go home.
             default:

@@ -3,7 +3,7 @@ package app.checkout;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.ui.AddressType;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
@@ -60,6 +60,11 @@ public final class GuestCheckoutStore
 		return getPrefs().getString(key, defaultValue);
 	}
 
+	public static synchronized String getString(String key, String defaultValue)
+	{
+		return readString(key, defaultValue);
+	}
+
 	public static synchronized boolean readBoolean(String key)
 	{
 		return getPrefs().getBoolean(key, false);
@@ -77,6 +82,11 @@ public final class GuestCheckoutStore
 	public static synchronized void saveString(String key, String value)
 	{
 		getPrefs().edit().putString(key, value).apply();
+	}
+
+	public static synchronized void putString(String key, String value)
+	{
+		saveString(key, value);
 	}
 
 	/**
@@ -221,10 +231,15 @@ public final class GuestCheckoutStore
 				&& readString("customer_identifier", null) != null;
 	}
 
+	public static synchronized boolean isLoggedIn()
+	{
+		return isCustomerIdentified();
+	}
+
 	public static synchronized ArrayList getDeletedRecentlyPurchasedProducts()
 	{
 		// An absent key is passed on as null.
-		return BadgeCounter.parseStringList(readString("deleted_recently_purchased_products", null));
+		return BadgeCounter.parseIdList(readString("deleted_recently_purchased_products", null));
 	}
 
 	/**

@@ -12,7 +12,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        host.menuListener.onMenuClick();
+        host.menuListener.createShortLink();
         // Returning true consumes the long press, so no ordinary click is delivered after it.
         return true;
     }

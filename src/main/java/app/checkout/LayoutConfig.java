@@ -12,12 +12,12 @@ public final class LayoutConfig {
     public int marginTop;
     public int marginBottom;
 
-    public OrderDetailFragment leftPanel;
-    public ProductFragment rightPanel;
+    public NavigationListener leftPanel;
+    public ShortLinkListener rightPanel;
 
     public BannerConfig bannerConfig;
 
-    public TabBarConfig tabBarConfig;
+    public ToolbarListener tabBarConfig;
 
     /**
      * Defaults are one column, TOPBAR_1 and zero margins. Views, panels, bannerConfig and

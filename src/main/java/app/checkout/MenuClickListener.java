@@ -141,7 +141,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         // The toolbar and the activity get the same new counts. activityCallbacks
                         // must be a MainActivity, or the cast throws.
                         fragment.toolbarController.setCounts(fragment.database.getFavoritesCount(), fragment.database.getCartCount());
-                        ((MainActivity) fragment.activityCallbacks).updateCounts(fragment.database.getFavoritesCount(), fragment.database.getCartCount());
+                        ((MainActivity) fragment.activityCallbacks).updateBadgeCounts(fragment.database.getFavoritesCount(), fragment.database.getCartCount());
                         break;
                     case 8:
                         // This is the same toggle as above, but this fragment shows the state on
@@ -157,7 +157,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             fragment2.toolbarController.setFavorite(true);
                         }
                         fragment2.toolbarController.setCounts(fragment2.database.getFavoritesCount(), fragment2.database.getCartCount());
-                        ((MainActivity) fragment2.activityCallbacks).updateCounts(fragment2.database.getFavoritesCount(), fragment2.database.getCartCount());
+                        ((MainActivity) fragment2.activityCallbacks).updateBadgeCounts(fragment2.database.getFavoritesCount(), fragment2.database.getCartCount());
                         break;
                     case 9:
                         final ProductPageFragment3 fragment3 = (ProductPageFragment3) activity;
@@ -171,7 +171,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             fragment3.toolbarController.setFavorite(true);
                         }
                         fragment3.toolbarController.setCounts(fragment3.database.getFavoritesCount(), fragment3.database.getCartCount());
-                        ((MainActivity) fragment3.activityCallbacks).updateCounts(fragment3.database.getFavoritesCount(), fragment3.database.getCartCount());
+                        ((MainActivity) fragment3.activityCallbacks).updateBadgeCounts(fragment3.database.getFavoritesCount(), fragment3.database.getCartCount());
                         break;
                     case 10:
                         final ProductPageFragment4 fragment4 = (ProductPageFragment4) activity;
@@ -185,7 +185,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             fragment4.toolbarController.setFavorite(true);
                         }
                         fragment4.toolbarController.setCounts(fragment4.database.getFavoritesCount(), fragment4.database.getCartCount());
-                        ((MainActivity) fragment4.activityCallbacks).updateCounts(fragment4.database.getFavoritesCount(), fragment4.database.getCartCount());
+                        ((MainActivity) fragment4.activityCallbacks).updateBadgeCounts(fragment4.database.getFavoritesCount(), fragment4.database.getCartCount());
                         break;
                     case 11:
                         // This is the same toggle as above, but this fragment shows the state on
@@ -201,7 +201,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             fragment5.toolbarController.setFavorite(true);
                         }
                         fragment5.toolbarController.setCounts(fragment5.database.getFavoritesCount(), fragment5.database.getCartCount());
-                        ((MainActivity) fragment5.activityCallbacks).updateCounts(fragment5.database.getFavoritesCount(), fragment5.database.getCartCount());
+                        ((MainActivity) fragment5.activityCallbacks).updateBadgeCounts(fragment5.database.getFavoritesCount(), fragment5.database.getCartCount());
                         break;
                     // Any type other than 7 to 11 lands here.
                     default:
@@ -216,7 +216,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             fragment6.toolbarController.setFavorite(true);
                         }
                         fragment6.toolbarController.setCounts(fragment6.database.getFavoritesCount(), fragment6.database.getCartCount());
-                        ((MainActivity) fragment6.activityCallbacks).updateCounts(fragment6.database.getFavoritesCount(), fragment6.database.getCartCount());
+                        ((MainActivity) fragment6.activityCallbacks).updateBadgeCounts(fragment6.database.getFavoritesCount(), fragment6.database.getCartCount());
                         break;
                 }
                 break;

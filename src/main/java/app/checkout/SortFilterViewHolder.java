@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.SortFilterType;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 import com.bumptech.glide.e_2;
 import filters.BrandFilterHost;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import formatting.PriceFormatter;
+import format.PriceFormatter;
 import helpers.SnackbarHelper;
-import styles.DividerStyle;
-import views.StringUtils;
+import decoration.DividerStyle;
+import text.StringUtils;
 
 /**
  * Builds one variant of the sort and filter bar into a host layout and keeps references to its

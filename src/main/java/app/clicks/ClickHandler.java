@@ -27,7 +27,7 @@ import app.productoption.ProductImageViewHolder;
 import app.productoption.ProductOptionAdapter;
 import app.productoption.VariantViewHolder;
 
-import productpage.BaseProductFragment;
+import product.BaseProductFragment;
 import productpage.ProductImagesFragment;
 
 import app.data.AppUtils;
@@ -41,7 +41,7 @@ import app.briritia.briritia.app.model.FilterOption;
 
 import actions.CheckoutCallbackAction;
 
-import callbacks.SpinnerCallback;
+import app.cachehelper.CacheHelper;
 
 import catalog.OptionValue;
 import catalog.Product2;
@@ -59,7 +59,7 @@ import textfield.ClearTextHandler;
 import textfield.EndIconHandler;
 import textfield.PasswordToggleHandler;
 
-import util.ViewUtils;
+import views.ViewUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
                   selectedIdsSnapshot.remove(selectedOptionId);
                   AppUtils.updateOptionStatesFiltered(selectedIdsSnapshot, optionItems, mainAdapter.selectedOptions, AppUtils.findVariantsWithOptions(mainAdapter.selectedOptions, selectedIdsSnapshot), mainAdapter.mode);
                   final SpinnerItemsDialog dialog = SpinnerItemsDialog.newInstance(optionItems, mainAdapter.visibleOptions.get(holder.getAdapterPosition()).getName(), true);
-                  dialog.listener = new SpinnerCallback(holder, selectedOptionId, dialog, 13);
+                  dialog.listener = new CacheHelper(holder, selectedOptionId, dialog, 13);
                   androidx.fragment.app.r0_2 fm = mainAdapter.fragmentManager;
                   androidx.fragment.app.a_2 transaction = NavigationHelper.beginTransaction(fm, fm);
                   transaction.f(0, dialog, SpinnerItemsDialog.class.getSimpleName(), 1);
@@ -223,9 +223,9 @@ public final class ClickHandler implements View.OnClickListener {
             BottomSheetBehavior behavior = BottomSheetBehavior.B(categoriesFragment.bottomSheetContent);
             int state = behavior.L;
             if(state == BottomSheetBehavior.STATE_EXPANDED) {
-               behavior.I(BottomSheetBehavior.STATE_COLLAPSED);
+               behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else if(state == BottomSheetBehavior.STATE_COLLAPSED) {
-               behavior.I(BottomSheetBehavior.STATE_EXPANDED);
+               behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
             break;
          }
@@ -302,7 +302,7 @@ public final class ClickHandler implements View.OnClickListener {
          case 19: {
             SpinnerItemsDialog spinnerItemsDialog = (SpinnerItemsDialog) target;
             if(spinnerItemsDialog.listener != null) {
-               spinnerItemsDialog.listener.onClose();
+               spinnerItemsDialog.listener.runPayloadUpdate();
             }
             break;
          }

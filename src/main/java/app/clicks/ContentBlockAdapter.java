@@ -22,16 +22,16 @@ import com.bumptech.glide.f_2;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import listeners.ItemListener;
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 import recycler.ImageClickListener;
-import transform.BaseTransformation;
-import transform.CenterCropTransformation;
-import transform.FitCenterTransformation;
-import transform.RoundedCornersTransformation;
-import request.ImageOptionsBase;
-import request.ImageRequestOptions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import views.ViewUtils;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public final class ContentBlockAdapter extends BaseAdapter {
             // fails this cast.
             ArrayList<ContentBlock> blockItems = ((ContentBlockList) block).getItems();
             block.getHomeNumber();
-            ImageRequestOptions requestOptions = createRequestOptions(adapter, viewType);
+            RequestOptions requestOptions = createRequestOptions(adapter, viewType);
             String dimensionRatio = adapter.dimensionRatio;
             Integer textColor = adapter.textColor;
             ActionCallback callback = new ActionCallback(3, holder);
@@ -161,7 +161,7 @@ public final class ContentBlockAdapter extends BaseAdapter {
             ContentBlock block = (ContentBlock) adapter.items.get(position);
             ArrayList<ContentBlock> blockItems = ((ContentBlockList) block).getItems();
             block.getHomeNumber();
-            ImageRequestOptions requestOptions = createRequestOptions(adapter, viewType);
+            RequestOptions requestOptions = createRequestOptions(adapter, viewType);
             String dimensionRatio = adapter.dimensionRatio;
             Integer textColor = adapter.textColor;
             ActionCallback callback = new ActionCallback(4, holder);
@@ -235,18 +235,18 @@ public final class ContentBlockAdapter extends BaseAdapter {
      * Builds the image options shared by every child of one row: the adapter's scale mode plus,
      * for some row types, rounded corners.
      */
-    public static ImageRequestOptions createRequestOptions(ContentBlockAdapter item, int viewType) {
-        ImageOptionsBase requestOption = (ImageRequestOptions) new ImageRequestOptions().setCacheStrategy(CacheStrategy.DEFAULT);
+    public static RequestOptions createRequestOptions(ContentBlockAdapter item, int viewType) {
+        BaseRequestOptions requestOption = (RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        ArrayList<BaseTransformation> transformationsList = new ArrayList<>();
+        ArrayList<BitmapTransformation> transformationsList = new ArrayList<>();
         // A switch on a null enum throws NullPointerException, so scaleType must not be null. Any
         // value other than FIT_CENTER or CENTER_CROP adds no scaling transformation.
         switch (item.scaleType) {
             case FIT_CENTER:
-                transformationsList.add(new FitCenterTransformation());
+                transformationsList.add(new FitCenter());
                 break;
             case CENTER_CROP:
-                transformationsList.add(new CenterCropTransformation());
+                transformationsList.add(new CenterCrop());
                 break;
             default:
                 break;
@@ -255,10 +255,10 @@ public final class ContentBlockAdapter extends BaseAdapter {
         // The corner rounding comes after the scaling transformation in the list, so it is applied
         // to the already scaled image. Only these four row types get it.
         if (viewType == HomeRowType.ROW_1_7.viewType() || viewType == HomeRowType.ROW_1_9.viewType() || viewType == HomeRowType.ROW_2_10.viewType() || viewType == HomeRowType.ROW_2_15.viewType())
-            transformationsList.add(new RoundedCornersTransformation((int) f_2.c(6.0F)));
+            transformationsList.add(new RoundedCorners((int) f_2.c(6.0F)));
 
         // With no matching scale mode and no rounding, the array is empty and the options carry no
         // transformations.
-        return (ImageRequestOptions) requestOption.transform(transformationsList.toArray(new BaseTransformation[0]));
+        return (RequestOptions) requestOption.transform(transformationsList.toArray(new BitmapTransformation[0]));
     }
 }

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import k2.h0_2;
 import k2.i1_2;
 
-import imageloading.ScaledImageTarget;
+import imaging.ScaledImageTarget;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import views.ViewUtils;
 
@@ -33,7 +33,7 @@ import views.ViewUtils;
  */
 public final class ContentBlockAdapter2 extends h0_2 {
     public final ArrayList items;
-    public final ImageRequestOptions imageOptions;
+    public final RequestOptions imageOptions;
     public final ActionCallback listener;
     public final int layoutType;
     public final Integer placeholder;
@@ -42,7 +42,7 @@ public final class ContentBlockAdapter2 extends h0_2 {
     public ContentBlockAdapter2(
             int layoutType,
             ArrayList items,
-            ImageRequestOptions imageOptions,
+            RequestOptions imageOptions,
             String title,
             Integer placeholder,
             ActionCallback listener) {
@@ -88,7 +88,7 @@ public final class ContentBlockAdapter2 extends h0_2 {
             textView2.setVisibility(0);
         }
         String videoUrl = contentBlock.getVideoUrl();
-        ImageRequestOptions imageRequestOptions = contentBlockAdapter2.imageOptions;
+        RequestOptions imageRequestOptions = contentBlockAdapter2.imageOptions;
         ImageView imageView = titledImageViewHolder.image;
         // A video URL that ends in ".gif" after trimming and lowercasing, such as " Clip.GIF ",
         // takes the request below. A null or any other URL loads the still image.

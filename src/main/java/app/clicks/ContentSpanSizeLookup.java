@@ -1,6 +1,6 @@
 package app.clicks;
 
-import app.ui.ProductsOverviewFragment;
+import app.ui.ProductListFragment;
 
 import app.productoption.ProductAdapter;
 
@@ -56,7 +56,7 @@ public final class ContentSpanSizeLookup
                 return cnt;
             }
             default: {
-                ProductsOverviewFragment v = (ProductsOverviewFragment)this.owner;
+                ProductListFragment v = (ProductListFragment)this.owner;
                 // An empty products adapter gives 1 for every position.
                 if (v.productsAdapter.a() != 0) {
                     ProductOverviewAdapter p2 =v.productsAdapter;

@@ -15,7 +15,7 @@ import k2.i1_2;
  * Row holding a nested recyclerView of featured products. The constructor leaves adapter null, so
  * it must be set before span lookups read it.
  */
-public final class FeaturedProductsViewHolder extends i1_2 {
+public final class FeaturedProductsViewHolder extends recycler.BaseViewHolder {
     public final HomeAdapter host;
     public final RecyclerView recyclerView;
     public ProductAdapter adapter;
@@ -24,7 +24,7 @@ public final class FeaturedProductsViewHolder extends i1_2 {
     public FeaturedProductsViewHolder(HomeAdapter homeAdapter, View view) {
         super(view);
         this.host = homeAdapter;
-        LinearLayout linearLayout = (LinearLayout)view.findViewById(R.ViewIds.featured_products_recyclerview_container);
-       recyclerView = (RecyclerView)view.findViewById(R.ViewIds.recyclerview);
+        LinearLayout linearLayout = (LinearLayout)view.findViewById(R.id.featured_products_recyclerview_container);
+       recyclerView = (RecyclerView)view.findViewById(R.id.recyclerview);
     }
 }

@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.ContentBlock;
 
-import c4.DataSource;
-import q4.GlideRequestListener;
-import r4.Target;
+import com.bumptech.glide.load.DataSource;
+import q4.e_2;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.load.engine.GlideException;
@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.GlideException;
  * Repositions ImageTitleViewHolder's title once the image load ends, then shows it with text2. The
  * mode is 0 for GIF loads and 1 otherwise.
  */
-public final class GlideLoadListener implements GlideRequestListener {
+public final class GlideLoadListener implements e_2 {
 	public final int			moduleImplementationName;
 	public final ImageTitleViewHolder	moduleInfoName;
 	public final ContentBlock			moduleImplementationVersion;
@@ -27,7 +27,7 @@ public final class GlideLoadListener implements GlideRequestListener {
 	}
 	// Without an image the title is centered in the parent
 	@Override
-	public void onLoadFailed(final GlideException e) {
+	public void a(final GlideException e) {
 		// Both modes behave the same.
 		switch(this.moduleImplementationName) {
 			case 0: {
@@ -59,7 +59,7 @@ public final class GlideLoadListener implements GlideRequestListener {
 	}
 	// With an image the title is placed below the image container
 	@Override
-	public void onResourceReady(final Object o, final Object o2, final Target target, final DataSource dataSource, final boolean b) {
+	public void b(final Object o, final Object o2, final Target target, final DataSource dataSource, final boolean b) {
 		switch(this.moduleImplementationName) {
 			case 0: {
 				final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.moduleInfoName.titleView.getLayoutParams();

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.briritia.briritia.R;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import app.ui.adapter.ActionClickListener;
 
 import com.bumptech.glide.f_2;
 
-import k2.BaseViewHolder;
+import recycler.BaseViewHolder;
 
-import selectedSearchInput.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Header holder showing one image whose aspect ratio comes from the configured header settings.
@@ -34,10 +34,10 @@ public final class HeaderImageViewHolder extends BaseViewHolder {
     ConstraintLayout imageContainer = (ConstraintLayout) v.findViewById(R.id.header_image_container_5);
     headerImage = (ImageView) v.findViewById(R.id.header_image_5);
     divider = v.findViewById(R.id.header_divider_5);
-    headerContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(headerContainer.getContext()));
+    headerContainer.setBackgroundColor(AppHelper.getBackgroundColor(headerContainer.getContext()));
     // Clone copies the container's existing constraints first, so applyTo changes only the image
     // ratio and keeps every other constraint.
-    ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
+    ConstraintSet constraintSet = new ConstraintSet();
     constraintSet.clone(imageContainer);
     constraintSet.setDimensionRatio(R.id.header_image_5, f_2.C().getHeaders().getImageRatioFormatted());
     constraintSet.applyTo(imageContainer);

@@ -19,7 +19,7 @@ import fonts.FontWeight;
  * Header row that sets its "more" button text and regular font once, here. The title text is left
  * for binding.
  */
-public final class HeaderOneViewHolder extends i1_2 {
+public final class HeaderOneViewHolder extends recycler.BaseViewHolder {
     public static final int viewType = 0;
     public final HomeAdapter host;
     public final TextView moreButton;
@@ -29,9 +29,9 @@ public final class HeaderOneViewHolder extends i1_2 {
     public HeaderOneViewHolder(HomeAdapter a, View view) {
         super(view);
         this.host = a;
-        RelativeLayout rl = (RelativeLayout)view.findViewById(R.ViewIds.header1_container);
-        this.title = (TextView) view.findViewById(R.ViewIds.header1_title);
-        TextView tv2 = (TextView) view.findViewById(R.ViewIds.header1_more_title);
+        RelativeLayout rl = (RelativeLayout)view.findViewById(R.id.header1_container);
+        this.title = (TextView) view.findViewById(R.id.header1_title);
+        TextView tv2 = (TextView) view.findViewById(R.id.header1_more_title);
         this.moreButton = tv2;
         tv2.setText(e_2.f(R.string.more));
         tv2.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));

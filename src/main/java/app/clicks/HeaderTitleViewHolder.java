@@ -8,11 +8,11 @@ import android.widget.Space;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.LayoutedTextView;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import app.ui.adapter.ActionClickListener;
 
-import k2.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Title and subtitle header. headerContainer, titleView and subtitleView are public because
@@ -40,7 +40,7 @@ public final class HeaderTitleViewHolder extends BaseViewHolder {
     this.divider = v.findViewById(R.id.header_divider_1);
     // The container background follows the configured background color. The whole item view
     // reports click action code 20.
-    headerContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(headerContainer.getContext()));
+    headerContainer.setBackgroundColor(AppHelper.getBackgroundColor(headerContainer.getContext()));
     v.setOnClickListener(new ActionClickListener(this, 20));
   }
 }

@@ -15,21 +15,21 @@ import app.action.ActionHandler;
 import app.callback.CallbackHolder;
 import app.checkout.BadgeCounter;
 import app.checkout.HeaderStyleHelper;
-import app.core.AppHelper;
-import app.decoration.DividerStyle;
-import app.decoration.SpacingDecoration;
+import g6.AppHelper;
+import decoration.DividerStyle;
+import decoration.SpacingDecoration;
 import app.filter.FilterHost;
-import app.font.FontLevel;
-import app.font.FontUtils;
-import app.font.FontWeight;
+import fonts.FontLevel;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import app.listener.HomepageView;
 import app.listener.ItemListener;
-import app.position.HomePosition;
-import app.product.Product;
+import f3.HomePosition;
+import catalog.Product;
 import app.productoption.ProductAdapter;
 import app.productoption.ProductSection;
 import app.receiver.ColorLoader;
-import app.util.ViewUtils;
+import views.ViewUtils;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.FeaturedProductType;
 import app.briritia.briritia.app.model.gson.startup.HeaderStyle;
@@ -431,17 +431,14 @@ public final class HomeAdapter
                     // earlier bind of this recycled holder, so this runs until
                     // getItemDecorationCount() reaches zero.
                     while (recyclerView.getItemDecorationCount() > 0) {
-                        recyclerView.c0();
+                        recyclerView.removeItemDecorationAt(0);
                     }
 
-                    ArrayList scrollListeners = recyclerView.B0;
-                    if (scrollListeners != null) {
-                        scrollListeners.clear();
-                    }
+                    recyclerView.clearOnScrollListeners();
 
                     // The last argument is 0 here and 1 for the recently viewed list. The position
                     // passed is this outer position.
-                    recyclerView.j(new ScrollPositionListener(featuredProductsViewHolder, position, 0));
+                    recyclerView.addOnScrollListener(new ScrollPositionListener(featuredProductsViewHolder, position, 0));
                     // Grid styles 4, 6 and 8 get no start padding. The other styles are indented
                     // by activity_horizontal_margin at the start only, and the other three
                     // paddings are kept.
@@ -525,17 +522,17 @@ public final class HomeAdapter
                         // Any state saved under this position takes precedence over starting from
                         // the first item.
                         if (host.layoutStates.get(position) != null) {
-                            recyclerView.getLayoutManager().h0((Parcelable) host.layoutStates
+                            recyclerView.getLayoutManager().onRestoreInstanceState((Parcelable) host.layoutStates
                                                                        .get(position));
                         } else {
-                            recyclerView.getLayoutManager().s0(0);
+                            recyclerView.getLayoutManager().scrollToPosition(0);
                         }
 
                         // The row uses DIVIDER_2 for both spacing sizes.
                         Context context = recyclerView.getContext();
                         int colorRes = DividerStyle.DIVIDER_2.colorRes;
                         float size = DividerStyle.DIVIDER_2.size;
-                        recyclerView.i(
+                        recyclerView.addItemDecoration(
                                 new SpacingDecoration(context, colorRes, size, size));
                     } else {
                         recyclerView.getContext();
@@ -551,7 +548,7 @@ public final class HomeAdapter
                         // The grid draws a divider both above and below the products.
                         decoration.showTopDivider = true;
                         decoration.showBottomDivider = true;
-                        recyclerView.i(decoration);
+                        recyclerView.addItemDecoration(decoration);
                     }
                 } else if (viewType == 4001) {
                     RecentlyViewedViewHolder recentlyViewedViewHolder = (RecentlyViewedViewHolder) holder;
@@ -562,15 +559,12 @@ public final class HomeAdapter
                     // Same reset as for featured products, so decorations do not pile up across
                     // binds.
                     while (recyclerView.getItemDecorationCount() > 0) {
-                        recyclerView.c0();
+                        recyclerView.removeItemDecorationAt(0);
                     }
 
-                    ArrayList scrollListeners = recyclerView.B0;
-                    if (scrollListeners != null) {
-                        scrollListeners.clear();
-                    }
+                    recyclerView.clearOnScrollListeners();
 
-                    recyclerView.j(new ScrollPositionListener(recentlyViewedViewHolder, position, 1));
+                    recyclerView.addOnScrollListener(new ScrollPositionListener(recentlyViewedViewHolder, position, 1));
                     // RECENTLY_VIEWED_4 uses the second font level for its title and hides the
                     // header. Every other style shows the header.
                     if (recentlyViewedItem.getRecentlyViewedStyle() == RecentlyViewedType.RECENTLY_VIEWED_4) {
@@ -597,16 +591,16 @@ public final class HomeAdapter
                     // Stored state is looked up by this outer position, as in the featured product
                     // branch.
                     if (listener.layoutStates.get(position) != null) {
-                        recyclerView.getLayoutManager().h0((Parcelable) listener.layoutStates
+                        recyclerView.getLayoutManager().onRestoreInstanceState((Parcelable) listener.layoutStates
                                                                    .get(position));
                     } else {
-                        recyclerView.getLayoutManager().s0(0);
+                        recyclerView.getLayoutManager().scrollToPosition(0);
                     }
 
                     Context context = recyclerView.getContext();
                     int colorRes = DividerStyle.DIVIDER_2.colorRes;
                     float size = DividerStyle.DIVIDER_2.size;
-                    recyclerView.i(
+                    recyclerView.addItemDecoration(
                             new SpacingDecoration(context, colorRes, size, size));
                 } else if (viewType == 5001) {
                     ContentBlocksViewHolder contentBlocksViewHolder = (ContentBlocksViewHolder) holder;
@@ -617,7 +611,7 @@ public final class HomeAdapter
                     // Content blocks clear old decorations too. This branch adds no scroll
                     // listener.
                     while (recyclerView.getItemDecorationCount() > 0) {
-                        recyclerView.c0();
+                        recyclerView.removeItemDecorationAt(0);
                     }
 
                     contentBlocksViewHolder.adapter = new ContentBlockAdapter(contentBlocksItem.getItems(), contentBlocksItem.getImageResizingType(), contentBlocksItem.getImageRatioFormatted(), contentBlocksItem.getCustomTextColor(),
@@ -658,7 +652,7 @@ public final class HomeAdapter
                             }
                         }
 
-                        recyclerView.i(decoration);
+                        recyclerView.addItemDecoration(decoration);
                     }
                 }
             } else {

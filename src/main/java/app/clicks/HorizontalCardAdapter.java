@@ -16,9 +16,9 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.m_2;
 
-import images.ScaledImageTarget;
+import imaging.ScaledImageTarget;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import views.ViewUtils;
 
@@ -39,12 +39,12 @@ public final class HorizontalCardAdapter extends BaseAdapter {
      */
     public final int style;
     public final ArrayList items;
-    public final ImageRequestOptions requestOptions;
+    public final RequestOptions requestOptions;
     public final String dimensionRatio;
     public final Integer textColor;
     public final ActionCallback listener;
 
-    public HorizontalCardAdapter(int style, ArrayList items, ImageRequestOptions requestOptions, String dimensionRatio, Integer textColor, ActionCallback listener) {
+    public HorizontalCardAdapter(int style, ArrayList items, RequestOptions requestOptions, String dimensionRatio, Integer textColor, ActionCallback listener) {
         this.style = style;
         this.items = items;
         this.requestOptions = requestOptions;

@@ -12,10 +12,10 @@ import app.briritia.briritia.app.model.gson.startup.MarginType;
 
 import com.bumptech.glide.f_2;
 
-import k2.BaseViewHolder;
+import recycler.BaseViewHolder;
 
-import s3.DividerStyle;
-import s3.SpacingDecoration;
+import decoration.DividerStyle;
+import decoration.SpacingDecoration;
 
 /**
  * Holder for a horizontally scrolling block list, with spacing taken from DIVIDER_2.
@@ -45,9 +45,9 @@ public final class HorizontalListViewHolder extends BaseViewHolder {
     recyclerView.setLayoutManager(new LinearLayoutManager(0));
     Context context = recyclerView.getContext();
     DividerStyle dividerStyle = DividerStyle.DIVIDER_2;
-    int size = dividerStyle.size;
+    int size = dividerStyle.color;
     float inset = dividerStyle.inset;
     // The same inset is passed for both inset arguments.
-    recyclerView.i(new SpacingDecoration(context, size, inset, inset));
+    recyclerView.addItemDecoration(new SpacingDecoration(context, size, inset, inset));
   }
 }

@@ -12,8 +12,8 @@ import app.ui.adapter.ActionClickListener;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.m_2;
 
-import m3.FontUtils;
-import m3.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 /**
  * Image block with one regular-weight title whose text source depends on row type. Click action

@@ -15,7 +15,7 @@ import recycler.BaseViewHolder;
 import fonts.FontUtils;
 import fonts.FontWeight;
 
-import selectedSearchInput.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Card inside a horizontal content row. Its image ratio and text colour come from the owning
@@ -43,8 +43,8 @@ public final class MediaCardViewHolder extends BaseViewHolder {
 
         // The adapter's dimension ratio is applied to the image once, at creation, because every
         // card of one adapter shares it.
-        ConstraintSetBuilder set = new ConstraintSetBuilder();
-        set.cloneFrom(imageContainer);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(imageContainer);
         set.setDimensionRatio(R.id.image, adapter.dimensionRatio);
         set.applyTo(imageContainer);
 

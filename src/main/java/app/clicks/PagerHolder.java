@@ -9,13 +9,13 @@ import app.briritia.briritia.R;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
-import colors.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
-import constraints.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
-import core.AppHelper;
+import g6.AppHelper;
 
 import pager.PagerPageChangeCallback;
 
@@ -39,15 +39,15 @@ public final class PagerHolder extends BaseViewHolder {
         viewPager = itemView.findViewById(R.id.view_pager);
         dotsIndicator = itemView.findViewById(R.id.view_pager_dots_indicator);
         // The pager's aspect ratio is fixed here, at creation, from item.dimensionRatio.
-        ConstraintSetBuilder builder = new ConstraintSetBuilder();
-        builder.copyFrom(container);
+        ConstraintSet builder = new ConstraintSet();
+        builder.clone(container);
         builder.setDimensionRatio(R.id.view_pager, item.dimensionRatio);
         builder.applyTo(container);
 
         int mainColor = AppHelper.getMainColor(dotsIndicator.getContext());
         dotsIndicator.setSelectedDotColor(mainColor);
         // Unselected dots use the main color at alpha 127 of 255, which is about half opacity.
-        int dotsColor = ColorTools.withAlpha(mainColor, 127);
+        int dotsColor = ColorUtils.setAlphaComponent(mainColor, 127);
         dotsIndicator.setDotsColor(dotsColor);
 
         // The callback is registered once, in the constructor, so rebinding does not stack up

@@ -13,7 +13,7 @@ import imaging.ScaledImageTarget;
 
 import recycler.BaseViewHolder;
 
-import selectedSearchInput.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 public abstract class ProductImageHolder extends BaseViewHolder {
 
@@ -28,7 +28,7 @@ public abstract class ProductImageHolder extends BaseViewHolder {
         imageContainer = (ConstraintLayout) itemView.findViewById(R.id.image_container);
         image = (ImageView) itemView.findViewById(R.id.image);
 
-        ConstraintSetBuilder cs = new ConstraintSetBuilder();
+        ConstraintSet cs = new ConstraintSet();
         cs.clone(imageContainer);
         cs.setDimensionRatio(R.id.image, adapter.dimensionRatio);
         cs.applyTo(imageContainer);

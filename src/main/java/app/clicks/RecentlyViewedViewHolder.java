@@ -15,10 +15,10 @@ import app.ui.adapter.ActionClickListener;
 
 import com.bumptech.glide.e_2;
 
-import k2.BaseViewHolder;
+import recycler.BaseViewHolder;
 
-import m3.FontUtils;
-import m3.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 /**
  * Recently viewed products row. productAdapter is not final and is not set in the constructor, so

@@ -40,7 +40,7 @@ public final class ScrollPositionListener extends v0_2 {
                 if(newState == 0) {
                     FeaturedProductsViewHolder v2 = (FeaturedProductsViewHolder)holder;
                     if(v2.recyclerView.getLayoutManager() != null) {
-                        v2.host.layoutStates.put(position, v2.recyclerView.getLayoutManager().i0());
+                        v2.host.layoutStates.put(position, v2.recyclerView.getLayoutManager().onSaveInstanceState());
                     }
                 }
                 return;
@@ -49,7 +49,7 @@ public final class ScrollPositionListener extends v0_2 {
                 if(newState == 0) {
                     RecentlyViewedViewHolder v2 = (RecentlyViewedViewHolder)holder;
                     if(v2.recyclerView.getLayoutManager() != null) {
-                        v2.listener.layoutStates.put(position, v2.recyclerView.getLayoutManager().i0());
+                        v2.listener.layoutStates.put(position, v2.recyclerView.getLayoutManager().onSaveInstanceState());
                     }
                 }
                 return;
@@ -58,7 +58,7 @@ public final class ScrollPositionListener extends v0_2 {
                 if(newState == 0) {
                     OptionListViewHolder v2 = (OptionListViewHolder)holder;
                     if(v2.optionRecyclerView.getLayoutManager() != null) {
-                        v2.adapter.scrollPositions.put(position, v2.optionRecyclerView.getLayoutManager().i0());
+                        v2.adapter.scrollPositions.put(position, v2.optionRecyclerView.getLayoutManager().onSaveInstanceState());
                     }
                 }
             }

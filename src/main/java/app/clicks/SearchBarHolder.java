@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import app.briritia.briritia.R;
-import app.core.AppHelper;
+import g6.AppHelper;
 
 import helpers.SnackbarHelper;
 

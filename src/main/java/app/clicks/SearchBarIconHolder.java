@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import app.briritia.briritia.R;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import app.ui.adapter.ActionClickListener;
 
-import core.AppHelper;
+import g6.AppHelper;
 
 import fonts.FontUtils;
 import fonts.FontWeight;

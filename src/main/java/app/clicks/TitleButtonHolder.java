@@ -10,7 +10,7 @@ import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.ContentBlock;
 import app.briritia.briritia.app.model.gson.startup.HomeRowType;
 
-import constraints.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -63,8 +63,8 @@ public final class TitleButtonHolder extends ProductImageHolder {
         // Copy the constraints, change the title's horizontal bias, then apply them back. ROW_1_13
         // centers the title (0.5) and ROW_1_15 shifts it right of center (0.7); other types keep
         // the bias as copied.
-        ConstraintSetBuilder builder = new ConstraintSetBuilder();
-        builder.copyFrom(imageContainer);
+        ConstraintSet builder = new ConstraintSet();
+        builder.clone(imageContainer);
         if (viewType == HomeRowType.ROW_1_13.viewType()) {
             builder.getConstraint(R.id.title).layout.horizontalBias = 0.5f;
         } else if (viewType == HomeRowType.ROW_1_15.viewType()) {

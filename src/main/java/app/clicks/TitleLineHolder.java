@@ -11,7 +11,7 @@ import app.briritia.briritia.app.model.gson.startup.HomeRowType;
 
 import app.ui.adapter.ActionClickListener;
 
-import core.AppHelper;
+import g6.AppHelper;
 
 import fonts.FontUtils;
 import fonts.FontWeight;

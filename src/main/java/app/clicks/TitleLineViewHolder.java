@@ -6,13 +6,13 @@ import android.widget.TextView;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.ContentBlock;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import app.ui.adapter.ActionClickListener;
 
-import m3.FontLevel;
-import m3.FontUtils;
-import m3.FontWeight;
+import fonts.FontLevel;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 /**
  * Image block with a bold second-level title from text2. Click action code 12.
@@ -29,7 +29,7 @@ public final class TitleLineViewHolder extends ProductImageHolder {
       titleView.setTextColor(adapter.textColor);
     }
     // Transparent parts of the image show the configured background color.
-    image.setBackgroundColor(AppConfigHelper.getBackgroundColor(image.getContext()));
+    image.setBackgroundColor(AppHelper.getBackgroundColor(image.getContext()));
     titleView.setTypeface(FontUtils.getTypeface(FontWeight.BOLD, FontLevel.SECOND));
     itemView.setOnClickListener(new ActionClickListener(this, 12));
   }

@@ -16,8 +16,8 @@ import app.ui.adapter.ActionClickListener;
 
 import com.bumptech.glide.f_2;
 
-import m3.FontUtils;
-import m3.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 /**
  * Image block with a bold title from text1 and a regular subtitle from text2. Click action code

@@ -10,8 +10,8 @@ import app.briritia.briritia.app.model.gson.startup.HomeRowType;
 
 import app.ui.adapter.ActionClickListener;
 
-import m3.FontUtils;
-import m3.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 /**
  * Image block with a semi-bold title from text2. Click action code 13.

@@ -15,7 +15,7 @@ import recycler.BaseViewHolder;
 import fonts.FontUtils;
 import fonts.FontWeight;
 
-import selectedSearchInput.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Page holder for ContentBlockAdapter2. The title sits in the lower part of the image.
@@ -38,8 +38,8 @@ public final class TitledImageViewHolder extends BaseViewHolder {
         final ConstraintLayout imageContainer = view.findViewById(R.id.image_container);
         this.image = view.findViewById(R.id.image);
 
-        ConstraintSetBuilder set = new ConstraintSetBuilder();
-        set.cloneFrom(imageContainer);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(imageContainer);
         // adapter.title is passed as the image's dimension ratio.
         set.setDimensionRatio(R.id.image, adapter.title);
         // A bias of 0.85 places the title container 85% of the way down its free vertical space,

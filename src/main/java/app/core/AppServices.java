@@ -109,6 +109,7 @@ public class AppServices implements v4.a_2, i4.z_2, l4.p_2, c4.o_2, com.bumptech
      * the no-argument constructor when the class loads.
      */
     public static AppServices sharedInstance;
+    public static AppServices instance;
     public static AppServices otherInstance;
     public static final AppServices firstInstance = new AppServices();
     public static final AppServices secondInstance = new AppServices();
@@ -129,7 +130,7 @@ public class AppServices implements v4.a_2, i4.z_2, l4.p_2, c4.o_2, com.bumptech
             return new RectF();
         }
         // When layout.W is set, tab views also fall through to their full bounds.
-        if (!layout.W && view instanceof t7.h_2) {
+        if (!layout.isTabIndicatorFullWidth() && view instanceof t7.h_2) {
             t7.h_2 tabView = (t7.h_2) view;
             int contentWidth = tabView.getContentWidth();
             int contentHeight = tabView.getContentHeight();
@@ -167,7 +168,7 @@ public class AppServices implements v4.a_2, i4.z_2, l4.p_2, c4.o_2, com.bumptech
     }
 
     @Override
-    public int F(c4.l_2 options) {
+    public int F(com.bumptech.glide.load.Options options) {
         return 1;
     }
 
@@ -187,7 +188,7 @@ public class AppServices implements v4.a_2, i4.z_2, l4.p_2, c4.o_2, com.bumptech
     }
 
     @Override
-    public com.bumptech.glide.p_2 b(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.h_2 lifecycle, com.bumptech.glide.manager.o_2 treeNode, Context context) {
+    public com.bumptech.glide.p_2 b(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         return new com.bumptech.glide.p_2(glide, lifecycle, treeNode, context);
     }
 
@@ -365,15 +366,15 @@ public class AppServices implements v4.a_2, i4.z_2, l4.p_2, c4.o_2, com.bumptech
     }
 
     @Override
-    public void d(Bitmap bitmap, f4.d_2 pool) {
+    public void d(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool) {
     }
 
     @Override
-    public boolean f(Object obj, File file, c4.l_2 options) {
-        n4.c_2 gifDrawable = (n4.c_2) ((e4.e0_2) obj).get();
+    public boolean f(Object obj, File file, com.bumptech.glide.load.Options options) {
+        com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable = (com.bumptech.glide.load.resource.gif.GifDrawable) ((com.bumptech.glide.load.engine.Resource) obj).get();
         boolean encoded = false;
         try {
-            u4.b_2.d(((b4.e_2) gifDrawable.s.a.a).d.asReadOnlyBuffer(), file);
+            com.bumptech.glide.util.ByteBufferUtil.toFile(gifDrawable.getBuffer(), file);
             return true;
         } catch (IOException e) {
             // Level 5 is Log.WARN. The failure is logged only when that tag allows warnings, and
@@ -387,7 +388,7 @@ public class AppServices implements v4.a_2, i4.z_2, l4.p_2, c4.o_2, com.bumptech
     }
 
     @Override
-    public i4.y_2 g(i4.d0_2 factory) {
+    public i4.y_2 g(com.bumptech.glide.load.model.MultiModelLoaderFactory factory) {
         return new i4.e_2(0, new eb.b_2(21, this));
     }
 
@@ -449,7 +450,7 @@ public class AppServices implements v4.a_2, i4.z_2, l4.p_2, c4.o_2, com.bumptech
     }
 
     @Override
-    public o6.g_2 then(Object object) {
+    public tasks.PendingTask then(Object object) {
         // A bundle carrying "google.messenger" is replaced by null; any other bundle, including
         // null, is passed on unchanged.
         Bundle bundle = (Bundle) object;

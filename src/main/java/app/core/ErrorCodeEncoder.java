@@ -6,6 +6,7 @@ package app.core;
 public final class ErrorCodeEncoder implements u8.d_2 {
 
     public static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
+    public static final ErrorCodeEncoder instance = INSTANCE;
 
     static {
         // There is only one field, so nothing is chained after it.

@@ -7,6 +7,7 @@ package app.core;
 public final class ErrorInfoEncoder implements u8.d_2 {
 
     public static final ErrorInfoEncoder INSTANCE = new ErrorInfoEncoder();
+    public static final ErrorInfoEncoder instance = INSTANCE;
 
     static {
         // Each field is chained onto the previous one, so reordering these steps changes the

@@ -6,6 +6,7 @@ package app.core;
 public final class ModelResultEncoder implements u8.d_2 {
 
     public static final ModelResultEncoder INSTANCE = new ModelResultEncoder();
+    public static final ModelResultEncoder instance = INSTANCE;
 
     static {
         // modelType is chained after maxResults, which fixes the order of the two values.

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.data
 
 import android.app.Activity
@@ -30,12 +32,12 @@ import android.webkit.WebView
 import android.widget.EdgeEffect
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.CustomTabCallback
-import app.core.AppHelper
-import app.core.CartStockLayout
-import app.core.ProductStockLayout
-import app.product.OptionValue
-import app.product.ProductOption
-import app.product.ProductVariant
+import g6.AppHelper
+import app.briritia.briritia.app.model.gson.startup.CartStock as CartStockLayout
+import app.briritia.briritia.app.model.gson.startup.ProductStock as ProductStockLayout
+import catalog.OptionValue
+import catalog.ProductOption
+import catalog.ProductVariant
 import app.briritia.briritia.ApptonizeApplication
 import app.briritia.briritia.R
 import app.briritia.briritia.app.model.FilterOption

@@ -4,11 +4,11 @@ import app.briritia.briritia.app.model.gson.usermanagement.OrderSummary;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import dates.DateFormatter;
+import org.joda.time.format.DateTimeFormatter;
 
 import java.util.Comparator;
 
-import ui.RegisterFragment;
+import app.ui.RegisterFragment;
 
 /**
  * Comparator over OrderSummary items. All three kinds compare identically, in ascending date-added
@@ -16,9 +16,9 @@ import ui.RegisterFragment;
  */
 public final class DateAddComparator implements Comparator {
     public final int kind;
-    public final DateFormatter formatter;
+    public final DateTimeFormatter formatter;
 
-    public DateAddComparator(DateFormatter formatter, int kind) {
+    public DateAddComparator(DateTimeFormatter formatter, int kind) {
         this.kind = kind;
         this.formatter = formatter;
     }
@@ -36,7 +36,7 @@ public final class DateAddComparator implements Comparator {
                 // A null or unparsable date is reported to Crashlytics, and the pair compares as
                 // equal, so a sort still runs. Both dates are parsed again on every compare call.
                 try {
-                    result = this.formatter.getParser().parseDate(orderSummary.getDateAdd()).compareTo(this.formatter.getParser().parseDate(otherSummary.getDateAdd()));
+                    result = this.formatter.withOffsetParsed().parseDateTime(orderSummary.getDateAdd()).compareTo(this.formatter.withOffsetParsed().parseDateTime(otherSummary.getDateAdd()));
                 } catch (ClassCastException | IllegalArgumentException | NullPointerException | UnsupportedOperationException e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
@@ -48,7 +48,7 @@ public final class DateAddComparator implements Comparator {
                 OrderSummary otherSummary = (OrderSummary) second;
                 int result = 0;
                 try {
-                    result = this.formatter.getParser().parseDate(orderSummary.getDateAdd()).compareTo(this.formatter.getParser().parseDate(otherSummary.getDateAdd()));
+                    result = this.formatter.withOffsetParsed().parseDateTime(orderSummary.getDateAdd()).compareTo(this.formatter.withOffsetParsed().parseDateTime(otherSummary.getDateAdd()));
                 } catch (ClassCastException | IllegalArgumentException | NullPointerException | UnsupportedOperationException e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
@@ -61,7 +61,7 @@ public final class DateAddComparator implements Comparator {
                 int state = RegisterFragment.STATE_NONE;
                 int result = 0;
                 try {
-                    result = this.formatter.getParser().parseDate(orderSummary.getDateAdd()).compareTo(this.formatter.getParser().parseDate(otherSummary.getDateAdd()));
+                    result = this.formatter.withOffsetParsed().parseDateTime(orderSummary.getDateAdd()).compareTo(this.formatter.withOffsetParsed().parseDateTime(otherSummary.getDateAdd()));
                 } catch (ClassCastException | IllegalArgumentException | NullPointerException | UnsupportedOperationException e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();

@@ -12,11 +12,11 @@ import app.briritia.briritia.app.model.gson.usermanagement.Customer;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ui.AccountFragment;
+import app.ui.AccountFragment;
 import app.ui.EditAddressFragment;
 import app.ui.LinkHandlingWebViewClient;
 import app.ui.PendingAction;
-import util.UrlUtils;
+import f6.UrlUtils;
 
 /**
  * One listener for several dialogs, chosen by kind. The owner and the three captured values are

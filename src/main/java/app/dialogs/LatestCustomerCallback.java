@@ -8,10 +8,10 @@ import app.briritia.briritia.app.model.gson.usermanagement.OrderSummary;
 
 import callbacks.RetryCallback;
 
-import dates.DateFormatter;
-import dates.DateFormatters;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeFormat;
 
-import helpers.ViewUtils;
+import views.ViewUtils;
 
 import app.checkout.Logger2;
 
@@ -43,7 +43,7 @@ public final class LatestCustomerCallback implements ApiCallback {
     }
 
     @Override
-    public final void onError(ApiCall apiCall, Throwable throwable) {
+    public final void onFailure(ApiCall apiCall, Throwable throwable) {
         // Cancelled calls are ignored without logging.
         if (apiCall.isCanceled()) {
             return;
@@ -54,7 +54,7 @@ public final class LatestCustomerCallback implements ApiCallback {
 
     // Loads the newest order once enough orders are present.
     @Override
-    public final void onSuccess(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
         if (apiCall.isCanceled()) {
             return;
         }
@@ -66,7 +66,7 @@ public final class LatestCustomerCallback implements ApiCallback {
             if (body != null) {
                 ArrayList orders = (ArrayList) body;
                 if (!orders.isEmpty()) {
-                    DateFormatter formatter = DateFormatters.forPattern("yyyy-MM-dd'T'HH:mm:ssZ");
+                    DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ");
                     // Sorts the response list in place, newest first, so index 0 is the latest
                     // order.
                     Collections.sort((List) body, Collections.reverseOrder(new DateAddComparator(formatter, 0)));

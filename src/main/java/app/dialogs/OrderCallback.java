@@ -11,11 +11,11 @@ import app.briritia.briritia.app.model.gson.usermanagement.UserData;
 import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import ab.CompatUtils;
 
-import formatting.PriceFormatter;
+import format.PriceFormatter;
 
 import app.checkout.Logger2;
 
@@ -23,12 +23,12 @@ import network.ApiCall;
 import network.ApiCallback;
 import network.ApiResponse;
 
-import orders.PurchaseOrder;
+import purchase.PurchaseOrder;
 
-import ui.OrderAction;
+import app.ui.OrderAction;
 import app.ui.OrderDetailsFragment;
 
-import util.AddressUtils;
+import helpers.SnackbarHelper;
 
 /**
  * Kind 0 loads the user profile and leads to order details. Other kinds handle the created order
@@ -44,7 +44,7 @@ public final class OrderCallback implements ApiCallback {
     }
 
     @Override
-    public final void onError(ApiCall apiCall, Throwable throwable) {
+    public final void onFailure(ApiCall apiCall, Throwable throwable) {
         switch (this.kind) {
             case 0:
                 if (apiCall.isCanceled()) {
@@ -72,7 +72,7 @@ public final class OrderCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0:
@@ -91,24 +91,24 @@ public final class OrderCallback implements ApiCallback {
                                 // The customer is stored before any prompt, so it is kept even
                                 // when a phone-number prompt interrupts the flow.
                                 activity.currentCustomer = userData.getCustomer();
-                                Address billingAddress = AddressUtils.getBillingAddress(userData.getAddresses());
-                                Address shippingAddress = AddressUtils.getShippingAddress(userData.getAddresses());
+                                Address billingAddress = SnackbarHelper.findBillingAddress(userData.getAddresses());
+                                Address shippingAddress = SnackbarHelper.findDeliveryAddress(userData.getAddresses());
                                 // Checks run in order: phone, mobile phone, address presence,
                                 // billing region, shipping region. The first missing item returns,
                                 // so each response prompts for one thing. A whitespace-only number
                                 // counts as missing.
-                                if (AppConfigHelper.isPhoneNumberRequired()
+                                if (AppHelper.isPhoneNumberRequired()
                                         && (activity.currentCustomer.getPhoneNumber() == null || activity.currentCustomer.getPhoneNumber().trim().isEmpty())) {
                                     activity.requestPhoneNumber(userData);
                                     return;
                                 }
-                                if (AppConfigHelper.isMobilePhoneNumberRequired() && (activity.currentCustomer.getMobilePhoneNumber() == null
+                                if (AppHelper.isMobilePhoneNumberRequired() && (activity.currentCustomer.getMobilePhoneNumber() == null
                                         || activity.currentCustomer.getMobilePhoneNumber().trim().isEmpty())) {
                                     activity.requestMobilePhoneNumber(userData);
                                     return;
                                 }
                                 if (userData.getAddresses() != null && billingAddress != null && shippingAddress != null) {
-                                    EcommercePlatform platform = AppConfigHelper.getPlatform();
+                                    EcommercePlatform platform = AppHelper.getPlatform();
                                     EcommercePlatform shopify = EcommercePlatform.SHOPIFY;
                                     // Shopify needs a region for countries that have regions.
                                     if (platform == shopify && e_2.h(billingAddress.getCountryCode()).hasRegions()
@@ -116,7 +116,7 @@ public final class OrderCallback implements ApiCallback {
                                         activity.requestRegionForAddress(activity.currentCustomer, billingAddress, userData.getAddresses());
                                         return;
                                     }
-                                    if (AppConfigHelper.getPlatform() == shopify && e_2.h(shippingAddress.getCountryCode()).hasRegions()
+                                    if (AppHelper.getPlatform() == shopify && e_2.h(shippingAddress.getCountryCode()).hasRegions()
                                             && (shippingAddress.getRegionCode() == null || shippingAddress.getRegionCode().trim().isEmpty())) {
                                         activity.requestRegionForAddress(activity.currentCustomer, shippingAddress, userData.getAddresses());
                                         return;
@@ -140,7 +140,7 @@ public final class OrderCallback implements ApiCallback {
                     // errors are joined with a comma and a newline, with the load-failed text as
                     // the fallback.
                     PriceFormatter.makeSnackbar(activity, TextUtils.join(",\n",
-                            CompatUtils.parseError(apiResponse, e_2.f(R.string.userprofile_load_failed)).getErrorMessage()))
+                            CompatUtils.loadConfig(apiResponse, e_2.f(R.string.userprofile_load_failed)).getErrorMessage()))
                             .show();
                 }
                 return;
@@ -163,7 +163,7 @@ public final class OrderCallback implements ApiCallback {
                         }
                     }
                     PriceFormatter.makeSnackbar(activity, TextUtils.join(",\n",
-                            CompatUtils.parseError(apiResponse, e_2.f(R.string.creating_order_failed)).getErrorMessage()))
+                            CompatUtils.loadConfig(apiResponse, e_2.f(R.string.creating_order_failed)).getErrorMessage()))
                             .show();
                 }
                 return;

@@ -1,18 +1,18 @@
 package app.dialogs;
 
-import orders.PaymentStatus;
+import model.PaymentStatus;
 
-import ui.AppActionType;
-import ui.OrderAction;
+import app.ui.OrderAction2;
+import app.ui.OrderAction;
 import app.ui.PendingAction;
-import ui.RedirectType;
+import app.ui.AccountMenuAction;
 
 // Ordinal lookup tables used by switches over these enums.
 public abstract class SwitchMapHolder {
     /**
      * Each table maps an enum ordinal to a 1-based case number. A slot left at 0 matches no case.
      */
-    public static final int[] $SwitchMap$ui$AppActionType = new int[AppActionType.values().length];
+    public static final int[] $SwitchMap$ui$AppActionType = new int[OrderAction2.values().length];
     public static final int[] $SwitchMap$ui$PendingAction;
     public static final int[] $SwitchMap$ui$OrderAction;
     public static final int[] $SwitchMap$ui$RedirectType;
@@ -48,7 +48,7 @@ public abstract class SwitchMapHolder {
             $SwitchMap$ui$OrderAction[1] = 2;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$ui$RedirectType = new int[RedirectType.values().length];
+        $SwitchMap$ui$RedirectType = new int[AccountMenuAction.values().length];
         try {
             $SwitchMap$ui$RedirectType[0] = 1;
         } catch (NoSuchFieldError ignored) {

@@ -12,15 +12,15 @@ import app.briritia.briritia.app.model.gson.usermanagement.Address;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer;
 import app.briritia.briritia.app.model.gson.usermanagement.UserData;
 
-import browser.BrowserLauncher;
+import app.data.AppUtils;
 
 import com.bumptech.glide.e_2;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
-import helpers.ViewUtils;
+import views.ViewUtils;
 
-import host.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import app.checkout.Logger2;
 
@@ -28,16 +28,16 @@ import network.ApiCall;
 import network.ApiCallback;
 import network.ApiResponse;
 
-import productpage.BaseProductFragment;
+import product.BaseProductFragment;
 import productpage.ProductCardBuilder;
 
-import products.Product;
-import products.ProductVariant;
+import catalog.Product;
+import catalog.ProductVariant;
 
-import ui.OrderAction;
+import app.ui.OrderAction;
 import app.ui.WebViewFragment;
 
-import util.AddressUtils;
+import helpers.SnackbarHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public final class UserProfileCallback implements ApiCallback {
     }
 
     @Override
-    public final void onError(ApiCall apiCall, Throwable throwable) {
+    public final void onFailure(ApiCall apiCall, Throwable throwable) {
         switch (this.kind) {
             case 0:
                 // A cancelled call leaves the progress indicator showing and shows no message.
@@ -85,7 +85,7 @@ public final class UserProfileCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
         switch (this.kind) {
             case 0:
                 if (!apiCall.isCanceled()) {
@@ -107,7 +107,7 @@ public final class UserProfileCallback implements ApiCallback {
                         }
                     }
                     // Product could not be loaded: show the page itself instead.
-                    if (AppConfigHelper.useInAppWebView()) {
+                    if (AppHelper.useInAppWebView()) {
                         String url = (String) this.first;
                         String urlTitle = (String) this.extra;
                         u_2 webViewFragment = new WebViewFragment();
@@ -117,7 +117,7 @@ public final class UserProfileCallback implements ApiCallback {
                         webViewFragment.o0(bundle);
                         activity.showFragment(webViewFragment, null);
                     } else {
-                        BrowserLauncher.openUrl(activity, (String) this.first);
+                        AppUtils.openUrl(activity, (String) this.first);
                     }
                 }
                 return;
@@ -132,13 +132,13 @@ public final class UserProfileCallback implements ApiCallback {
                             UserData userData = (UserData) body;
                             // A profile without a customer skips to the error message below.
                             if (userData.getCustomer() != null) {
-                                Address billingAddress = AddressUtils.getBillingAddress(userData.getAddresses());
-                                Address shippingAddress = AddressUtils.getShippingAddress(userData.getAddresses());
+                                Address billingAddress = SnackbarHelper.findBillingAddress(userData.getAddresses());
+                                Address shippingAddress = SnackbarHelper.findDeliveryAddress(userData.getAddresses());
                                 // Express checkout needs the address list plus both a billing and
                                 // a shipping address. Otherwise the customer is asked to add an
                                 // address.
                                 if (userData.getAddresses() != null && billingAddress != null && shippingAddress != null) {
-                                    EcommercePlatform platform = AppConfigHelper.getPlatform();
+                                    EcommercePlatform platform = AppHelper.getPlatform();
                                     EcommercePlatform shopify = EcommercePlatform.SHOPIFY;
                                     // Shopify needs a region for countries that have regions.
                                     if (platform == shopify && e_2.h(billingAddress.getCountryCode()).hasRegions()
@@ -156,7 +156,7 @@ public final class UserProfileCallback implements ApiCallback {
                                     // Billing is checked first, and each response prompts for at
                                     // most one missing region. A blank or whitespace-only region
                                     // code counts as missing.
-                                    if (AppConfigHelper.getPlatform() == shopify && e_2.h(shippingAddress.getCountryCode()).hasRegions()
+                                    if (AppHelper.getPlatform() == shopify && e_2.h(shippingAddress.getCountryCode()).hasRegions()
                                             && (shippingAddress.getRegionCode() == null || shippingAddress.getRegionCode().trim().isEmpty())) {
                                         BaseProductFragment fragment = (BaseProductFragment) this.owner;
                                         fragment.hideExpressCheckoutProgress();

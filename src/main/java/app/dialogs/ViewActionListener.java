@@ -44,9 +44,9 @@ public final class ViewActionListener implements View.OnClickListener {
                 ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) this.owner;
                 CartItem oldItem = (CartItem) this.first;
                 CartItem newItem = (CartItem) this.second;
-                // Replaces a cart item by deleting the old row before inserting the new one.
-                shoppingCartFragment.cartDatabase.delete(oldItem);
-                shoppingCartFragment.cartDatabase.insert(newItem);
+                // Undoes the removal of the last cart line: the removed item and the first gift go back in.
+                shoppingCartFragment.cartDatabase.addItem(oldItem);
+                shoppingCartFragment.cartDatabase.addItem(newItem);
                 // The cart now holds at least the new item, so the empty state is cleared before
                 // resyncing.
                 shoppingCartFragment.setEmptyCartState(false);

@@ -323,10 +323,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import loader.EmptyLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
 import loader.LoaderFactory;
-import loader.LoaderRegistry;
-import loader.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import network.CipherSuite;
 import network.CloseableResource;
@@ -507,9 +507,9 @@ public final class CommonModule implements ObjectConstructor, AsciiMarshaller, R
     }
 
     @Override
-    public ModelLoader openSource(LoaderRegistry registry) {
+    public ModelLoader openSource(MultiModelLoaderFactory registry) {
         // Ignores the registry and returns the same shared loader every time.
-        return EmptyLoader.instance;
+        return UnitModelLoader.getInstance();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.interpolation;
 
 import android.view.animation.Interpolator;
 
-import app.utils.StringUtils;
+import text.StringUtils;
 
 public abstract class PiecewiseInterpolator implements Interpolator {
     public final float[] values;

@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Produces the data store file under the app's files directory, named from the store's name.
  */
-public final class DataStoreFileProvider extends functions.FunctionBase implements callbacks.Producer {
+public final class DataStoreFileProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Object context;
     public final Object nameSource;
 

@@ -73,9 +73,13 @@ public final class SortComparator implements Comparator {
           return iCompare;
         }
       case 4:
-        return CrashlyticsReportPersistence.c((File) obj0, (File) obj1);
+        // Crashlytics' report files, latest session id first (the library keeps its comparator
+        // private).
+        return ((File) obj1).getName().compareTo(((File) obj0).getName());
       case 5:
-        return CrashlyticsReportPersistence.a((File) obj0, (File) obj1);
+        // Crashlytics' event files, oldest first: "event" plus the 10-digit counter, without the
+        // priority mark that may follow.
+        return ((File) obj0).getName().substring(0, 15).compareTo(((File) obj1).getName().substring(0, 15));
       default:
         {
           Task task0 = (Task) obj0;

@@ -13,29 +13,29 @@ import app.checkout.GuestCheckoutStore;
 
 import app.clicks.ClickHandler;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 
-import app.ui.adapter.ImageLoadListener;
+import app.ui.adapter.ImageLoadListener2;
 import app.ui.adapter.ViewClickListener;
 
 import app.briritia.briritia.R;
-import app.briritia.briritia.app.model.gson.startup.ImageUtils;
+import app.briritia.briritia.app.model.gson.startup.SettingsParser;
 import app.briritia.briritia.app.model.gson.startup.ProductPageStyle;
 
 import e4.q_2;
 
-import f6.SnackbarHelper;
+import helpers.SnackbarHelper;
 import f6.UrlUtils;
 
-import g3.ProductItem;
+import catalog.Product2;
 
-import m3.FontUtils;
+import fonts.FontUtils;
 
-import m3.FontWeight;
+import fonts.FontWeight;
 
-import n3.ScaledImageTarget;
+import imaging.ScaledImageTarget;
 
-import re.PriceFormatter;
+import format.PriceFormatter;
 
 import vd.ColorFilterTransformation;
 
@@ -45,7 +45,7 @@ import k2.i1_2;
  * Base card for ProductAdapter rows. Layout is set once here from the adapter's section, so a
  * holder only fits the section it was made for.
  */
-public abstract class BaseProductCard extends i1_2 {
+public abstract class BaseProductCard extends recycler.BaseViewHolder {
     public static final int viewType;
 
     static {
@@ -100,8 +100,8 @@ public abstract class BaseProductCard extends i1_2 {
 
             r0.n_2 constraintSetBuilder1 = new r0.n_2();
             constraintSetBuilder1.c(imageContainer);
-            constraintSetBuilder1.g(R.id.title).d.w = 0.0f;
-            constraintSetBuilder1.g(R.id.price_container).d.w = 0.0f;
+            constraintSetBuilder1.getConstraint(R.id.title).layout.horizontalBias = 0.0f;
+            constraintSetBuilder1.getConstraint(R.id.price_container).layout.horizontalBias = 0.0f;
             constraintSetBuilder1.a(imageContainer);
 
             // 8388627 is Gravity.START | CENTER_VERTICAL.
@@ -119,8 +119,8 @@ public abstract class BaseProductCard extends i1_2 {
 
             r0.n_2 constraintSetBuilder1 = new r0.n_2();
             constraintSetBuilder1.c(imageContainer);
-            constraintSetBuilder1.g(R.id.title).d.w = 0.5f;
-            constraintSetBuilder1.g(R.id.price_container).d.w = 0.5f;
+            constraintSetBuilder1.getConstraint(R.id.title).layout.horizontalBias = 0.5f;
+            constraintSetBuilder1.getConstraint(R.id.price_container).layout.horizontalBias = 0.5f;
             constraintSetBuilder1.a(imageContainer);
 
             // 17 is Gravity.CENTER.
@@ -144,7 +144,7 @@ public abstract class BaseProductCard extends i1_2 {
      * Expects a non-null ProductItem at position. ProductAdapter calls this only for product rows.
      */
     public void bind(int position) {
-        ProductItem product = (ProductItem) adapter.items.get(position);
+        Product2 product = (Product2) adapter.items.get(position);
 
         // Must match the transition name ProductImageAdapter builds from the same full-size URL.
         image.setTransitionName(UrlUtils.toTransitionName(product.getImgUrl()));
@@ -167,10 +167,10 @@ public abstract class BaseProductCard extends i1_2 {
         com.bumptech.glide.m_2 loadRequest = baseRequest.O_2(outOfStock && adapter.section != ProductSection.RECOMMENDATION && adapter.section != ProductSection.RECENTLY_VIEWED
                         ? (q4.f_2) options.E(new ColorFilterTransformation(w0.h_2.b(image.getContext(), R.color.productImgOutOfStockFilter)))
                         : options)
-                .T(new ImageLoadListener(this, position, 4));
+                .T(new ImageLoadListener2(this, position, 4));
         // Scale type comes from the adapter's imageConfig, unlike the product page, which reads
         // the global setting.
-        loadRequest.S(new ScaledImageTarget(image, ImageUtils.convertImageResizingToScaleType(adapter.imageConfig)), loadRequest);
+        loadRequest.S(new ScaledImageTarget(image, SettingsParser.convertImageResizingToScaleType(adapter.imageConfig)), loadRequest);
 
         if(!adapter.favorites.isLiked(product.getId())) {
             likeButton.setImageResource(SnackbarHelper.getUnlikedIcon());

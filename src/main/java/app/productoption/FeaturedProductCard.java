@@ -2,9 +2,9 @@ package app.productoption;
 
 import android.view.View;
 
-import m3.FontUtils;
+import fonts.FontUtils;
 
-import m3.FontWeight;
+import fonts.FontWeight;
 
 /**
  * FEATURED_PRODUCT_8 card: base binding with a semi-bold title, showing the full-size image.

@@ -9,7 +9,7 @@ import app.briritia.briritia.R;
 
 import app.clicks.ClickHandler;
 
-import constraints.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import recycler.BaseViewHolder;
 
@@ -24,13 +24,13 @@ public final class OptionImageViewHolder extends BaseViewHolder {
     public OptionImageViewHolder(OptionSelectAdapter optionSelectAdapter, View view) {
         super(view);
         this.adapter = optionSelectAdapter;
-        this.imageContainer = (ConstraintLayout) view.findViewById(R.ViewIds.image_container);
-        this.image = (ImageView) view.findViewById(R.ViewIds.image);
+        this.imageContainer = (ConstraintLayout) view.findViewById(R.id.image_container);
+        this.image = (ImageView) view.findViewById(R.id.image);
         // Starts from the container's current constraints so that only the ratio changes. "H, 1:1"
         // derives the image's height from its width, keeping it square.
-        ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder();
-        constraintSetBuilder.cloneFrom(this.imageContainer);
-        constraintSetBuilder.setDimensionRatio(R.ViewIds.image, "H, 1:1");
+        ConstraintSet constraintSetBuilder = new ConstraintSet();
+        constraintSetBuilder.clone(this.imageContainer);
+        constraintSetBuilder.setDimensionRatio(R.id.image, "H, 1:1");
         constraintSetBuilder.applyTo(this.imageContainer);
         view.setOnClickListener(new ClickHandler(5, this));
     }

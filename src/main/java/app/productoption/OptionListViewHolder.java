@@ -9,8 +9,8 @@ import app.briritia.briritia.R;
 
 import recycler.BaseViewHolder;
 
-import typography.FontUtils;
-import typography.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 /**
  * Row holding a nested list of an option's values. Its adapter is replaced on every bind.
@@ -24,8 +24,8 @@ public final class OptionListViewHolder extends BaseViewHolder {
     public OptionListViewHolder(ProductOptionAdapter productOptionAdapter, View view) {
         super(view);
         this.adapter = productOptionAdapter;
-        this.title = (TextView) view.findViewById(R.ViewIds.title);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.ViewIds.option_recycler_view);
+        this.title = (TextView) view.findViewById(R.id.title);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.option_recycler_view);
         this.optionRecyclerView = recyclerView;
         // With no item animator, swapping in a new adapter on rebind runs no item animations.
         recyclerView.setItemAnimator(null);

@@ -21,8 +21,8 @@ public final class OptionNameViewHolder extends BaseViewHolder {
     public OptionNameViewHolder(OptionSelectAdapter optionSelectAdapter, View view) {
         super(view);
         this.adapter = optionSelectAdapter;
-        this.name = (TextView) view.findViewById(R.ViewIds.option_name);
-        this.container = (RelativeLayout) view.findViewById(R.ViewIds.option_container);
+        this.name = (TextView) view.findViewById(R.id.option_name);
+        this.container = (RelativeLayout) view.findViewById(R.id.option_container);
         view.setOnClickListener(new ClickHandler(4, this));
     }
 }

@@ -11,24 +11,24 @@ import app.briritia.briritia.app.model.FilterOption;
 
 import actions.ActionHandler;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.receiver.ColorLoader;
 import app.receiver.DrawableLoader;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imagefilters.ColorFilterTransformation;
+import vd.ColorFilterTransformation;
 
-import imageload.ImageTransformation;
+import com.bumptech.glide.load.Transformation;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagetargets.ScaledImageTarget;
+import imaging.ScaledImageTarget;
 
-import imagetransforms.CenterCropTransformation;
-import imagetransforms.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,18 +97,18 @@ public final class OptionSelectAdapter extends BaseAdapter {
             // and written in white (-1), and an unselected one uses the background colour with
             // black text. Inactive values get a gray (-7829368) frame and gray text.
             if (filterOption.isActive()) {
-                optionNameViewHolder.container.setBackgroundColor(AppConfigHelper.getMainColor(optionNameViewHolder.container.getContext()));
+                optionNameViewHolder.container.setBackgroundColor(AppHelper.getMainColor(optionNameViewHolder.container.getContext()));
                 if (filterOption.isSelected()) {
-                    optionNameViewHolder.name.setBackgroundColor(AppConfigHelper.getMainColor(optionNameViewHolder.name.getContext()));
+                    optionNameViewHolder.name.setBackgroundColor(AppHelper.getMainColor(optionNameViewHolder.name.getContext()));
                     optionNameViewHolder.name.setTextColor(-1);
                     return;
                 }
-                optionNameViewHolder.name.setBackgroundColor(AppConfigHelper.getBackgroundColor(optionNameViewHolder.name.getContext()));
+                optionNameViewHolder.name.setBackgroundColor(AppHelper.getBackgroundColor(optionNameViewHolder.name.getContext()));
                 optionNameViewHolder.name.setTextColor(-16777216);
                 return;
             }
             optionNameViewHolder.container.setBackgroundColor(-7829368);
-            optionNameViewHolder.name.setBackgroundColor(AppConfigHelper.getBackgroundColor(optionNameViewHolder.name.getContext()));
+            optionNameViewHolder.name.setBackgroundColor(AppHelper.getBackgroundColor(optionNameViewHolder.name.getContext()));
             optionNameViewHolder.name.setTextColor(-7829368);
         } else if (itemViewType == 2) {
             OptionImageViewHolder optionImageViewHolder = (OptionImageViewHolder) baseViewHolder;
@@ -123,22 +123,22 @@ public final class OptionSelectAdapter extends BaseAdapter {
             if (!filterOption.isActive()) {
                 z = true;
             }
-            ImageRequestOptions imageRequestOptions = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().applyDisplayDefaults()).setCacheStrategy(CacheStrategy.DEFAULT);
+            RequestOptions imageRequestOptions = (RequestOptions) ((RequestOptions) new RequestOptions().dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL);
             ArrayList options = new ArrayList();
             // Centre crop runs before the corners are rounded. The out-of-stock filter is added
             // last, and only for inactive values.
-            options.add(new CenterCropTransformation());
-            options.add(new RoundedCornersTransformation((int) context.getResources().getDimension(R.dimen.default_corner_radius)));
+            options.add(new CenterCrop());
+            options.add(new RoundedCorners((int) context.getResources().getDimension(R.dimen.default_corner_radius)));
             if (z) {
                 options.add(new ColorFilterTransformation(ColorLoader.getColor(context, R.color.productImgOutOfStockFilter)));
             }
-            com.bumptech.glide.m_2 transformedRequest = requestBuilder.O_2((ImageRequestOptions) imageRequestOptions.applyTransformations((ImageTransformation[]) options.toArray(new ImageTransformation[0])));
+            com.bumptech.glide.m_2 transformedRequest = requestBuilder.O_2((RequestOptions) imageRequestOptions.transform((Transformation[]) options.toArray(new Transformation[0])));
             transformedRequest.S(new ScaledImageTarget(imageView, ImageView.ScaleType.FIT_CENTER), transformedRequest);
             // The border appears only on a value that is both active and selected. The drawable is
             // mutated so the stroke is not shared with other uses of it.
             if (filterOption.isActive() && filterOption.isSelected()) {
                 GradientDrawable gradientDrawable = (GradientDrawable) DrawableLoader.getDrawable(optionImageViewHolder.imageContainer.getContext(), R.drawable.background_rectangle_rounded).mutate();
-                gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(2.5f), AppConfigHelper.getCartButtonColor(optionImageViewHolder.imageContainer.getContext()));
+                gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(2.5f), AppHelper.getCartButtonColor(optionImageViewHolder.imageContainer.getContext()));
                 optionImageViewHolder.imageContainer.setBackground(gradientDrawable);
                 return;
             }

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import app.briritia.briritia.R;
 
-import g3.ProductItem;
+import catalog.Product2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m3.FontUtils;
+import fonts.FontUtils;
 
-import m3.FontWeight;
+import fonts.FontWeight;
 
 /**
  * Card for the two-column sections FEATURED_PRODUCT_4 and _6. It adds a "price from" label and the
@@ -40,7 +40,7 @@ public final class PriceProductCard extends BaseProductCard {
     public final void bind(int position) {
         super.bind(position);
 
-        ProductItem product = (ProductItem) productAdapter.items.get(position);
+        Product2 product = (Product2) productAdapter.items.get(position);
 
         priceFromTitle.setVisibility(product.isManyPrices() ? View.VISIBLE : View.GONE);
 
@@ -65,7 +65,7 @@ public final class PriceProductCard extends BaseProductCard {
                 boolean visibility = false;
                 while(iterator.hasNext()) {
                     int intProduct = (Integer)iterator.next();
-                    if(list.get(intProduct) != null && ((ProductItem)list.get(intProduct)).getBrand() != null && !((ProductItem)list.get(intProduct)).getBrand().trim().isEmpty()) {
+                    if(list.get(intProduct) != null && ((Product2)list.get(intProduct)).getBrand() != null && !((Product2)list.get(intProduct)).getBrand().trim().isEmpty()) {
                         visibility = true;
                         break;
                     }

@@ -11,12 +11,12 @@ import e3.ProductActionListener;
 
 import f3.HomePosition;
 
-import g3.ProductItem;
+import catalog.Product2;
 
 import k2.h0_2;
 import k2.i1_2;
 
-import rc.ViewUtils;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -52,9 +52,9 @@ public final class ProductAdapter extends h0_2 {
         // Ordinal 8 is FEATURED_PRODUCT_8. Reordering ProductSection changes which section gets
         // full-size images.
         if(adapter.section.ordinal() != 8) {
-            imageUrl = ((ProductItem) adapter.items.get(position)).getImgUrlSmall();
+            imageUrl = ((Product2) adapter.items.get(position)).getImgUrlSmall();
         } else {
-            imageUrl = ((ProductItem) adapter.items.get(position)).getImgUrl();
+            imageUrl = ((Product2) adapter.items.get(position)).getImgUrl();
         }
 
         return imageUrl;
@@ -81,7 +81,7 @@ public final class ProductAdapter extends h0_2 {
             return 0;
         }
 
-        ProductItem product = (ProductItem) items.get(position);
+        Product2 product = (Product2) items.get(position);
         return product.getId();
     }
 

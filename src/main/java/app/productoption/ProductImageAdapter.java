@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.briritia.briritia.R;
 
-import app.briritia.briritia.app.model.gson.startup.ImageUtils;
+import app.briritia.briritia.app.model.gson.startup.SettingsParser;
 
 import e3.WishlistListener;
 
@@ -19,16 +19,16 @@ import e6.LoaderSettingsFactory;
 
 import f6.UrlUtils;
 
-import g3.ProductImage;
+import catalog.ProductImage;
 
 import k2.h0_2;
 import k2.i1_2;
 
-import n3.ScaledImageTarget;
+import imaging.ScaledImageTarget;
 
-import productpage.BaseProductFragment;
+import product.BaseProductFragment;
 
-import rc.ViewUtils;
+import views.ViewUtils;
 
 import z3.ExtraLoader;
 
@@ -82,7 +82,7 @@ public final class ProductImageAdapter extends h0_2 {
                 .O_2((q4.f_2) ((q4.f_2) new q4.f_2().h()).g(q_2.a))
                 .T(new ProductImageListener(0, holder1));
         // Scale type follows the global product-page resizing setting, not a per-adapter one.
-        request.S(new ScaledImageTarget(holder1.image, ImageUtils.convertImageResizingToScaleType(com.bumptech.glide.f_2.C().getProductPage().getImageResizing())), request);
+        request.S(new ScaledImageTarget(holder1.image, SettingsParser.convertImageResizingToScaleType(com.bumptech.glide.f_2.C().getProductPage().getImageResizing())), request);
     }
 
     @Override

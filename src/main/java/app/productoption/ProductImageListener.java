@@ -2,7 +2,7 @@ package app.productoption;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import productpage.BaseProductFragment;
+import product.BaseProductFragment;
 
 /**
  * Image request listener. Only kind 0 acts, and it needs target to be a ProductImageViewHolder
@@ -26,7 +26,7 @@ public final class ProductImageListener implements q4.e_2 {
     }
 
     @Override
-    public final void b(Object resource, Object model, r4.i_2 requestTarget, c4.a_2 dataSource, boolean isFirstResource) {
+    public final void b(Object resource, Object model, com.bumptech.glide.request.target.Target requestTarget, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // Success makes the same host call as failure, so the host hears back either way.
         switch (kind) {
             case 0 -> ((BaseProductFragment) ((ProductImageViewHolder) target).adapter.host).D0().s0();

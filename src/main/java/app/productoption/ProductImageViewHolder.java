@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.clicks.ClickHandler;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 
 import app.briritia.briritia.R;
 
@@ -14,7 +14,7 @@ import k2.i1_2;
 /**
  * Holds one product image and keeps its adapter, so load callbacks can reach the adapter's host.
  */
-public final class ProductImageViewHolder extends i1_2 {
+public final class ProductImageViewHolder extends recycler.BaseViewHolder {
     public static final int viewType = 0;
 
     public final ProductImageAdapter adapter;

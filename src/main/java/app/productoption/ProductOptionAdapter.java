@@ -18,33 +18,33 @@ import actions.ActionHandler;
 
 import app.checkout.GuestCheckoutStore;
 import app.clicks.ScrollPositionListener;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import pricing.PriceFormatter;
+import format.PriceFormatter;
 
-import productmodel.OptionValue;
-import productmodel.ProductOption;
-import productmodel.ProductVariant;
+import catalog.OptionValue;
+import catalog.ProductOption;
+import catalog.ProductVariant;
 
 import productpage.ProductPageView;
 
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 
-import skeleton.ExtraLoader;
+import z3.ExtraLoader;
 
-import urls.UrlUtils;
+import f6.UrlUtils;
 
 import views.ViewUtils;
 
@@ -96,7 +96,7 @@ public final class ProductOptionAdapter extends BaseAdapter {
     public final int getItemViewType(int i2) {
         // Only mode 2 with the CARTPAGE_3 cart layout uses the list row. Everything else gets type
         // 1, and type 3 is never returned here.
-        if (this.mode == 2 && AppConfigHelper.getCartPageLayout() == CartPageType.CARTPAGE_3) {
+        if (this.mode == 2 && AppHelper.getCartPageLayout() == CartPageType.CARTPAGE_3) {
             return 2;
         }
         return 1;
@@ -128,15 +128,15 @@ public final class ProductOptionAdapter extends BaseAdapter {
                     variantViewHolder.icon.setVisibility(8);
                 } else {
                     variantViewHolder.icon.setVisibility(0);
-                    com.bumptech.glide.c_2.d(variantViewHolder.icon.getContext()).t(uri).O_2(((ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().applyIconDefaults()).applyDisplayDefaults()).setCacheStrategy(CacheStrategy.DEFAULT)).R(variantViewHolder.icon);
+                    com.bumptech.glide.c_2.d(variantViewHolder.icon.getContext()).t(uri).O_2(((RequestOptions) ((RequestOptions) new RequestOptions().fitCenter()).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL)).R(variantViewHolder.icon);
                 }
                 // Prices show only in mode 1 on PRODUCT_PAGE_9 with a matching variant.
-                if (productOptionAdapter.mode == 1 && AppConfigHelper.getProductPageLayout() == ProductPageStyle.PRODUCT_PAGE_9 && productVariant != null) {
+                if (productOptionAdapter.mode == 1 && AppHelper.getProductPageLayout() == ProductPageStyle.PRODUCT_PAGE_9 && productVariant != null) {
                     variantViewHolder.originalPrice.setVisibility(0);
                     variantViewHolder.price.setVisibility(0);
                     // The original price is hidden when it is 0. It is also hidden when prices are
                     // for VAT-registered customers only and the customer is not identified.
-                    variantViewHolder.originalPrice.setVisibility(productVariant.getOriginalPriceRespectVat() != 0.0d && (!AppConfigHelper.isVatRegisteredOnly() || GuestCheckoutStore.isCustomerIdentified()) ? 0 : 8);
+                    variantViewHolder.originalPrice.setVisibility(productVariant.getOriginalPriceRespectVat() != 0.0d && (!AppHelper.isVatRegisteredOnly() || GuestCheckoutStore.isCustomerIdentified()) ? 0 : 8);
                     variantViewHolder.originalPrice.setText(PriceFormatter.format(productVariant.getOriginalPriceRespectVat()));
                     variantViewHolder.price.setText(PriceFormatter.format(productVariant.getPriceRespectVat()));
                     return;
@@ -154,11 +154,8 @@ public final class ProductOptionAdapter extends BaseAdapter {
             ProductOptionAdapter productOptionAdapter2 = optionListViewHolder.adapter;
             ProductOption productOption2 = (ProductOption) productOptionAdapter2.visibleOptions.get(i2);
             RecyclerView recyclerView = optionListViewHolder.optionRecyclerView;
-            ArrayList arrayList2 = recyclerView.B0;
-            if (arrayList2 != null) {
-                arrayList2.clear();
-            }
-            recyclerView.j(new ScrollPositionListener(optionListViewHolder, i2, 2));
+            recyclerView.clearOnScrollListeners();
+            recyclerView.addOnScrollListener(new ScrollPositionListener(optionListViewHolder, i2, 2));
             String name = productOption2.getName();
             TextView textView = optionListViewHolder.title;
             textView.setText(name);
@@ -184,9 +181,9 @@ public final class ProductOptionAdapter extends BaseAdapter {
             // Saved states are keyed by adapter position, so they follow positions, not option
             // ids.
             if (hashMap.get(Integer.valueOf(i2)) != null) {
-                recyclerView.getLayoutManager().h0(hashMap.get(Integer.valueOf(i2)));
+                recyclerView.getLayoutManager().onRestoreInstanceState(hashMap.get(Integer.valueOf(i2)));
             } else {
-                recyclerView.getLayoutManager().s0(0);
+                recyclerView.getLayoutManager().scrollToPosition(0);
             }
             // A new adapter with stable ids is created on every bind.
             OptionSelectAdapter optionSelectAdapter = new OptionSelectAdapter(buildOptionItems, itemViewType == 2, new ActionHandler(optionListViewHolder, 3, productOption2));
@@ -288,7 +285,7 @@ public final class ProductOptionAdapter extends BaseAdapter {
         if (arrayList2 != null) {
             this.selectedOptions.addAll(arrayList2);
         }
-        this.visibleOptions = AppUtils.hasSingleValueOption(this.options, this.selectedOptions) && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? AppUtils.collectMultiOptionVariants(this.options, this.selectedOptions) : new ArrayList<>(this.options);
+        this.visibleOptions = AppUtils.hasSingleValueOption(this.options, this.selectedOptions) && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? AppUtils.collectMultiOptionVariants(this.options, this.selectedOptions) : new ArrayList<>(this.options);
         notifyDataSetChanged();
     }
 
@@ -311,7 +308,7 @@ public final class ProductOptionAdapter extends BaseAdapter {
             this.showAllVariants = true;
         } else if (i2 == 1) {
             this.singleMode = false;
-            ProductPageStyle productPageLayout = AppConfigHelper.getProductPageLayout();
+            ProductPageStyle productPageLayout = AppHelper.getProductPageLayout();
             switch (ProductPageSwitchMap.STYLE_INDEX[productPageLayout.ordinal()]) {
                 case 1:
                 case 2:
@@ -327,7 +324,7 @@ public final class ProductOptionAdapter extends BaseAdapter {
         }
         // When some option has a single value and the config says HIDE, only the options from
         // collectMultiOptionVariants are listed. Otherwise every option is listed, in a copy.
-        this.visibleOptions = AppUtils.hasSingleValueOption(arrayList, arrayList2) && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? AppUtils.collectMultiOptionVariants(arrayList, arrayList2) : new ArrayList<>(arrayList);
+        this.visibleOptions = AppUtils.hasSingleValueOption(arrayList, arrayList2) && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? AppUtils.collectMultiOptionVariants(arrayList, arrayList2) : new ArrayList<>(arrayList);
         this.host = host;
     }
 }

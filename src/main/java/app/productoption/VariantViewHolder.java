@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.clicks.ClickHandler;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import app.briritia.briritia.R;
 
 import recycler.BaseViewHolder;
 
-import typography.FontUtils;
-import typography.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 /**
  * Row showing an option's chosen value, an optional thumbnail and, on some layouts, prices.
@@ -32,17 +32,17 @@ public final class VariantViewHolder extends BaseViewHolder {
     public VariantViewHolder(ProductOptionAdapter productOptionAdapter, View view) {
         super(view);
         this.adapter = productOptionAdapter;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.ViewIds.container);
-        this.icon = (ImageView) view.findViewById(R.ViewIds.icon);
-        this.value = (TextView) view.findViewById(R.ViewIds.value);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.ViewIds.price_container);
-        this.originalPrice = (TextView) view.findViewById(R.ViewIds.original_price);
-        this.price = (TextView) view.findViewById(R.ViewIds.price);
-        ((ImageButton) view.findViewById(R.ViewIds.arrow_icon)).setImageResource(R.drawable.icon_triangular_down);
+        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.container);
+        this.icon = (ImageView) view.findViewById(R.id.icon);
+        this.value = (TextView) view.findViewById(R.id.value);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.price_container);
+        this.originalPrice = (TextView) view.findViewById(R.id.original_price);
+        this.price = (TextView) view.findViewById(R.id.price);
+        ((ImageButton) view.findViewById(R.id.arrow_icon)).setImageResource(R.drawable.icon_triangular_down);
         // The strike-through background is mutated before its stroke is set, so other views
         // sharing that drawable keep theirs. It must be a GradientDrawable or the cast fails.
-        this.originalPrice.setTextColor(AppConfigHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
-        ((GradientDrawable) this.originalPrice.getBackground().mutate()).setStroke((int) this.originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppConfigHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
+        this.originalPrice.setTextColor(AppHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
+        ((GradientDrawable) this.originalPrice.getBackground().mutate()).setStroke((int) this.originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
         // 17 is centred; 8388627 is start-aligned and vertically centred. The adapter's
         // showAllVariants must already be set when holders are created.
         this.value.setGravity(productOptionAdapter.showAllVariants ? 17 : 8388627);

@@ -1,7 +1,7 @@
 package app.receiver;
 
 import ab.CompatUtils;
-import util.ViewUtils;
+import views.ViewUtils;
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;

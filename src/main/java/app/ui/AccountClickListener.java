@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
@@ -43,7 +43,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 // The region picker opens only on Shopify, and only when the trimmed country text
                 // resolves to a Country. Otherwise the tap does nothing.
                 Country selectedCountry = com.bumptech.glide.e_2.p(owner.country.getText().toString().trim());
-                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && selectedCountry != null) {
+                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && selectedCountry != null) {
                     final RegionPickerDialogFragment regionPicker = RegionPickerDialogFragment.newInstance(selectedCountry.getRegions());
                     regionPicker.listener = new LocationPickerCallbacks(owner);
                     androidx.fragment.app.r0_2 fm = owner.F();

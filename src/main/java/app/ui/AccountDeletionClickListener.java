@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.briritia.briritia.R;
 
-import alerts.PriceFormatter;
+import format.PriceFormatter;
 import app.dialogs.DialogActionListener;
 import app.dialogs.DismissListener;
 
@@ -17,10 +17,10 @@ import app.dialogs.DismissListener;
 public final class AccountDeletionClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final ProfileFragment fragment;
+    public final AccountFragment fragment;
     public final Context context;
 
-    public AccountDeletionClickListener(ProfileFragment profileFragment, Context context, int kind) {
+    public AccountDeletionClickListener(AccountFragment profileFragment, Context context, int kind) {
         this.kind = kind;
         this.fragment = profileFragment;
         this.context = context;
@@ -30,13 +30,13 @@ public final class AccountDeletionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ProfileFragment profileFragment = this.fragment;
+                AccountFragment profileFragment = this.fragment;
                 // The phone number is null when no user data or customer is loaded. The newsletter
                 // value is read from the switch at click time.
                 profileFragment.savePhoneAndNewsletter(this.context, profileFragment.customerId, profileFragment.customerIdentifier, (profileFragment.userData == null || profileFragment.userData.getCustomer() == null) ? null : profileFragment.userData.getCustomer().getPhoneNumber(), profileFragment.newslettersSwitch.isChecked());
                 return;
             default:
-                ProfileFragment targetFragment = this.fragment;
+                AccountFragment targetFragment = this.fragment;
                 Context context = this.context;
                 String customerId = targetFragment.customerId;
                 String customerIdentifier = targetFragment.customerIdentifier;

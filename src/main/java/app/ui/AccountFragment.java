@@ -19,23 +19,23 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alerts.BaseDialog;
-import app.analytics.AnalyticsLogger;
+import e.BaseDialog;
+import analytics.AnalyticsLogger;
 import app.callbacks.NavigationCallbacks;
-import app.callbacks.ProfileHost;
+import c3.ProfileHost;
 import app.checkout.FeatureFlags;
 import app.checkout.GuestCheckoutStore;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 import app.dialogs.NewsletterUpdateListener;
-import app.fonts.FontUtils;
-import app.fonts.FontWeight;
-import app.helpers.SnackbarHelper;
-import app.http.RequestBodies;
-import app.mime.MediaTypes;
-import app.network.ApiCall;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import helpers.SnackbarHelper;
+import http.RequestBodies;
+import net.MediaTypes;
+import network.ApiCall;
 import app.ui.adapter.CheckoutOptionAdapter;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import app.briritia.briritia.ApptonizeApplication;
 import app.briritia.briritia.R;
@@ -52,6 +52,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Account screen for the signed-in customer. It shows the profile, the addresses and the
@@ -64,7 +65,7 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
     public ProfileHost host;
     public long selectedNavDrawerId;
 
-    public r7.m_2 snackbar = null;
+    public Snackbar snackbar = null;
     public BaseDialog dialog = null;
     public BaseDialog loadingDialog = null;
     public ApiCall loadProfileCall = null;
@@ -176,7 +177,7 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
             updatePersonalCall.cancel();
         }
         if (snackbar != null) {
-            snackbar.a(3);
+            snackbar.dismiss();
         }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -264,8 +265,8 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
 
         Context context = inflater.getContext();
 
-        profileDataContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
-        profileOptionsContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        profileDataContainer.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        profileOptionsContainer.setBackgroundColor(AppHelper.getBackgroundColor(context));
 
         backButton.setImageResource(R.drawable.icon_triangular_left);
         homeIconButton.setImageResource(SnackbarHelper.getHomeIconResource());
@@ -276,14 +277,14 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
         GradientDrawable gradientDrawable = (GradientDrawable) plusHomeIcon.getBackground().mutate();
         int dimensionPixelSize = (int) com.bumptech.glide.f_2.c(1.0f);
 
-        gradientDrawable.setStroke(dimensionPixelSize, AppConfigHelper.getRegularIconsColor(context));
+        gradientDrawable.setStroke(dimensionPixelSize, AppHelper.getRegularIconsColor(context));
 
-        companyNameText.setVisibility(AppConfigHelper.isCorporateAccount() ? View.VISIBLE : View.GONE);
+        companyNameText.setVisibility(AppHelper.isCorporateAccount() ? View.VISIBLE : View.GONE);
 
         // Lightspeed shows profile editing, password change and the newsletter switch. Shopify
         // hides these and shows the "add" title instead. On any other platform the layout defaults
         // stay unchanged.
-        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             editProfileIcon.setVisibility(View.VISIBLE);
             addTitleText.setVisibility(View.GONE);
 
@@ -292,7 +293,7 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
 
             newslettersSwitch.setVisibility(View.VISIBLE);
             newslettersDescription.setVisibility(View.VISIBLE);
-        } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             editProfileIcon.setVisibility(View.GONE);
             addTitleText.setVisibility(View.VISIBLE);
 
@@ -305,9 +306,9 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
 
         // Messages appear only when the page is enabled and has a page id. The divider uses the
         // same condition so the two stay in step.
-        messagesText.setVisibility(AppConfigHelper.isShowMessagesPage2() && AppConfigHelper.getPageIdMessages2() != null ?
+        messagesText.setVisibility(AppHelper.isShowMessagesPage2() && AppHelper.getPageIdMessages2() != null ?
                 View.VISIBLE : View.GONE);
-        messagesDivider.setVisibility(AppConfigHelper.isShowMessagesPage2() && AppConfigHelper.getPageIdMessages2() != null ?
+        messagesDivider.setVisibility(AppHelper.isShowMessagesPage2() && AppHelper.getPageIdMessages2() != null ?
                 View.VISIBLE : View.GONE);
 
         Context appCompatContext = inflater.getContext();
@@ -401,16 +402,16 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
      */
     public final void loadUserProfile(Context context, String customerId, String customerIdentifier) {
         if (!ApptonizeApplication.networkState.isNetworkConnected()) {
-            r7.m_2 snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
+            Snackbar snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             snackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ChoiceClickListener(this, context, customerId, customerIdentifier, 0));
             this.snackbar = snackbar;
-            snackbar.g();
+            snackbar.show();
             return;
         }
         showLoadingDialog(com.bumptech.glide.e_2.f(R.string.userprofile_loading));
         // Sign-out is made unclickable while the profile request runs.
         signOutButton.setClickable(false);
-        loadProfileCall = AppUtils.createApiService(0, false).loadProfile(customerId, customerIdentifier);
+        loadProfileCall = AppUtils.createApiService(0, false).getAccount(customerId, customerIdentifier);
         loadProfileCall.enqueue(new AccountRequestCallback(this, context, 0));
     }
 
@@ -429,24 +430,24 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
 
     public final void savePersonalDetails(Context context, String str, String str2) {
         if (!ApptonizeApplication.networkState.isNetworkConnected()) {
-            r7.m_2 snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
+            Snackbar snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             // Retry index 1 marks this as the personal-details retry; index 0 is the profile load.
             snackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ChoiceClickListener(this, context, str, str2, 1));
             this.snackbar = snackbar;
-            snackbar.g();
+            snackbar.show();
             return;
         }
         showLoadingDialog(com.bumptech.glide.e_2.f(R.string.updating_personal_details));
-        updatePersonalCall = AppUtils.createApiService(0, false).updatePersonalDetails(str, str2);
+        updatePersonalCall = AppUtils.createApiService(0, false).requestAccountRemoval(str, str2);
         updatePersonalCall.enqueue(new AccountRequestCallback(this, context, 2));
     }
 
     public final void savePhoneAndNewsletter(Context context, String str, String str2, String str3, boolean z) {
         if (!ApptonizeApplication.networkState.isNetworkConnected()) {
-            r7.m_2 snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
+            Snackbar snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             snackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener5(this, context, str, str2, str3, z));
             this.snackbar = snackbar;
-            snackbar.g();
+            snackbar.show();
             return;
         }
         showLoadingDialog(com.bumptech.glide.e_2.f(R.string.updating_personal_details));
@@ -464,7 +465,7 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
         String jSONObject2 = jSONObject.toString();
         Pattern pattern = cf.c0_2.d;
         cf.l0_2 requestBody = RequestBodies.create(jSONObject2, MediaTypes.parse("application/json; charset=utf-8"));
-        updateNewsletterCall = AppUtils.createApiService(0, false).updateCustomer(requestBody);
+        updateNewsletterCall = AppUtils.createApiService(0, false).updateAccount(requestBody);
         // The requested newsletter value is passed on to the response listener.
         updateNewsletterCall.enqueue(new NewsletterUpdateListener(this, context, z));
     }
@@ -485,12 +486,12 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
         }
         ApptonizeApplication.onLogout();
         MainActivity mainActivity = (MainActivity) this.host;
-        if (AppConfigHelper.isLoginRequired()) {
+        if (AppHelper.isLoginRequired()) {
             mainActivity.showFragment(SignInUpTabsFragment.newInstance(-1L, AccountMenuAction.OPEN_HOMEPAGE, false));
         } else if (!goBackToPreviousOrStartPage) {
             mainActivity.showFragment(SignInUpTabsFragment.newInstance(-1L, AccountMenuAction.OPEN_MY_PROFILE, false));
         } else {
-            mainActivity.showFragment(StartPageFragment.newInstance(-1L));
+            mainActivity.showFragment(HomeFragment.newInstance(-1L));
         }
     }
 

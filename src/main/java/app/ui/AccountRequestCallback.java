@@ -9,16 +9,16 @@ import app.briritia.briritia.app.model.gson.usermanagement.UserData;
 
 import app.checkout.GuestCheckoutStore;
 import app.checkout.Logger2;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
-import messages.PriceFormatter;
+import format.PriceFormatter;
 import views.ViewUtils;
 
 /**
@@ -28,10 +28,10 @@ import views.ViewUtils;
  */
 public final class AccountRequestCallback implements ApiCallback {
     public final int mode;
-    public final ProfileFragment fragment;
+    public final AccountFragment fragment;
     public final Context context;
 
-    public AccountRequestCallback(ProfileFragment fragment, Context context, int mode) {
+    public AccountRequestCallback(AccountFragment fragment, Context context, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.context = context;
@@ -45,9 +45,9 @@ public final class AccountRequestCallback implements ApiCallback {
             case 0:
                 if (!call.isCanceled()) {
                     ApiResponse result = apiResponse;
-                    ProfileFragment outerA = fragment;
+                    AccountFragment outerA = fragment;
                     Context ctx = context;
-                    constantMember = ProfileFragment.DEFAULT_INDEX;
+                    constantMember = AccountFragment.DEFAULT_INDEX;
                     result.isSuccessful();
                     Logger2.logResponse();
                     outerA.dismissLoadingDialog();
@@ -80,9 +80,9 @@ public final class AccountRequestCallback implements ApiCallback {
                                 // only when no phone request was made. Strings that are blank
                                 // after trim count as missing. The cast requires host to be a
                                 // MainActivity.
-                                if (AppConfigHelper.isPhoneNumberRequired() && (userData.getCustomer().getPhoneNumber() == null || userData.getCustomer().getPhoneNumber().trim().isEmpty())) {
+                                if (AppHelper.isPhoneNumberRequired() && (userData.getCustomer().getPhoneNumber() == null || userData.getCustomer().getPhoneNumber().trim().isEmpty())) {
                                     ((MainActivity) outerA.host).requestPhoneNumber(userData);
-                                } else if (AppConfigHelper.isMobilePhoneNumberRequired() && (userData.getCustomer().getMobilePhoneNumber() == null || userData.getCustomer().getMobilePhoneNumber().trim().isEmpty())) {
+                                } else if (AppHelper.isMobilePhoneNumberRequired() && (userData.getCustomer().getMobilePhoneNumber() == null || userData.getCustomer().getMobilePhoneNumber().trim().isEmpty())) {
                                     ((MainActivity) outerA.host).requestMobilePhoneNumber(userData);
                                 }
                             }
@@ -99,9 +99,9 @@ public final class AccountRequestCallback implements ApiCallback {
             case 1:
                 if (!call.isCanceled()) {
                     ApiResponse result_2 = apiResponse;
-                    ProfileFragment outerB = fragment;
+                    AccountFragment outerB = fragment;
                     Context ctx_2 = context;
-                    constantMember = ProfileFragment.DEFAULT_INDEX;
+                    constantMember = AccountFragment.DEFAULT_INDEX;
                     result_2.isSuccessful();
                     Logger2.logResponse();
                     outerB.dismissLoadingDialog();
@@ -121,9 +121,9 @@ public final class AccountRequestCallback implements ApiCallback {
             default:
                 if (!call.isCanceled()) {
                     ApiResponse result_3 = apiResponse;
-                    ProfileFragment outerC = fragment;
+                    AccountFragment outerC = fragment;
                     Context ctx_3 = context;
-                    constantMember = ProfileFragment.DEFAULT_INDEX;
+                    constantMember = AccountFragment.DEFAULT_INDEX;
                     result_3.isSuccessful();
                     Logger2.logResponse();
                     outerC.dismissLoadingDialog();
@@ -141,13 +141,13 @@ public final class AccountRequestCallback implements ApiCallback {
 
     @Override
     public final void onFailure(ApiCall call, Throwable tr) {
-        ProfileFragment tmp = fragment;
+        AccountFragment tmp = fragment;
         Context ctx = context;
         int constant;
         switch (mode) {
             case 0:
                 if (!call.isCanceled()) {
-                    constant = ProfileFragment.DEFAULT_INDEX;
+                    constant = AccountFragment.DEFAULT_INDEX;
                     tr.getMessage();
                     Logger2.logFailure();
                     FirebaseCrashlytics.getInstance().recordException(tr);
@@ -158,7 +158,7 @@ public final class AccountRequestCallback implements ApiCallback {
                 return;
             case 1:
                 if (!call.isCanceled()) {
-                    constant = ProfileFragment.DEFAULT_INDEX;
+                    constant = AccountFragment.DEFAULT_INDEX;
                     tr.getMessage();
                     Logger2.logFailure();
                     FirebaseCrashlytics.getInstance().recordException(tr);
@@ -170,7 +170,7 @@ public final class AccountRequestCallback implements ApiCallback {
                 return;
             default:
                 if (!call.isCanceled()) {
-                    constant = ProfileFragment.DEFAULT_INDEX;
+                    constant = AccountFragment.DEFAULT_INDEX;
                     tr.getMessage();
                     Logger2.logFailure();
                     FirebaseCrashlytics.getInstance().recordException(tr);

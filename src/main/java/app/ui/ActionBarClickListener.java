@@ -2,13 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-import app.model.Product2;
+import catalog.Product2;
 import app.ui.adapter.ItemFilter;
 import app.ui.adapter.ListSupplier;
 import app.ui.adapter.WishlistAdapter;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 
@@ -38,7 +37,7 @@ public final class ActionBarClickListener implements View.OnClickListener {
                     if (arrayList != null) {
                         // The collected result is cast to ArrayList, so ListSupplier(0) must
                         // produce one.
-                        list = (ArrayList) Collection$_EL.stream(arrayList).filter(new ItemFilter(0)).collect(Collectors.toCollection(new ListSupplier(0)));
+                        list = (ArrayList) arrayList.stream().filter(new ItemFilter(0)).collect(Collectors.toCollection(new ListSupplier(0)));
                     } else {
                         list = null;
                     }
@@ -54,21 +53,21 @@ public final class ActionBarClickListener implements View.OnClickListener {
                 if (navigationCallbacks == null) {
                     return;
                 }
-                ((WishlistTabsFragment) navigationCallbacks).navigateToDefaultPage();
+                ((WishlistTabsFragment) navigationCallbacks).onCartClick();
                 return;
             case 2:
                 NavigationCallbacks navigationCallbacks2 = this.owner.callbacks;
                 if (navigationCallbacks2 == null) {
                     return;
                 }
-                ((WishlistTabsFragment) navigationCallbacks2).navigateToDefaultPage();
+                ((WishlistTabsFragment) navigationCallbacks2).onCartClick();
                 return;
             default:
                 NavigationCallbacks navigationCallbacks3 = this.owner.callbacks;
                 if (navigationCallbacks3 == null) {
                     return;
                 }
-                ((WishlistTabsFragment) navigationCallbacks3).navigateToDefaultPage();
+                ((WishlistTabsFragment) navigationCallbacks3).onCartClick();
                 return;
         }
     }

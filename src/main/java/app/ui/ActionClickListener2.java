@@ -14,9 +14,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final String secondValue;
 
     public final int mode;
-    public final CheckoutFragment2 target;
+    public final OrderDetailsFragment target;
 
-    public ActionClickListener2(CheckoutFragment2 target, Context context, String firstValue, String secondValue, int mode) {
+    public ActionClickListener2(OrderDetailsFragment target, Context context, String firstValue, String secondValue, int mode) {
 
         this.mode = mode;
         this.target = target;

@@ -10,7 +10,7 @@ import java.util.Map;
  * selectDeliveryMethod on every click.
  */
 public final class ActionClickListener3 implements View.OnClickListener {
-    public final CheckoutFragment2 owner;
+    public final OrderDetailsFragment owner;
     public final Context context;
     public final long itemId;
     public final String url;
@@ -18,7 +18,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public final boolean enabled;
     public final Map params;
 
-    public ActionClickListener3(CheckoutFragment2 owner, Context context, long itemId, String url, String title, boolean enabled, Map params) {
+    public ActionClickListener3(OrderDetailsFragment owner, Context context, long itemId, String url, String title, boolean enabled, Map params) {
         this.owner = owner;
         this.context = context;
         this.itemId = itemId;

@@ -8,14 +8,14 @@ import android.view.View;
  * when the listener is built and are not read at click time.
  */
 public final class ActionClickListener5 implements View.OnClickListener {
-    public final ProfileFragment owner;
+    public final AccountFragment owner;
     public final Context context;
     public final String title;
     public final String value;
     public final String tag;
     public final boolean enabled;
 
-    public ActionClickListener5(ProfileFragment profileFragment, Context context, String str, String str2, String str3, boolean z) {
+    public ActionClickListener5(AccountFragment profileFragment, Context context, String str, String str2, String str3, boolean z) {
         this.owner = profileFragment;
         this.context = context;
         this.title = str;
@@ -26,7 +26,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ProfileFragment.DEFAULT_INDEX;
+        int i = AccountFragment.DEFAULT_INDEX;
         this.owner.savePhoneAndNewsletter(this.context, this.title, this.value, this.tag, this.enabled);
     }
 }

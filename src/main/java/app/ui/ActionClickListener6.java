@@ -11,7 +11,7 @@ import shop.api.SortingType;
  */
 public final class ActionClickListener6 implements View.OnClickListener {
     public final int mode;
-    public final ProductsOverviewFragment fragment;
+    public final ProductListFragment fragment;
     public final Context context;
     public final long[] ids;
     public final int firstArg;
@@ -24,7 +24,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
      * Arguments map as longs to ids, integer to firstArg, number to secondArg and gtIncluded to
      * flag. mode comes last.
      */
-    public ActionClickListener6(ProductsOverviewFragment fragment, Context context, long[] longs,
+    public ActionClickListener6(ProductListFragment fragment, Context context, long[] longs,
                                 int integer, int number, SortingType sorting, Long categoryId,
                                 Boolean gtIncluded, int mode) {
         this.mode = mode;
@@ -44,7 +44,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
         // not change the outcome.
         switch (mode) {
             case 0:
-                ProductsOverviewFragment outerA;
+                ProductListFragment outerA;
                 outerA = fragment;
                 Context ctx = context;
                 long[] id = ids;
@@ -53,11 +53,11 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 SortingType option = this.option;
                 Long catId = categoryId;
                 Boolean gtIncl = flag;
-                int constant = ProductsOverviewFragment.DEFAULT_INDEX;
+                int constant = ProductListFragment.DEFAULT_INDEX;
                 outerA.loadProducts(ctx, id, pageNum, offset, option, catId, gtIncl);
                 return;
             default:
-                ProductsOverviewFragment content;
+                ProductListFragment content;
                 content = fragment;
                 Context context = this.context;
                 long[] ids = this.ids;
@@ -66,7 +66,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 SortingType option_2 = this.option;
                 Long categoryId = this.categoryId;
                 Boolean flag = this.flag;
-                int constant_2 = ProductsOverviewFragment.DEFAULT_INDEX;
+                int constant_2 = ProductListFragment.DEFAULT_INDEX;
                 content.loadProducts(context, ids, firstArg, secondArg, option_2, categoryId, flag);
         }
     }

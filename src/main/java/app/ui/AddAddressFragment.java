@@ -26,25 +26,26 @@ import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.util.SnackbarHelper;
+import helpers.SnackbarHelper;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 
-import app.font.FontUtils;
-import app.font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import app.ui.adapter.ViewClickListener;
-import app.net.ApiCall;
+import network.ApiCall;
 import app.checkout.GuestCheckoutStore;
-import app.ui.host.AddressHost;
-import app.view.ViewUtils;
-import app.widget.ProgressIndicator;
+import c3.AddressHost;
+import views.ViewUtils;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import java.util.ArrayList;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Fragment for adding a new address.
  */
-public class AddAddressFragment extends Fragment {
+public class AddAddressFragment extends androidx.fragment.app.u_2 {
 
     public ApiCall disposable;
 
@@ -70,8 +71,8 @@ public class AddAddressFragment extends Fragment {
     public ImageButton backButton;
     public TextView toolbarTitle;
     public TextView actionTitle;
-    public ProgressIndicator actionProgressBar;
-    public r7.m_2 pendingRequest;
+    public CircularProgressIndicator actionProgressBar;
+    public Snackbar pendingRequest;
     public RelativeLayout parentLayout;
 
     /**
@@ -155,7 +156,7 @@ public class AddAddressFragment extends Fragment {
         this.backButton = (ImageButton) viewInflate.findViewById(R.id.icon1);
         this.toolbarTitle = (TextView) viewInflate.findViewById(R.id.toolbar_title);
         this.actionTitle = (TextView) viewInflate.findViewById(R.id.action_title);
-        this.actionProgressBar = (ProgressIndicator) viewInflate.findViewById(R.id.action_progress_bar);
+        this.actionProgressBar = (CircularProgressIndicator) viewInflate.findViewById(R.id.action_progress_bar);
         this.companyNameTitle = (TextView) viewInflate.findViewById(R.id.company_name_title);
         this.companyName = (EditText) viewInflate.findViewById(R.id.company_name);
         this.firstNameTitle = (TextView) viewInflate.findViewById(R.id.first_name_title);
@@ -326,9 +327,9 @@ public class AddAddressFragment extends Fragment {
         if (apiCall != null) {
             apiCall.cancel();
         }
-        r7.k_2 pending = this.pendingRequest;
+        Snackbar pending = this.pendingRequest;
         if (pending != null) {
-            pending.a(3);
+            pending.dismiss();
         }
     }
 

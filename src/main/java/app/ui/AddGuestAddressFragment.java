@@ -15,18 +15,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.ui.adapter.ViewClickListener;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.startup.LoyaltyType;
-import font.FontUtils;
-import font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import listener.AddGuestAddressListener;
-import util.ViewUtils;
-import widget.ProgressIndicator;
+import views.ViewUtils;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
@@ -39,7 +39,7 @@ import java.util.Iterator;
  * and on whether the shop platform is LIGHTSPEED or SHOPIFY. The object returned by E() must
  * implement AddGuestAddressListener, and V also casts it to MainActivity.
  */
-public class AddGuestAddressFragment extends Fragment {
+public class AddGuestAddressFragment extends androidx.fragment.app.u_2 {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -147,7 +147,7 @@ public class AddGuestAddressFragment extends Fragment {
         emailTitle = (TextView) root.findViewById(R.id.email_title);
         email = (EditText) root.findViewById(R.id.email);
         doneButton = (Button) root.findViewById(R.id.done_button);
-        ProgressIndicator progressBar = (ProgressIndicator) root.findViewById(R.id.progress_bar);
+        CircularProgressIndicator progressBar = (CircularProgressIndicator) root.findViewById(R.id.progress_bar);
 
         Context context = inflater.getContext();
         parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));

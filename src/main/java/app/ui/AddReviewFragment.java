@@ -15,19 +15,20 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.u_2;
 
-import app.callback.AddReviewHost;
+import c3.AddReviewHost;
 import app.checkout.GuestCheckoutStore;
-import app.core.AppConfigHelper;
-import app.font.FontUtils;
-import app.font.FontWeight;
-import app.network.ApiCall;
+import g6.AppHelper;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import network.ApiCall;
 import app.ui.adapter.ViewClickListener;
-import app.widget.ProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Screen for writing a product review. The product id comes from the arguments bundle and survives
@@ -47,11 +48,11 @@ public class AddReviewFragment extends u_2 {
    public TextView reviewTitle;
    public EditText reviewInput;
    public Button sendButton;
-   public ProgressIndicator progressBar;
+   public CircularProgressIndicator progressBar;
 
-   public r7.m_2 pendingRequest;
+   public Snackbar pendingRequest;
    public ApiCall pendingCall;
-   public r7.m_2 activeRequest;
+   public Snackbar activeRequest;
    public CoordinatorLayout coordinatorLayout;
 
    public static final int DEFAULT_VALUE = 0;
@@ -142,7 +143,7 @@ public class AddReviewFragment extends u_2 {
       sendButton = view.findViewById(R.id.send_review);
       progressBar = view.findViewById(R.id.progress_bar);
 
-      parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(inflater.getContext()));
+      parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(inflater.getContext()));
 
       backButton.setImageResource(R.drawable.icon_triangular_left);
 
@@ -198,10 +199,10 @@ public class AddReviewFragment extends u_2 {
          pendingCall.cancel();
       }
       if (pendingRequest != null) {
-         pendingRequest.a(3);
+         pendingRequest.dismiss();
       }
       if (activeRequest != null) {
-         activeRequest.a(3);
+         activeRequest.dismiss();
       }
    }
 

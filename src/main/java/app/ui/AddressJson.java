@@ -3,7 +3,7 @@ package app.ui;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 
-import config.AppHelper;
+import g6.AppHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

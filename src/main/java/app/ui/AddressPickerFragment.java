@@ -15,20 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.checkout.GuestCheckoutStore;
 import app.contract.AddressPickerHost;
 import app.contract.AddressPickerListener;
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
-import app.font.FontUtils;
-import app.font.FontWeight;
-import app.network.ApiCall;
-import app.snackbar.Snackbar;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import network.ApiCall;
+import com.google.android.material.snackbar.Snackbar;
 import app.ui.adapter.ItemAdapter;
-import app.util.SnackbarHelper;
-import app.view.ViewUtils;
+import helpers.SnackbarHelper;
+import views.ViewUtils;
 import app.briritia.briritia.ApptonizeApplication;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.usermanagement.UserData;
-import app.widget.ProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -54,7 +54,7 @@ public class AddressPickerFragment extends androidx.fragment.app.u_2 implements 
     public TextView textViewTitle;
     public TextView textViewAction;
     public TextView errorMessage;
-    public ProgressIndicator progressBar;
+    public CircularProgressIndicator progressBar;
     public AddressType addressType;
     public String deliveryId;
     public Snackbar snackbar;
@@ -76,7 +76,7 @@ public class AddressPickerFragment extends androidx.fragment.app.u_2 implements 
             this.snackbar.show();
             return;
         }
-        ProgressIndicator progressIndicator = this.progressBar;
+        CircularProgressIndicator progressIndicator = this.progressBar;
         // Switches to the loading state only if the indicator is not already visible, so repeated
         // calls do not hide and show views again. If progressBar is still null, the views are left
         // untouched but the request is still sent.
@@ -85,7 +85,7 @@ public class AddressPickerFragment extends androidx.fragment.app.u_2 implements 
             this.errorMessage.setVisibility(8);
             this.progressBar.setVisibility(0);
         }
-        ApiCall fetchAddresses = AppUtils.createApiService(0, false).fetchAddresses(customerId, customerIdentifier);
+        ApiCall fetchAddresses = AppUtils.createApiService(0, false).getAccount(customerId, customerIdentifier);
         // The call is kept so teardown can cancel it.
         this.requestAddresses = fetchAddresses;
         // The callback gets both ids so a retry from it uses the same values.
@@ -150,7 +150,7 @@ public class AddressPickerFragment extends androidx.fragment.app.u_2 implements 
         this.textViewTitle = (TextView) inflate.findViewById(R.id.toolbar_title);
         this.textViewAction = (TextView) inflate.findViewById(R.id.action_title);
         this.errorMessage = (TextView) inflate.findViewById(R.id.error_message);
-        this.progressBar = (ProgressIndicator) inflate.findViewById(R.id.progress_bar);
+        this.progressBar = (CircularProgressIndicator) inflate.findViewById(R.id.progress_bar);
         this.addressesView = (RecyclerView) inflate.findViewById(R.id.addresses_picker_recycler_view);
         Context context = layoutInflater.getContext();
         this.imageButtonLeft.setImageResource(R.drawable.icon_triangular_left);
@@ -191,11 +191,11 @@ public class AddressPickerFragment extends androidx.fragment.app.u_2 implements 
         }
         Snackbar snackbar = this.snackbar;
         if (snackbar != null) {
-            snackbar.dismiss(3);
+            snackbar.dismiss();
         }
         Snackbar snackbar2 = this.retrySnackbar;
         if (snackbar2 != null) {
-            snackbar2.dismiss(3);
+            snackbar2.dismiss();
         }
     }
 

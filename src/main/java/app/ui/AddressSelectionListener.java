@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.ui.host.CountryPickerListener;
 import app.ui.host.LocationPickerListener;
 import app.briritia.briritia.app.model.gson.startup.Country;

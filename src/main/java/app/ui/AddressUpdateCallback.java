@@ -11,15 +11,15 @@ import app.checkout.Logger2;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import java.util.ArrayList;
 
-import pricing.PriceFormatter;
+import format.PriceFormatter;
 
-import util.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Both types handle failure the same way. On success, type 0 navigates according to
@@ -63,7 +63,7 @@ public final class AddressUpdateCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, ApiResponse response) {
         switch (type) {
             case 0 -> {
                 if (call.isCanceled()) return;

@@ -5,10 +5,10 @@ package app.ui;
  * does the same.
  */
 public final class AppendPlaceholderRunnable implements Runnable {
-    public final ProductsOverviewFragment owner;
+    public final ProductListFragment owner;
     public final int kind;
 
-    public AppendPlaceholderRunnable(ProductsOverviewFragment productsOverviewFragment, int i) {
+    public AppendPlaceholderRunnable(ProductListFragment productsOverviewFragment, int i) {
         this.kind = i;
         this.owner = productsOverviewFragment;
     }
@@ -17,7 +17,7 @@ public final class AppendPlaceholderRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ProductsOverviewFragment productsOverviewFragment = this.owner;
+                ProductListFragment productsOverviewFragment = this.owner;
                 // The null goes in first because the index passed on is size - 1 afterwards. With
                 // 20 products loaded that index is 20, the new entry. productsAdapter must already
                 // be set.
@@ -26,19 +26,19 @@ public final class AppendPlaceholderRunnable implements Runnable {
                 productsAdapter.f(productsOverviewFragment.loadedProducts.size() - 1);
                 return;
             case 1:
-                ProductsOverviewFragment productsOverviewFragment2 = this.owner;
+                ProductListFragment productsOverviewFragment2 = this.owner;
                 productsOverviewFragment2.loadedProducts.add(null);
                 ProductsAdapter productsAdapter2 = productsOverviewFragment2.productsAdapter;
                 productsAdapter2.f(productsOverviewFragment2.loadedProducts.size() - 1);
                 return;
             case 2:
-                ProductsOverviewFragment productsOverviewFragment3 = this.owner;
+                ProductListFragment productsOverviewFragment3 = this.owner;
                 productsOverviewFragment3.loadedProducts.add(null);
                 ProductsAdapter productsAdapter3 = productsOverviewFragment3.productsAdapter;
                 productsAdapter3.f(productsOverviewFragment3.loadedProducts.size() - 1);
                 return;
             default:
-                ProductsOverviewFragment productsOverviewFragment4 = this.owner;
+                ProductListFragment productsOverviewFragment4 = this.owner;
                 productsOverviewFragment4.loadedProducts.add(null);
                 ProductsAdapter productsAdapter4 = productsOverviewFragment4.productsAdapter;
                 productsAdapter4.f(productsOverviewFragment4.loadedProducts.size() - 1);

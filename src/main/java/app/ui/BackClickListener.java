@@ -9,10 +9,10 @@ import app.briritia.briritia.app.activity.MainActivity;
  */
 public final class BackClickListener implements View.OnClickListener {
 
-    public final PaymentDetailsFragment owner;
+    public final CheckoutFragment owner;
     public final int type;
 
-    public BackClickListener(PaymentDetailsFragment owner, int type) {
+    public BackClickListener(CheckoutFragment owner, int type) {
         this.type = type;
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.briritia.briritia.app.activity.MainActivity;
 
 import app.checkout.GuestCheckoutStore;
-import callbacks.ActivityHost2;
+import app.callbacks.ActivityHost2;
 
 // 表示 返回 | 写下评论
 public final class BackOrReviewClickListener implements View.OnClickListener {

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.usermanagement.UserData;
-import font.FontUtils;
-import font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 import com.bumptech.glide.e_2;
 
@@ -25,7 +25,7 @@ import com.bumptech.glide.e_2;
  * Business-details tab with a PERSONAL/BUSINESS customer type. The type, user data and attached
  * flag are saved in c0 and restored in U.
  */
-public class BusinessDetailsFragment extends Fragment {
+public class BusinessDetailsFragment extends androidx.fragment.app.u_2 {
 
     public static final int DEFAULT_VALUE = 0;
     /**

@@ -10,7 +10,7 @@ import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import com.bumptech.glide.AppData;
 import com.bumptech.glide.CountryRepository;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 /**
  * Action 0 opens the country picker and action 1 the region picker. Any other action goes back.
@@ -45,7 +45,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Country country = AppData.findCountry(fragment.country.getText().toString().trim());
                 // Regions are offered only on Shopify, and only when the trimmed country text
                 // matches a known country.
-                if (AppConfigHelper.getShopType2() != EcommercePlatform.SHOPIFY) return;
+                if (AppHelper.getShopType2() != EcommercePlatform.SHOPIFY) return;
                 if (country == null) return;
                 RegionPickerDialogFragment dialog = RegionPickerDialogFragment.newInstance(country.getRegions());
                 dialog.listener = new StartupDataListener(fragment);

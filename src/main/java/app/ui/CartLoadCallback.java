@@ -6,7 +6,7 @@ import app.checkout.Logger2;
 
 import ab.CompatUtils;
 
-import models.Product2;
+import catalog.Product2;
 
 import network.ApiCall;
 import network.ApiCallback;
@@ -15,9 +15,8 @@ import network.ApiResponse;
 import app.ui.adapter.ItemFilter;
 import app.ui.adapter.ListSupplier;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import views.ViewUtils;
 
@@ -77,8 +76,8 @@ public final class CartLoadCallback implements ApiCallback {
             WishlistFragment.refreshViewState(wishlistFragment);
         }
         // A successful response with null data is handled like an error below.
-        if (data.isSuccessful() && data.data != null) {
-            ArrayList ids = (ArrayList) data.data;
+        if (data.isSuccessful() && data.body != null) {
+            ArrayList ids = (ArrayList) data.body;
             // Drop stored ids that no longer come back from the server
             Iterator it = this.selectedIds.iterator();
             while (it.hasNext()) {
@@ -95,7 +94,7 @@ public final class CartLoadCallback implements ApiCallback {
                     }
                 }
                 if (!z) {
-                    wishlistFragment.wishlistStore.remove(productId);
+                    wishlistFragment.wishlistStore.removeFromWishlist(productId);
                 }
             }
             MarkerInterface markerInterface = wishlistFragment.callbacks;
@@ -106,7 +105,7 @@ public final class CartLoadCallback implements ApiCallback {
             boolean z3 = false;
             // The list counts as finished when filterExistingIds returns nothing for the store's
             // ids against the already loaded products plus this page.
-            if (WishlistFragment.filterExistingIds(wishlistFragment, wishlistFragment.wishlistStore.getItemIds(), (ArrayList) Stream.concat(Collection$_EL.stream(wishlistFragment.loadedProducts).filter(new ItemFilter(3)), Collection$_EL.stream(ids)).collect(Collectors.toCollection(new ListSupplier(3)))).size() == 0) {
+            if (WishlistFragment.filterExistingIds(wishlistFragment, wishlistFragment.wishlistStore.getWishlistIds(), (ArrayList) Stream.concat(wishlistFragment.loadedProducts.stream().filter(new ItemFilter(3)), ids.stream()).collect(Collectors.toCollection(new ListSupplier(3)))).size() == 0) {
                 z3 = true;
             }
             wishlistFragment.isListFinished = z3;

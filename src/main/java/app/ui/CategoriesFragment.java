@@ -22,8 +22,8 @@ import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.BrandTitle;
 import app.briritia.briritia.app.model.gson.startup.CategoryPageLayout;
-import app.briritia.briritia.app.model.gson.startup.NavigationItemType;
-import app.briritia.briritia.app.model.gson.startup.NavigationUrl;
+import app.briritia.briritia.app.model.gson.startup.BottomBarMenuType;
+import app.briritia.briritia.app.model.gson.startup.StartupUrls;
 import app.briritia.briritia.app.widget.DescriptionWebView;
 
 import app.checkout.BadgeCounter;
@@ -33,38 +33,40 @@ import app.checkout.NavigationListener;
 import app.checkout.ToolbarController;
 
 import app.clicks.ClickHandler;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 import app.data.DecorationCallback;
 import app.ui.adapter.CategoryAdapter;
 import app.ui.adapter.ViewClickListener;
 
 import app.callbacks.CategoriesCallbacks;
-import app.callbacks.CategoriesHost;
+import c3.CategoriesHost;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import ab.CompatUtils;
-import app.format.TextFormatter;
-import app.snackbar.SnackbarHelper;
-import app.model.Category;
-import app.model.CategoryDisplayType;
+import text.TextFormatter;
+import helpers.SnackbarHelper;
+import catalog.Category;
+import g3.CategoryDisplayType;
 import app.cachehelper.CacheHelper;
 import app.web.WebContentCallback;
-import app.message.PriceFormatter;
-import app.decoration.DividerStyle;
-import app.decoration.SpacingDecoration;
+import format.PriceFormatter;
+import decoration.DividerStyle;
+import decoration.SpacingDecoration;
 import shop.api.SortingType;
 
 import java.util.ArrayList;
 import java.util.UUID;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * Lists categories, brands or lookbooks depending on pageType. Tapping an item opens either a
  * deeper category page or a product list.
  */
-public class CategoriesFragment extends Fragment implements CategoriesCallbacks, NavigationListener
+public class CategoriesFragment extends androidx.fragment.app.u_2 implements CategoriesCallbacks, NavigationListener
 {
     public static final int DEFAULT_ID = 0;
     public CoordinatorLayout coordinatorLayout;
@@ -77,7 +79,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
 
     public CategoriesHost host;
 
-    public k7.i_2 progressBar;
+    public CircularProgressIndicator progressBar;
     public LinearLayout progressBarBackground;
 
     public ToolbarController toolbarView;
@@ -86,8 +88,8 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
 
     public gg.d_2 pendingLoadRequest;
     public gg.d_2 pendingSearchRequest;
-    public r7.m_2 loadSnackbar;
-    public r7.m_2 retrySnackbar;
+    public Snackbar loadSnackbar;
+    public Snackbar retrySnackbar;
 
     public RecyclerView categoriesRecycler;
     public LinearLayout bottomSheetContent;
@@ -125,7 +127,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
         args.putString("rootCategoryUuid", UUID.randomUUID().toString());
         // Only a random key goes into the arguments; the category itself is kept in CacheHelper
         // under that key and read back in onCreate by the same key name.
-        CacheHelper.putParcelable(args.getString("rootCategoryUuid"), rootCategory);
+        CacheHelper.putObject(args.getString("rootCategoryUuid"), rootCategory);
         args.putSerializable("pageType", type);
         fragment.setArguments(args);
         return fragment;
@@ -150,7 +152,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
         if (savedInstanceState != null) {
             selectedNavDrawerId = savedInstanceState.getLong("selectedNavDrawerId");
             toolbarTitle = savedInstanceState.getString("toolbarTitleStr");
-            rootCategory = (Category) CacheHelper.getParcelable(savedInstanceState.getString("rootCategory-uuid"), Category.CREATOR, true);
+            rootCategory = (Category) CacheHelper.getObject(savedInstanceState.getString("rootCategory-uuid"), Category.CREATOR, true);
             pageType = (TabType) savedInstanceState.getSerializable("pageType");
         } else {
             Bundle args = getArguments();
@@ -159,7 +161,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
             }
             selectedNavDrawerId = args.getLong("selectedNavDrawerId");
             toolbarTitle = getArguments().getString("toolbarTitle");
-            rootCategory = (Category) CacheHelper.getParcelable(getArguments().getString("rootCategoryUuid"), Category.CREATOR, true);
+            rootCategory = (Category) CacheHelper.getObject(getArguments().getString("rootCategoryUuid"), Category.CREATOR, true);
             pageType = (TabType) getArguments().getSerializable("pageType");
         }
     }
@@ -175,20 +177,20 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
         // if the bottom navigation exists and contains a menu item.
         if (!ToolbarController.hasMenuButton(com.bumptech.glide.f_2.C().getNavigation().getTopBarCategoryPage())) {
             BottomNavigationController bottomNavigation = activity.bottomNavigation;
-            hasMenu = bottomNavigation != null && bottomNavigation.containsItem(NavigationItemType.MENU);
+            hasMenu = bottomNavigation != null && bottomNavigation.containsItem(BottomBarMenuType.MENU);
         } else {
             hasMenu = true;
         }
         NavigationUtils.updateNavigation(activity, hasMenu, true, 1);
         if (pageType == TabType.LOOKBOOKS) {
-            activity.selectNavigationItem(selectedNavDrawerId, NavigationUrl.URL_LOOKBOOKS);
+            activity.selectNavigationItem(selectedNavDrawerId, StartupUrls.URL_LOOKBOOKS);
         } else if (pageType == TabType.BRANDS) {
-            activity.selectNavigationItem(selectedNavDrawerId, NavigationUrl.URL_BRANDS);
+            activity.selectNavigationItem(selectedNavDrawerId, StartupUrls.URL_BRANDS);
         } else {
             activity.selectNavigationItem(selectedNavDrawerId, null);
         }
         // Only lookbook pages mark a bottom-navigation item. All other pages pass null.
-        activity.selectBottomNavigationItem(pageType == TabType.LOOKBOOKS ? NavigationItemType.LOOKBOOKS : null);
+        activity.selectBottomNavigationItem(pageType == TabType.LOOKBOOKS ? BottomBarMenuType.LOOKBOOKS : null);
         View view = inflater.inflate(R.layout.fragment_categories, container, false);
 
         final Context context = inflater.getContext();
@@ -217,7 +219,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
         progressBarBackground = view.findViewById(R.id.progress_bar_dimmed_background);
         progressBar = view.findViewById(R.id.progress_bar);
 
-        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(inflater.getContext()));
+        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(inflater.getContext()));
 
         final Context context2 = inflater.getContext();
 
@@ -230,9 +232,9 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
         } else if (pageType == TabType.BRANDS) {
             // The single-column layouts list every brand unfiltered. The grid layouts drop null
             // and hidden brands.
-            if (AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_6
-                    || AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_8
-                    || AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_9) {
+            if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_6
+                    || AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_8
+                    || AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_9) {
                 for (BrandTitle brand : (ArrayList<BrandTitle>) com.bumptech.glide.f_2.w()) {
                     adapterList.add(new Category(brand));
                 }
@@ -255,9 +257,9 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
         } else {
             // Any page type other than LOOKBOOKS or BRANDS dereferences rootCategory here, so such
             // pages must be created with newRootCategoryInstance.
-            if (AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_6
-                    || AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_8
-                    || AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_9) {
+            if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_6
+                    || AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_8
+                    || AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_9) {
                 // In the single-column layouts the root is listed first at level 0, followed by
                 // its direct sub-categories at level 1. Nulls are not skipped here, and no padding
                 // is added.
@@ -294,7 +296,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
         LinearLayoutManager layoutManager;
         // Layouts 1–5 and 7 use a two-column grid, and 6, 8 and 9 a single column. Any other value
         // leaves the recycler without a layout manager, so it shows no items.
-        switch (AppConfigHelper.getCategoryPageLayout()) {
+        switch (AppHelper.getCategoryPageLayout()) {
             case CATEGORYPAGE_1:
             case CATEGORYPAGE_2:
             case CATEGORYPAGE_3:
@@ -318,7 +320,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
 
         // Only layouts 2, 3, 5, 6 and 8 get spacing. Each of them matches a case below, so
         // spacingDecoration is never null when it is added.
-        switch (AppConfigHelper.getCategoryPageLayout()) {
+        switch (AppHelper.getCategoryPageLayout()) {
             case CATEGORYPAGE_2:
             case CATEGORYPAGE_3:
             case CATEGORYPAGE_5:
@@ -329,7 +331,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
         }
 
         if (dividerStyle != null) {
-            CategoryPageLayout pageLayout = AppConfigHelper.getCategoryPageLayout();
+            CategoryPageLayout pageLayout = AppHelper.getCategoryPageLayout();
             float spacing = dividerStyle.spacing;
             int colorRes = dividerStyle.colorRes;
             SpacingDecoration spacingDecoration = null;
@@ -357,7 +359,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
             // Without spacing, every existing decoration is removed. The loop repeats until the
             // recycler reports none left.
             while (categoriesRecycler.getItemDecorationCount() > 0) {
-                categoriesRecycler.c0();
+                categoriesRecycler.removeItemDecorationAt(0);
             }
         }
 
@@ -377,8 +379,8 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
         int cartCount = toolbarHelper.getCartCount();
         BottomNavigationController bottomNavigation = mainActivity.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(NavigationItemType.WISHLIST, wishlistCount);
-            mainActivity.bottomNavigation.setBadgeCount(NavigationItemType.CART, cartCount);
+            bottomNavigation.setBadgeCount(BottomBarMenuType.WISHLIST, wishlistCount);
+            mainActivity.bottomNavigation.setBadgeCount(BottomBarMenuType.CART, cartCount);
         }
         return view;
     }
@@ -406,9 +408,9 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
         if (pendingSearchRequest != null)
             pendingSearchRequest.cancel();
         if (loadSnackbar != null)
-            loadSnackbar.a(3);
+            loadSnackbar.dismiss();
         if (retrySnackbar != null)
-            retrySnackbar.a(3);
+            retrySnackbar.dismiss();
     }
 
     @Override
@@ -427,7 +429,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
                 categoriesRecycler.setPaddingRelative(categoriesRecycler.getPaddingLeft(), categoriesRecycler.getPaddingTop(), categoriesRecycler.getPaddingRight(), minHeight);
                 categoriesRecycler.setClipToPadding(true);
 
-                BottomSheetBehavior.from(bottomSheetContent).I(BottomSheetBehavior.STATE_COLLAPSED);
+                BottomSheetBehavior.from(bottomSheetContent).setState(BottomSheetBehavior.STATE_COLLAPSED);
                 bottomSheetContent.setVisibility(View.VISIBLE);
                 // Each "--SPLIT--" marker becomes a closing paragraph tag before the HTML is
                 // formatted.
@@ -453,7 +455,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
         }
     }
     @Override
-    public void openSearchPage() {
+    public void onSearchClick() {
         MainActivity activity = (MainActivity) host;
         activity.openFragment(new SearchFragment(), null);
     }
@@ -466,24 +468,24 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
         // "rootCategory-uuid", not the "rootCategoryUuid" used by the arguments. Keep both key
         // pairs, and "toolbarTitleStr" against "toolbarTitle", in step.
         outState.putString("rootCategory-uuid", UUID.randomUUID().toString());
-        CacheHelper.putParcelable(outState.getString("rootCategory-uuid"), rootCategory);
+        CacheHelper.putObject(outState.getString("rootCategory-uuid"), rootCategory);
         outState.putSerializable("pageType", pageType);
     }
 
     @Override
-    public void openAccount() {
+    public void onFavoritesClick() {
         MainActivity activity = (MainActivity) host;
-        activity.openFragment(AccountFragment.newInstance(AppConfigHelper.getAccountPageLayout()), null);
+        activity.openFragment(AccountFragment.newInstance(AppHelper.getAccountPageLayout()), null);
     }
 
     @Override
-    public void openCart() {
+    public void onCartClick() {
         MainActivity activity = (MainActivity) host;
-        activity.openFragment(new CartFragment(), null);
+        activity.openFragment(new ShoppingCartFragment(), null);
     }
 
     @Override
-    public void onNavigateBack() {
+    public void onBackClick() {
         ((MainActivity) host).onBackPressed();
     }
 
@@ -491,7 +493,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             loadSnackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             loadSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ViewClickListener(this,8,eanCode));
-            loadSnackbar.g();
+            loadSnackbar.show();
         } else {
             if (progressBar != null) {
                 if (progressBar.getVisibility() != View.VISIBLE) {
@@ -500,13 +502,13 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
                 }
             }
             // Retrieve categories
-            pendingSearchRequest = AppUtils.createApiService(0, false).searchByEan(eanCode);
+            pendingSearchRequest = AppUtils.createApiService(0, false).getProductByUrl(eanCode);
             pendingSearchRequest.c(new ResponseHandler(this, 2, eanCode));
         }
     }
 
     @Override
-    public void onBottomSheetHidden()
+    public void onOptionsItemSelected2()
     {
     }
 
@@ -515,7 +517,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             loadSnackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             loadSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ContextClickListener2(this,context,0));
-            loadSnackbar.g();
+            loadSnackbar.show();
         } else {
             if (progressBar != null) {
                 if (progressBar.getVisibility() != View.VISIBLE) {
@@ -537,56 +539,56 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
     public static void showLoadError(CategoriesFragment fragment, Context context, String resultMessage[]) {
         PriceFormatter.createToast(context, resultMessage != null ? TextUtils.join(",\n", resultMessage) : com.bumptech.glide.e_2.f(R.string.error_loading_data_text)).show();
         fragment.categoriesRecycler.setVisibility(View.GONE);
-        r7.m_2 retrySnackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
+        Snackbar retrySnackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
         retrySnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ContextClickListener2(fragment,context,1));
         // Storing the snackbar on the fragment lets the cancellation above dismiss it.
         fragment.retrySnackbar = retrySnackbar;
-        fragment.retrySnackbar.g();
+        fragment.retrySnackbar.show();
     }
 
     @Override
-    public void refreshNavigation() {
+    public void onHomeClick() {
              ((MainActivity) host).navigationManager.refresh();
     }
 
     public void openCategoryProducts(Category category)
     {
         MainActivity activity = (MainActivity) host;
-        ProductsPageType overviewPage = ProductsPageType.OVERVIEW;
+        PageType overviewPage = PageType.OVERVIEW;
         // The activity fields and the arguments are set to the same values. Lookbooks load by
         // lookbook id with no sorting and with sort/filter hidden.
         if (pageType == TabType.LOOKBOOKS) {
             Bundle args = new Bundle();
-            activity.productsPreviewType = AppConfigHelper.getLookbookPreviewType();
+            activity.productsPreviewType = AppHelper.getLookbookPreviewType();
             args.putSerializable("productsPreviewType", activity.productsPreviewType);
             activity.productsSortingType = null;
             args.putSerializable("productsSortingType", null);
-            activity.productsLoadingType = ProductsLoadingType.BY_LOOKBOOK_ID;
+            activity.productsLoadingType = ProductQueryType.BY_LOOKBOOK_ID;
             args.putSerializable("productsLoadingType", activity.productsLoadingType);
             args.putSerializable("pageType", overviewPage);
             args.putLong("selectedNavDrawerId", -1L);
             args.putLong("selectedLookbookId", category.getId());
             args.putBoolean("forceHideSortFilter", true);
             com.bumptech.glide.f_2.b();
-            Fragment fragment = new ProductsFragment();
+            Fragment fragment = new ProductListFragment();
             fragment.setArguments(args);
             activity.openFragment(fragment, null);
         } else if (pageType == TabType.BRANDS) {
             Bundle args = new Bundle();
             // This assumes at least one product preview type is configured; an empty array throws
             // here.
-            activity.productsPreviewType = AppConfigHelper.getProductPreviewTypes()[0];
+            activity.productsPreviewType = AppHelper.getProductPreviewTypes()[0];
             args.putSerializable("productsPreviewType", activity.productsPreviewType);
             activity.productsSortingType = SortingType.NEWEST;
             args.putSerializable("productsSortingType", activity.productsSortingType);
-            activity.productsLoadingType = ProductsLoadingType.BY_BRAND_ID;
+            activity.productsLoadingType = ProductQueryType.BY_BRAND_ID;
             args.putSerializable("productsLoadingType", activity.productsLoadingType);
             args.putSerializable("pageType", overviewPage);
             args.putLong("selectedNavDrawerId", -1L);
             args.putLong("selectedBrandId", category.getId());
             args.putBoolean("forceHideSortFilter", true);
             com.bumptech.glide.f_2.b();
-            Fragment fragment = new ProductsFragment();
+            Fragment fragment = new ProductListFragment();
             fragment.setArguments(args);
             activity.openFragment(fragment, null);
         } else {
@@ -596,14 +598,14 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
             Category fullCategory = CompatUtils.findCategory(category.getId(), com.bumptech.glide.f_2.B());
             if (fullCategory != null && !fullCategory.getDisplayType().equals(CategoryDisplayType.PRODUCTS.getId())
                     && fullCategory.getSubCategories() != null && !fullCategory.getSubCategories().isEmpty()
-                    && AppConfigHelper.getCategoryPageLayout() != CategoryPageLayout.CATEGORYPAGE_6
-                    && AppConfigHelper.getCategoryPageLayout() != CategoryPageLayout.CATEGORYPAGE_8) {
+                    && AppHelper.getCategoryPageLayout() != CategoryPageLayout.CATEGORYPAGE_6
+                    && AppHelper.getCategoryPageLayout() != CategoryPageLayout.CATEGORYPAGE_8) {
                 // A nested page gets its own cache key and passes -1 as its drawer id, so no
                 // drawer entry stays selected.
                 activity.openFragment(newRootCategoryInstance(-1L, fullCategory.getName(), fullCategory), null);
             } else {
                 Bundle args = new Bundle();
-                activity.productsPreviewType = AppConfigHelper.getProductPreviewTypes()[0];
+                activity.productsPreviewType = AppHelper.getProductPreviewTypes()[0];
                 args.putSerializable("productsPreviewType", activity.productsPreviewType);
                 SortingType sortingType;
                 if (fullCategory != null) {
@@ -613,7 +615,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
                 }
                 activity.productsSortingType = sortingType;
                 args.putSerializable("productsSortingType", sortingType);
-                activity.productsLoadingType = ProductsLoadingType.BY_CATEGORY_ID;
+                activity.productsLoadingType = ProductQueryType.BY_CATEGORY_ID;
                 args.putSerializable("productsLoadingType", activity.productsLoadingType);
                 args.putSerializable("pageType", overviewPage);
                 args.putLong("selectedNavDrawerId", -1L);
@@ -621,7 +623,7 @@ public class CategoriesFragment extends Fragment implements CategoriesCallbacks,
                 // load when the lookup fails; sorting is then null.
                 args.putLong("selectedCategoryId", category.getId());
                 com.bumptech.glide.f_2.b();
-                Fragment fragment = new ProductsFragment();
+                Fragment fragment = new ProductListFragment();
                 fragment.setArguments(args);
                 activity.openFragment(fragment, null);
             }

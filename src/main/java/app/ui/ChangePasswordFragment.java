@@ -17,22 +17,22 @@ import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.checkout.GuestCheckoutStore;
 import app.clicks.ClickHandler;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.ui.adapter.ViewClickListener;
-import listeners.PasswordListener;
+import c3.PasswordListener;
 import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import api.ApiCall;
-import progress.ProgressIndicator;
+import network.ApiCall;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import messagebar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Screen with new-password and confirm fields. Save goes through ViewClickListener mode 9, and
  * back goes through ClickHandler mode 9.
  */
-public class ChangePasswordFragment extends Fragment {
+public class ChangePasswordFragment extends androidx.fragment.app.u_2 {
     public static final int DEFAULT_ID = 0;
 
     public PasswordListener listener;
@@ -45,9 +45,9 @@ public class ChangePasswordFragment extends Fragment {
     public EditText newPasswordInput;
     public TextView confirmPasswordTitle;
     public EditText confirmPasswordInput;
-    public ProgressIndicator progressBar;
+    public CircularProgressIndicator progressBar;
     public ApiCall pendingRequest;
-    public MessageBar loader;
+    public Snackbar loader;
 
     public String customerId;
     public String customerIdentifier;
@@ -109,7 +109,7 @@ public class ChangePasswordFragment extends Fragment {
         confirmPasswordInput = view.findViewById(R.id.confirm_password);
 
         Context context = inflater.getContext();
-        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
         backButton.setImageResource(R.drawable.icon_triangular_left);
 
         Context ctx = inflater.getContext();
@@ -146,7 +146,7 @@ public class ChangePasswordFragment extends Fragment {
             pendingRequest.cancel();
         }
         if (loader != null) {
-            loader.dismiss(3);
+            loader.dismiss();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.briritia.briritia.ApptonizeApplication;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
-import app.briritia.briritia.app.model.CartProduct;
+import app.briritia.briritia.app.model.CartItem;
 import app.briritia.briritia.app.model.gson.startup.StartupItem;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 
@@ -15,12 +15,12 @@ import app.data.AppUtils;
 
 import app.dialogs.OrderCallback;
 
-import http.RequestBody;
+import cf.l0_2;
 import http.RequestBodies;
 
-import snackbar.SnackbarHelper;
+import helpers.SnackbarHelper;
 
-import config.AppHelper;
+import g6.AppHelper;
 
 import java.util.ArrayList;
 
@@ -28,9 +28,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import httptypes.MediaTypes;
+import net.MediaTypes;
 
-import util.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Handles LoginFragment buttons. Type 0 starts a guest order, 1 opens forgot-password, and other
@@ -80,13 +80,13 @@ public final class CheckoutClickListener implements View.OnClickListener {
 
                     JSONObject jsonObject = new JSONObject();
 
-                    ArrayList<CartProduct> cartItems = activity.cart.getProducts();
-                    ArrayList<CartProduct> giftItems = activity.cart.getGifts();
+                    ArrayList<CartItem> cartItems = activity.databaseHelper.getCartItems();
+                    ArrayList<CartItem> giftItems = activity.databaseHelper.getGiftItems();
 
                     try {
                         JSONArray ordersJson = new JSONArray();
 
-                        for (CartProduct item : cartItems) {
+                        for (CartItem item : cartItems) {
                             JSONObject itemJson = new JSONObject();
                             itemJson.put("id", item.getId());
                             itemJson.put("numberofitems", item.getQuantity());
@@ -120,11 +120,11 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     jsonObject.toString();
                     Logger2.logDebug();
 
-                    RequestBody requestBody = RequestBodies.create(jsonObject.toString(), MediaTypes.parse("application/json; charset=utf-8"));
+                    l0_2 requestBody = RequestBodies.create(jsonObject.toString(), MediaTypes.parse("application/json; charset=utf-8"));
 
                     // The call is kept on the activity so it stays reachable after this listener
                     // returns.
-                    activity.orderCall = AppUtils.createService(0, false).createOrder(requestBody);
+                    activity.pendingCall = AppUtils.createApiService(0, false).createPurchaseOrder(requestBody);
                     activity.orderCall.enqueue(new OrderCallback(activity, 1));
                 }
             }

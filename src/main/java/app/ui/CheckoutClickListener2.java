@@ -15,16 +15,16 @@ import app.briritia.briritia.app.model.gson.usermanagement.Address;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer;
 
 import callback.CheckoutCallbackAction;
-import config.AppConfig;
-import helper.SnackbarHelper;
-import listener.ActivityCallback;
-import model.DeliveryMethod;
-import model.PurchaseOrder;
+import g6.AppHelper;
+import helpers.SnackbarHelper;
+import c3.ActivityCallback;
+import checkout.DeliveryMethod;
+import purchase.PurchaseOrder;
 import app.data.AppUtils;
 import app.checkout.GuestCheckoutStore;
 import app.checkout.Logger2;
-import toast.PriceFormatter;
-import ui.ViewUtils;
+import format.PriceFormatter;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,10 +40,10 @@ import org.json.JSONObject;
 public final class CheckoutClickListener2 implements View.OnClickListener {
     // Selects which checkout button this listener handles.
     public final int mode;
-    public final CheckoutFragment2 fragment;
+    public final OrderDetailsFragment fragment;
     public final Context context;
 
-    public CheckoutClickListener2(CheckoutFragment2 fragment, Context context, int i) {
+    public CheckoutClickListener2(OrderDetailsFragment fragment, Context context, int i) {
         this.mode = i;
         this.fragment = fragment;
         this.context = context;
@@ -59,7 +59,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                 // when the guest data is incomplete.
                 if (!GuestCheckoutStore.isCustomerIdentified() && GuestCheckoutStore.isGuestDataComplete()) {
                     ActivityCallback activityCallback = this.fragment.hostListener;
-                    DeliveryBillingType deliveryBillingType = DeliveryBillingType.DELIVERY;
+                    AddressType deliveryBillingType = AddressType.DELIVERY;
                     PurchaseOrder purchaseOrder2 = this.fragment.purchaseOrderData;
                     String discountCode = ViewUtils.getText(this.fragment.discountCodeEditText);
                     String comment = this.fragment.commentEditText.getText().toString();
@@ -79,7 +79,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                             arrayList.add(address);
                         }
                     }
-                    if (AppConfig.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                         ActivityCallback activityCallback2 = this.fragment.hostListener;
                         Customer customer = this.fragment.customerInfo;
                         // An empty list of other addresses is passed as null, not as an empty
@@ -96,10 +96,10 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                         mainActivity2.pendingComment = comment2;
                         mainActivity2.showFragment(OrderDetailFragment2.newInstance(customer, deliveryAddress, otherAddresses, OrderAction.OPEN_ORDER_DETAILS, false), null);
                         return;
-                    } else if (AppConfig.getShopType2() == EcommercePlatform.SHOPIFY) {
+                    } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                         Address billingAddress = SnackbarHelper.findBillingAddress(this.fragment.customerAddresses);
                         ActivityCallback activityCallback3 = this.fragment.hostListener;
-                        AddressRole addressRole = AddressRole.DELIVERY;
+                        AddressType addressRole = AddressType.DELIVERY;
                         // The billing id may be null here. The delivery id cannot be, because of
                         // the null check above.
                         String id = billingAddress == null ? null : billingAddress.getId();
@@ -118,7 +118,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
             case 1:
                 if (!GuestCheckoutStore.isCustomerIdentified() && GuestCheckoutStore.isGuestDataComplete()) {
                     ActivityCallback activityCallback4 = this.fragment.hostListener;
-                    DeliveryBillingType deliveryBillingType2 = DeliveryBillingType.BILLING;
+                    AddressType deliveryBillingType2 = AddressType.BILLING;
                     PurchaseOrder purchaseOrder5 = this.fragment.purchaseOrderData;
                     String discountCode4 = ViewUtils.getText(this.fragment.discountCodeEditText);
                     String comment4 = this.fragment.commentEditText.getText().toString();
@@ -137,7 +137,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                             arrayList2.add(address2);
                         }
                     }
-                    if (AppConfig.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                         ActivityCallback activityCallback5 = this.fragment.hostListener;
                         Customer customer2 = this.fragment.customerInfo;
                         ArrayList otherAddresses2 = arrayList2.isEmpty() ? null : arrayList2;
@@ -150,10 +150,10 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                         mainActivity4.pendingComment = comment5;
                         mainActivity4.showFragment(OrderDetailFragment2.newInstance(customer2, billingAddress2, otherAddresses2, OrderAction.OPEN_ORDER_DETAILS, false), null);
                         return;
-                    } else if (AppConfig.getShopType2() == EcommercePlatform.SHOPIFY) {
+                    } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                         Address deliveryAddress2 = SnackbarHelper.findDeliveryAddress(this.fragment.customerAddresses);
                         ActivityCallback activityCallback6 = this.fragment.hostListener;
-                        AddressRole addressRole2 = AddressRole.BILLING;
+                        AddressType addressRole2 = AddressType.BILLING;
                         String id3 = billingAddress2.getId();
                         // The delivery id may be null, while the billing id is non-null after the
                         // check above.
@@ -180,7 +180,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     // field has already been cleared.
                     if (!ApptonizeApplication.instance.isNetworkConnected()) {
                         this.fragment.noConnectionSnackbar = SnackbarHelper.makeSnackbar(this.fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -1);
-                        this.fragment.noConnectionSnackbar.g();
+                        this.fragment.noConnectionSnackbar.show();
                         return;
                     }
                     // The progress indicator is shown only after the connection check, so the
@@ -198,8 +198,8 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     json.toString();
                     Logger2.log();
                     cf.l0_2 requestBody = cf.m0_2.c(json.toString(), ra.x0_2.j("application/json; charset=utf-8"));
-                    CheckoutFragment2 checkoutFragment2 = this.fragment;
-                    checkoutFragment2.unusedCall = AppUtils.createApiService(0, false).deleteDiscountCode(requestBody);
+                    OrderDetailsFragment checkoutFragment2 = this.fragment;
+                    checkoutFragment2.unusedCall = AppUtils.createApiService(0, false).removeDiscountCode(requestBody);
                     // The response is handled by CheckoutCallback in mode 2.
                     checkoutFragment2.unusedCall.c(new CheckoutCallback(this.fragment, context, 2));
                     return;
@@ -232,13 +232,13 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     }
                     // Order page layouts ORDERPAGE_2 and ORDERPAGE_4 require a comment. Other
                     // layouts never block on an empty comment.
-                    boolean commentRequired = AppConfig.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_2 || AppConfig.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_4;
+                    boolean commentRequired = AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_2 || AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_4;
                     if (!commentRequired || ViewUtils.hasText(this.fragment.commentEditText)) {
                         // The overview is requested when the in-app payment page is off or cash on
                         // delivery is chosen. Otherwise the payment page opens with the total
                         // including VAT.
-                        if (!AppConfig.isShowInAppPaymentPage2() || this.fragment.isCashOnDeliverySelected) {
-                            CheckoutFragment2 checkoutFragment22 = this.fragment;
+                        if (!AppHelper.isShowInAppPaymentPage2() || this.fragment.isCashOnDeliverySelected) {
+                            OrderDetailsFragment checkoutFragment22 = this.fragment;
                             checkoutFragment22.requestOrderOverview(context, String.valueOf(checkoutFragment22.purchaseOrderData.getPurchaseOrderId()), this.fragment.purchaseOrderData.getPurchaseOrderIdentifier());
                             return;
                         }

@@ -10,7 +10,7 @@ import shop.api.SortingType;
  * position, page index and sorting. Both kind values make the identical call.
  */
 public final class CheckoutClickListener3 implements View.OnClickListener {
-    public final ProductsOverviewFragment fragment;
+    public final ProductListFragment fragment;
     public final Context context;
     public final String label;
     public final Long startTime;
@@ -25,7 +25,7 @@ public final class CheckoutClickListener3 implements View.OnClickListener {
      * The values are fixed at construction. The Double array is held by reference, so changes to
      * its elements show up in the replayed search.
      */
-    public CheckoutClickListener3(ProductsOverviewFragment productsOverviewFragment, Context context, String str, Long l, Long l2, Double[] dArr, int i, int i2, SortingType sortingType, int i3) {
+    public CheckoutClickListener3(ProductListFragment productsOverviewFragment, Context context, String str, Long l, Long l2, Double[] dArr, int i, int i2, SortingType sortingType, int i3) {
         this.kind = i3;
         this.fragment = productsOverviewFragment;
         this.context = context;
@@ -42,11 +42,11 @@ public final class CheckoutClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = ProductsOverviewFragment.defaultOffset;
+                int i = ProductListFragment.defaultOffset;
                 this.fragment.loadTextSearch(this.context, this.label, this.startTime, this.endTime, this.amounts, this.position, this.pageIndex, this.callback);
                 return;
             default:
-                int i2 = ProductsOverviewFragment.defaultOffset;
+                int i2 = ProductListFragment.defaultOffset;
                 this.fragment.loadTextSearch(this.context, this.label, this.startTime, this.endTime, this.amounts, this.position, this.pageIndex, this.callback);
                 return;
         }

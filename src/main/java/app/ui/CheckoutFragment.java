@@ -36,19 +36,19 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.ui.adapter.CheckoutMethodAdapter;
 import app.ui.adapter.ViewClickListener;
 import app.data.AppUtils;
-import app.callback.ActivityHost;
+import c3.ActivityHost;
 import app.callback.PaymentHost;
-import app.core.AppHelper;
-import app.font.FontUtils;
-import app.font.FontWeight;
-import app.format.PriceFormatter;
-import app.helper.SnackbarHelper;
-import app.helper.UrlUtils;
-import app.model.PaymentStatus;
+import g6.AppHelper;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import format.PriceFormatter;
+import helpers.SnackbarHelper;
+import f6.UrlUtils;
+import model.PaymentStatus;
 import app.checkout.Logger2;
-import app.storage.PreferenceStore;
-import app.support.ViewUtils;
-import app.widget.ProgressIndicator;
+import app.checkout.GuestCheckoutStore;
+import views.ViewUtils;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import app.widget.WebViewProgressBar;
 
 import java.util.ArrayList;
@@ -59,8 +59,9 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.material.snackbar.Snackbar;
 
-public class CheckoutFragment extends Fragment implements PaymentHost {
+public class CheckoutFragment extends androidx.fragment.app.u_2 implements PaymentHost {
 
     public static final int ZERO = 0;
     public FragmentActivity hostActivity;
@@ -87,12 +88,12 @@ public class CheckoutFragment extends Fragment implements PaymentHost {
     public NestedScrollView paymentDetailsScrollView;
     public RecyclerView paymentMethodRecyclerView;
     public CheckoutMethodAdapter paymentMethodAdapter;
-    public ProgressIndicator paymentMethodProgressBar;
+    public CircularProgressIndicator paymentMethodProgressBar;
     public Button payButton;
-    public ProgressIndicator payProgressBar;
-    public r7.m_2 noConnectionSnackbar;
-    public r7.m_2 paymentMethodsErrorSnackbar;
-    public r7.m_2 paymentErrorSnackbar;
+    public CircularProgressIndicator payProgressBar;
+    public Snackbar noConnectionSnackbar;
+    public Snackbar paymentMethodsErrorSnackbar;
+    public Snackbar paymentErrorSnackbar;
     public Handler handler;
     public boolean useWebviewPayment = false;
     public String paymentUrl;
@@ -148,20 +149,20 @@ public class CheckoutFragment extends Fragment implements PaymentHost {
     public static void showPaymentMethodsError(CheckoutFragment fragment, Context context, String purchaseOrderId, String purchaseOrderIdentifier, String[] errors) {
         PriceFormatter.makeToast(context, errors == null ? com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.error_loading_payment_methods) : TextUtils.join(",\n", errors)).show();
 
-        r7.m_2 snackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_request_cannot_be_processed), -2);
+        Snackbar snackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_request_cannot_be_processed), -2);
         snackbar.f(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new StringArgClickListener(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 2));
         // Kept in a field so a0 can also reach this snackbar.
         fragment.paymentMethodsErrorSnackbar = snackbar;
-        snackbar.g();
+        snackbar.show();
     }
 
     public static void showPaymentStatusError(CheckoutFragment fragment, Context context, String purchaseOrderId, String purchaseOrderIdentifier, String[] errors) {
         PriceFormatter.makeToast(context, errors == null ? com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.error_loading_payment_status) : TextUtils.join(",\n", errors)).show();
 
-        r7.m_2 snackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_request_cannot_be_processed), -2);
+        Snackbar snackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_request_cannot_be_processed), -2);
         snackbar.f(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new StringArgClickListener(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 3));
         fragment.paymentErrorSnackbar = snackbar;
-        snackbar.g();
+        snackbar.show();
     }
 
     /**
@@ -174,12 +175,12 @@ public class CheckoutFragment extends Fragment implements PaymentHost {
         }
 
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
-            r7.m_2 snackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_no_connection), -2);
+            Snackbar snackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_no_connection), -2);
             // The retry action captures the same arguments, so a retry rebuilds the identical
             // request.
             snackbar.f(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new ContextClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, providerId, methodId, popup, options));
             noConnectionSnackbar = snackbar;
-            snackbar.g();
+            snackbar.show();
         } else {
             // The pay button is disabled before the request is built, so a second tap cannot start
             // a parallel payment order.
@@ -205,24 +206,24 @@ public class CheckoutFragment extends Fragment implements PaymentHost {
             Pattern pattern = cf.c0_2.d;
             cf.l0_2 body = cf.m0_2.c(paymentOrder.toString(), ra.x0_2.j("application/json; charset=utf-8"));
             // Stored so a0 can cancel it if the response has not arrived yet.
-            paymentCreateCall = AppUtils.createApiService(ZERO, false).createPayment(body);
+            paymentCreateCall = AppUtils.createApiService(ZERO, false).updatePaymentMethod(body);
             paymentCreateCall.c(new RequestCallback(this, context, methodId, 3));
         }
     }
 
     public final void loadPaymentWebView(Context context, String paymentUrl) {
         // Remember the pending payment so its status can be checked later.
-        PreferenceStore.markFlag("should_check_payment_later");
+        GuestCheckoutStore.saveBoolean("should_check_payment_later");
         // The pending payment is written to preferences before the page starts loading.
-        PreferenceStore.putLong(paymentLeavingTimeMs, "payment_leaving_time");
-        PreferenceStore.putString("purchase_order_id", purchaseOrderId);
-        PreferenceStore.putString("purchase_order_identifier", purchaseOrderIdentifier);
+        GuestCheckoutStore.saveLong(paymentLeavingTimeMs, "payment_leaving_time");
+        GuestCheckoutStore.saveString("purchase_order_id", purchaseOrderId);
+        GuestCheckoutStore.saveString("purchase_order_identifier", purchaseOrderIdentifier);
         // A null or whitespace-only method id removes the stored key. This way a value saved for
         // an earlier order does not stay paired with this order.
         if (paymentMethodId != null && !paymentMethodId.trim().isEmpty()) {
-            PreferenceStore.putString("purchase_order_payment_method", paymentMethodId);
+            GuestCheckoutStore.saveString("purchase_order_payment_method", paymentMethodId);
         } else {
-            PreferenceStore.remove("purchase_order_payment_method");
+            GuestCheckoutStore.remove("purchase_order_payment_method");
         }
         // Prepare the web view for payment processing.
         DescriptionWebView.applySettings(paymentWebView);
@@ -382,9 +383,9 @@ public class CheckoutFragment extends Fragment implements PaymentHost {
         this.padlockIcon = (ImageView) inflate.findViewById(app.briritia.briritia.R.id.padlock_icon);
         this.toChargeTitle = (TextView) inflate.findViewById(app.briritia.briritia.R.id.to_charge_title);
         this.paymentMethodRecyclerView = (RecyclerView) inflate.findViewById(app.briritia.briritia.R.id.payment_method_recyclerview);
-        this.paymentMethodProgressBar = (ProgressIndicator) inflate.findViewById(app.briritia.briritia.R.id.payment_method_progress_bar);
+        this.paymentMethodProgressBar = (CircularProgressIndicator) inflate.findViewById(app.briritia.briritia.R.id.payment_method_progress_bar);
         this.payButton = (Button) inflate.findViewById(app.briritia.briritia.R.id.pay);
-        this.payProgressBar = (ProgressIndicator) inflate.findViewById(app.briritia.briritia.R.id.pay_progress_bar);
+        this.payProgressBar = (CircularProgressIndicator) inflate.findViewById(app.briritia.briritia.R.id.pay_progress_bar);
         Context context = layoutInflater.getContext();
         this.parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
         this.backButton.setImageResource(SnackbarHelper.getNavigationIconRes());
@@ -619,17 +620,17 @@ public class CheckoutFragment extends Fragment implements PaymentHost {
         if (call4 != null) {
             call4.cancel();
         }
-        r7.k_2 baseTransientBottomBar = noConnectionSnackbar;
+        Snackbar baseTransientBottomBar = noConnectionSnackbar;
         if (baseTransientBottomBar != null) {
-            baseTransientBottomBar.a(3);
+            baseTransientBottomBar.dismiss();
         }
-        r7.k_2 baseTransientBottomBar2 = paymentMethodsErrorSnackbar;
+        Snackbar baseTransientBottomBar2 = paymentMethodsErrorSnackbar;
         if (baseTransientBottomBar2 != null) {
-            baseTransientBottomBar2.a(3);
+            baseTransientBottomBar2.dismiss();
         }
-        r7.k_2 baseTransientBottomBar3 = paymentErrorSnackbar;
+        Snackbar baseTransientBottomBar3 = paymentErrorSnackbar;
         if (baseTransientBottomBar3 != null) {
-            baseTransientBottomBar3.a(3);
+            baseTransientBottomBar3.dismiss();
         }
 
         if (this.paymentWebView != null) {
@@ -689,15 +690,15 @@ public class CheckoutFragment extends Fragment implements PaymentHost {
 
     public final void fetchPaymentStatus(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
-            r7.m_2 snackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_no_connection), -2);
+            Snackbar snackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_no_connection), -2);
             snackbar.f(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new StringArgClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
             noConnectionSnackbar = snackbar;
-            snackbar.g();
+            snackbar.show();
         } else {
             // Unlike fetchPaymentStatusWithRetry, this shows the pay progress state while the
             // request runs.
             showPayProgress();
-            purchaseStatusCall = AppUtils.createApiService(ZERO, false).getPurchaseOrderStatus(purchaseOrderId, purchaseOrderIdentifier);
+            purchaseStatusCall = AppUtils.createApiService(ZERO, false).getPaymentStatus(purchaseOrderId, purchaseOrderIdentifier);
             purchaseStatusCall.c(new PaymentCallback(this, context, purchaseOrderId, purchaseOrderIdentifier, 2));
         }
     }
@@ -708,24 +709,24 @@ public class CheckoutFragment extends Fragment implements PaymentHost {
      */
     public final void fetchPaymentStatusWithRetry(String purchaseOrderId, String purchaseOrderIdentifier, boolean checkingAwaitStatus) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
-            r7.m_2 snackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_no_connection), -2);
+            Snackbar snackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_no_connection), -2);
             snackbar.f(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new ArgsClickListener(this, purchaseOrderId, purchaseOrderIdentifier, checkingAwaitStatus));
             noConnectionSnackbar = snackbar;
-            snackbar.g();
+            snackbar.show();
         } else {
             // This overwrites purchaseStatusCall, so an earlier status call that is still running
             // can no longer be cancelled from a0.
-            purchaseStatusCall = AppUtils.createApiService(ZERO, false).getPurchaseOrderStatus(purchaseOrderId, purchaseOrderIdentifier);
+            purchaseStatusCall = AppUtils.createApiService(ZERO, false).getPaymentStatus(purchaseOrderId, purchaseOrderIdentifier);
             purchaseStatusCall.c(new PaymentStatusCallback(this, purchaseOrderId, purchaseOrderIdentifier, checkingAwaitStatus));
         }
     }
 
     public final void loadPaymentMethods(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
-            r7.m_2 snackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_no_connection), -2);
+            Snackbar snackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_no_connection), -2);
             snackbar.f(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new StringArgClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 1));
             noConnectionSnackbar = snackbar;
-            snackbar.g();
+            snackbar.show();
         } else {
             // INVISIBLE keeps the list's layout space while the spinner shows. The guard skips
             // this step if the spinner is already visible.

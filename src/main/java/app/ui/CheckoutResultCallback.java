@@ -8,19 +8,19 @@ import app.briritia.briritia.app.activity.MainActivity;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import alerts.PriceFormatter;
+import format.PriceFormatter;
 import analytics.AnalyticsLogger;
-import app.checkout.Logger;
-import app.core.AppConfigHelper;
+import app.checkout.Logger2;
+import g6.AppHelper;
 import app.ui.adapter.CheckoutMethodAdapter;
 import network.ApiCall;
 import network.ApiCallback;
 import network.ApiResponse;
-import orders.DeliveryMethod;
-import orders.DeliveryMethodsResponse;
-import orders.PaymentPageResponse;
-import orders.PurchaseOrder;
-import orders.RemoveDiscountResponse;
+import checkout.DeliveryMethod;
+import purchase.DeliveryMethodsResponse;
+import purchase.PaymentPageResponse;
+import purchase.PurchaseOrder;
+import purchase.RemoveDiscountResponse;
 import views.ViewUtils;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class CheckoutResultCallback implements ApiCallback {
                 if (!apiCall.isCanceled()) {
                     int requestCode = OrderDetailsFragment.REQUEST_CODE;
                     th.getMessage();
-                    Logger.logError();
+                    Logger2.logError();
                     FirebaseCrashlytics.getInstance().recordException(th);
                     // Hide the progress before the toast so the button is usable again whatever
                     // happens next.
@@ -75,7 +75,7 @@ public final class CheckoutResultCallback implements ApiCallback {
                 if (!apiCall.isCanceled()) {
                     int requestCode = OrderDetailsFragment.REQUEST_CODE;
                     th.getMessage();
-                    Logger.logError();
+                    Logger2.logError();
                     FirebaseCrashlytics.getInstance().recordException(th);
                     OrderDetailsFragment.hideDiscountProgress(orderDetailsFragment);
                     PriceFormatter.makeToast(context, com.bumptech.glide.e_2.f(R.string.validating_discountcode_failed)).show();
@@ -86,7 +86,7 @@ public final class CheckoutResultCallback implements ApiCallback {
                 if (!apiCall.isCanceled()) {
                     int requestCode = OrderDetailsFragment.REQUEST_CODE;
                     th.getMessage();
-                    Logger.logError();
+                    Logger2.logError();
                     FirebaseCrashlytics.getInstance().recordException(th);
                     OrderDetailsFragment.hideDiscountProgress(orderDetailsFragment);
                     PriceFormatter.makeToast(context, com.bumptech.glide.e_2.f(R.string.removing_discountcode_failed)).show();
@@ -97,7 +97,7 @@ public final class CheckoutResultCallback implements ApiCallback {
                 if (!apiCall.isCanceled()) {
                     int requestCode = OrderDetailsFragment.REQUEST_CODE;
                     th.getMessage();
-                    Logger.logError();
+                    Logger2.logError();
                     FirebaseCrashlytics.getInstance().recordException(th);
                     OrderDetailsFragment.hideLoading(orderDetailsFragment);
                     // On a failed creation the screen is left through the host's back navigation.
@@ -125,7 +125,7 @@ public final class CheckoutResultCallback implements ApiCallback {
                 if (!apiCall.isCanceled()) {
                     int requestCode = OrderDetailsFragment.REQUEST_CODE;
                     apiResponse.isSuccessful();
-                    Logger.logDebug();
+                    Logger2.logDebug();
                     // Progress is hidden before the success check so it disappears on both
                     // outcomes.
                     OrderDetailsFragment.hideProceedProgress(orderDetailsFragment);
@@ -150,7 +150,7 @@ public final class CheckoutResultCallback implements ApiCallback {
                 if (!apiCall.isCanceled()) {
                     int requestCode = OrderDetailsFragment.REQUEST_CODE;
                     apiResponse.isSuccessful();
-                    Logger.logDebug();
+                    Logger2.logDebug();
                     OrderDetailsFragment.hideDiscountProgress(orderDetailsFragment);
                     if (!apiResponse.isSuccessful() || apiResponse.body == null) {
                         ViewUtils.showErrorMessage(R.string.validating_discountcode_failed, apiResponse, ",\n", context);
@@ -168,7 +168,7 @@ public final class CheckoutResultCallback implements ApiCallback {
                 if (!apiCall.isCanceled()) {
                     int requestCode = OrderDetailsFragment.REQUEST_CODE;
                     apiResponse.isSuccessful();
-                    Logger.logDebug();
+                    Logger2.logDebug();
                     OrderDetailsFragment.hideDiscountProgress(orderDetailsFragment);
                     if (!apiResponse.isSuccessful() || apiResponse.body == null) {
                         ViewUtils.showErrorMessage(R.string.removing_discountcode_failed, apiResponse, ",\n", context);
@@ -184,7 +184,7 @@ public final class CheckoutResultCallback implements ApiCallback {
                 if (!apiCall.isCanceled()) {
                     int requestCode = OrderDetailsFragment.REQUEST_CODE;
                     apiResponse.isSuccessful();
-                    Logger.logDebug();
+                    Logger2.logDebug();
                     OrderDetailsFragment.hideLoading(orderDetailsFragment);
                     if (!apiResponse.isSuccessful() || apiResponse.body == null) {
                         // As in onFailure, a failed creation also navigates back. The cast
@@ -198,7 +198,7 @@ public final class CheckoutResultCallback implements ApiCallback {
                     // total including VAT and its currency comes from app config, e.g. 59.95 with
                     // the configured currency code.
                     bundle.putDouble("value", ((PurchaseOrder) apiResponse.body).getTotalAmountInclVat());
-                    bundle.putString("currency", AppConfigHelper.getCurrency());
+                    bundle.putString("currency", AppHelper.getCurrency());
                     AnalyticsLogger.logEvent(context, "begin_checkout", bundle);
                     orderDetailsFragment.deliveryMethodAdapter.replaceItems(((PurchaseOrder) apiResponse.body).getDeliveryMethods());
                     PurchaseOrder purchaseOrder = (PurchaseOrder) apiResponse.body;

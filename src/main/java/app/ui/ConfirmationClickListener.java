@@ -7,7 +7,7 @@ import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.ConfirmationPage;
 import app.briritia.briritia.app.model.gson.startup.ContentJson;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import host.ConfirmationHostListener;
 
 /**
@@ -44,7 +44,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
 
                 // Layout 3 opens order history. Any other layout opens the details of
                 // paymentOrderId and does nothing when that id is null.
-                if (AppConfigHelper.getConfirmationPageLayout() == ConfirmationPage.CONFIRMATIONPAGE_3) {
+                if (AppHelper.getConfirmationPageLayout() == ConfirmationPage.CONFIRMATIONPAGE_3) {
 
                     MainActivity activity = (MainActivity) fragment.listener;
                     OrdersHistoryFragment ordersHistoryFragment = new OrdersHistoryFragment();

@@ -9,12 +9,12 @@ import android.view.View;
 public final class ConnectionRetryListener implements View.OnClickListener {
 
     public final Context context;
-    public final ProfileFragment host;
+    public final AccountFragment host;
     public final String label;
     public final String target;
     public final int action;
 
-    public ConnectionRetryListener(ProfileFragment host, Context context, String label, String target, int action) {
+    public ConnectionRetryListener(AccountFragment host, Context context, String label, String target, int action) {
         this.host = host;
         this.context = context;
         this.label = label;

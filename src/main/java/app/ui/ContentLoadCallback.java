@@ -12,11 +12,11 @@ import com.bumptech.glide.e_2;
 import ab.CompatUtils;
 import app.checkout.Logger2;
 import app.tasks.ResponseRunnable;
-import app.entities.PageContent;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
-import app.utils.ViewUtils;
+import content.Page;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import views.ViewUtils;
 
 /**
  * Handles one result for a fragment chosen by type. Type 0 expects a PageFragment and any other
@@ -58,10 +58,10 @@ public final class ContentLoadCallback implements ApiCallback {
             default:
                 if (!call.isCanceled()) {
                     ViewUtils.reportError(t, t);
-                    ProductsOverviewFragment productsOverviewFragment = (ProductsOverviewFragment) this.fragment;
+                    ProductListFragment productsOverviewFragment = (ProductListFragment) this.fragment;
                     productsOverviewFragment.productsLoading = false;
-                    ProductsOverviewFragment.updateLoaderVisibility(productsOverviewFragment);
-                    ProductsOverviewFragment.showSearchFailure(productsOverviewFragment, this.context, this.id, null);
+                    ProductListFragment.updateLoaderVisibility(productsOverviewFragment);
+                    ProductListFragment.showSearchFailure(productsOverviewFragment, this.context, this.id, null);
                     return;
                 }
                 return;
@@ -83,7 +83,7 @@ public final class ContentLoadCallback implements ApiCallback {
                     // A success without a body is handled as an error. A null or blank title shows
                     // as an empty string; any other title is shown trimmed.
                     if (response.isSuccessful() && response.body != null) {
-                        PageContent pageContent = (PageContent) response.body;
+                        Page pageContent = (Page) response.body;
                         pageFragment.loadedPage = pageContent;
                         String title = pageContent.getTitle();
                         pageFragment.toolbarTitle.setText(title != null && !title.trim().isEmpty() ? title.trim() : "");
@@ -99,14 +99,14 @@ public final class ContentLoadCallback implements ApiCallback {
                 if (!call.isCanceled()) {
                     response.isSuccessful();
                     Logger2.flush();
-                    ProductsOverviewFragment productsOverviewFragment = (ProductsOverviewFragment) this.fragment;
+                    ProductListFragment productsOverviewFragment = (ProductListFragment) this.fragment;
                     // The loading flag is cleared on every outcome that is not cancelled, before
                     // success or failure is checked.
                     productsOverviewFragment.productsLoading = false;
-                    ProductsOverviewFragment.updateLoaderVisibility(productsOverviewFragment);
+                    ProductListFragment.updateLoaderVisibility(productsOverviewFragment);
                     if (!response.isSuccessful() || response.body == null) {
                         String displayError = CompatUtils.loadConfig(response, e_2.f(R.string.error_loading_data_text)).getErrorMessage();
-                        ProductsOverviewFragment.showSearchFailure(productsOverviewFragment, this.context, this.id, displayError);
+                        ProductListFragment.showSearchFailure(productsOverviewFragment, this.context, this.id, displayError);
                         return;
                     }
                     // A successful body is handed over through a runnable posted to the recycler,

@@ -16,11 +16,11 @@ public final class ContextClickListener implements View.OnClickListener {
     public final boolean flag;
     public final String firstText;
     public final String fourthText;
-    public final PaymentDetailsFragment owner;
+    public final CheckoutFragment owner;
     public final String secondText;
     public final String thirdText;
 
-    public ContextClickListener(PaymentDetailsFragment owner, Context context, String firstText, String secondText, String thirdText, String fourthText, boolean flag, Map extras) {
+    public ContextClickListener(CheckoutFragment owner, Context context, String firstText, String secondText, String thirdText, String fourthText, boolean flag, Map extras) {
         this.owner = owner;
         this.context = context;
         this.firstText = firstText;

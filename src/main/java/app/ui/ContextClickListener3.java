@@ -9,7 +9,7 @@ import shop.api.SortingType;
  * Forwards a click to the owner with the item data captured at construction.
  */
 public final class ContextClickListener3 implements View.OnClickListener {
-    public final ProductsOverviewFragment owner;
+    public final ProductListFragment owner;
     public final Context context;
     public final long id;
     public final int categoryIndex;
@@ -17,7 +17,7 @@ public final class ContextClickListener3 implements View.OnClickListener {
     public final SortingType filterValue;
     public final int mode;
 
-    public ContextClickListener3(ProductsOverviewFragment owner, Context context, long id, int categoryIndex, int itemIndex, SortingType filterValue, int mode) {
+    public ContextClickListener3(ProductListFragment owner, Context context, long id, int categoryIndex, int itemIndex, SortingType filterValue, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.context = context;

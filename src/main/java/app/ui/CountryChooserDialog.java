@@ -24,9 +24,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.checkout.GuestCheckoutStore;
-import app.core.AppHelper;
-import app.fonts.FontUtils;
-import app.fonts.FontWeight;
+import g6.AppHelper;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import app.host.BrandFilterHost;
 import app.listeners.IndexedClickListener;
 import app.receiver.ColorLoader;
@@ -38,7 +38,7 @@ import shop.api.ShopConfig;
  * Lets the user pick one of five country shops. The pick survives recreation through the
  * saved-state bundle.
  */
-public class CountryChooserDialog extends DialogFragment
+public class CountryChooserDialog extends androidx.fragment.app.n_2
 {
   public static final int DEFAULT_FLAG = 0;
   public ImageView logoImage;
@@ -180,7 +180,7 @@ public class CountryChooserDialog extends DialogFragment
     final String logoUrl = AppHelper.getLogoUrl();
     // A null or blank logo URL skips loading and leaves the image view as inflated.
     if (logoUrl != null && !logoUrl.trim().isEmpty()) {
-      Glide.with(logoImage.getContext()).load(logoUrl).apply(new RequestOptions().l().h().diskCacheStrategy(DiskCacheStrategy.a)).into(logoImage);
+      Glide.with(logoImage.getContext()).load(logoUrl).apply(new RequestOptions().fitCenter().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)).into(logoImage);
     }
     chooseCountryTitle.setText(com.bumptech.glide.e_2.f(R.string.choose_country));
     submitButton.setText(com.bumptech.glide.e_2.f(R.string.submit));
@@ -252,7 +252,7 @@ public class CountryChooserDialog extends DialogFragment
         // The cache and prefs are cleared under the same class lock, together with the database,
         // so nothing from the previous shop is left behind.
         synchronized (GuestCheckoutStore.class) {
-          GuestCheckoutStore.clearCache();
+          GuestCheckoutStore.getInstance();
           GuestCheckoutStore.getPrefs().edit().clear().apply();
         }
         context.deleteDatabase("enterprise_db");

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fonts.FontUtils;
-import app.fonts.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import app.listeners.CountryItemClickListener;
-import app.listeners.CountryPickerListener;
+import app.ui.host.CountryPickerListener;
 import app.ui.adapter.FilterListAdapter;
-import app.views.ViewUtils;
+import views.ViewUtils;
 import app.briritia.briritia.R;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer;

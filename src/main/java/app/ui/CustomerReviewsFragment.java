@@ -28,17 +28,17 @@ import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.callbacks.ActivityHost2;
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
-import app.helpers.SnackbarHelper;
-import app.network.ApiCall;
-import app.fonts.FontUtils;
-import app.fonts.FontWeight;
-import app.snackbar.Snackbar;
-import app.utils.ViewUtils;
-import app.decoration.DividerStyle;
-import app.decoration.SpacingDecoration;
-import app.widgets.ProgressIndicator;
+import helpers.SnackbarHelper;
+import network.ApiCall;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import com.google.android.material.snackbar.Snackbar;
+import views.ViewUtils;
+import decoration.DividerStyle;
+import decoration.SpacingDecoration;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class CustomerReviewsFragment extends u_2 {
     public ImageButton backButton;
     public TextView titleView;
     public TextView actionTitleView;
-    public ProgressIndicator progressBar;
+    public CircularProgressIndicator progressBar;
     public TextView errorMessageView;
     public RecyclerView reviewsRecyclerView;
     public ReviewAdapter reviewsAdapter;
@@ -120,7 +120,7 @@ public class CustomerReviewsFragment extends u_2 {
         titleView = (TextView) view.findViewById(R.id.toolbar_title);
         actionTitleView = (TextView) view.findViewById(R.id.action_title);
         errorMessageView = (TextView) view.findViewById(R.id.error_message);
-        progressBar = (ProgressIndicator) view.findViewById(R.id.progress_bar);
+        progressBar = (CircularProgressIndicator) view.findViewById(R.id.progress_bar);
         reviewsRecyclerView = (RecyclerView) view.findViewById(R.id.reviews_recyclerview);
         addReviewContainer = (LinearLayout) view.findViewById(R.id.add_review_container);
         addReviewShadow = view.findViewById(R.id.add_review_shadow);
@@ -164,7 +164,7 @@ public class CustomerReviewsFragment extends u_2 {
         reviewsRecyclerView.setItemAnimator(null);
         ViewUtils.setOverScroll(1, reviewsRecyclerView);
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
-        reviewsRecyclerView.i(new SpacingDecoration(context1, dividerStyle.width, dividerStyle.height, dividerStyle.height));
+        reviewsRecyclerView.addItemDecoration(new SpacingDecoration(context1, dividerStyle.color, dividerStyle.size, dividerStyle.size));
 
         // Both buttons share one listener class, and the second argument tells them apart.
         backButton.setOnClickListener(new BackOrReviewClickListener(this, 0));
@@ -181,11 +181,11 @@ public class CustomerReviewsFragment extends u_2 {
         }
 
         if (noConnectionSnackbar != null) {
-            noConnectionSnackbar.dismiss(3);
+            noConnectionSnackbar.dismiss();
         }
 
         if (retrySnackbar != null) {
-            retrySnackbar.dismiss(3);
+            retrySnackbar.dismiss();
         }
     }
 
@@ -219,7 +219,7 @@ public class CustomerReviewsFragment extends u_2 {
                 errorMessageView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
             }
-            reviewsRequest = AppUtils.createApiService(0, false).getReviews(productId);
+            reviewsRequest = AppUtils.createApiService(0, false).getProductReviews(productId);
             reviewsRequest.enqueue(new ReviewsLoadCallback(1, productId, this));
         }
     }

@@ -1,7 +1,7 @@
 package app.ui;
 
-import listitems.ProductOption;
-import listitems.ProductVariant;
+import catalog.ProductOption;
+import catalog.ProductVariant;
 
 import java.util.ArrayList;
 

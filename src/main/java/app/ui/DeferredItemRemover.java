@@ -30,7 +30,7 @@ public final class DeferredItemRemover implements Runnable {
             case 0:
             case 1: {
 
-                ProductsOverviewFragment fragment = callback.fragment;
+                ProductListFragment fragment = callback.fragment;
                 ArrayList products = fragment.loadedProducts;
                 products.remove(products.size() - 1);
                 fragment.productsAdapter.notifyItemRemoved(fragment.loadedProducts.size());

@@ -12,17 +12,17 @@ import android.widget.TextView;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.DescriptionWebView;
 import cb.CheckoutCallbackAction;
-import gg.ApiCall;
-import k7.ProgressIndicator;
-import m3.FontUtils;
-import m3.FontWeight;
-import v6.BaseDialogFragment;
+import network.ApiCall;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import androidx.fragment.app.n_2;
 import app.clicks.ClickHandler;
 
 /**
  * Dialog that shows an HTML description in a WebView.
  */
-public class DescriptionFragment extends BaseDialogFragment {
+public class DescriptionFragment extends n_2 {
 
     // Constants
     public static final int DEFAULT_INDEX = 0;
@@ -32,7 +32,7 @@ public class DescriptionFragment extends BaseDialogFragment {
     public TextView closeTitleView;
     public WebView descriptionWebView;
     public LinearLayout progressBarBackground;
-    public ProgressIndicator progressBar;
+    public CircularProgressIndicator progressBar;
 
     // The html text displayed in the webview
     public String htmlText;

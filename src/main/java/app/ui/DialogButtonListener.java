@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.callback.ActivityHost;
+import c3.ActivityHost;
 
 import app.briritia.briritia.app.activity.MainActivity;
 

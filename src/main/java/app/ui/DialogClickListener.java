@@ -8,12 +8,12 @@ import app.ui.adapter.CheckoutMethodAdapter;
 import app.ui.adapter.PaymentMethodHolder;
 import app.briritia.briritia.app.activity.MainActivity;
 import com.google.android.gms.internal.measurement.WebViewClientFactory;
-import dateformat.DateFormatter;
-import dateformat.DateFormatters;
-import datetime.MutableDateTime;
-import datetimebase.ReadableInstant;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.MutableDateTime;
+import org.joda.time.base.BaseDateTime;
 import handlers.ActionHandler;
-import model.CheckoutOption;
+import checkout.CheckoutOption;
 import app.data.AppUtils;
 
 /**
@@ -54,22 +54,22 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 CheckoutOption option = (CheckoutOption) actionHandler.argument;
                 // A position of -1 means no item, so the picked date is dropped.
                 if (((PaymentMethodHolder) factory.holder).getItemPosition() != -1) {
-                    DateFormatter format = DateFormatters.forPattern("yyyy-MM-dd");
+                    DateTimeFormatter format = DateTimeFormat.forPattern("yyyy-MM-dd");
                     // Starts from the current time and sets year, month, then day. Each step makes
                     // a new instance only when the value changed.
-                    ReadableInstant dateTime = new MutableDateTime();
-                    long withYear = dateTime.chronology.year().set(year, dateTime.millis);
-                    if (withYear != dateTime.millis) {
-                        dateTime = new MutableDateTime(withYear, dateTime.chronology);
+                    BaseDateTime dateTime = new MutableDateTime();
+                    long withYear = dateTime.getChronology().year().set(dateTime.getMillis(), year);
+                    if (withYear != dateTime.getMillis()) {
+                        dateTime = new MutableDateTime(withYear, dateTime.getChronology());
                     }
                     // DatePicker months are zero-based
-                    long withMonth = dateTime.chronology.monthOfYear().set(month + 1, dateTime.millis);
-                    if (withMonth != dateTime.millis) {
-                        dateTime = new MutableDateTime(withMonth, dateTime.chronology);
+                    long withMonth = dateTime.getChronology().monthOfYear().set(dateTime.getMillis(), month + 1);
+                    if (withMonth != dateTime.getMillis()) {
+                        dateTime = new MutableDateTime(withMonth, dateTime.getChronology());
                     }
-                    long withDay = dateTime.chronology.dayOfMonth().set(dayOfMonth, dateTime.millis);
+                    long withDay = dateTime.getChronology().dayOfMonth().set(dateTime.getMillis(), dayOfMonth);
                     // For example, month 0 and day 5 print as yyyy-01-05.
-                    String dateString = format.print(withDay != dateTime.millis ? new MutableDateTime(withDay, dateTime.chronology) : dateTime);
+                    String dateString = format.print(withDay != dateTime.getMillis() ? new MutableDateTime(withDay, dateTime.getChronology()) : dateTime);
                     option.setPayload(dateString);
                     PaymentMethodHolder paymentMethodHolder = (PaymentMethodHolder) factory.holder;
                     // Turns the option on with the date as its payload.

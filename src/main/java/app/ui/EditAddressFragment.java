@@ -16,11 +16,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.u_2;
 
 import app.checkout.GuestCheckoutStore;
-import app.core.AppConfigHelper;
-import app.fonts.FontUtils;
-import app.fonts.FontWeight;
+import g6.AppHelper;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import app.host.HostListener;
-import app.util.SnackbarHelper;
+import helpers.SnackbarHelper;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.Country;
@@ -32,6 +32,8 @@ import app.briritia.briritia.app.model.gson.usermanagement.Customer;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * Form for editing one existing address. Which fields show, what the first-name title says, and
@@ -78,8 +80,8 @@ public class EditAddressFragment extends u_2 {
     public CoordinatorLayout coordinatorLayout;
     public TextView toolbarTitle;
     public TextView actionTitle;
-    public k7.i_2 actionProgressBar;
-    public r7.m_2 progressTask;
+    public CircularProgressIndicator actionProgressBar;
+    public Snackbar progressTask;
     public String customerId;
     public String customerIdentifier;
     public gg.d_2 fetchCall;
@@ -198,7 +200,7 @@ public class EditAddressFragment extends u_2 {
         this.backButton = (ImageButton) viewInflate.findViewById(R.id.icon1);
         this.toolbarTitle = (TextView) viewInflate.findViewById(R.id.toolbar_title);
         this.actionTitle = (TextView) viewInflate.findViewById(R.id.action_title);
-        this.actionProgressBar = (k7.i_2) viewInflate.findViewById(R.id.action_progress_bar);
+        this.actionProgressBar = (CircularProgressIndicator) viewInflate.findViewById(R.id.action_progress_bar);
         this.companyNameTitle = (TextView) viewInflate.findViewById(R.id.company_name_title);
         this.companyNameInput = (EditText) viewInflate.findViewById(R.id.company_name);
         this.firstNameTitle = (TextView) viewInflate.findViewById(R.id.first_name_title);
@@ -227,12 +229,12 @@ public class EditAddressFragment extends u_2 {
         this.defaultCheckBox = (CheckBox) viewInflate.findViewById(R.id.default_checkbox);
         this.removeAddressView = (TextView) viewInflate.findViewById(R.id.remove_address);
         Context layoutContext = layoutInflater.getContext();
-        this.parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(layoutContext));
+        this.parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(layoutContext));
         this.backButton.setImageResource(SnackbarHelper.getBackIcon());
         // addressToEdit must be non-null from this point on. The company name shows only when the
         // config flag is on and either the address is a delivery address or the platform is
         // SHOPIFY.
-        if (AppConfigHelper.isAddCompanyNameToDeliveryAddress2() && (this.addressToEdit.isDeliveryAddress() || AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY)) {
+        if (AppHelper.isAddCompanyNameToDeliveryAddress2() && (this.addressToEdit.isDeliveryAddress() || AppHelper.getShopType2() == EcommercePlatform.SHOPIFY)) {
             this.companyNameTitle.setVisibility(0);
             this.companyNameInput.setVisibility(0);
         } else {
@@ -243,7 +245,7 @@ public class EditAddressFragment extends u_2 {
         // last name, phone, the default checkbox and the remove link. It shows the extension and
         // gives the house-number container an end margin. Shopify resets that margin to 0, hides
         // the extension, and shows the remove link only when allowRemoveAddress is true.
-        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             this.houseNumberInput.setInputType(3);
             this.lastNameTitle.setVisibility(8);
             this.lastNameInput.setVisibility(8);
@@ -255,7 +257,7 @@ public class EditAddressFragment extends u_2 {
             this.phoneNumberInput.setVisibility(8);
             this.defaultTypeContainer.setVisibility(8);
             this.removeAddressView.setVisibility(8);
-        } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             this.houseNumberInput.setInputType(1);
             this.lastNameTitle.setVisibility(0);
             this.lastNameInput.setVisibility(0);
@@ -270,7 +272,7 @@ public class EditAddressFragment extends u_2 {
         }
         // The region row shows only on Shopify, and only when the lookup finds a Country for the
         // address's country code and that country hasRegions. A null lookup result hides it.
-        if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             Country countryH = com.bumptech.glide.e_2.h(this.addressToEdit.getCountryCode());
             if ((countryH != null && countryH.hasRegions() ? countryH : null) != null) {
                 this.regionTitle.setVisibility(0);
@@ -285,15 +287,15 @@ public class EditAddressFragment extends u_2 {
         }
         // The phone hint is set only for Lightspeed combined with the LIGHTSPEED_LOYALTY phone
         // format. Every other case gets an empty hint.
-        this.phoneNumberInput.setHint(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED && AppConfigHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY ? com.bumptech.glide.e_2.f(R.string.phonenumber_textinfield) : "");
+        this.phoneNumberInput.setHint(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED && AppHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY ? com.bumptech.glide.e_2.f(R.string.phonenumber_textinfield) : "");
         Context contextX = layoutInflater.getContext();
         this.toolbarTitle.setText(com.bumptech.glide.e_2.f(R.string.edit_address));
         this.actionTitle.setText(com.bumptech.glide.e_2.f(R.string.toolbar_save_button));
         // On Lightspeed the first-name input holds getTheAttentionOf, so its title is relabelled
         // to match. Other platforms keep the layout's title text.
-        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             this.firstNameTitle.setText(com.bumptech.glide.e_2.f(R.string.for_the_attention_of));
-        } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             this.firstNameTitle.setText(com.bumptech.glide.e_2.f(R.string.first_name));
         }
         this.lastNameTitle.setText(com.bumptech.glide.e_2.f(R.string.last_name));
@@ -352,10 +354,10 @@ public class EditAddressFragment extends u_2 {
         this.removeAddressView.setOnClickListener(new FormSubmitClickListener(this, contextX, 1));
         // A null Lightspeed extension becomes "". On Shopify the default checkbox is locked once
         // the address is already the default, so it cannot be unticked here.
-        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             this.firstNameInput.setText(this.addressToEdit.getTheAttentionOf());
             this.houseNumberExtInput.setText(this.addressToEdit.getExtension() == null ? "" : this.addressToEdit.getExtension());
-        } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             this.firstNameInput.setText(this.addressToEdit.getFirstName());
             this.lastNameInput.setText(this.addressToEdit.getLastName());
             this.regionInput.setText(com.bumptech.glide.e_2.m(this.addressToEdit.getRegionCode()));
@@ -395,9 +397,9 @@ public class EditAddressFragment extends u_2 {
         if (apiCall2 != null) {
             apiCall2.cancel();
         }
-        r7.k_2 snackbarBase = this.progressTask;
+        Snackbar snackbarBase = this.progressTask;
         if (snackbarBase != null) {
-            snackbarBase.a(3);
+            snackbarBase.dismiss();
         }
     }
 

@@ -23,13 +23,13 @@ import app.briritia.briritia.app.model.gson.startup.LoyaltyType;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import core.AppHelper;
+import g6.AppHelper;
 import app.checkout.GuestCheckoutStore;
 import app.ui.adapter.ViewClickListener;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import listener.FragmentListener;
-import widget.ProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * Form for a guest checkout delivery or billing address, backed by GuestCheckoutStore. Which
@@ -130,7 +130,7 @@ public class EditGuestAddressFragment extends u_2 {
         backButton = root.findViewById(R.id.icon1);
         toolbarTitle = root.findViewById(R.id.toolbar_title);
         actionTitle = root.findViewById(R.id.action_title);
-        ProgressIndicator actionProgressBar = root.findViewById(R.id.action_progress_bar);
+        CircularProgressIndicator actionProgressBar = root.findViewById(R.id.action_progress_bar);
 
         companyNameTitle = root.findViewById(R.id.company_name_title);
         companyName = root.findViewById(R.id.company_name);

@@ -28,21 +28,20 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import ab.CompatUtils;
 
-import config.AppHelper;
+import g6.AppHelper;
 
 import text.TextFormatter;
 
-import http.ApiCall;
+import network.ApiCall;
 
-import progress.ProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
 
-import messagebar.MessageBar;
-import messagebar.MessageBarBase;
+import com.google.android.material.snackbar.Snackbar;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.ui.adapter.ViewClickListener;
 
@@ -54,7 +53,7 @@ import tabconfig.TabConfigStrategy;
  * Screen for editing the user's profile, with optional tabs. The back button and the save title
  * get click handlers built with mode 11.
  */
-public class EditUserDetailsFragment extends Fragment {
+public class EditUserDetailsFragment extends androidx.fragment.app.u_2 {
 
     /**
      * Index of the pager page shown when the view is created.
@@ -68,15 +67,15 @@ public class EditUserDetailsFragment extends Fragment {
     public ImageButton backButton;
     public TextView toolbarTitle;
     public TextView actionTitle;
-    public ProgressIndicator actionProgressBar;
+    public CircularProgressIndicator actionProgressBar;
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
     public OrderPagerAdapter pagerAdapter;
-    public TabMediator tabMediator;
+    public TabLayoutMediator tabMediator;
 
     public ApiCall pendingCall;
-    public MessageBar messageBar;
+    public Snackbar messageBar;
 
     public UserData userData;
     public boolean focusRequiredPhoneFields;
@@ -160,7 +159,7 @@ public class EditUserDetailsFragment extends Fragment {
         tabLayout.setBackgroundColor(AppHelper.getTopBarColor(context));
         // Tab text uses the top bar text color, with a second variant of the same color at 0.85
         // alpha.
-        tabLayout.setTabTextColors(TabLayout.e(AppHelper.getTopBarTextColor(context), CompatUtils.adjustAlpha(0.85f, AppHelper.getTopBarTextColor(context))));
+        tabLayout.setTabTextColors(AppHelper.getTopBarTextColor(context), CompatUtils.adjustAlpha(0.85f, AppHelper.getTopBarTextColor(context)));
         tabLayout.setSelectedTabIndicatorColor(AppHelper.getMainColor(context));
         // The tab strip shows only for corporate accounts; everyone else sees the pager without
         // tabs.
@@ -187,7 +186,7 @@ public class EditUserDetailsFragment extends Fragment {
         viewPager.b(START_POSITION, false);
         // Keeps one page on each side of the current one alive.
         viewPager.setOffscreenPageLimit(1);
-        tabMediator = new TabMediator(tabLayout, viewPager, new TabConfigStrategy(5));
+        tabMediator = new TabLayoutMediator(tabLayout, viewPager, new TabConfigStrategy(5));
         // Attached only after the pager has its adapter.
         tabMediator.attach();
         TextFormatter.applyTabTypeface(tabLayout, FontUtils.getTypeface(FontWeight.MEDIUM));
@@ -227,9 +226,9 @@ public class EditUserDetailsFragment extends Fragment {
             // Cancel the pending API call.
             pendingCall.cancel();
         }
-        final MessageBarBase bar = messageBar;
+        final Snackbar bar = messageBar;
         if (bar != null) {
-            bar.dismiss(3);
+            bar.dismiss();
         }
     }
 

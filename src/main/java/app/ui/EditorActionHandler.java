@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.checkout.Logger2;
 
-import util.ViewUtils;
+import views.ViewUtils;
 
 // Handles the "done" action of the keyboard in the input fields of several fragments
 public final class EditorActionHandler implements TextView.OnEditorActionListener {

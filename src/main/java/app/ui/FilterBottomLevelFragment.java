@@ -23,13 +23,12 @@ import app.briritia.briritia.app.model.FilterType;
 import app.cachehelper.CacheHelper;
 import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import listeners.FilterBottomListener;
-import recycler.LayoutSavedState;
 import views.ViewUtils;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ import java.util.ArrayList;
  * Second-level filter screen listing the entries of one FilterType. Back, reset and confirm all
  * use FilterClickListener2, with modes 0, 1 and 2.
  */
-public class FilterBottomLevelFragment extends Fragment {
+public class FilterBottomLevelFragment extends androidx.fragment.app.u_2 {
     public FilterBottomListener listener;
     public String toolbarTitle;
     public FilterType filterType;
@@ -125,8 +124,8 @@ public class FilterBottomLevelFragment extends Fragment {
         confirmButtonTitle = view.findViewById(R.id.confirm_button_title);
 
         Context context = inflater.getContext();
-        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
-        confirmButtonContainer.setBackgroundColor(AppConfigHelper.getMainColor(context));
+        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        confirmButtonContainer.setBackgroundColor(AppHelper.getMainColor(context));
         backButton.setImageResource(R.drawable.icon_triangular_left);
 
         Context ctx = inflater.getContext();
@@ -155,13 +154,7 @@ public class FilterBottomLevelFragment extends Fragment {
                         (filtersList.get(i) instanceof BrandFilter && ((BrandFilter) filtersList.get(i)).isSelected())) {
                     // put the selected item at the top of the list
                     LinearLayoutManager layoutManager = (LinearLayoutManager) filterRecyclerView.getLayoutManager();
-                    layoutManager.x = i;
-                    layoutManager.y = 0;
-                    LayoutSavedState pendingState = layoutManager.z;
-                    if (pendingState != null) {
-                        pendingState.anchorPosition = -1;
-                    }
-                    layoutManager.q0();
+                    layoutManager.scrollToPositionWithOffset(i, 0);
                     break;
                 }
             }

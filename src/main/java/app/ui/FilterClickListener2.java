@@ -10,8 +10,8 @@ import app.briritia.briritia.app.model.FilterType;
 
 import com.bumptech.glide.f_2;
 
-import productfilters.ProductFilter;
-import productfilters.ProductFilterValue;
+import catalog.ProductFilter;
+import catalog.ProductFilterValue;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -48,7 +48,7 @@ public final class FilterClickListener3 implements View.OnClickListener {
                         } else {
                             catId = category.getId();
                         }
-                        price.resetPrice((Double[]) filterCache.priceRanges.get(catId));
+                        price.resetPrice((Double[]) filterCache.pricesByCategory.get(catId));
                         // Chosen filter ids are emptied, then a MultiFilterTask is kept in
                         // overviewTask and started with the overview callback.
                         activity.selectedFilterIds.clear();

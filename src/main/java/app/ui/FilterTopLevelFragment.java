@@ -16,26 +16,26 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.cachehelper.FilterResult;
 
-import app.common.SnackbarHelper;
+import helpers.SnackbarHelper;
 
 import ab.CompatUtils;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 
-import app.decoration.DividerStyle;
-import app.decoration.SpacingDecoration;
+import decoration.DividerStyle;
+import decoration.SpacingDecoration;
 
-import app.fonts.FontUtils;
-import app.fonts.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
-import app.format.PriceFormatter;
+import format.PriceFormatter;
 
 import app.listeners.FilterItemClickListener;
 import app.listeners.FilterListener;
 
 import app.ui.adapter.FilterListAdapter;
 
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.CategoryFilter;
@@ -117,9 +117,9 @@ public class FilterTopLevelFragment extends androidx.fragment.app.u_2 implements
             if (result != null) {
                 // pageType must already be restored here, because the category entry is rebuilt
                 // from it and the saved sub-filters.
-                categoryFilter = CompatUtils.createCategoryEntry(pageType, result.categorySubFilters);
+                categoryFilter = CompatUtils.createCategoryEntry(pageType, result.categories);
                 priceFilter = result.priceFilter;
-                regularFilters = result.regularFilters;
+                regularFilters = result.filters;
             }
 
             productsFoundCount = savedInstanceState.getInt(ARG_PRODUCTS_FOUND_COUNT);
@@ -192,7 +192,7 @@ public class FilterTopLevelFragment extends androidx.fragment.app.u_2 implements
         int height = style.height;
         float inset = style.inset;
         // The same DividerStyle inset is passed for both sides.
-        filterRecycler.i(new SpacingDecoration(context, height, inset, inset));
+        filterRecycler.addItemDecoration(new SpacingDecoration(context, height, inset, inset));
 
         // The three buttons share one listener class and differ only by the int passed: 0, 1 and
         // 2.

@@ -17,8 +17,8 @@ import app.briritia.briritia.ApptonizeApplication;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 
-import api.ApiCall;
-import app.core.AppConfigHelper;
+import network.ApiCall;
+import g6.AppHelper;
 import app.data.AppUtils;
 import app.ui.adapter.ViewClickListener;
 import callbacks.ForgotPasswordListener;
@@ -28,13 +28,13 @@ import fonts.FontUtils;
 import fonts.FontWeight;
 import app.clicks.ClickHandler;
 import helpers.SnackbarHelper;
-import http.MediaType;
+import okhttp3.MediaType;
 import http.RequestBodies;
-import http.RequestBody;
-import media.MediaTypes;
-import progress.ProgressIndicator;
-import snackbar.Snackbar;
-import util.ViewUtils;
+import cf.l0_2;
+import net.MediaTypes;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.snackbar.Snackbar;
+import views.ViewUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 /**
  * This fragment shows the form for a password reset.
  */
-public class ForgotPasswordFragment extends Fragment {
+public class ForgotPasswordFragment extends androidx.fragment.app.u_2 {
     public static final int DEFAULT_VALUE = 0;
 
     public ImageButton backButton;
@@ -53,7 +53,7 @@ public class ForgotPasswordFragment extends Fragment {
     public TextView emailTitle;
     public EditText emailInput;
     public Button resetButton;
-    public ProgressIndicator progressBar;
+    public CircularProgressIndicator progressBar;
 
     public CoordinatorLayout coordinatorLayout;
     public Snackbar snackbar;
@@ -107,7 +107,7 @@ public class ForgotPasswordFragment extends Fragment {
 
         // adapt views
         Context ctx = inflater.getContext();
-        rootLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(ctx));
+        rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(ctx));
         backButton.setImageResource(R.drawable.icon_triangular_left);
 
         // set text from localization
@@ -150,7 +150,7 @@ public class ForgotPasswordFragment extends Fragment {
 
         if (pendingRequest != null) { pendingRequest.cancel(); }
 
-        if (snackbar != null) { snackbar.dispatchDismiss(3); }
+        if (snackbar != null) { snackbar.dismiss(); }
     }
 
     public final void attemptPasswordReset(Context ctx) {
@@ -163,7 +163,7 @@ public class ForgotPasswordFragment extends Fragment {
         String email = this.emailInput.getText().toString().trim();
         // The format check runs first. An empty field then overwrites its message below, so
         // "required" wins over "invalid" for empty input.
-        if (!AppConfigHelper.isValidEmail(email)) {
+        if (!AppHelper.isValidEmail(email)) {
             this.emailInput.setError(e_2.f(R.string.error_email_invalid));
             error = this.emailInput;
             cancel = true;
@@ -199,7 +199,7 @@ public class ForgotPasswordFragment extends Fragment {
             }
             String jsonString = jsonObject.toString();
             MediaType mediaType = MediaTypes.parse("application/json; charset=utf-8");
-            RequestBody body = RequestBodies.create(jsonString, mediaType);
+            l0_2 body = RequestBodies.create(jsonString, mediaType);
             final Context captured = ctx;
             // The new call replaces pendingRequest. The previous one is not cancelled here.
             pendingRequest = AppUtils.createApiService(

@@ -10,14 +10,14 @@ import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer;
 
-import app.core.AppConfigHelper;
-import app.data.ApiService;
+import g6.AppHelper;
+import shop.api.ShopApi;
 import app.data.AppUtils;
-import app.http.RequestBodies;
-import app.http.RequestBody;
-import app.mime.MediaTypes;
-import app.snackbar.SnackbarHelper;
-import app.util.ViewUtils;
+import http.RequestBodies;
+import cf.l0_2;
+import net.MediaTypes;
+import helpers.SnackbarHelper;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -67,14 +67,14 @@ public final class FormSubmitClickListener implements View.OnClickListener {
             View focusView = null;
 
             // Phone number
-            if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && ViewUtils.isEmpty(form.phoneNumberInput)) {
+            if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && ViewUtils.isEmpty(form.phoneNumberInput)) {
                 form.phoneNumberInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
                 focusView = form.phoneNumberInput;
                 cancel = true;
             }
 
             // Region
-            if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && com.bumptech.glide.e_2.p(form.countryInput.getText().toString().trim()) != null) {
+            if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && com.bumptech.glide.e_2.p(form.countryInput.getText().toString().trim()) != null) {
                 if (ViewUtils.isEmpty(form.regionInput)) {
                     form.regionInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
                     focusView = form.regionInput;
@@ -118,7 +118,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
             }
 
             // Last name
-            if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && ViewUtils.isEmpty(form.lastNameInput)) {
+            if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && ViewUtils.isEmpty(form.lastNameInput)) {
                 form.lastNameInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
                 focusView = form.lastNameInput;
                 cancel = true;
@@ -139,7 +139,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                 // progress state is left unchanged.
                 if (!ApptonizeApplication.instance.isNetworkConnected()) {
                     form.progressTask = SnackbarHelper.make(form.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -1);
-                    form.progressTask.g();
+                    form.progressTask.show();
 
                 } else {
 
@@ -187,19 +187,19 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                     final Boolean isDeliveryAddress;
                     // Delivery and billing flags are sent only for Lightspeed, and the default
                     // flag only for Shopify. Other platforms get null.
-                    if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                         isDeliveryAddress = form.addressToEdit.isDeliveryAddress();
                     } else {
                         isDeliveryAddress = null;
                     }
                     final Boolean isBillingAddress;
-                    if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                         isBillingAddress = form.addressToEdit.isBillingAddress();
                     } else {
                         isBillingAddress = null;
                     }
                     final Boolean isDefault;
-                    if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                    if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                         isDefault = form.defaultCheckBox.isChecked();
                     } else {
                         isDefault = null;
@@ -226,7 +226,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                         json.put("firstname", customer.getFirstName());
                         json.put("lastname", customer.getLastName());
                         json.put("email", customer.getEmail());
-                        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                             json.put("gender", customer.getGender());
                             // With org.json, put with a null value removes the key. Missing middle
                             // name, company name, id, VAT and CoC numbers are therefore sent as 0.
@@ -262,13 +262,13 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                         ViewUtils.logException(e);
                     }
                     String body = json.toString();
-                    final RequestBody photo = RequestBodies.create(body, MediaTypes.parse("application/json; charset=utf-8"));
+                    final l0_2 photo = RequestBodies.create(body, MediaTypes.parse("application/json; charset=utf-8"));
 
                     final int apiVersion = 0;
-                    ApiService api = AppUtils.createApiService(apiVersion, false);
+                    ShopApi api = AppUtils.createApiService(apiVersion, false);
                     // The edit request is kept in fetchCall and handled by callback mode 0. The
                     // other path uses saveCall and mode 1.
-                    form.fetchCall = api.updateCustomer(photo);
+                    form.fetchCall = api.updateAccount(photo);
                     final AddressUpdateCallback callback = new AddressUpdateCallback(form, context, 0);
                     form.fetchCall.c(callback);
                 }
@@ -285,7 +285,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
 
             if (!ApptonizeApplication.instance.isNetworkConnected()) {
                 form.progressTask = SnackbarHelper.make(form.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -1);
-                form.progressTask.g();
+                form.progressTask.show();
 
             } else {
 
@@ -319,11 +319,11 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                     ViewUtils.logException(e);
                 }
                 String body = json.toString();
-                final RequestBody photo = RequestBodies.create(body, MediaTypes.parse("application/json; charset=utf-8"));
+                final l0_2 photo = RequestBodies.create(body, MediaTypes.parse("application/json; charset=utf-8"));
 
                 final int apiVersion = 0;
-                ApiService api = AppUtils.createApiService(apiVersion, false);
-                form.saveCall = api.updateCustomer(photo);
+                ShopApi api = AppUtils.createApiService(apiVersion, false);
+                form.saveCall = api.updateAccount(photo);
                 final AddressUpdateCallback callback = new AddressUpdateCallback(form, context, 1);
                 form.saveCall.c(callback);
             }

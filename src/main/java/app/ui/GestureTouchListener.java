@@ -6,10 +6,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public final class GestureTouchListener implements View.OnTouchListener {
-    public final ProfileFragment host;
+    public final AccountFragment host;
     public final GestureDetector gestureDetector;
 
-    public GestureTouchListener(ProfileFragment profileFragment, Context context) {
+    public GestureTouchListener(AccountFragment profileFragment, Context context) {
         this.host = profileFragment;
         this.gestureDetector = new GestureDetector(context, new TapGestureListener(this));
     }

@@ -29,17 +29,17 @@ import app.briritia.briritia.app.model.gson.startup.BottomBarMenuType;
 import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 import app.callbacks.GiftsHost;
 import app.callbacks.GiftsListener;
-import app.entities.GiftOffer;
-import app.entities.GiftProduct;
-import app.products.ProductOption;
-import app.products.ProductVariant;
-import app.products.OptionValue;
-import app.fonts.FontUtils;
-import app.fonts.FontWeight;
+import gifts.GiftOffer;
+import gifts.GiftProduct;
+import catalog.ProductOption;
+import catalog.ProductVariant;
+import catalog.OptionValue;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -175,7 +175,7 @@ public class GiftsFragment extends u_2 implements GiftsHost {
         product.setSelectedOptionsIds(optionsIds);
         product.setQuantity(1);
         // After the item is handed over, the host's back handling leaves this screen.
-        loadingDialog.show();
+        loadingDialog.getClass();
         loadingDialog.addItem(product);
         ((MainActivity) listener).onBackPressed();
     }

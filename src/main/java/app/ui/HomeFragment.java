@@ -24,7 +24,7 @@ import app.briritia.briritia.app.model.gson.startup.BottomBarMenuType;
 import app.briritia.briritia.app.model.gson.startup.ContentBlock;
 import app.briritia.briritia.app.model.gson.startup.ContentJson;
 import app.briritia.briritia.app.model.gson.startup.FeaturedProductType;
-import app.briritia.briritia.app.model.gson.startup.HomeItemCategory;
+import app.briritia.briritia.app.model.gson.startup.StartupUrls;
 import app.briritia.briritia.app.model.gson.startup.HomeNumber;
 import app.briritia.briritia.app.model.gson.startup.HomeRowType;
 import app.briritia.briritia.app.model.gson.startup.ProductPageStyle;
@@ -46,7 +46,7 @@ import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import app.buttons.ActionButton;
 
@@ -54,7 +54,7 @@ import app.cachehelper.CacheHelper;
 
 import app.callbacks.HomepageView;
 import app.callbacks.ItemListener;
-import app.callbacks.MainActivityRef;
+import d3.MainActivityRef;
 
 import app.checkout.BadgeCounter;
 import app.checkout.BottomBar;
@@ -70,49 +70,48 @@ import app.clicks.HomeAdapter;
 
 import ab.CompatUtils;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import app.data.AppUtils;
 
-import app.date.ParsedDate;
+import org.joda.time.DateTime;
 
-import app.dateformat.DateFormatters;
+import org.joda.time.format.DateTimeFormat;
 
 import app.featured.FeaturedProductGroup;
-import app.featured.HomePosition;
+import f3.HomePosition;
 import app.featured.ProductSelection;
 
 import app.listeners.ProductActionListener;
 
-import app.network.ApiCall;
+import network.ApiCall;
 
-import app.notice.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import app.product.Category;
-import app.product.CategoryDisplayType;
-import app.product.ProductVariants;
+import catalog.Category;
+import g3.CategoryDisplayType;
+import catalog.Product2;
 
 import app.productoption.ProductSection;
 
-import app.progress.ProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.receiver.ColorLoader;
 
-import app.style.DividerStyle;
+import decoration.DividerStyle;
 
 import app.tasks.RetryCallback;
 
-import app.text.PriceFormatter;
+import format.PriceFormatter;
 
-import app.time.AppState;
-import app.time.Timestamp;
+import java.sql.Timestamp;
 
 import app.ui.adapter.ViewClickListener;
 
-import app.utils.SnackbarHelper;
-import app.utils.UrlUtils;
+import helpers.SnackbarHelper;
+import f6.UrlUtils;
 
-import app.view.ViewUtils;
+import views.ViewUtils;
 
 import productpage.ProductCardBuilder;
 
@@ -129,7 +128,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Home page fragment, shows the home page items in a RecyclerView.
  */
 
-public class HomeFragment extends Fragment implements HomepageView, ItemListener, ProductActionListener, NavigationListener, ToolbarListener {
+public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageView, ItemListener, ProductActionListener, NavigationListener, ToolbarListener {
 
     /* Data section */
     public AtomicBoolean isProductOpened = new AtomicBoolean();
@@ -149,13 +148,13 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
     public HomeAdapter adapter;
     public ArrayList<HomeItem> homeItems = new ArrayList<>();
     public LinkedHashMap<Integer, Parcelable> recyclerViewStates = new LinkedHashMap<>();
-    public ProgressIndicator progressBar;
+    public CircularProgressIndicator progressBar;
     public BadgeCounter productStore;
 
     public MainActivityRef activityListener;
     public long selectedNavDrawerId;
     public CoordinatorLayout coordinatorLayout;
-    public MessageBar snackbar;
+    public Snackbar snackbar;
     public ApiCall loadingTask;
 
     /**
@@ -247,7 +246,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         final boolean showMenu;
         // The menu button is shown if the top bar style has one; only otherwise is the bottom bar
         // checked for a menu item.
-        if (ToolbarController.hasMenuButton(AppConfigHelper.getTopBarStyle())) {
+        if (ToolbarController.hasMenuButton(AppHelper.getTopBarStyle())) {
             showMenu = true;
         } else {
             final BottomBar bottomBar = activity.bottomBar;
@@ -288,7 +287,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         final Context ctx = inflater.getContext();
 
         /* Update view */
-        rootLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(ctx));
+        rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(ctx));
 
         // The default case leaves the layout's own padding. MARGIN_2 puts the horizontal margin on
         // both sides and the vertical margin only at the bottom. Turning off clip-to-padding lets
@@ -317,7 +316,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         final LayoutConfig layoutConfig = new LayoutConfig();
         layoutConfig.headerView = view.findViewById(R.id.toolbar_container);
         layoutConfig.footerView = view.findViewById(R.id.homepage_rv);
-        layoutConfig.topBarStyle = AppConfigHelper.getTopBarStyle();
+        layoutConfig.topBarStyle = AppHelper.getTopBarStyle();
         layoutConfig.columnCount = 3;
         layoutConfig.marginTop = productStore.getWishlistCount();
         layoutConfig.marginBottom = productStore.getCartCount();
@@ -325,13 +324,13 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         layoutConfig.leftPanel = this;
         // The contact button needs both the setting and a page id, the same id openContactPage
         // checks.
-        layoutConfig.tabBarConfig = AppConfigHelper.isContactButtonEnabled()
-                && AppConfigHelper.getContactPageId() != null ? this : null;
+        layoutConfig.tabBarConfig = AppHelper.isContactButtonEnabled()
+                && AppHelper.getContactPageId() != null ? this : null;
 
         topBar = new ToolbarController(layoutConfig);
 
         topBar.setTitle(e_2.f(R.string.home_topbar_title));
-        topBar.setSubtitle(AppConfigHelper.getTopBarStyle() == TopBarItem.TOPBAR_6 ? e_2.f(R.string.home_topbar_subtitle) : null);
+        topBar.setSubtitle(AppHelper.getTopBarStyle() == TopBarItem.TOPBAR_6 ? e_2.f(R.string.home_topbar_subtitle) : null);
 
         // The adapter holds the same homeItems list and state map as this fragment. b0() fills
         // that list in place and notifies the adapter, so these fields must not be replaced after
@@ -388,19 +387,19 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
             // HOME_5, and the footer is last. HOME_4 and HOME_5 have no featured group.
             final ArrayList<HomeItem> tempHomeItems = new ArrayList<>();
 
-            if (AppConfigHelper.getHomePageHeader() != null) {
+            if (AppHelper.getHomePageHeader() != null) {
                 tempHomeItems.add(new HeaderItem(HomeItemType.HEADER,
-                                                   AppConfigHelper.getHomePageHeader(),
+                                                   AppHelper.getHomePageHeader(),
                                                    f_2.z().getHeaderStyleHomePageHeader()));
             }
 
-            if (AppConfigHelper.getSearchSection() != SearchSection.SEARCH_1 && AppConfigHelper.getSearchSection() != SearchSection.SEARCH_10_OVERVIEW) {
-                tempHomeItems.add(new SearchItem(HomeItemType.SEARCHBAR, AppConfigHelper.getSearchSection()));
+            if (AppHelper.getSearchSection() != SearchSection.SEARCH_1 && AppHelper.getSearchSection() != SearchSection.SEARCH_10_OVERVIEW) {
+                tempHomeItems.add(new SearchItem(HomeItemType.SEARCHBAR, AppHelper.getSearchSection()));
             }
 
-            if (AppConfigHelper.getHome1Header() != null) {
+            if (AppHelper.getHome1Header() != null) {
                 tempHomeItems.add(new HeaderItem(HomeItemType.HEADER,
-                                                   AppConfigHelper.getHome1Header(),
+                                                   AppHelper.getHome1Header(),
                                                    f_2.z().getHeaderStyleHomeHome1()));
             }
 
@@ -408,160 +407,160 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
             final ArrayList<ContentBlock> home1Blocks = f_2.x().getHome1Formatted();
             // A row layout whose divider style has type 0 makes both separator flags false for
             // this section. A null style counts as not type 0.
-            final DividerStyle home1DividerStyle = AppConfigHelper.getRowLayout(AppConfigHelper.getHome1RowType());
+            final DividerStyle home1DividerStyle = AppHelper.getRowLayout(AppHelper.getHome1RowType());
 
             if (!home1Blocks.isEmpty()) {
                 tempHomeItems.add(new ContentBlocksItem(
                         HomeItemType.CONTENTBLOCKS,
                         HomeNumber.HOME_1,
-                        AppConfigHelper.getHome1RowType(),
+                        AppHelper.getHome1RowType(),
                         home1Blocks,
-                        AppConfigHelper.getHomeSpacingTop(HomeNumber.HOME_1),
-                        AppConfigHelper.getHomeSpacingBottom(HomeNumber.HOME_1),
+                        AppHelper.getHomeSpacingTop(HomeNumber.HOME_1),
+                        AppHelper.getHomeSpacingBottom(HomeNumber.HOME_1),
                         isBelowSectionVisible(HomeNumber.HOME_1, home1DividerStyle != null && home1DividerStyle.type == 0),
                         isAfterSectionVisible(HomeNumber.HOME_1, home1DividerStyle != null && home1DividerStyle.type == 0),
                         resolveTextColor(context, HomeNumber.HOME_1,
-                                         AppConfigHelper.getHome1RowType())));
+                                         AppHelper.getHome1RowType())));
             }
 
-            tempHomeItems.addAll(buildFeaturedProducts(AppConfigHelper.getFeaturedBelowHome1(),
+            tempHomeItems.addAll(buildFeaturedProducts(AppHelper.getFeaturedBelowHome1(),
                                                           HomePosition.BELOW_HOME1, e_2.f(R.string.featured_products_below_home_1)));
 
-            if (AppConfigHelper.getHome2Header() != null) {
+            if (AppHelper.getHome2Header() != null) {
                 tempHomeItems.add(
                         new HeaderItem(HomeItemType.HEADER,
-                                          AppConfigHelper.getHome2Header(),
+                                          AppHelper.getHome2Header(),
                                           f_2.z().getHeaderStyleHomeHome2()));
             }
 
             /* Content block */
             final ArrayList<ContentBlock> home2Blocks = f_2.x().getHome2Formatted();
-            final DividerStyle home2DividerStyle = AppConfigHelper.getRowLayout(AppConfigHelper.getHome2RowType());
+            final DividerStyle home2DividerStyle = AppHelper.getRowLayout(AppHelper.getHome2RowType());
 
             if (!home2Blocks.isEmpty()) {
                 tempHomeItems.add(new ContentBlocksItem(
                         HomeItemType.CONTENTBLOCKS,
                         HomeNumber.HOME_2,
-                        AppConfigHelper.getHome2RowType(),
+                        AppHelper.getHome2RowType(),
                         home2Blocks,
-                        AppConfigHelper.getHomeSpacingTop(HomeNumber.HOME_2),
-                        AppConfigHelper.getHomeSpacingBottom(HomeNumber.HOME_2),
+                        AppHelper.getHomeSpacingTop(HomeNumber.HOME_2),
+                        AppHelper.getHomeSpacingBottom(HomeNumber.HOME_2),
                         isBelowSectionVisible(HomeNumber.HOME_2, home2DividerStyle != null && home2DividerStyle.type == 0),
                         isAfterSectionVisible(HomeNumber.HOME_2, home2DividerStyle != null && home2DividerStyle.type == 0),
                         resolveTextColor(context, HomeNumber.HOME_2,
-                                         AppConfigHelper.getHome2RowType())));
+                                         AppHelper.getHome2RowType())));
             }
 
             // Featured product block:
-            tempHomeItems.addAll(buildFeaturedProducts(AppConfigHelper.getFeaturedBelowHome2(),
+            tempHomeItems.addAll(buildFeaturedProducts(AppHelper.getFeaturedBelowHome2(),
                                                           HomePosition.BELOW_HOME2, e_2.f(R.string.featured_products_below_home_2)));
 
             // Style 3 places the recently viewed row between the HOME_2 featured group and the
             // HOME_3 header. It is added only when at least one product was viewed.
-            if (AppConfigHelper.getRecentlyViewedType() != RecentlyViewedType.RECENTLY_VIEWED_1
-                    && AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_3
+            if (AppHelper.getRecentlyViewedType() != RecentlyViewedType.RECENTLY_VIEWED_1
+                    && AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_3
                     && productStore.getRecentlyViewedCount() > 0) {
                 tempHomeItems.add(new RecentlyViewedItem(
                         HomeItemType.RECENTLY_PRODUCTS,
-                        AppConfigHelper.getRecentlyViewedType(),
+                        AppHelper.getRecentlyViewedType(),
                         productStore.getRecentlyViewedProducts(),
                         productStore.getRecentlyViewedDetails(),
                         f_2.C().getHomePage().getRecentlyViewedImageResizing(),
                         f_2.C().getHomePage().getRecentlyViewedImageRatioFormatted(), false, false));
             }
 
-            if (AppConfigHelper.getHome3Header() != null) {
+            if (AppHelper.getHome3Header() != null) {
                 tempHomeItems.add(new HeaderItem(HomeItemType.HEADER,
-                                                   AppConfigHelper.getHome3Header(),
+                                                   AppHelper.getHome3Header(),
                                                    f_2.z().getHeaderStyleHomeHome3()));
             }
 
             /* Content block */
             final ArrayList<ContentBlock> home3Blocks = f_2.x().getHome3Formatted();
-            final DividerStyle home3DividerStyle = AppConfigHelper.getRowLayout(AppConfigHelper.getHome3RowType());
+            final DividerStyle home3DividerStyle = AppHelper.getRowLayout(AppHelper.getHome3RowType());
 
             if (!home3Blocks.isEmpty()) {
                 tempHomeItems.add(new ContentBlocksItem(
                         HomeItemType.CONTENTBLOCKS,
                         HomeNumber.HOME_3,
-                        AppConfigHelper.getHome3RowType(),
+                        AppHelper.getHome3RowType(),
                         home3Blocks,
-                        AppConfigHelper.getHomeSpacingTop(HomeNumber.HOME_3),
-                        AppConfigHelper.getHomeSpacingBottom(HomeNumber.HOME_3),
+                        AppHelper.getHomeSpacingTop(HomeNumber.HOME_3),
+                        AppHelper.getHomeSpacingBottom(HomeNumber.HOME_3),
                         isBelowSectionVisible(HomeNumber.HOME_3, home3DividerStyle != null && home3DividerStyle.type == 0),
                         isAfterSectionVisible(HomeNumber.HOME_3, home3DividerStyle != null && home3DividerStyle.type == 0),
                         resolveTextColor(context, HomeNumber.HOME_3,
-                                         AppConfigHelper.getHome3RowType())));
+                                         AppHelper.getHome3RowType())));
             }
 
             // Featured product block:
-            tempHomeItems.addAll(buildFeaturedProducts(AppConfigHelper.getFeaturedBelowHome3(),
+            tempHomeItems.addAll(buildFeaturedProducts(AppHelper.getFeaturedBelowHome3(),
                                                           HomePosition.BELOW_HOME3, e_2.f(R.string.featured_products_below_home_3)));
 
-            if (AppConfigHelper.getHome4Header() != null) {
+            if (AppHelper.getHome4Header() != null) {
                 tempHomeItems.add(new HeaderItem(HomeItemType.HEADER,
-                                                   AppConfigHelper.getHome4Header(),
+                                                   AppHelper.getHome4Header(),
                                                    f_2.z().getHeaderStyleHomeHome4()));
             }
 
             /* Content block */
             final ArrayList<ContentBlock> home4Blocks = f_2.x().getHome4Formatted();
-            final DividerStyle home4DividerStyle = AppConfigHelper.getRowLayout(AppConfigHelper.getHome4RowType());
+            final DividerStyle home4DividerStyle = AppHelper.getRowLayout(AppHelper.getHome4RowType());
 
             if (!home4Blocks.isEmpty()) {
                 tempHomeItems.add(new ContentBlocksItem(
                         HomeItemType.CONTENTBLOCKS,
                         HomeNumber.HOME_4,
-                        AppConfigHelper.getHome4RowType(),
+                        AppHelper.getHome4RowType(),
                         home4Blocks,
-                        AppConfigHelper.getHomeSpacingTop(HomeNumber.HOME_4),
-                        AppConfigHelper.getHomeSpacingBottom(HomeNumber.HOME_4),
+                        AppHelper.getHomeSpacingTop(HomeNumber.HOME_4),
+                        AppHelper.getHomeSpacingBottom(HomeNumber.HOME_4),
                         isBelowSectionVisible(HomeNumber.HOME_4, home4DividerStyle != null && home4DividerStyle.type == 0),
                         isAfterSectionVisible(HomeNumber.HOME_4, home4DividerStyle != null && home4DividerStyle.type == 0),
                         resolveTextColor(context, HomeNumber.HOME_4,
-                                         AppConfigHelper.getHome4RowType())));
+                                         AppHelper.getHome4RowType())));
             }
 
-            if (AppConfigHelper.getHome5Header() != null) {
+            if (AppHelper.getHome5Header() != null) {
                 tempHomeItems.add(new HeaderItem(HomeItemType.HEADER,
-                                                   AppConfigHelper.getHome5Header(),
+                                                   AppHelper.getHome5Header(),
                                                    f_2.z().getHeaderStyleHomeHome5()));
             }
 
             /* Content block */
             final ArrayList<ContentBlock> home5Blocks = f_2.x().getHome5Formatted();
-            final DividerStyle home5DividerStyle = AppConfigHelper.getRowLayout(AppConfigHelper.getHome5RowType());
+            final DividerStyle home5DividerStyle = AppHelper.getRowLayout(AppHelper.getHome5RowType());
 
             if (!home5Blocks.isEmpty()) {
                 tempHomeItems.add(new ContentBlocksItem(
                         HomeItemType.CONTENTBLOCKS,
                         HomeNumber.HOME_5,
-                        AppConfigHelper.getHome5RowType(),
+                        AppHelper.getHome5RowType(),
                         home5Blocks,
-                        AppConfigHelper.getHomeSpacingTop(HomeNumber.HOME_5),
-                        AppConfigHelper.getHomeSpacingBottom(HomeNumber.HOME_5),
+                        AppHelper.getHomeSpacingTop(HomeNumber.HOME_5),
+                        AppHelper.getHomeSpacingBottom(HomeNumber.HOME_5),
                         isBelowSectionVisible(HomeNumber.HOME_5, home5DividerStyle != null && home5DividerStyle.type == 0),
                         isAfterSectionVisible(HomeNumber.HOME_5, home5DividerStyle != null && home5DividerStyle.type == 0),
                         resolveTextColor(context, HomeNumber.HOME_5,
-                                         AppConfigHelper.getHome5RowType())));
+                                         AppHelper.getHome5RowType())));
             }
 
             // Styles 2 and 4 place the same row after the HOME_5 blocks, before the footer.
-            if (AppConfigHelper.getRecentlyViewedType() != RecentlyViewedType.RECENTLY_VIEWED_1
-                    && (AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_2 || AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_4)
+            if (AppHelper.getRecentlyViewedType() != RecentlyViewedType.RECENTLY_VIEWED_1
+                    && (AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_2 || AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_4)
                     && productStore.getRecentlyViewedCount() > 0) {
                 tempHomeItems.add(new RecentlyViewedItem(
                         HomeItemType.RECENTLY_PRODUCTS,
-                        AppConfigHelper.getRecentlyViewedType(),
+                        AppHelper.getRecentlyViewedType(),
                         productStore.getRecentlyViewedProducts(),
                         productStore.getRecentlyViewedDetails(),
                         f_2.C().getHomePage().getRecentlyViewedImageResizing(),
                         f_2.C().getHomePage().getRecentlyViewedImageRatioFormatted(), false, false));
             }
 
-            if (AppConfigHelper.getHomePageFooter() != null) {
+            if (AppHelper.getHomePageFooter() != null) {
                 tempHomeItems.add(new HeaderItem(HomeItemType.HEADER,
-                                                   AppConfigHelper.getHomePageFooter(),
+                                                   AppHelper.getHomePageFooter(),
                                                    f_2.z().getHeaderStyleHomePageFooter()));
             }
 
@@ -572,9 +571,9 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
 
         }
 
-        if (AppConfigHelper.isFeaturedProductsEnabled()) {
+        if (AppHelper.isFeaturedProductsEnabled()) {
             final long timeSinceLastUpdate = TimeUnit.MILLISECONDS.toMinutes(
-                    System.currentTimeMillis() - GuestCheckoutStore.getLong("featured_products_loaded_time"));
+                    System.currentTimeMillis() - GuestCheckoutStore.readLong("featured_products_loaded_time"));
 
             // Minutes are truncated, so a load 59 min 59 s ago gives 59 and no refresh, while one
             // 90 minutes ago gives 90 and triggers it. This check runs on every call, not only
@@ -583,9 +582,9 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
 
                 // A refresh is useful only if at least one of the three positions shows featured
                 // products.
-                if (AppConfigHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1
-                        || AppConfigHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1
-                        || AppConfigHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1) {
+                if (AppHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1
+                        || AppHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1
+                        || AppHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1) {
                     refreshContent(G());
                 }
             }
@@ -599,9 +598,9 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
     public final void f0(final Bundle savedInstanceState) {
         // The return transition is resumed only for items that are already present. An empty list
         // has nothing to match against.
-        if (isProductOpened.get() && AppConfigHelper.isAnimationEnabled()
-                && AppConfigHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2
-                && AppConfigHelper.isSharedTransitionEnabled()) {
+        if (isProductOpened.get() && AppHelper.isAnimationEnabled()
+                && AppHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2
+                && AppHelper.isSharedTransitionEnabled()) {
             final ArrayList<HomeItem> homeItems = this.homeItems;
             if (homeItems != null && !homeItems.isEmpty()) {
                 j0();
@@ -650,7 +649,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
      */
 
     @Override
-    public final void onProductClick(final ProductVariants productVariants,
+    public final void onProductClick(final Product2 productVariants,
                   final String previousTitle,
                   final int clickedItemPosition,
                   final View clickedView,
@@ -663,9 +662,9 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         openedItemProductType = productSection;
         openedItemFeaturedPosition = featuredPosition;
 
-        if (AppConfigHelper.isAnimationEnabled()
-                && AppConfigHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2
-                && AppConfigHelper.isSharedTransitionEnabled()) {
+        if (AppHelper.isAnimationEnabled()
+                && AppHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2
+                && AppHelper.isSharedTransitionEnabled()) {
             // The return transition is armed only when animations, ANIMATION_2 and shared
             // transitions are all enabled. The same three settings are checked in f0.
             isProductOpened.set(true);
@@ -697,7 +696,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
             builder.setVariants(productVariants.getAllVariants());
             builder.setLabelName(productVariants.getProductLabelName());
             builder.setLabelColor(productVariants.getProductLabelColorInt(G()));
-            builder.setSale(productVariants.isSale(AppConfigHelper.getProductPageStyle() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0));
+            builder.setSale(productVariants.isSale(AppHelper.getProductPageStyle() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0));
             builder.setDiscountPercentage(productVariants.getDiscountPercentage());
             builder.setAnimated();
             activity.openFragment(builder.build(),
@@ -716,7 +715,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
             builder.setVariants(productVariants.getAllVariants());
             builder.setLabelName(productVariants.getProductLabelName());
             builder.setLabelColor(productVariants.getProductLabelColorInt(G()));
-            builder.setSale(productVariants.isSale(AppConfigHelper.getProductPageStyle() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0));
+            builder.setSale(productVariants.isSale(AppHelper.getProductPageStyle() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0));
             builder.setDiscountPercentage(productVariants.getDiscountPercentage());
             builder.setAnimated();
             activity.openFragment(builder.build(),
@@ -730,7 +729,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
     }
 
     @Override
-    public final void onWishlistClick(final ProductVariants productVariants) {
+    public final void onWishlistClick(final Product2 productVariants) {
         // A toggle: a product already in the wishlist is removed, otherwise it is added.
         if (productStore.isInWishlist(productVariants.getId())) {
             productStore.removeFromWishlist(productVariants.getId());
@@ -755,16 +754,16 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
     @Override
     public final void onSearchClick() {
         final MainActivity activity = (MainActivity) activityListener;
-        activity.openFragment(SearchFragment.newInstance(AppConfigHelper.getSearchStyle()), null);
+        activity.openFragment(SearchFragment.newInstance(AppHelper.getSearchStyle()), null);
     }
 
     @Override
-    public final void onMenuClick() {
+    public final void onHomeClick() {
         ((MainActivity) activityListener).drawer.open();
     }
 
     @Override
-    public final void onWishlistButtonClick() {
+    public final void onFavoritesClick() {
         final MainActivity activity = (MainActivity) activityListener;
         activity.openFragment(new WishlistTabsFragment(), null);
     }
@@ -784,11 +783,11 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
 
     public final void openSearch() {
         final MainActivity activity = (MainActivity) activityListener;
-        activity.openFragment(SearchFragment.newInstance(AppConfigHelper.getSearchStyle()), null);
+        activity.openFragment(SearchFragment.newInstance(AppHelper.getSearchStyle()), null);
     }
 
     public final void openContactPage() {
-        final Long pageId = AppConfigHelper.getContactPageId();
+        final Long pageId = AppHelper.getContactPageId();
         final MainActivity activity = (MainActivity) activityListener;
         if (pageId != null) {
             activity.openFragment(PageFragment.newInstance(pageId), null);
@@ -824,11 +823,11 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         AnalyticsLogger.logEvent(activity,
                 "view_content_block", bundle);
 
-        if (contentBlock.getLinkType() == HomeItemCategory.NONE) {
+        if (contentBlock.getLinkType() == StartupUrls.NONE) {
             return;
         }
 
-        if (contentBlock.getLinkType() == HomeItemCategory.CATEGORY) {
+        if (contentBlock.getLinkType() == StartupUrls.CATEGORY) {
             Category category = CompatUtils.findCategory(
                     UrlUtils.parseId(contentBlock.getLinkUrl(), -1L),
                     f_2.B());
@@ -841,7 +840,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
                 Bundle args = new Bundle();
                 // Assigning inside the call stores the same value on the activity and in the
                 // arguments. The preview types array must not be empty.
-                args.putSerializable("productsPreviewType", activity.productsPreviewType = AppConfigHelper.getProductsPreviewTypes()[0]);
+                args.putSerializable("productsPreviewType", activity.productsPreviewType = AppHelper.getProductsPreviewTypes()[0]);
                 final SortingType sortingType = category != null ? category.getSortingType() : null;
                 activity.productsSortingType = sortingType;
                 args.putSerializable("productsSortingType", sortingType);
@@ -850,14 +849,14 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
                 args.putLong("selectedNavDrawerId", -1L);
                 args.putLong("selectedCategoryId", UrlUtils.parseId(contentBlock.getLinkUrl(), -1L));
                 f_2.b();
-                ProductsOverviewFragment fragment = new ProductsOverviewFragment();
+                ProductListFragment fragment = new ProductListFragment();
                 fragment.setArguments(args);
                 activity.openFragment(fragment, null);
             } else {
                 activity.openFragment(CategoriesFragment.newRootCategoryInstance(-1L,
                                                                                     category.getName(),  category), null);
             }
-        } else if (contentBlock.getLinkType() == HomeItemCategory.PRODUCT) {
+        } else if (contentBlock.getLinkType() == StartupUrls.PRODUCT) {
             long productId = UrlUtils.parseId(contentBlock.getLinkUrl(), -1L);
 
             // -1 is the fallback of parseId, so a link without a readable id opens nothing.
@@ -866,21 +865,21 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
                 builder.setId(productId);
                 activity.openFragment(builder.build(), null);
             }
-        } else if (contentBlock.getLinkType() == HomeItemCategory.PAGE) {
+        } else if (contentBlock.getLinkType() == StartupUrls.PAGE) {
             long pageId = UrlUtils.parseId(contentBlock.getLinkUrl(), -1L);
 
             if (pageId != -1L) {
                 activity.openFragment(PageFragment.newInstance(pageId), null);
             }
-        } else if (contentBlock.getLinkType() == HomeItemCategory.CUSTOM_URL) {
+        } else if (contentBlock.getLinkType() == StartupUrls.CUSTOM_URL) {
             // openUrl returning false means the link was not opened, and an error message is shown
             // instead.
             if (!activity.openUrl(contentBlock.getLinkUrl(), contentBlock.getText1())) {
                 PriceFormatter.create(activity, e_2.f(R.string.error_url_not_found)).show();
             }
-        } else if (contentBlock.getLinkType() == HomeItemCategory.BRAND) {
+        } else if (contentBlock.getLinkType() == StartupUrls.BRAND) {
             Bundle args = new Bundle();
-            args.putSerializable("productsPreviewType", activity.productsPreviewType = AppConfigHelper.getProductsPreviewTypes()[0]);
+            args.putSerializable("productsPreviewType", activity.productsPreviewType = AppHelper.getProductsPreviewTypes()[0]);
             args.putSerializable("productsSortingType", activity.productsSortingType = SortingType.NEWEST);
             args.putSerializable("productsLoadingType", activity.productsLoadingType = ProductQueryType.BY_BRAND_ID);
             args.putSerializable("pageType", PageType.OVERVIEW);
@@ -888,12 +887,12 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
             args.putLong("selectedBrandId", UrlUtils.parseId(contentBlock.getLinkUrl(), -1L));
             args.putBoolean("forceHideSortFilter", true);
             f_2.b();
-            ProductsOverviewFragment fragment = new ProductsOverviewFragment();
+            ProductListFragment fragment = new ProductListFragment();
             fragment.setArguments(args);
             activity.openFragment(fragment, null);
-        } else if (contentBlock.getLinkType() == HomeItemCategory.LOOKBOOK) {
+        } else if (contentBlock.getLinkType() == StartupUrls.LOOKBOOK) {
             Bundle args = new Bundle();
-            args.putSerializable("productsPreviewType", activity.productsPreviewType = AppConfigHelper.getLookbookPreviewType());
+            args.putSerializable("productsPreviewType", activity.productsPreviewType = AppHelper.getLookbookPreviewType());
             activity.productsSortingType = null;
             args.putSerializable("productsSortingType", null);
             args.putSerializable("productsLoadingType", activity.productsLoadingType = ProductQueryType.BY_LOOKBOOK_ID);
@@ -902,30 +901,30 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
             args.putLong("selectedLookbookId", UrlUtils.parseId(contentBlock.getLinkUrl(), -1L));
             args.putBoolean("forceHideSortFilter", true);
             f_2.b();
-            ProductsOverviewFragment fragment = new ProductsOverviewFragment();
+            ProductListFragment fragment = new ProductListFragment();
             fragment.setArguments(args);
             activity.openFragment(fragment, null);
-        } else if (contentBlock.getLinkType() == HomeItemCategory.URL_BRANDS) {
+        } else if (contentBlock.getLinkType() == StartupUrls.URL_BRANDS) {
             activity.openFragment(CategoriesFragment.newInstance(-1L,
                                                                     e_2.f(R.string.brands_menu), TabType.BRANDS), null);
-        } else if (contentBlock.getLinkType() == HomeItemCategory.URL_HOME) {
+        } else if (contentBlock.getLinkType() == StartupUrls.URL_HOME) {
             // The home link replaces the root with a new home screen instead of stacking another
             // one.
             activity.setRootFragment(newInstance(-1L));
-        } else if (contentBlock.getLinkType() == HomeItemCategory.URL_ACCOUNT) {
+        } else if (contentBlock.getLinkType() == StartupUrls.URL_ACCOUNT) {
             if (GuestCheckoutStore.isLoggedIn()) {
-                activity.openFragment(ProfileFragment.newInstance(-1L), null);
+                activity.openFragment(AccountFragment.newInstance(-1L), null);
             } else {
                 activity.openFragment(SignInUpTabsFragment.newInstance(-1L,
                                                                          AccountMenuAction.OPEN_MY_PROFILE, false), null);
             }
-        } else if (contentBlock.getLinkType() == HomeItemCategory.URL_WISHLIST) {
+        } else if (contentBlock.getLinkType() == StartupUrls.URL_WISHLIST) {
             activity.openFragment(new WishlistTabsFragment(), null);
-        } else if (contentBlock.getLinkType() == HomeItemCategory.URL_CART) {
+        } else if (contentBlock.getLinkType() == StartupUrls.URL_CART) {
             activity.openFragment(new ShoppingCartFragment(), null);
-        } else if (contentBlock.getLinkType() == HomeItemCategory.URL_SEARCH) {
-            activity.openFragment(SearchFragment.newInstance(AppConfigHelper.getSearchStyle()), null);
-        } else if (contentBlock.getLinkType() == HomeItemCategory.URL_LOOKBOOKS) {
+        } else if (contentBlock.getLinkType() == StartupUrls.URL_SEARCH) {
+            activity.openFragment(SearchFragment.newInstance(AppHelper.getSearchStyle()), null);
+        } else if (contentBlock.getLinkType() == StartupUrls.URL_LOOKBOOKS) {
             activity.openFragment(CategoriesFragment.newInstance(-1L,
                                                                     contentBlock.getName(), TabType.LOOKBOOKS), null);
         }
@@ -979,7 +978,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         if (loadingTask != null)
             loadingTask.cancel();
         if (snackbar != null)
-            snackbar.dismiss(3);
+            snackbar.dismiss();
         // The cast relies on every FEATURED_HEADER2 item being a FeaturedTimerItem, as
         // buildFeaturedProducts creates them.
         for (HomeItem item : homeItems) {
@@ -993,7 +992,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
      * Redraws all home items
      */
     @Override
-    public final void onDataChanged() {
+    public final void onOptionsItemSelected2() {
         if (adapter != null) {
             adapter.notifyChanged();
         }
@@ -1025,9 +1024,9 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         if (isFirstBlockText) return false;
 
         if (home == HomeNumber.HOME_1 && !f_2.x().getHome1Formatted().isEmpty() && hasFollowingContent(HomeNumber.HOME_1)) {
-            return (AppConfigHelper.isFeaturedProductsEnabled()
-                    && AppConfigHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1
-                    || AppConfigHelper.getHome2Header() != null) && !isFirstBlockText;
+            return (AppHelper.isFeaturedProductsEnabled()
+                    && AppHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1
+                    || AppHelper.getHome2Header() != null) && !isFirstBlockText;
         }
 
         if (home == HomeNumber.HOME_1 && !f_2.x().getHome1Formatted().isEmpty()
@@ -1038,11 +1037,11 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         if (((home == HomeNumber.HOME_1 && !f_2.x().getHome1Formatted().isEmpty())
                 || (home == HomeNumber.HOME_2 && !f_2.x().getHome2Formatted().isEmpty()))
                 && hasFollowingContent(HomeNumber.HOME_2)) {
-            return (AppConfigHelper.isFeaturedProductsEnabled()
-                    && AppConfigHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1
-                    || AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_3
+            return (AppHelper.isFeaturedProductsEnabled()
+                    && AppHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1
+                    || AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_3
                     && productStore.getRecentlyViewedCount() > 0
-                    || AppConfigHelper.getHome3Header() != null) && !isFirstBlockText;
+                    || AppHelper.getHome3Header() != null) && !isFirstBlockText;
         }
 
         if (((home == HomeNumber.HOME_1 && !f_2.x().getHome1Formatted().isEmpty())
@@ -1055,9 +1054,9 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
                 || (home == HomeNumber.HOME_2 && !f_2.x().getHome2Formatted().isEmpty())
                 || (home == HomeNumber.HOME_3 && !f_2.x().getHome3Formatted().isEmpty()))
                 && hasFollowingContent(HomeNumber.HOME_3)) {
-            return (AppConfigHelper.isFeaturedProductsEnabled()
-                    && AppConfigHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1
-                    || AppConfigHelper.getHome4Header() != null) && !isFirstBlockText;
+            return (AppHelper.isFeaturedProductsEnabled()
+                    && AppHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1
+                    || AppHelper.getHome4Header() != null) && !isFirstBlockText;
         }
 
         if (((home == HomeNumber.HOME_1 && !f_2.x().getHome1Formatted().isEmpty())
@@ -1073,7 +1072,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
                 || (home == HomeNumber.HOME_4 && !f_2.x().getHome4Formatted().isEmpty()))
                 && hasFollowingContent(HomeNumber.HOME_4)) {
             // Between the HOME_4 and HOME_5 blocks b0() adds only the HOME_5 header.
-            return AppConfigHelper.getHome5Header() != null && !isFirstBlockText;
+            return AppHelper.getHome5Header() != null && !isFirstBlockText;
         }
 
         if (((home == HomeNumber.HOME_1 && !f_2.x().getHome1Formatted().isEmpty())
@@ -1092,10 +1091,10 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
                 && hasFollowingContent(HomeNumber.HOME_5)) {
             // HOME_5 is the last section, so only the trailing recently viewed row and the footer
             // can follow it.
-            return ((AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_2
-                    || AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_4)
+            return ((AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_2
+                    || AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_4)
                     && productStore.getRecentlyViewedCount() > 0
-                    || AppConfigHelper.getHomePageFooter() != null) && !isFirstBlockText;
+                    || AppHelper.getHomePageFooter() != null) && !isFirstBlockText;
         }
         return false;
     }
@@ -1112,7 +1111,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         if (home == HomeNumber.HOME_5 && !f_2.x().getHome5Formatted().isEmpty() && hasSectionContent(HomeNumber.HOME_5)) {
             // Only the HOME_5 header sits between the HOME_4 and HOME_5 blocks, so that header
             // alone decides.
-            return (AppConfigHelper.getHome5Header() != null && !TextChecks.isBlank(AppConfigHelper.getHome5Header())) && !isFirstBlockText;
+            return (AppHelper.getHome5Header() != null && !TextChecks.isBlank(AppHelper.getHome5Header())) && !isFirstBlockText;
         }
 
         if (home == HomeNumber.HOME_5 && !f_2.x().getHome5Formatted().isEmpty()
@@ -1125,10 +1124,10 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
                 && hasSectionContent(HomeNumber.HOME_4)) {
             // With no HOME_4 header, the featured group below HOME_3 is the only other item in
             // this slot.
-            return AppConfigHelper.getHome4Header() != null
-                    ? !TextChecks.isBlank(AppConfigHelper.getHome4Header()) && !isFirstBlockText
-                    : AppConfigHelper.isFeaturedProductsEnabled()
-                    && AppConfigHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1
+            return AppHelper.getHome4Header() != null
+                    ? !TextChecks.isBlank(AppHelper.getHome4Header()) && !isFirstBlockText
+                    : AppHelper.isFeaturedProductsEnabled()
+                    && AppHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1
                     && !isFirstBlockText;
         }
 
@@ -1142,13 +1141,13 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
                 || (home == HomeNumber.HOME_4 && !f_2.x().getHome4Formatted().isEmpty())
                 || (home == HomeNumber.HOME_3 && !f_2.x().getHome3Formatted().isEmpty()))
                 && hasSectionContent(HomeNumber.HOME_3)) {
-            return AppConfigHelper.getHome3Header() != null
-                    ? !TextChecks.isBlank(AppConfigHelper.getHome3Header()) && !isFirstBlockText
-                    : AppConfigHelper.getRecentlyViewedType()
+            return AppHelper.getHome3Header() != null
+                    ? !TextChecks.isBlank(AppHelper.getHome3Header()) && !isFirstBlockText
+                    : AppHelper.getRecentlyViewedType()
                     == RecentlyViewedType.RECENTLY_VIEWED_3
                     && productStore.getRecentlyViewedCount() > 0 && !isFirstBlockText
-                    || AppConfigHelper.isFeaturedProductsEnabled()
-                    && AppConfigHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1
+                    || AppHelper.isFeaturedProductsEnabled()
+                    && AppHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1
                     && !isFirstBlockText;
         }
 
@@ -1164,10 +1163,10 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
                 || (home == HomeNumber.HOME_3 && !f_2.x().getHome3Formatted().isEmpty())
                 || (home == HomeNumber.HOME_2 && !f_2.x().getHome2Formatted().isEmpty()))
                 && hasSectionContent(HomeNumber.HOME_2)) {
-            return AppConfigHelper.getHome2Header() != null
-                    ? !TextChecks.isBlank(AppConfigHelper.getHome2Header()) && !isFirstBlockText
-                    : AppConfigHelper.isFeaturedProductsEnabled()
-                    && AppConfigHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1
+            return AppHelper.getHome2Header() != null
+                    ? !TextChecks.isBlank(AppHelper.getHome2Header()) && !isFirstBlockText
+                    : AppHelper.isFeaturedProductsEnabled()
+                    && AppHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1
                     && !isFirstBlockText;
         }
 
@@ -1187,12 +1186,12 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
                 && hasSectionContent(HomeNumber.HOME_1)) {
             // With no HOME_1 header, the page header counts only while the search bar is hidden,
             // because b0() places the search bar between the page header and the HOME_1 blocks.
-            return AppConfigHelper.getHome1Header() != null
-                    ? !TextChecks.isBlank(AppConfigHelper.getHome1Header()) && !isFirstBlockText
-                    : (AppConfigHelper.getSearchSection() == SearchSection.SEARCH_1
-                    || AppConfigHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW)
-                    && AppConfigHelper.getHomePageHeader() != null
-                    && !TextChecks.isBlank(AppConfigHelper.getHomePageHeader()) && !isFirstBlockText;
+            return AppHelper.getHome1Header() != null
+                    ? !TextChecks.isBlank(AppHelper.getHome1Header()) && !isFirstBlockText
+                    : (AppHelper.getSearchSection() == SearchSection.SEARCH_1
+                    || AppHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW)
+                    && AppHelper.getHomePageHeader() != null
+                    && !TextChecks.isBlank(AppHelper.getHomePageHeader()) && !isFirstBlockText;
         }
         return false;
     }
@@ -1206,31 +1205,31 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
     public final boolean hasSectionContent(HomeNumber home) {
         switch (home) {
             case HOME_1: {
-                return AppConfigHelper.getHome1Header() != null
-                        || (AppConfigHelper.getSearchSection() != SearchSection.SEARCH_1
-                        && AppConfigHelper.getSearchSection() != SearchSection.SEARCH_10_OVERVIEW)
-                        || AppConfigHelper.getHomePageHeader() != null;
+                return AppHelper.getHome1Header() != null
+                        || (AppHelper.getSearchSection() != SearchSection.SEARCH_1
+                        && AppHelper.getSearchSection() != SearchSection.SEARCH_10_OVERVIEW)
+                        || AppHelper.getHomePageHeader() != null;
             }
             case HOME_2: {
-                return AppConfigHelper.getHome2Header() != null
-                        || (AppConfigHelper.isFeaturedProductsEnabled()
-                        && AppConfigHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1);
+                return AppHelper.getHome2Header() != null
+                        || (AppHelper.isFeaturedProductsEnabled()
+                        && AppHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1);
             }
             case HOME_3: {
-                return AppConfigHelper.getHome3Header() != null
-                        || (AppConfigHelper.getRecentlyViewedType()
+                return AppHelper.getHome3Header() != null
+                        || (AppHelper.getRecentlyViewedType()
                         == RecentlyViewedType.RECENTLY_VIEWED_3
                         && productStore.getRecentlyViewedCount() > 0)
-                        || (AppConfigHelper.isFeaturedProductsEnabled()
-                        && AppConfigHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1);
+                        || (AppHelper.isFeaturedProductsEnabled()
+                        && AppHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1);
             }
             case HOME_4: {
-                return AppConfigHelper.getHome4Header() != null
-                        || (AppConfigHelper.isFeaturedProductsEnabled()
-                        && AppConfigHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1);
+                return AppHelper.getHome4Header() != null
+                        || (AppHelper.isFeaturedProductsEnabled()
+                        && AppHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1);
             }
             case HOME_5: {
-                return AppConfigHelper.getHome5Header() != null;
+                return AppHelper.getHome5Header() != null;
             }
             default:
                 return false;
@@ -1245,30 +1244,30 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
     public final boolean hasFollowingContent(HomeNumber home) {
         switch (home) {
             case HOME_1: {
-                return (AppConfigHelper.isFeaturedProductsEnabled()
-                        && AppConfigHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1)
-                        || AppConfigHelper.getHome2Header() != null;
+                return (AppHelper.isFeaturedProductsEnabled()
+                        && AppHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1)
+                        || AppHelper.getHome2Header() != null;
             }
             case HOME_2: {
-                return (AppConfigHelper.isFeaturedProductsEnabled()
-                        && AppConfigHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1)
-                        || (AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_3
+                return (AppHelper.isFeaturedProductsEnabled()
+                        && AppHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1)
+                        || (AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_3
                         && productStore.getRecentlyViewedCount() > 0)
-                        || AppConfigHelper.getHome3Header() != null;
+                        || AppHelper.getHome3Header() != null;
             }
             case HOME_3: {
-                return (AppConfigHelper.isFeaturedProductsEnabled()
-                        && AppConfigHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1)
-                        || AppConfigHelper.getHome4Header() != null;
+                return (AppHelper.isFeaturedProductsEnabled()
+                        && AppHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1)
+                        || AppHelper.getHome4Header() != null;
             }
             case HOME_4: {
-                return AppConfigHelper.getHome5Header() != null;
+                return AppHelper.getHome5Header() != null;
             }
             case HOME_5: {
-                return ((AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_2
-                        || AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_4)
+                return ((AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_2
+                        || AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_4)
                         && productStore.getRecentlyViewedCount() > 0)
-                        || AppConfigHelper.getHomePageFooter() != null;
+                        || AppHelper.getHomePageFooter() != null;
             }
             default:
                 return false;
@@ -1304,7 +1303,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         }
 
         // The result is an empty list, never null, so callers can addAll it directly.
-        if (!AppConfigHelper.isFeaturedProductsEnabled()
+        if (!AppHelper.isFeaturedProductsEnabled()
                 || featuredProductType == FeaturedProductType.FEATURED_PRODUCT_1
                 || positionGroupList == null) {
             return tempHomeItems;
@@ -1322,13 +1321,13 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
                     boolean expired = false;
                     try {
                         final String datime = productGroup.getDatetimeTo();
-                        final ParsedDate pojoDateTime = DateFormatters.forPattern("yyyy-MM-dd'T'HH:mm:ssZ")
-                                .withParsedOffset().parse(datime);
+                        final DateTime pojoDateTime = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ")
+                                .withOffsetParsed().parseDateTime(datime);
                         // Groups ending less than 10 seconds from now are dropped. For an end time
                         // T, at T minus 5 s the check is T minus 10 s < now, so the group is
                         // skipped; at T minus 15 s it is kept. A missing or unparsable end time is
                         // recorded and treated as expired.
-                        if (AppState.toMillis(new Timestamp(pojoDateTime.millis))
+                        if (new Timestamp(pojoDateTime.getMillis()).toInstant().toEpochMilli()
                                 - TimeUnit.SECONDS.toMillis(10)
                                 < System.currentTimeMillis())
                             expired = true;
@@ -1352,7 +1351,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
                         productGroup.getProductsFormatted(), f_2
                         .C()
                         .getHomePage().getFeaturedProductImageResizing(), f_2.C().getHomePage().getFeaturedProductImageRatioFormatted(),
-                        AppConfigHelper.getFeaturedProductsStyle(), AppConfigHelper.getFeaturedProductsLayout()));
+                        AppHelper.getFeaturedProductsStyle(), AppHelper.getFeaturedProductsLayout()));
             }
         } else {
             // Other types get a single header built from the first group, followed by every
@@ -1375,7 +1374,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
                         productGroup.getProductsFormatted(), f_2
                         .C()
                         .getHomePage().getFeaturedProductImageResizing(), f_2.C().getHomePage().getFeaturedProductImageRatioFormatted(),
-                        AppConfigHelper.getFeaturedProductsStyle(), AppConfigHelper.getFeaturedProductsLayout()));
+                        AppHelper.getFeaturedProductsStyle(), AppHelper.getFeaturedProductsLayout()));
             }
         }
 
@@ -1391,7 +1390,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         // instead.
         if (!ApptonizeApplication.networkState.isConnected()) {
             // -2: shown until dismissed
-            final MessageBar messageBar = SnackbarHelper.make(coordinatorLayout,
+            final Snackbar messageBar = SnackbarHelper.make(coordinatorLayout,
                                            e_2.f(R.string.snackbar_no_connection), -2);
             messageBar.setAction(e_2.f(R.string.snackbar_retry),
                                                 new ViewClickListener(this, 13, context));
@@ -1410,7 +1409,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         }
 
         // Kept so a0() can cancel the request.
-        loadingTask = AppUtils.createApiService(0, false).loadSettings();
+        loadingTask = AppUtils.createApiService(0, false).getFeaturedProducts();
         loadingTask.enqueue(new RetryCallback(2, this));
     }
 
@@ -1419,7 +1418,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         Bundle args = new Bundle();
         // The same pattern as the content block links: each setting is stored both on the activity
         // and in the arguments. Sorting is null and the sort and filter controls are hidden.
-        args.putSerializable("productsPreviewType", activity.productsPreviewType = AppConfigHelper.getProductsPreviewTypes()[0]);
+        args.putSerializable("productsPreviewType", activity.productsPreviewType = AppHelper.getProductsPreviewTypes()[0]);
         activity.productsSortingType = null;
         args.putSerializable("productsSortingType", null);
         args.putSerializable("productsLoadingType", activity.productsLoadingType = ProductQueryType.BY_PRODUCTS_IDS_POST_SORTING);
@@ -1429,7 +1428,7 @@ public class HomeFragment extends Fragment implements HomepageView, ItemListener
         args.putSerializable("productsIds", idsList);
         args.putBoolean("forceHideSortFilter", true);
         f_2.b();
-        ProductsOverviewFragment fragment = new ProductsOverviewFragment();
+        ProductListFragment fragment = new ProductListFragment();
         fragment.setArguments(args);
         activity.openFragment(fragment, null);
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.products.Product2;
+import catalog.Product2;
 
 import java.util.LinkedHashSet;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import utils.ViewUtils;
+import views.ViewUtils;
 
 // Handles the search action of the picker dialogs and of the search screen
 public final class KeyboardDismissListener implements TextView.OnEditorActionListener {

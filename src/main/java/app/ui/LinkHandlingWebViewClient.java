@@ -12,7 +12,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.alerts.AlertDialogBuilder;
+import b7.AlertDialogBuilder;
 import app.checkout.Logger2;
 import app.data.AppUtils;
 import app.dialogs.DialogActionListener;

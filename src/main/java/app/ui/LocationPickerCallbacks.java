@@ -6,9 +6,9 @@ import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.startup.Region;
 
-import app.core.AppConfigHelper;
-import callbacks.CountryPickerListener;
-import callbacks.LocationPickerListener;
+import g6.AppHelper;
+import app.ui.host.CountryPickerListener;
+import app.ui.host.LocationPickerListener;
 
 // 地址的国家、区域选择的回调处理
 public final class LocationPickerCallbacks implements LocationPickerListener, CountryPickerListener {
@@ -22,7 +22,7 @@ public final class LocationPickerCallbacks implements LocationPickerListener, Co
     }
 
     @Override
-    public final void onStateSelected(Region selectedRegion) {
+    public final void onRegionSelected(Region selectedRegion) {
         AddAddressFragment fragment = this.binding;
         fragment.region.setText(selectedRegion.getName());
         // Picking a value clears any validation error left on the field.
@@ -40,7 +40,7 @@ public final class LocationPickerCallbacks implements LocationPickerListener, Co
         fragment.region.setText("");
         // The region fields appear only for Shopify shops and only when the chosen country has
         // regions. In all other cases both stay hidden.
-        if (AppConfigHelper.getShopType2() != EcommercePlatform.SHOPIFY || !selectedCountry.hasRegions()) {
+        if (AppHelper.getShopType2() != EcommercePlatform.SHOPIFY || !selectedCountry.hasRegions()) {
             fragment.regionTitle.setVisibility(View.GONE);
             fragment.region.setVisibility(View.GONE);
             return;

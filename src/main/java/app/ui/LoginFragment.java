@@ -27,20 +27,20 @@ import cf.m0_2;
 
 import app.data.AppUtils;
 
-import util.SnackbarHelper;
+import helpers.SnackbarHelper;
 
-import common.AppHelper;
+import g6.AppHelper;
 
-import api.ApiCall;
+import network.ApiCall;
 
-import widget.ProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import font.FontUtils;
-import font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 import net.MediaTypes;
 
-import r7.m_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import views.ViewUtils;
 
@@ -51,16 +51,16 @@ import org.json.JSONObject;
  * Login form that checks email and password locally before sending them as JSON. Whether the guest
  * link and the registration note appear depends on the arguments and app settings.
  */
-public class LoginFragment extends Fragment {
+public class LoginFragment extends androidx.fragment.app.u_2 {
 
     public static final int DEFAULT_VALUE = 0;
     public LoginCallback loginCallback;
     public ActionAfter actionAfter;
 
-    public ProgressIndicator progressBar;
+    public CircularProgressIndicator progressBar;
 
     public CoordinatorLayout coordinatorLayout;
-    public m_2 taskHandle;
+    public Snackbar taskHandle;
     public RelativeLayout parentLayout;
 
     public EditText emailField;
@@ -212,7 +212,7 @@ public class LoginFragment extends Fragment {
         }
 
         if (taskHandle != null) {
-            taskHandle.a(3);
+            taskHandle.dismiss();
         }
     }
 
@@ -269,7 +269,7 @@ public class LoginFragment extends Fragment {
             // enabled.
             if (!ApptonizeApplication.instance.isNetworkConnected()) {
                 taskHandle = SnackbarHelper.createSnackbar(coordinatorLayout, e_2.f(R.string.snackbar_no_connection), -1);
-                taskHandle.g();
+                taskHandle.show();
             } else {
 
                 String email = ViewUtils.getText(emailField);

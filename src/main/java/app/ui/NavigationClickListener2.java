@@ -6,7 +6,7 @@ import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 
-import config.AppHelper;
+import g6.AppHelper;
 
 /**
  * Type 0 opens the country picker, type 1 the region picker, and any other type goes back.

@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 import app.briritia.briritia.app.activity.MainActivity;
-import app.briritia.briritia.app.model.gson.startup.ShopType;
+import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 /**
  * One listener type serves several profile rows; `kind` chooses the action. Any value from 7 up
@@ -14,9 +14,9 @@ import app.core.AppConfigHelper;
 public final class NavigationClickListener4 implements View.OnClickListener {
 
     public final int kind;
-    public final ProfileFragment owner;
+    public final AccountFragment owner;
 
-    public NavigationClickListener4(ProfileFragment owner, int kind) {
+    public NavigationClickListener4(AccountFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -38,7 +38,7 @@ public final class NavigationClickListener4 implements View.OnClickListener {
             }
             case 3: {
                 // Nothing opens when no help page id is configured.
-                Long helpPageId = AppConfigHelper.getPageIdMessages2();
+                Long helpPageId = AppHelper.getPageIdMessages2();
                 if (helpPageId != null) {
                     ((MainActivity) owner.host).openFragment(PageFragment.newInstance(helpPageId), null);
                 }
@@ -47,7 +47,7 @@ public final class NavigationClickListener4 implements View.OnClickListener {
             case 4: {
                 // Account details open only for LIGHTSPEED shops, and only once userData and its
                 // customer are loaded. Otherwise the click does nothing.
-                if (AppConfigHelper.getShopType2() == ShopType.LIGHTSPEED && owner.userData != null && owner.userData.getCustomer() != null) {
+                if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED && owner.userData != null && owner.userData.getCustomer() != null) {
                     ((MainActivity) owner.host).openFragment(AccountDetailsFragment.newInstance(owner.userData, false), null);
                 }
                 return;
@@ -55,7 +55,7 @@ public final class NavigationClickListener4 implements View.OnClickListener {
             case 5: {
                 // This case is limited to SHOPIFY shops. Kind 6 opens the same screen for any shop
                 // type.
-                if (AppConfigHelper.getShopType2() == ShopType.SHOPIFY && owner.userData != null && owner.userData.getCustomer() != null) {
+                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && owner.userData != null && owner.userData.getCustomer() != null) {
                     ((MainActivity) owner.host).openFragment(CustomerDetailsFragment.newInstance(
                             owner.userData.getCustomer(),
                             owner.userData.getAddresses(),

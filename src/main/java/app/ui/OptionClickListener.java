@@ -13,9 +13,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public final class OptionClickListener implements View.OnClickListener
 {
 	public final int mode;
-	public final ProductsOverviewFragment host;
+	public final ProductListFragment host;
 
-	public OptionClickListener(ProductsOverviewFragment fragment, int mode)
+	public OptionClickListener(ProductListFragment fragment, int mode)
 	{
 		this.mode = mode;
 		this.host = fragment;
@@ -25,7 +25,7 @@ public final class OptionClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		int mode = this.mode;
-		ProductsOverviewFragment host = this.host;
+		ProductListFragment host = this.host;
 		switch (mode)
 		{
 			case 0:
@@ -37,11 +37,11 @@ public final class OptionClickListener implements View.OnClickListener
 				// left unchanged.
 				if (state == 3)
 				{
-					behavior.I(4);
+					behavior.setState(4);
 				}
 				else if (state == 4)
 				{
-					behavior.I(3);
+					behavior.setState(3);
 				}
 				return;
 			}

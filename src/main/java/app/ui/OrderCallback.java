@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.fragment.app.u_2;
 
 import app.checkout.Logger2;
-import app.error.ErrorContainer;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
-import app.purchase.PurchaseOrderResponse;
+import ab.CompatUtils;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import purchase.PurchaseOrderResponse;
 import app.ui.adapter.CheckoutMethodAdapter;
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
@@ -78,7 +78,7 @@ public final class OrderCallback implements ApiCallback {
                OrderDetailsFragment.hideLoading(orderFragment);
                // A successful response with a null body takes the failure path below.
                if (response.isSuccessful()) {
-                  Object body = response.data;
+                  Object body = response.body;
                   if (body != null) {
                      CheckoutMethodAdapter adapter = orderFragment.deliveryMethodAdapter;
                      PurchaseOrderResponse order = (PurchaseOrderResponse) body;
@@ -107,7 +107,7 @@ public final class OrderCallback implements ApiCallback {
                OrderDetailsFragment2 orderFragment = (OrderDetailsFragment2) this.fragment;
                OrderDetailsFragment2.showOrderContent(orderFragment);
                if (response.isSuccessful()) {
-                  Object body = response.data;
+                  Object body = response.body;
                   if (body != null) {
                      Order order = (Order) body;
                      orderFragment.loadedOrder = order;
@@ -120,7 +120,7 @@ public final class OrderCallback implements ApiCallback {
                String first = (String) this.context;
                String second = (String) this.arg1;
                String third = (String) this.arg2;
-               ErrorContainer.loadConfig(response, com.bumptech.glide.e_2.f(R.string.error_loading_data_text)).getErrorMessage();
+               CompatUtils.loadConfig(response, com.bumptech.glide.e_2.f(R.string.error_loading_data_text)).getErrorMessage();
                OrderDetailsFragment2.showRetrySnackbar(orderFragment, first, second, third);
             }
          }

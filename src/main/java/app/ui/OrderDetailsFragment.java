@@ -40,7 +40,7 @@ import callbacks.CheckoutCallbackAction;
 import app.checkout.BadgeCounter;
 import app.checkout.GuestCheckoutStore;
 import app.checkout.Logger2;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
@@ -50,10 +50,10 @@ import fonts.FontWeight;
 import format.PriceFormatter;
 import ab.CompatUtils;
 import helpers.SnackbarHelper;
-import listeners.ActivityCallback;
+import c3.ActivityCallback;
 import listeners.CheckoutPresenter;
-import orders.PurchaseOrder;
-import orders.TaxAmount;
+import purchase.PurchaseOrder;
+import app.briritia.briritia.app.model.gson.usermanagement.TaxAmount;
 import text.TextFormatter;
 import views.ViewUtils;
 
@@ -65,6 +65,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements CheckoutPresenter {
 
@@ -118,7 +120,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
     public EditText discountCodeEditText;
     public ImageView discountCodeClearIcon;
     public TextView discountCodeValidate;
-    public k7.i_2 discountProgressBar;
+    public CircularProgressIndicator discountProgressBar;
 
     public TextView overviewTitle;
     public RecyclerView orderOverviewRecyclerView;
@@ -144,13 +146,13 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
 
     public TextView termsConditionsAgreeTitle;
     public Button proceedToPaymentButton;
-    public k7.i_2 proceedToPaymentProgressBar;
+    public CircularProgressIndicator proceedToPaymentProgressBar;
 
     public LinearLayout pageFooterContainer;
     public TextView orderExtraInformation;
 
     public androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
-    public k7.i_2 progressBar;
+    public CircularProgressIndicator progressBar;
 
     public Customer customerInfo = null;
     public ArrayList customerAddresses;
@@ -168,7 +170,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
     public gg.d_2 unusedCall;
     public gg.d_2 setPurchaseOrderCall;
     public gg.d_2 paymentStatusCall;
-    public r7.m_2 noConnectionSnackbar, errorSnackbar;
+    public Snackbar noConnectionSnackbar, errorSnackbar;
 
     public String customerId;
     public String customerIdentifier;
@@ -339,7 +341,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         discountCodeEditText						= (EditText) view.findViewById(R.id.discount_code_edittext);
         discountCodeClearIcon						= (ImageView) view.findViewById(R.id.discount_code_edittext_clear_icon);
         discountCodeValidate 						= (TextView) view.findViewById(R.id.discount_code_validate);
-        discountProgressBar 						= (k7.i_2) view.findViewById(R.id.discount_progress_bar);
+        discountProgressBar 						= (CircularProgressIndicator) view.findViewById(R.id.discount_progress_bar);
 
         overviewTitle								= (TextView) view.findViewById(R.id.overview_title);
         orderOverviewRecyclerView					= (RecyclerView) view.findViewById(R.id.order_overview_recyclerview);
@@ -363,24 +365,24 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
 
         termsConditionsAgreeTitle					= (TextView) view.findViewById(R.id.terms_conditions_agree_title);
         proceedToPaymentButton						= (Button) view.findViewById(R.id.proceed_to_payment);
-        proceedToPaymentProgressBar 				= (k7.i_2) view.findViewById(R.id.proceed_to_payment_progress_bar);
+        proceedToPaymentProgressBar 				= (CircularProgressIndicator) view.findViewById(R.id.proceed_to_payment_progress_bar);
 
         pageFooterContainer 						= (LinearLayout) view.findViewById(R.id.page_footer_container);
         orderExtraInformation						= (TextView) view.findViewById(R.id.order_extra_information);
 
-        progressBar									= (k7.i_2) view.findViewById(R.id.progress_bar);
+        progressBar									= (CircularProgressIndicator) view.findViewById(R.id.progress_bar);
 
         // Set color
         {
             final Context context = inflater.getContext();
-            parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+            parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
             // Set icons
             toolbarBackButton.setImageResource(SnackbarHelper.getCloseIcon());
 
             int discountCodeClearIconResourceId;
             // Icon sets 2 through 41 each have their own cross. Any other value, including 1,
             // falls back to ic_cross1.
-            switch (AppConfigHelper.getIconSet2()) {
+            switch (AppHelper.getIconSet2()) {
                 case 2:
                     discountCodeClearIconResourceId = R.drawable.ic_cross2;
                     break;
@@ -512,14 +514,14 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         }
 
         // Comment
-        if (AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_1 || AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3) {
+        if (AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_1 || AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3) {
             commentContainer.setVisibility(View.GONE);
         } else {
             commentContainer.setVisibility(View.VISIBLE);
         }
 
         // Order navigation
-        if (AppConfigHelper.getPaymentFlow2() == PaymentFlow.WEBVIEW || !AppConfigHelper.isShowInAppPaymentPage2()) {
+        if (AppHelper.getPaymentFlow2() == PaymentFlow.WEBVIEW || !AppHelper.isShowInAppPaymentPage2()) {
             navigationContainer.setVisibility(View.GONE);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) deliveryMethodContainer.getLayoutParams();
@@ -542,14 +544,14 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         }
 
         // Platforms other than Shopify and Lightspeed keep the layout's default visibility.
-        if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY) {
+        if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY) {
             discountContainer.setVisibility(View.GONE);
-        } else if (AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
+        } else if (AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
             discountContainer.setVisibility(View.VISIBLE);
         }
 
         // Checkout footer
-        if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY && !com.bumptech.glide.e_2.f(R.string.orderpage_extra_information).trim().isEmpty()) {
+        if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY && !com.bumptech.glide.e_2.f(R.string.orderpage_extra_information).trim().isEmpty()) {
             pageFooterContainer.setVisibility(View.VISIBLE);
         } else {
             pageFooterContainer.setVisibility(View.GONE);
@@ -564,17 +566,17 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
             // The first two children get a 70% alpha main-color stroke and the third gets full
             // main color.
             GradientDrawable gradientDrawable = (GradientDrawable) children[0];
-            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), CompatUtils.adjustAlpha(0.7f, AppConfigHelper.getMainColor(inflater.getContext())));
+            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), CompatUtils.adjustAlpha(0.7f, AppHelper.getMainColor(inflater.getContext())));
             gradientDrawable.setCornerRadius(com.bumptech.glide.f_2.c(4f));
         }
         {
             GradientDrawable gradientDrawable = (GradientDrawable) children[1];
-            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), CompatUtils.adjustAlpha(0.7f, AppConfigHelper.getMainColor(inflater.getContext())));
+            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), CompatUtils.adjustAlpha(0.7f, AppHelper.getMainColor(inflater.getContext())));
             gradientDrawable.setCornerRadius(com.bumptech.glide.f_2.c(4f));
         }
         {
             GradientDrawable gradientDrawable = (GradientDrawable) children[2];
-            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), AppConfigHelper.getMainColor(inflater.getContext()));
+            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), AppHelper.getMainColor(inflater.getContext()));
             gradientDrawable.setCornerRadius(com.bumptech.glide.f_2.c(4f));
         }
 
@@ -681,7 +683,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
             paymentNavigation.setBackground(w0.b_2.b(context, R.drawable.icon_navigation_middle).mutate());
             confirmationNavigation.setBackground(w0.b_2.b(context, R.drawable.icon_navigation_end).mutate());
 
-            orderNavigation.getBackground().mutate().setTint(AppConfigHelper.getMainColor(context));
+            orderNavigation.getBackground().mutate().setTint(AppHelper.getMainColor(context));
             paymentNavigation.getBackground().mutate().setTint(w0.h_2.b(context, R.color.orderDetailsNavigationTab));
             confirmationNavigation.getBackground().mutate().setTint(w0.h_2.b(context, R.color.orderDetailsNavigationTab));
 
@@ -691,8 +693,8 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         }
 
         // Set shopping cart products
-        shoppingCartProducts = cartLoader.getShoppingCartProducts();
-        giftShoppingCartProducts = cartLoader.getGiftShoppingCartProducts();
+        shoppingCartProducts = cartLoader.getCartItems();
+        giftShoppingCartProducts = cartLoader.getGiftItems();
         // Gifts are appended so the overview shows them. The request builders rely on isGift to
         // keep them out of "products".
         shoppingCartProducts.addAll(giftShoppingCartProducts);
@@ -703,7 +705,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         orderOverviewRecyclerView.setAdapter(orderOverviewAdapter);
         orderOverviewRecyclerView.setItemAnimator(null);
         ViewUtils.setLinearLayoutManager(1, orderOverviewRecyclerView);
-        orderOverviewRecyclerView.i(new SpacingDecoration(inflater.getContext(), DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size));
+        orderOverviewRecyclerView.addItemDecoration(new SpacingDecoration(inflater.getContext(), DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size));
 
         // Delivery methods RecyclerView
         ArrayList deliveryMethods = new ArrayList();
@@ -718,7 +720,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         deliveryMethodRecyclerView.setAdapter(deliveryMethodAdapter);
         deliveryMethodRecyclerView.setItemAnimator(null);
         ViewUtils.setLinearLayoutManager(1, deliveryMethodRecyclerView);
-        deliveryMethodRecyclerView.i(new SpacingDecoration(inflater.getContext(), 0, com.bumptech.glide.f_2.c(4f), com.bumptech.glide.f_2.c(4f)));
+        deliveryMethodRecyclerView.addItemDecoration(new SpacingDecoration(inflater.getContext(), 0, com.bumptech.glide.f_2.c(4f), com.bumptech.glide.f_2.c(4f)));
 
         // VAT RecyclerView
         ArrayList taxAmounts = new ArrayList();
@@ -853,11 +855,11 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         }
 
         if (noConnectionSnackbar != null) {
-            noConnectionSnackbar.a(3);
+            noConnectionSnackbar.dismiss();
         }
 
         if (errorSnackbar != null) {
-            errorSnackbar.a(3);
+            errorSnackbar.dismiss();
         }
     }
 
@@ -892,7 +894,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             noConnectionSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             noConnectionSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new CheckoutClickListener2(this, context, 6));
-            noConnectionSnackbar.g();
+            noConnectionSnackbar.show();
         } else {
             Customer customer = customerInfo;
             ArrayList addresses = customerAddresses;
@@ -912,12 +914,12 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
                 if (GuestCheckoutStore.isCustomerIdentified() || !GuestCheckoutStore.isGuestDataComplete()) {
                     jsonObject.put("customer", new CustomerJson(this, 2));
 
-                    if (AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
                         // For Lightspeed the ids are the literal key names "billingaddress" and
                         // "deliveryaddress", not real address ids.
                         jsonObject.put("billingaddressid", "billingaddress");
                         jsonObject.put("deliveryaddressid", "deliveryaddress");
-                    } else if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY) {
+                    } else if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY) {
                         Address billingAddress = SnackbarHelper.findBillingAddress(addresses);
                         Address deliveryAddress = SnackbarHelper.findDeliveryAddress(addresses);
 
@@ -993,7 +995,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             noConnectionSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             noConnectionSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new CheckoutClickListener2(this, context, 5));
-            noConnectionSnackbar.g();
+            noConnectionSnackbar.show();
         } else {
             long purchaseOrderId = purchaseOrderData.getPurchaseOrderId();
             String purchaseOrderIdentifier = purchaseOrderData.getPurchaseOrderIdentifier();
@@ -1015,10 +1017,10 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
                 if (GuestCheckoutStore.isCustomerIdentified() || !GuestCheckoutStore.isGuestDataComplete()) {
                     jsonObject.put("customer", new CustomerJson(this, 0));
 
-                    if (AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
                         jsonObject.put("billingaddressid", "billingaddress");
                         jsonObject.put("deliveryaddressid", "deliveryaddress");
-                    } else if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY) {
+                    } else if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY) {
                         Address billingAddress = SnackbarHelper.findBillingAddress(addresses);
                         Address deliveryAddress = SnackbarHelper.findDeliveryAddress(addresses);
 
@@ -1085,7 +1087,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             noConnectionSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             noConnectionSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ViewActionListener(this, context, checkoutCallback, 1));
-            noConnectionSnackbar.g();
+            noConnectionSnackbar.show();
         } else {
             long purchaseOrderId = purchaseOrderData.getPurchaseOrderId();
             String purchaseOrderIdentifier = purchaseOrderData.getPurchaseOrderIdentifier();
@@ -1108,10 +1110,10 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
                 if (GuestCheckoutStore.isCustomerIdentified() || !GuestCheckoutStore.isGuestDataComplete()) {
                     jsonObject.put("customer", new CustomerJson(this, 1));
 
-                    if (AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
                         jsonObject.put("billingaddressid", "billingaddress");
                         jsonObject.put("deliveryaddressid", "deliveryaddress");
-                    } else if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY) {
+                    } else if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY) {
                         Address billingAddress = SnackbarHelper.findBillingAddress(addresses);
                         Address deliveryAddress = SnackbarHelper.findDeliveryAddress(addresses);
 
@@ -1187,7 +1189,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             noConnectionSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             noConnectionSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener3(this, context, purchaseOrderId, purchaseOrderIdentifier, deliveryMethodId, isLastRequest, options));
-            noConnectionSnackbar.g();
+            noConnectionSnackbar.show();
         } else {
             showProceedProgress();
 
@@ -1209,7 +1211,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
             Logger2.log();
 
             cf.l0_2 requestBody = cf.m0_2.c(jsonObject.toString(), ra.x0_2.j("application/json; charset=utf-8"));
-            deliveryMethodCall = AppUtils.createApiService(0, false).setDeliveryMethod(requestBody);
+            deliveryMethodCall = AppUtils.createApiService(0, false).updateDeliveryMethod(requestBody);
             deliveryMethodCall.c(new CheckoutResultCallback(this, context, 0));
         }
     }
@@ -1227,7 +1229,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
             // Unlike the other requests, a discount code or send attempt made offline gets a
             // snackbar with no retry action, so the user has to trigger it again.
             noConnectionSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -1);
-            noConnectionSnackbar.g();
+            noConnectionSnackbar.show();
         } else {
             showDiscountProgress();
 
@@ -1253,7 +1255,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         // Check customer internet connection
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             noConnectionSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -1);
-            noConnectionSnackbar.g();
+            noConnectionSnackbar.show();
         } else {
             showProceedProgress();
 
@@ -1269,7 +1271,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
             Logger2.log();
 
             cf.l0_2 requestBody = cf.m0_2.c(jsonObject.toString(), ra.x0_2.j("application/json; charset=utf-8"));
-            setPurchaseOrderCall = AppUtils.createApiService(0, false).setPurchaseOrder(requestBody);
+            setPurchaseOrderCall = AppUtils.createApiService(0, false).submitPurchaseOrder(requestBody);
             setPurchaseOrderCall.c(new OrderPaymentCallback(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
         }
     }
@@ -1279,7 +1281,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             noConnectionSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             noConnectionSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener2(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
-            noConnectionSnackbar.g();
+            noConnectionSnackbar.show();
         } else {
             showLoading();
 
@@ -1295,21 +1297,21 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         // under the "select" prompts. Lines that can never show, such as phone on Lightspeed, are
         // GONE.
         if (addresses == null || addresses.isEmpty()) {
-            deliveryAddressCompanyName.setVisibility((AppConfigHelper.isAddCompanyNameToDeliveryAddress()) ? View.INVISIBLE : View.GONE);
+            deliveryAddressCompanyName.setVisibility((AppHelper.isAddCompanyNameToDeliveryAddress()) ? View.INVISIBLE : View.GONE);
             deliveryAddressFullName.setVisibility(View.INVISIBLE);
             deliveryAddressLine1.setVisibility(View.INVISIBLE);
             deliveryAddressLine2.setVisibility(View.INVISIBLE);
             deliveryAddressCountry.setVisibility(View.INVISIBLE);
-            deliveryAddressPhone.setVisibility(((AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.INVISIBLE));
+            deliveryAddressPhone.setVisibility(((AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.INVISIBLE));
             selectDeliveryAddress.setVisibility(View.VISIBLE);
 
             billingAddressSameAsDelivery.setVisibility(View.GONE);
-            billingAddressCompanyName.setVisibility((AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY && AppConfigHelper.isAddCompanyNameToDeliveryAddress()) ? View.INVISIBLE : View.GONE);
+            billingAddressCompanyName.setVisibility((AppHelper.getShopType() == EcommercePlatform.SHOPIFY && AppHelper.isAddCompanyNameToDeliveryAddress()) ? View.INVISIBLE : View.GONE);
             billingAddressFullName.setVisibility(View.INVISIBLE);
             billingAddressLine1.setVisibility(View.INVISIBLE);
             billingAddressLine2.setVisibility(View.INVISIBLE);
             billingAddressCountry.setVisibility(View.INVISIBLE);
-            billingAddressPhone.setVisibility(((AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.INVISIBLE));
+            billingAddressPhone.setVisibility(((AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.INVISIBLE));
             selectBillingAddress.setVisibility(View.VISIBLE);
         } else {
             Address billingAddress = SnackbarHelper.findBillingAddress(addresses);
@@ -1332,7 +1334,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
                     // The region is added only for Shopify and only when regionName is non-null,
                     // for example "12345 Springfield, XY". Otherwise the line is "12345
                     // Springfield".
-                    if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY && regionName != null) {
+                    if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY && regionName != null) {
                         deliveryAddressLine2.setText(String.format("%s %s, %s", address.getZipCode(), address.getCity(), regionName));
                     } else {
                         deliveryAddressLine2.setText(String.format("%s %s", address.getZipCode(), address.getCity()));
@@ -1346,27 +1348,27 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
 
                 // The company line needs both the config flag and a non-blank company name. A name
                 // of only spaces hides it.
-                deliveryAddressCompanyName.setVisibility((AppConfigHelper.isAddCompanyNameToDeliveryAddress() && deliveryAddress.getCompanyName() != null && !deliveryAddress.getCompanyName().trim().isEmpty()) ? View.VISIBLE : View.GONE);
+                deliveryAddressCompanyName.setVisibility((AppHelper.isAddCompanyNameToDeliveryAddress() && deliveryAddress.getCompanyName() != null && !deliveryAddress.getCompanyName().trim().isEmpty()) ? View.VISIBLE : View.GONE);
                 deliveryAddressFullName.setVisibility(View.VISIBLE);
                 deliveryAddressLine1.setVisibility(View.VISIBLE);
                 deliveryAddressLine2.setVisibility(View.VISIBLE);
                 deliveryAddressCountry.setVisibility(View.VISIBLE);
-                deliveryAddressPhone.setVisibility(((AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.VISIBLE));
+                deliveryAddressPhone.setVisibility(((AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.VISIBLE));
             }
 
             // Shopify never shows a billing address card, whatever the list holds.
-            if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY) {
+            if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY) {
                 billingAddressTitleContainer.setVisibility(View.GONE);
                 billingAddressContainer.setVisibility(View.GONE);
             } else if (deliveryAddress != null && billingAddress != null && deliveryAddress.equals(billingAddress)) {
                 selectBillingAddress.setVisibility(View.GONE);
 
-                billingAddressCompanyName.setVisibility((AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY && AppConfigHelper.isAddCompanyNameToDeliveryAddress() && deliveryAddress.getCompanyName() != null && !deliveryAddress.getCompanyName().trim().isEmpty()) ? View.INVISIBLE : View.GONE);
+                billingAddressCompanyName.setVisibility((AppHelper.getShopType() == EcommercePlatform.SHOPIFY && AppHelper.isAddCompanyNameToDeliveryAddress() && deliveryAddress.getCompanyName() != null && !deliveryAddress.getCompanyName().trim().isEmpty()) ? View.INVISIBLE : View.GONE);
                 billingAddressFullName.setVisibility(View.INVISIBLE);
                 billingAddressLine1.setVisibility(View.INVISIBLE);
                 billingAddressLine2.setVisibility(View.INVISIBLE);
                 billingAddressCountry.setVisibility(View.INVISIBLE);
-                billingAddressPhone.setVisibility(((AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.INVISIBLE));
+                billingAddressPhone.setVisibility(((AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.INVISIBLE));
 
                 billingAddressSameAsDelivery.setVisibility(View.VISIBLE);
             } else if (billingAddress != null) {
@@ -1378,7 +1380,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
                     billingAddressLine1.setText(String.format("%s %s%s", address.getStreet(), address.getHouseNumber(), (address.getExtension() != null) ? " " + address.getExtension() : ""));
 
                     final String regionName = com.bumptech.glide.e_2.m(address.getRegionCode());
-                    if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY && regionName != null) {
+                    if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY && regionName != null) {
                         billingAddressLine2.setText(String.format("%s %s, %s", address.getZipCode(), address.getCity(), regionName));
                     } else {
                         billingAddressLine2.setText(String.format("%s %s", address.getZipCode(), address.getCity()));
@@ -1391,12 +1393,12 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
                 billingAddressSameAsDelivery.setVisibility(View.GONE);
                 selectBillingAddress.setVisibility(View.GONE);
 
-                billingAddressCompanyName.setVisibility((AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY && AppConfigHelper.isAddCompanyNameToDeliveryAddress() && billingAddress.getCompanyName() != null && !billingAddress.getCompanyName().trim().isEmpty()) ? View.VISIBLE : View.GONE);
+                billingAddressCompanyName.setVisibility((AppHelper.getShopType() == EcommercePlatform.SHOPIFY && AppHelper.isAddCompanyNameToDeliveryAddress() && billingAddress.getCompanyName() != null && !billingAddress.getCompanyName().trim().isEmpty()) ? View.VISIBLE : View.GONE);
                 billingAddressFullName.setVisibility(View.VISIBLE);
                 billingAddressLine1.setVisibility(View.VISIBLE);
                 billingAddressLine2.setVisibility(View.VISIBLE);
                 billingAddressCountry.setVisibility(View.VISIBLE);
-                billingAddressPhone.setVisibility(((AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.VISIBLE));
+                billingAddressPhone.setVisibility(((AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.VISIBLE));
             }
         }
     }
@@ -1440,12 +1442,12 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
 
         // Delivery cost follows the configured tax mode, but the total is always the incl-VAT
         // amount whatever the mode.
-        deliveryValue.setText(PriceFormatter.format((AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) ? deliveryCostsInclVat : deliveryCostsExclVat));
+        deliveryValue.setText(PriceFormatter.format((AppHelper.resolveVatMode() == TaxMode.INCL_VAT) ? deliveryCostsInclVat : deliveryCostsExclVat));
 
         // Visibility depends only on the incl-VAT discount being exactly 0, even when the excl-VAT
         // value would be shown.
         if (discountInclVat != 0) {
-            discountValue.setText(PriceFormatter.format((AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) ? discountInclVat : discountExclVat));
+            discountValue.setText(PriceFormatter.format((AppHelper.resolveVatMode() == TaxMode.INCL_VAT) ? discountInclVat : discountExclVat));
             discountTitle.setVisibility(View.VISIBLE);
             discountValue.setVisibility(View.VISIBLE);
         } else {
@@ -1455,7 +1457,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
 
         // Layouts 3 and 4 collapse the breakdown into a single total. Only the first tax amount is
         // shown as a subtitle, for example "incl 4.20 VAT", and only when it is above 0.
-        if (AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3 || AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_4) {
+        if (AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3 || AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_4) {
             subtotalExclVatContainer.setVisibility(View.GONE);
             vatValuesRecyclerView.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
@@ -1508,7 +1510,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         // both.
         fragment.errorSnackbar = SnackbarHelper.makeSnackbar(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
         fragment.errorSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener2(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 1));
-        fragment.errorSnackbar.g();
+        fragment.errorSnackbar.show();
     }
 
     public final void showLoading() {

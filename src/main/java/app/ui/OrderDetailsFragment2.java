@@ -39,30 +39,32 @@ import app.checkout.GuestCheckoutStore;
 import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import app.data.AppUtils;
 
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
 
-import font.FontUtils;
+import fonts.FontUtils;
 
 import listener.OrderDetailsListener;
 import listener.OrderItemListener;
 
-import model.TaxAmount;
+import app.briritia.briritia.app.model.gson.usermanagement.TaxAmount;
 
 import network.ApiCall;
 
-import pricing.PriceFormatter;
+import format.PriceFormatter;
 
-import util.SnackbarHelper;
+import helpers.SnackbarHelper;
 
-import widget.ViewUtils;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * Shows one order's header, addresses, products, totals and an optional pay-now bar. The order is
@@ -102,8 +104,8 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
     public ApiCall pendingRequest;
 
     // Snackbars
-    public r7.m_2 noConnectionSnackbar;
-    public r7.m_2 retrySnackbar;
+    public Snackbar noConnectionSnackbar;
+    public Snackbar retrySnackbar;
 
     // =============================================================================================
     // Views
@@ -155,7 +157,7 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
     public LinearLayout payNowContainer;
     public View payNowShadow;
     public Button payNowButton;
-    public k7.i_2 progressBar;
+    public CircularProgressIndicator progressBar;
 
     // =============================================================================================
     // Fragment lifecycle methods
@@ -266,12 +268,12 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
 
         // INIT VALUES
         final Context context = inflater.getContext();
-        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
-        payNowContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        payNowContainer.setBackgroundColor(AppHelper.getBackgroundColor(context));
         backButton.setImageResource(R.drawable.icon_triangular_left);
 
         // Order page layouts 1 and 3 hide the customer comment. All other layouts show it.
-        if (AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_1 || AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3) {
+        if (AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_1 || AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3) {
             commentTitle.setVisibility(View.GONE);
             commentText.setVisibility(View.GONE);
         } else {
@@ -356,7 +358,7 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
         overviewRecyclerView.setItemAnimator(null);
         ViewUtils.setupLinearLayout(1, overviewRecyclerView);
         DividerStyle style = DividerStyle.DEFAULT;
-        overviewRecyclerView.i(new SpacingDecoration(context1, style.thickness, style.inset, style.inset));
+        overviewRecyclerView.addItemDecoration(new SpacingDecoration(context1, style.thickness, style.inset, style.inset));
 
         // VAT AMOUNTS
         ArrayList<TaxAmount> vatList = new ArrayList<>();
@@ -397,10 +399,10 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
             pendingRequest.cancel();
         }
         if (noConnectionSnackbar != null) {
-            noConnectionSnackbar.a(3);
+            noConnectionSnackbar.dismiss();
         }
         if (retrySnackbar != null) {
-            retrySnackbar.a(3);
+            retrySnackbar.dismiss();
         }
     }
 
@@ -436,7 +438,7 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
     public final void f0(Bundle savedInstanceState) {
         // All four configuration conditions and an opened product are required. Even then, j0 runs
         // only if the order has at least one product.
-        if (mIsProductWasOpened.get() && AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.getProductAnimationStyle() == ANIMATION_2 && AppConfigHelper.isEnableFastLoading2()) {
+        if (mIsProductWasOpened.get() && AppHelper.hasSpinnerLoader() && AppHelper.getProductAnimationStyle() == ANIMATION_2 && AppHelper.isEnableFastLoading2()) {
             if (loadedOrder != null && loadedOrder.getProducts() != null && !loadedOrder.getProducts().isEmpty()) {
                 j0();
             }
@@ -491,20 +493,20 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
         f.payNowShadow.setVisibility(View.GONE);
         f.scrollView.setVisibility(View.GONE);
         // -2: shown until dismissed
-        r7.m_2 snackbar = SnackbarHelper.make(f.coordinatorLayout, e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
+        Snackbar snackbar = SnackbarHelper.make(f.coordinatorLayout, e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
         snackbar.f(e_2.f(R.string.snackbar_retry), new ParamClickListener(f, orderId, customerId, customerIdentifier, 1));
         f.retrySnackbar = snackbar;
-        snackbar.g();
+        snackbar.show();
     }
 
     public final void loadOrder(String orderId, String customerId, String customerIdentifier) {
         // When offline, no request is made, pendingRequest is left as it was, and the progress
         // state is not entered.
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
-            r7.m_2 snackbar = SnackbarHelper.make(coordinatorLayout, e_2.f(R.string.snackbar_no_connection), -2);
+            Snackbar snackbar = SnackbarHelper.make(coordinatorLayout, e_2.f(R.string.snackbar_no_connection), -2);
             snackbar.f(e_2.f(R.string.snackbar_retry), new ParamClickListener(this, orderId, customerId, customerIdentifier, 0));
             noConnectionSnackbar = snackbar;
-            snackbar.g();
+            snackbar.show();
         } else {
             // Switches to the loading state only if the progress bar is not already visible, so a
             // retry during loading leaves the views alone.
@@ -532,8 +534,8 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
             // Parses getDateAdd with a numeric zone offset and reformats it as day, full month
             // name and year. If one of the caught exceptions is thrown, date stays null and the
             // header shows an empty date.
-            uf.b_2 dateTime = yf.a_2.a("yyyy-MM-dd'T'HH:mm:ssZ").f().b(order.getDateAdd());
-            date = yf.a_2.a("d MMMM, yyyy").c(dateTime);
+            org.joda.time.DateTime dateTime = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").withOffsetParsed().parseDateTime(order.getDateAdd());
+            date = org.joda.time.format.DateTimeFormat.forPattern("d MMMM, yyyy").print(dateTime);
         } catch (UnsupportedOperationException | IllegalArgumentException | NullPointerException ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
             ex.printStackTrace();
@@ -598,7 +600,7 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
             String regionName = e_2.m(deliveryAddress.getRegionCode());
             // The region is appended after the city only on SHOPIFY and only when e_2.m returns a
             // non-null name.
-            if (AppConfigHelper.getShopType2() == SHOPIFY && regionName != null) {
+            if (AppHelper.getShopType2() == SHOPIFY && regionName != null) {
                 deliveryAddressLine2.setText(String.format("%s %s, %s", deliveryAddress.getZipCode(), deliveryAddress.getCity(), regionName));
             } else {
                 deliveryAddressLine2.setText(String.format("%s %s", deliveryAddress.getZipCode(), deliveryAddress.getCity()));
@@ -608,13 +610,13 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
             deliveryAddressTitle.setVisibility(View.VISIBLE);
             // The delivery company name needs the company-name option and a name that is not blank
             // after trimming.
-            deliveryCompanyName.setVisibility(AppConfigHelper.isAddCompanyNameToDeliveryAddress2() && deliveryAddress.getCompanyName() != null && !deliveryAddress.getCompanyName().trim().isEmpty() ? View.VISIBLE : View.GONE);
+            deliveryCompanyName.setVisibility(AppHelper.isAddCompanyNameToDeliveryAddress2() && deliveryAddress.getCompanyName() != null && !deliveryAddress.getCompanyName().trim().isEmpty() ? View.VISIBLE : View.GONE);
             deliveryFullName.setVisibility(View.VISIBLE);
             deliveryAddressLine1.setVisibility(View.VISIBLE);
             deliveryAddressLine2.setVisibility(View.VISIBLE);
             deliveryCountry.setVisibility(View.VISIBLE);
             // Phone numbers are shown only on SHOPIFY.
-            deliveryPhone.setVisibility(AppConfigHelper.getShopType2() == SHOPIFY ? View.VISIBLE : View.GONE);
+            deliveryPhone.setVisibility(AppHelper.getShopType2() == SHOPIFY ? View.VISIBLE : View.GONE);
         }
 
         // Show only one field value - DELIVERY ADDRESS. Using when billing and delivery address are the same.
@@ -637,7 +639,7 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
                 billingFullName.setText(billingAddress.getNameFormatted());
                 billingAddressLine1.setText(String.format("%s %s%s", billingAddress.getStreet(), billingAddress.getHouseNumber(), billingAddress.getExtension() != null ? " " + billingAddress.getExtension() : ""));
                 String regionName = e_2.m(billingAddress.getRegionCode());
-                if (AppConfigHelper.getShopType2() == SHOPIFY && regionName != null) {
+                if (AppHelper.getShopType2() == SHOPIFY && regionName != null) {
                     billingAddressLine2.setText(String.format("%s %s, %s", billingAddress.getZipCode(), billingAddress.getCity(), regionName));
                 } else {
                     billingAddressLine2.setText(String.format("%s %s", billingAddress.getZipCode(), billingAddress.getCity()));
@@ -647,12 +649,12 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
                 billingAddressTitle.setVisibility(View.VISIBLE);
                 // Unlike delivery, the billing company name also requires SHOPIFY, besides the
                 // option and a non-blank name.
-                billingCompanyName.setVisibility(AppConfigHelper.getShopType2() == SHOPIFY && AppConfigHelper.isAddCompanyNameToDeliveryAddress2() && billingAddress.getCompanyName() != null && !billingAddress.getCompanyName().trim().isEmpty() ? View.VISIBLE : View.GONE);
+                billingCompanyName.setVisibility(AppHelper.getShopType2() == SHOPIFY && AppHelper.isAddCompanyNameToDeliveryAddress2() && billingAddress.getCompanyName() != null && !billingAddress.getCompanyName().trim().isEmpty() ? View.VISIBLE : View.GONE);
                 billingFullName.setVisibility(View.VISIBLE);
                 billingAddressLine1.setVisibility(View.VISIBLE);
                 billingAddressLine2.setVisibility(View.VISIBLE);
                 billingCountry.setVisibility(View.VISIBLE);
-                billingPhone.setVisibility(AppConfigHelper.getShopType2() == SHOPIFY ? View.VISIBLE : View.GONE);
+                billingPhone.setVisibility(AppHelper.getShopType2() == SHOPIFY ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -703,7 +705,7 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
 
         // Layouts 3 and 4 show a single total without subtotal, tax list or divider. Only the
         // first tax amount is used, and only when it is above zero.
-        if (AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3 || AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_4) {
+        if (AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3 || AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_4) {
             // Total costs
             subtotalContainer.setVisibility(View.GONE);
             vatRecyclerView.setVisibility(View.GONE);

@@ -11,14 +11,14 @@ import app.dialogs.DateAddComparator;
 
 import ab.CompatUtils;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
-import util.ViewUtils;
+import views.ViewUtils;
 
-import dates.DateFormatter;
-import dates.DateFormatters;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeFormat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +65,7 @@ public final class OrderHistoryCallback implements ApiCallback {
         }
 
         ArrayList<OrderSummary> orders = (ArrayList<OrderSummary>) body;
-        DateFormatter dateFormatter = DateFormatters.getFormatter("yyyy-MM-dd'T'HH:mm:ssZ");
+        DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ");
         // The reversed comparator sorts the orders newest first.
         Collections.sort(orders, Collections.reverseOrder(new DateAddComparator(dateFormatter, 2)));
 
@@ -115,7 +115,7 @@ public final class OrderHistoryCallback implements ApiCallback {
         }
 
         ArrayList<OrderSummary> orders = (ArrayList<OrderSummary>) body;
-        DateFormatter dateFormatter = DateFormatters.getFormatter("yyyy-MM-dd'T'HH:mm:ssZ");
+        DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ");
         Collections.sort(orders, Collections.reverseOrder(new DateAddComparator(dateFormatter, 2)));
 
         ArrayList<String> orderIds = new ArrayList<>();

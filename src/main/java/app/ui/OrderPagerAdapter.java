@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.briritia.briritia.app.model.gson.usermanagement.UserData;
 
 /**

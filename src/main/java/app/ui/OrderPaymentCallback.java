@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
-import app.briritia.briritia.app.model.gson.startup.PaymentRedirectType;
+import app.briritia.briritia.app.model.gson.startup.PaymentFlow;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.checkout.GuestCheckoutStore;
 import app.checkout.Logger2;
 import ab.CompatUtils;
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
-import app.format.PriceFormatter;
-import app.model.payment.PaymentLinkResponse;
-import app.model.payment.PaymentStatus;
-import app.model.payment.PaymentStatusResponse;
-import app.state.AppState;
-import app.util.ViewUtils;
+import format.PriceFormatter;
+import purchase.PaymentLinkResponse;
+import model.PaymentStatus;
+import purchase.PaymentStatusResponse;
+import uf.ClockHolder;
+import views.ViewUtils;
 import gg.d_2;
 import gg.g_2;
 import gg.p0_2;
@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * payment link, and any other value handles a payment-status response.
  */
 public final class OrderPaymentCallback implements g_2 {
-    public final CheckoutFragment2 owner;
+    public final OrderDetailsFragment owner;
     public final Context context;
     public final String orderId;
     public final String orderIdentifier;
@@ -43,7 +43,7 @@ public final class OrderPaymentCallback implements g_2 {
      * kind selects the branch in both c and a. orderId and orderIdentifier are what get written to
      * GuestCheckoutStore and handed to the payment and error screens.
      */
-    public OrderPaymentCallback(CheckoutFragment2 checkoutFragment, Context context, String orderId, String orderIdentifier, int kind) {
+    public OrderPaymentCallback(OrderDetailsFragment checkoutFragment, Context context, String orderId, String orderIdentifier, int kind) {
         this.kind = kind;
         this.owner = checkoutFragment;
         this.context = context;
@@ -59,14 +59,14 @@ public final class OrderPaymentCallback implements g_2 {
         switch (this.kind) {
             case 0:
                 Context context = this.context;
-                CheckoutFragment2 owner = this.owner;
+                OrderDetailsFragment owner = this.owner;
                 if (!call.K()) {
-                    int i = CheckoutFragment2.baseRequestCode;
+                    int i = OrderDetailsFragment.baseRequestCode;
                     apiResponse.a();
                     Logger2.logDebug();
                     // The progress indicator is hidden before the body is checked, so it clears
                     // both on success and when the error is shown.
-                    CheckoutFragment2.hideProceedProgress(owner);
+                    OrderDetailsFragment.hideProceedProgress(owner);
                     Object obj2;
                     // Success needs a() to be true, a non-null body and a payment URL. A link
                     // response without a URL falls through to the creating_order_failed error.
@@ -78,7 +78,7 @@ public final class OrderPaymentCallback implements g_2 {
                         bundle.putDouble("value", paymentLinkResponse.getPaymentAmount());
                         bundle.putString("currency", AppHelper.getCurrencyCode());
                         AnalyticsLogger.logEvent(context, "purchase", bundle);
-                        AtomicReference atomicReference = AppState.reference;
+                        AtomicReference atomicReference = ClockHolder.current;
                         // The leaving time and payment order id go on the owner first, because the
                         // redirect below and the later status branch both read them back from
                         // there.
@@ -99,22 +99,22 @@ public final class OrderPaymentCallback implements g_2 {
                             String paymentOrderId = owner.paymentOrderId;
                             MainActivity mainActivity = (MainActivity) owner.hostListener;
                             // Remember the pending payment so its status can be checked on return
-                            GuestCheckoutStore.setFlag("should_check_payment_later");
+                            GuestCheckoutStore.saveBoolean("should_check_payment_later");
                             // putLong takes the value first and the key second, the reverse of
                             // putString.
-                            GuestCheckoutStore.putLong(leavingTime, "payment_leaving_time");
+                            GuestCheckoutStore.saveLong(leavingTime, "payment_leaving_time");
                             GuestCheckoutStore.putString("purchase_order_id", this.orderId);
                             GuestCheckoutStore.putString("purchase_order_identifier", this.orderIdentifier);
                             GuestCheckoutStore.remove("purchase_order_payment_method");
                             // Redirect types other than WEBVIEW, BROWSER, INVOICE_CONFIRM and
                             // CUSTOM_TAB open nothing. Only the stored pending-payment values
                             // remain.
-                            if (AppHelper.getPaymentRedirectType() == PaymentRedirectType.WEBVIEW) {
+                            if (AppHelper.getPaymentRedirectType() == PaymentFlow.WEBVIEW) {
                                 mainActivity.selectNavigationItem(1);
-                                mainActivity.pushFragment(PaymentWebViewFragment.newInstance(true, paymentUrl, 0.0, leavingTime, paymentOrderId, this.orderId, this.orderIdentifier), null);
-                            } else if (AppHelper.getPaymentRedirectType() == PaymentRedirectType.BROWSER || AppHelper.getPaymentRedirectType() == PaymentRedirectType.INVOICE_CONFIRM) {
+                                mainActivity.pushFragment(CheckoutFragment.newInstance(true, paymentUrl, 0.0, leavingTime, paymentOrderId, this.orderId, this.orderIdentifier), null);
+                            } else if (AppHelper.getPaymentRedirectType() == PaymentFlow.BROWSER || AppHelper.getPaymentRedirectType() == PaymentFlow.INVOICE_CONFIRM) {
                                 AppUtils.openInBrowser(mainActivity, paymentUrl);
-                            } else if (AppHelper.getPaymentRedirectType() == PaymentRedirectType.CUSTOM_TAB) {
+                            } else if (AppHelper.getPaymentRedirectType() == PaymentFlow.CUSTOM_TAB) {
                                 AppUtils.openInCustomTab(mainActivity, paymentUrl);
                             }
                         }
@@ -126,17 +126,17 @@ public final class OrderPaymentCallback implements g_2 {
                 return;
             default:
                 Context context2 = this.context;
-                CheckoutFragment2 owner2 = this.owner;
+                OrderDetailsFragment owner2 = this.owner;
                 if (!call.K()) {
-                    int i2 = CheckoutFragment2.baseRequestCode;
+                    int i2 = OrderDetailsFragment.baseRequestCode;
                     apiResponse.a();
                     Logger2.logDebug();
-                    CheckoutFragment2.hideLoading(owner2);
+                    OrderDetailsFragment.hideLoading(owner2);
                     // On a failed status response the error view gets a parsed message, falling
                     // back to error_loading_payment_status, together with orderId and
                     // orderIdentifier.
                     if (!apiResponse.a()) {
-                        CheckoutFragment2.showPaymentStatusError(owner2, context2, this.orderId, this.orderIdentifier, CompatUtils.loadConfig(apiResponse, com.bumptech.glide.e_2.f(R.string.error_loading_payment_status)).getErrorMessage());
+                        OrderDetailsFragment.showPaymentStatusError(owner2, context2, this.orderId, this.orderIdentifier, CompatUtils.loadConfig(apiResponse, com.bumptech.glide.e_2.f(R.string.error_loading_payment_status)).getErrorMessage());
                     } else {
                         Object obj = apiResponse.b;
                         // If the body is null, the status carries an error message, or the payment
@@ -152,7 +152,7 @@ public final class OrderPaymentCallback implements g_2 {
                                 // write it back below for the check to happen again on a later
                                 // return.
                                 MainActivity.clearPendingPayment();
-                                AtomicReference atomicReference = AppState.reference;
+                                AtomicReference atomicReference = ClockHolder.current;
                                 // Whole minutes, truncated: 4 min 59 s gives 4 and counts as
                                 // recent, while 5 min 0 s gives 5.
                                 long minutesSinceLeaving = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - leavingTime);
@@ -170,7 +170,7 @@ public final class OrderPaymentCallback implements g_2 {
                                             mainActivity.onPaymentConfirmed();
                                             break;
                                         }
-                                        mainActivity.replaceFragment(OrderHistoryFragment.newInstance(-1L));
+                                        mainActivity.replaceFragment(HomeFragment.newInstance(-1L));
                                         break;
                                     default:
                                         // Only CANCELLED shows a toast, and only AWAITING re-arms
@@ -185,8 +185,8 @@ public final class OrderPaymentCallback implements g_2 {
                                                 // redirect. The first leaving time is kept, so the
                                                 // elapsed minutes keep counting from the original
                                                 // departure.
-                                                GuestCheckoutStore.setFlag("should_check_payment_later");
-                                                GuestCheckoutStore.putLong(leavingTime, "payment_leaving_time");
+                                                GuestCheckoutStore.saveBoolean("should_check_payment_later");
+                                                GuestCheckoutStore.saveLong(leavingTime, "payment_leaving_time");
                                                 GuestCheckoutStore.putString("purchase_order_id", this.orderId);
                                                 GuestCheckoutStore.putString("purchase_order_identifier", this.orderIdentifier);
                                                 GuestCheckoutStore.remove("purchase_order_payment_method");
@@ -197,7 +197,7 @@ public final class OrderPaymentCallback implements g_2 {
                                             }
                                             break;
                                         }
-                                        mainActivity.replaceFragment(OrderHistoryFragment.newInstance(-1L));
+                                        mainActivity.replaceFragment(HomeFragment.newInstance(-1L));
                                         break;
                                 }
                             }
@@ -214,29 +214,29 @@ public final class OrderPaymentCallback implements g_2 {
         switch (this.kind) {
             case 0:
                 Context context = this.context;
-                CheckoutFragment2 owner = this.owner;
+                OrderDetailsFragment owner = this.owner;
                 if (!call.K()) {
-                    int i = CheckoutFragment2.baseRequestCode;
+                    int i = OrderDetailsFragment.baseRequestCode;
                     th.getMessage();
                     Logger2.logError();
                     FirebaseCrashlytics.getInstance().recordException(th);
-                    CheckoutFragment2.hideProceedProgress(owner);
+                    OrderDetailsFragment.hideProceedProgress(owner);
                     PriceFormatter.makeText(context, com.bumptech.glide.e_2.f(R.string.creating_order_failed)).show();
                     return;
                 }
                 return;
             default:
                 Context context2 = this.context;
-                CheckoutFragment2 owner2 = this.owner;
+                OrderDetailsFragment owner2 = this.owner;
                 if (!call.K()) {
-                    int i2 = CheckoutFragment2.baseRequestCode;
+                    int i2 = OrderDetailsFragment.baseRequestCode;
                     th.getMessage();
                     Logger2.logError();
                     FirebaseCrashlytics.getInstance().recordException(th);
-                    CheckoutFragment2.hideLoading(owner2);
+                    OrderDetailsFragment.hideLoading(owner2);
                     // A null message is passed here, whereas the response-error path always
                     // supplies parsed or fallback text.
-                    CheckoutFragment2.showPaymentStatusError(owner2, context2, this.orderId, this.orderIdentifier, null);
+                    OrderDetailsFragment.showPaymentStatusError(owner2, context2, this.orderId, this.orderIdentifier, null);
                     return;
                 }
                 return;

@@ -24,17 +24,17 @@ import c3.OrdersHistoryCallbacks;
 import c3.OrdersNavigator;
 
 import app.data.AppUtils;
-import f6.SnackbarHelper;
-import app.core.AppConfigHelper;
-import gg.ApiCall;
+import helpers.SnackbarHelper;
+import g6.AppHelper;
+import network.ApiCall;
 import app.checkout.GuestCheckoutStore;
-import k7.LoadingIndicator;
-import m3.FontUtils;
-import m3.FontWeight;
-import r7.AppSnackbar;
-import rc.ViewUtils;
-import s3.DividerStyle;
-import s3.SpacingDecoration;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import com.google.android.material.snackbar.Snackbar;
+import views.ViewUtils;
+import decoration.DividerStyle;
+import decoration.SpacingDecoration;
 import app.ui.adapter.OrderHistoryAdapter;
 import app.clicks.ClickHandler;
 
@@ -66,7 +66,7 @@ public class OrdersHistoryFragment extends u_2 implements OrdersHistoryCallbacks
 	public TextView errorMessage;
 
 	/** Progress bar. */
-	public LoadingIndicator progressBar;
+	public CircularProgressIndicator progressBar;
 
 	/** Orders recycler view. */
 	public RecyclerView ordersRecyclerView;
@@ -75,7 +75,7 @@ public class OrdersHistoryFragment extends u_2 implements OrdersHistoryCallbacks
 	public OrderHistoryAdapter ordersAdapter;
 
 	/** No-connection and request-error snackbars. */
-	public AppSnackbar noConnectionSnackbar, retrySnackbar;
+	public Snackbar noConnectionSnackbar, retrySnackbar;
 
 	/** Current api call. */
 	public ApiCall pendingCall;
@@ -153,7 +153,7 @@ public class OrdersHistoryFragment extends u_2 implements OrdersHistoryCallbacks
 
         /* Apply theming. */
 		Context context1 = inflater.getContext();
-		parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context1));
+		parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context1));
 		backButton.setImageResource(R.drawable.icon_triangular_left);
 		Context context = inflater.getContext();
 
@@ -178,7 +178,7 @@ public class OrdersHistoryFragment extends u_2 implements OrdersHistoryCallbacks
 		/* Add item decoration. */
 		DividerStyle style = DividerStyle.DEFAULT;
 		float inset = style.inset;
-		ordersRecyclerView.i(new SpacingDecoration(context, style.divider, inset, inset));
+		ordersRecyclerView.addItemDecoration(new SpacingDecoration(context, style.divider, inset, inset));
 
         /* Set-up listeners. */
 		backButton.setOnClickListener(new ClickHandler(15, this));
@@ -207,12 +207,12 @@ public class OrdersHistoryFragment extends u_2 implements OrdersHistoryCallbacks
 
 		if (null != noConnectionSnackbar)
 		{
-			noConnectionSnackbar.dismiss(3);
+			noConnectionSnackbar.dismiss();
 		}
 
 		if (null != retrySnackbar)
 		{
-			retrySnackbar.dismiss(3);
+			retrySnackbar.dismiss();
 		}
 	}
 
@@ -244,7 +244,7 @@ public class OrdersHistoryFragment extends u_2 implements OrdersHistoryCallbacks
 		// here, not the fields.
 		if (!ApptonizeApplication.instance.isNetworkAvailable())
 		{
-			AppSnackbar snackbar = SnackbarHelper.make(
+			Snackbar snackbar = SnackbarHelper.make(
 					coordinatorLayout,
 					com.bumptech.glide.e_2.f(R.string.snackbar_no_connection),
 					-2
@@ -271,7 +271,7 @@ public class OrdersHistoryFragment extends u_2 implements OrdersHistoryCallbacks
 
 		// Kept so a0 can cancel it. A later call replaces the previous reference without
 		// cancelling it.
-		pendingCall = AppUtils.getApiService(0, false)
+		pendingCall = AppUtils.createApiService(0, false)
 				.getOrders(customerId, customerIdentifier);
 		pendingCall.enqueue(new RequestCallback(
 				this,
@@ -299,7 +299,7 @@ public class OrdersHistoryFragment extends u_2 implements OrdersHistoryCallbacks
 		fragment.errorMessage.setVisibility(View.VISIBLE);
 
 		/* Create snackbar. */
-		AppSnackbar snackbar = SnackbarHelper.make(
+		Snackbar snackbar = SnackbarHelper.make(
 				fragment.coordinatorLayout,
 				com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed),
 				-2

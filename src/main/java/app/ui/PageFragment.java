@@ -18,19 +18,19 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import app.ui.adapter.ViewClickListener;
-import api.ApiClient;
-import bar.MessageBar;
-import app.core.AppConfigHelper;
-import font.FontUtils;
-import font.FontWeight;
+import app.data.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
+import g6.AppHelper;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import handler.WebLinkHandler;
-import host.PageHostListener;
-import model.Page;
+import c3.PageHostListener;
+import content.Page;
 import network.ApiCall;
 import toast.ToastHelper;
-import util.SnackbarHelper;
+import helpers.SnackbarHelper;
 import web.DescriptionWebViewClient;
-import widget.LoadingIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.briritia.briritia.ApptonizeApplication;
 import app.briritia.briritia.R;
@@ -43,7 +43,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * Shows a content page by id in a WebView. The host must implement PageHostListener and must also
  * be a MainActivity, because the view setup casts it.
  */
-public class PageFragment extends Fragment {
+public class PageFragment extends androidx.fragment.app.u_2 {
 
     public static final int INITIAL_VALUE = 0;
 
@@ -57,8 +57,8 @@ public class PageFragment extends Fragment {
      */
     public ApiCall pageRequest;
     public ApiCall slugRequest;
-    public MessageBar pageSnackbar;
-    public MessageBar slugSnackbar;
+    public Snackbar pageSnackbar;
+    public Snackbar slugSnackbar;
 
     public CoordinatorLayout coordinatorLayout;
     public ImageButton backButton;
@@ -72,7 +72,7 @@ public class PageFragment extends Fragment {
     public DescriptionWebViewClient webViewClient;
 
     public LinearLayout progressBarBackground;
-    public LoadingIndicator progressBar;
+    public CircularProgressIndicator progressBar;
 
     /**
      * Stores the id under "pageId", the same key that is read on creation and written when state
@@ -172,9 +172,9 @@ public class PageFragment extends Fragment {
 
         // The null check comes before == because getPageIdMessages2() is compared with null, so it
         // is an object; unboxing a null value would throw.
-        if (AppConfigHelper.isShowMessagesPage2()
-                && AppConfigHelper.getPageIdMessages2() != null
-                && AppConfigHelper.getPageIdMessages2() == this.pageId) {
+        if (AppHelper.isShowMessagesPage2()
+                && AppHelper.getPageIdMessages2() != null
+                && AppHelper.getPageIdMessages2() == this.pageId) {
             // Adds bottom padding equal to the button height plus the container's top and bottom
             // padding, so the content can scroll clear of the bar. Example: 48 + 8 + 8 = 64 px.
             this.scrollView.setPaddingRelative(
@@ -231,11 +231,11 @@ public class PageFragment extends Fragment {
         }
 
         if (this.pageSnackbar != null) {
-            this.pageSnackbar.dispatchDismiss(3);
+            this.pageSnackbar.dismiss();
         }
 
         if (this.slugSnackbar != null) {
-            this.slugSnackbar.dispatchDismiss(3);
+            this.slugSnackbar.dismiss();
         }
     }
 
@@ -262,7 +262,7 @@ public class PageFragment extends Fragment {
         // made. This snackbar goes into pageSnackbar.
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
 
-            MessageBar snackbar = SnackbarHelper.make(
+            Snackbar snackbar = SnackbarHelper.make(
                     this.coordinatorLayout,
                     com.bumptech.glide.e_2.f(R.string.snackbar_no_connection),
                     -2
@@ -286,7 +286,7 @@ public class PageFragment extends Fragment {
             }
 
             // Kept in slugRequest so that the stop path can cancel it.
-            this.slugRequest = ApiClient.getService(0, false).getPagesBySlug(slug);
+            this.slugRequest = AppUtils.createApiService(0, false).getProductByUrl(slug);
             this.slugRequest.enqueue(new ResponseHandler(this, 9, slug));
         }
     }
@@ -300,7 +300,7 @@ public class PageFragment extends Fragment {
         // repeated.
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
 
-            MessageBar snackbar = SnackbarHelper.make(
+            Snackbar snackbar = SnackbarHelper.make(
                     this.coordinatorLayout,
                     com.bumptech.glide.e_2.f(R.string.snackbar_no_connection),
                     -2
@@ -322,7 +322,7 @@ public class PageFragment extends Fragment {
                 this.progressBar.setVisibility(View.VISIBLE);
             }
 
-            this.pageRequest = ApiClient.getService(0, false).getPage(id);
+            this.pageRequest = AppUtils.createApiService(0, false).getPage(id);
             this.pageRequest.enqueue(new ContentLoadCallback(this, context, id, 0));
         }
     }
@@ -349,7 +349,7 @@ public class PageFragment extends Fragment {
         ToastHelper.create(context, errorsString).show();
         fragment.webView.setVisibility(View.GONE);
 
-        MessageBar snackbar = SnackbarHelper.make(
+        Snackbar snackbar = SnackbarHelper.make(
                 fragment.coordinatorLayout,
                 com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed),
                 -2

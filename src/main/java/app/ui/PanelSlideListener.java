@@ -34,7 +34,7 @@ public final class PanelSlideListener extends v6.b_2 {
                 categoriesFragment.defaultOffset = f;
                 return;
             case 1:
-                ProductsOverviewFragment productsOverviewFragment = (ProductsOverviewFragment) this.target;
+                ProductListFragment productsOverviewFragment = (ProductListFragment) this.target;
                 f2 = productsOverviewFragment.lastSlideOffset;
                 if (f2 > f) {
                     productsOverviewFragment.swipeUpIcon.setRotation(f * 180.0f);
@@ -67,12 +67,12 @@ public final class PanelSlideListener extends v6.b_2 {
             case 1:
                 if (i != 3) {
                     if (i == 4) {
-                        ((ProductsOverviewFragment) this.target).swipeUpIcon.setRotation(0.0f);
+                        ((ProductListFragment) this.target).swipeUpIcon.setRotation(0.0f);
                         return;
                     }
                     return;
                 } else {
-                    ((ProductsOverviewFragment) this.target).swipeUpIcon.setRotation(180.0f);
+                    ((ProductListFragment) this.target).swipeUpIcon.setRotation(180.0f);
                     return;
                 }
             case 2:

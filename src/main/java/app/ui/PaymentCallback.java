@@ -6,28 +6,28 @@ import android.view.View;
 
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
-import app.briritia.briritia.app.model.gson.startup.PaymentOpenMode;
+import app.briritia.briritia.app.model.gson.startup.PaymentFlow;
 
 import app.ui.adapter.CheckoutMethodAdapter;
 import analytics.AnalyticsLogger;
-import browser.UrlOpener;
-import common.ViewUtils;
-import config.AppHelper;
+import app.data.AppUtils;
+import views.ViewUtils;
+import g6.AppHelper;
 import ab.CompatUtils;
 import app.checkout.Logger2;
-import helpers.PreferenceStore;
+import app.checkout.GuestCheckoutStore;
 
 import network.ApiCall;
 import network.ApiCallback;
 import network.ApiResponse;
 
-import payment.PaymentLinkResponse;
-import payment.PaymentMethod;
-import payment.PaymentMethodsResponse;
-import payment.PaymentStatus;
-import payment.PaymentStatusResponse;
+import purchase.PaymentLinkResponse;
+import checkout.PaymentMethod;
+import purchase.PaymentMethodsResponse;
+import model.PaymentStatus;
+import purchase.PaymentStatusResponse;
 
-import widgets.PriceFormatter;
+import format.PriceFormatter;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -40,14 +40,14 @@ import java.util.concurrent.TimeUnit;
  * request's own response type, so mode must match the call this callback is attached to.
  */
 public final class PaymentCallback implements ApiCallback {
-    public final PaymentDetailsFragment fragment;
+    public final CheckoutFragment fragment;
     public final Context context;
     public final String orderId;
     public final String orderIdentifier;
     public final int mode;
 
     public PaymentCallback(
-            PaymentDetailsFragment fragment,
+            CheckoutFragment fragment,
             Context context,
             String orderId,
             String orderIdentifier,
@@ -82,7 +82,7 @@ public final class PaymentCallback implements ApiCallback {
 
                 // Passes a null message here, while the response path passes a parsed server
                 // message.
-                PaymentDetailsFragment.onPaymentMethodsFailed(fragment, context, orderId, orderIdentifier, null);
+                CheckoutFragment.onPaymentMethodsFailed(fragment, context, orderId, orderIdentifier, null);
                 return;
             case 1:
                 if (call.isCanceled()) {
@@ -92,7 +92,7 @@ public final class PaymentCallback implements ApiCallback {
                 error.getMessage();
                 Logger2.logFailure();
                 FirebaseCrashlytics.getInstance().recordException(error);
-                PaymentDetailsFragment.onRequestFinished(fragment);
+                CheckoutFragment.onRequestFinished(fragment);
                 PriceFormatter.makeText(context, com.bumptech.glide.e_2.f(R.string.creating_order_failed)).show();
                 return;
             default:
@@ -103,8 +103,8 @@ public final class PaymentCallback implements ApiCallback {
                 error.getMessage();
                 Logger2.logFailure();
                 FirebaseCrashlytics.getInstance().recordException(error);
-                PaymentDetailsFragment.onRequestFinished(fragment);
-                PaymentDetailsFragment.onPaymentStatusFailed(fragment, context, orderId, orderIdentifier, null);
+                CheckoutFragment.onRequestFinished(fragment);
+                CheckoutFragment.onPaymentStatusFailed(fragment, context, orderId, orderIdentifier, null);
         }
     }
 
@@ -152,12 +152,12 @@ public final class PaymentCallback implements ApiCallback {
                     return;
                 }
 
-                PaymentDetailsFragment.onPaymentMethodsFailed(
+                CheckoutFragment.onPaymentMethodsFailed(
                         fragment,
                         context,
                         orderId,
                         orderIdentifier,
-                        CompatUtils.parseError(
+                        CompatUtils.loadConfig(
                                 response,
                                 com.bumptech.glide.e_2.f(R.string.error_loading_payment_methods)
                         ).getErrorMessage()
@@ -170,7 +170,7 @@ public final class PaymentCallback implements ApiCallback {
 
                 response.isSuccessful();
                 Logger2.logResponse();
-                PaymentDetailsFragment.onRequestFinished(fragment);
+                CheckoutFragment.onRequestFinished(fragment);
 
                 // A whitespace-only URL counts as missing, just like a null one.
                 if (!response.isSuccessful() ||
@@ -201,7 +201,7 @@ public final class PaymentCallback implements ApiCallback {
                 fragment.isOrderSubmitted = true;
 
                 // The WebView path schedules its own status check and stores nothing in
-                // PreferenceStore.
+                // GuestCheckoutStore.
                 if (fragment.useWebviewPayment) {
                     fragment.paymentDetailsScrollView.setVisibility(View.GONE);
                     fragment.paymentWebViewProgressBar.setVisibility(View.GONE);
@@ -218,26 +218,26 @@ public final class PaymentCallback implements ApiCallback {
                 MainActivity activity = (MainActivity) fragment.listener;
 
                 // Remember the pending order so its payment can be checked on return
-                PreferenceStore.setFlag("should_check_payment_later");
+                GuestCheckoutStore.saveBoolean("should_check_payment_later");
                 // putLong takes the value before the key, unlike putString.
-                PreferenceStore.putLong(leavingTime, "payment_leaving_time");
-                PreferenceStore.putString("purchase_order_id", orderId);
-                PreferenceStore.putString("purchase_order_identifier", orderIdentifier);
-                PreferenceStore.putString("purchase_order_payment_method", paymentMethodId);
+                GuestCheckoutStore.saveLong(leavingTime, "payment_leaving_time");
+                GuestCheckoutStore.saveString("purchase_order_id", orderId);
+                GuestCheckoutStore.saveString("purchase_order_identifier", orderIdentifier);
+                GuestCheckoutStore.saveString("purchase_order_payment_method", paymentMethodId);
 
                 // BROWSER mode opens the browser. INVOICE_CONFIRM with a non-invoice method also
                 // opens the browser. CUSTOM_TAB opens a custom tab. INVOICE_CONFIRM with the
                 // invoice method opens no URL and shows the result screen. Any other mode opens
                 // nothing. A null paymentMethodId never matches "invoice".
-                if (AppHelper.getPaymentOpenMode() != PaymentOpenMode.BROWSER) {
-                    if (AppHelper.getPaymentOpenMode() != PaymentOpenMode.INVOICE_CONFIRM
+                if (AppHelper.getPaymentOpenMode() != PaymentFlow.BROWSER) {
+                    if (AppHelper.getPaymentOpenMode() != PaymentFlow.INVOICE_CONFIRM
                             || "invoice".equalsIgnoreCase(paymentMethodId)) {
-                        if (AppHelper.getPaymentOpenMode() == PaymentOpenMode.CUSTOM_TAB) {
-                            UrlOpener.openInCustomTab(activity, paymentUrl);
+                        if (AppHelper.getPaymentOpenMode() == PaymentFlow.CUSTOM_TAB) {
+                            AppUtils.openCustomTab(activity, paymentUrl);
                             return;
                         }
 
-                        if (AppHelper.getPaymentOpenMode() == PaymentOpenMode.INVOICE_CONFIRM
+                        if (AppHelper.getPaymentOpenMode() == PaymentFlow.INVOICE_CONFIRM
                                 && "invoice".equalsIgnoreCase(paymentMethodId)) {
                             activity.onOrderPlaced();
                             activity.showFragment(OrderResultFragment.newInstance(null, false));
@@ -246,7 +246,7 @@ public final class PaymentCallback implements ApiCallback {
                     }
                 }
 
-                UrlOpener.openInBrowser(activity, paymentUrl);
+                AppUtils.openUrl(activity, paymentUrl);
                 return;
             default:
                 if (call.isCanceled()) {
@@ -255,17 +255,17 @@ public final class PaymentCallback implements ApiCallback {
 
                 response.isSuccessful();
                 Logger2.logResponse();
-                PaymentDetailsFragment.onRequestFinished(fragment);
+                CheckoutFragment.onRequestFinished(fragment);
 
                 // Only an unsuccessful response reaches onPaymentStatusFailed. A null body or null
                 // status returns below without changing the screen.
                 if (!response.isSuccessful()) {
-                    PaymentDetailsFragment.onPaymentStatusFailed(
+                    CheckoutFragment.onPaymentStatusFailed(
                             fragment,
                             context,
                             orderId,
                             orderIdentifier,
-                            CompatUtils.parseError(
+                            CompatUtils.loadConfig(
                                     response,
                                     com.bumptech.glide.e_2.f(R.string.error_loading_payment_status)
                             ).getErrorMessage()
@@ -326,15 +326,15 @@ public final class PaymentCallback implements ApiCallback {
                                 PriceFormatter.makeText(statusActivity, com.bumptech.glide.e_2.f(R.string.payment_failed))
                                         .show();
                             } else if (paymentStatus == PaymentStatus.AWAITING) {
-                                PreferenceStore.setFlag("should_check_payment_later");
+                                GuestCheckoutStore.saveBoolean("should_check_payment_later");
                                 // Reuses the first leaving time, so the five-minute window keeps
                                 // counting from the first departure. The stored ids are the ones
                                 // this callback was built with, not paymentOrderId.
-                                PreferenceStore.putLong(leftAt, "payment_leaving_time");
-                                PreferenceStore.putString("purchase_order_id", orderId);
-                                PreferenceStore.putString("purchase_order_identifier", orderIdentifier);
+                                GuestCheckoutStore.saveLong(leftAt, "payment_leaving_time");
+                                GuestCheckoutStore.saveString("purchase_order_id", orderId);
+                                GuestCheckoutStore.saveString("purchase_order_identifier", orderIdentifier);
                                 // The payment method entry is removed rather than rewritten.
-                                PreferenceStore.remove("purchase_order_payment_method");
+                                GuestCheckoutStore.remove("purchase_order_payment_method");
                             }
 
                             statusActivity.navigateToTab(1);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.PaymentFlow;
 
-import config.AppHelper;
+import g6.AppHelper;
 
 import callbacks.PaymentCallbacks;
 

@@ -1,25 +1,25 @@
 package app.ui;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 import app.briritia.briritia.app.activity.MainActivity;
-import helpers.ViewUtils;
+import views.ViewUtils;
 import model.PaymentStatus;
-import model.PaymentStatusResponse;
-import storage.Logger;
+import purchase.PaymentStatusResponse;
+import app.checkout.Logger2;
 
 /**
  * Handles one payment-status response, stores the status on the fragment and finishes payment once
  * the status is final.
  */
 public final class PaymentStatusCallback implements ApiCallback {
-    public final PaymentDetailsFragment fragment;
+    public final CheckoutFragment fragment;
     public final boolean acceptAwaiting;
     public final String orderId;
     public final String referenceId;
 
-    public PaymentStatusCallback(PaymentDetailsFragment fragment, String orderId, String referenceId, boolean acceptAwaiting) {
+    public PaymentStatusCallback(CheckoutFragment fragment, String orderId, String referenceId, boolean acceptAwaiting) {
         this.fragment = fragment;
         this.acceptAwaiting = acceptAwaiting;
         this.orderId = orderId;
@@ -32,7 +32,7 @@ public final class PaymentStatusCallback implements ApiCallback {
         // cancel.
         if (call.isCanceled()) return;
         response.isSuccessful();
-        Logger.debug();
+        Logger2.debug();
         if (!response.isSuccessful()) return;
         PaymentStatusResponse statusResponse = (PaymentStatusResponse) response.body;
         // A missing body or a status carrying an error message leaves the last stored status as it

@@ -8,12 +8,12 @@ import model.PaymentStatus;
  * itself.
  */
 public final class PaymentStatusPoller implements Runnable {
-    public final PaymentDetailsFragment fragment;
+    public final CheckoutFragment fragment;
     public final boolean allowAwaiting;
     public final String orderId;
     public final String referenceId;
 
-    public PaymentStatusPoller(PaymentDetailsFragment fragment, boolean allowAwaiting, String orderId, String referenceId) {
+    public PaymentStatusPoller(CheckoutFragment fragment, boolean allowAwaiting, String orderId, String referenceId) {
         this.fragment = fragment;
         this.allowAwaiting = allowAwaiting;
         this.orderId = orderId;

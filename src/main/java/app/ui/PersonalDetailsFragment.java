@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.u_2;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.layout.OptionIndexes;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.network.ApiResponse;
-import app.products.Product2;
+import network.ApiResponse;
+import catalog.Product2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +33,7 @@ public final class ProductFilterTask implements Runnable {
      */
     public void run() {
 
-        final ProductsOverviewFragment f = owner.fragment;
+        final ProductListFragment f = owner.fragment;
         final Boolean ordered = this.ordered;
         final long[] ids = this.ids;
         final ApiResponse body = response;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.checkout.BadgeCounter;
 import app.checkout.GuestCheckoutStore;
-import app.products.Product2;
+import catalog.Product2;
 
 import com.google.gson.Gson;
 
@@ -44,7 +44,7 @@ public final class ProductItemClickListener implements View.OnClickListener {
                 // The read-modify-write of the stored list runs under the GuestCheckoutStore class
                 // lock. Other writers taking the same lock cannot interleave.
                 synchronized (GuestCheckoutStore.class) {
-                    ArrayList<Long> list = BadgeCounter.parseLongList(GuestCheckoutStore.readString("deleted_recently_purchased_products", null));
+                    ArrayList<Long> list = BadgeCounter.parseIdList(GuestCheckoutStore.readString("deleted_recently_purchased_products", null));
                     if (list != null && !list.isEmpty()) {
                         // Long.valueOf forces remove(Object), so the id is removed by value rather
                         // than used as an index.
@@ -61,7 +61,7 @@ public final class ProductItemClickListener implements View.OnClickListener {
                 break;
             default:
                 WishlistFragment wishlistFragment = (WishlistFragment) host;
-                wishlistFragment.wishlistStore.addProduct(this.product);
+                wishlistFragment.wishlistStore.addToWishlist(this.product);
                 wishlistFragment.showEmptyState(false);
                 ArrayList<Product2> products = wishlistFragment.loadedProducts;
                 int position2 = this.position;

@@ -9,11 +9,11 @@ import app.checkout.Logger2;
 
 import ab.CompatUtils;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
-import util.ViewUtils;
+import views.ViewUtils;
 
 import shop.api.SortingType;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public final class ProductListCallback implements ApiCallback {
 
-  public final ProductsOverviewFragment fragment;
+  public final ProductListFragment fragment;
   public final Context context;
   public final long[] itemIds;
   public final int index;
@@ -36,7 +36,7 @@ public final class ProductListCallback implements ApiCallback {
   public final Long categoryId;
   public final Boolean flag;
 
-  public ProductListCallback(ProductsOverviewFragment fragment, Context context, long[] itemIds, int index, int pageSize, SortingType filter, Long categoryId, Boolean flag) {
+  public ProductListCallback(ProductListFragment fragment, Context context, long[] itemIds, int index, int pageSize, SortingType filter, Long categoryId, Boolean flag) {
     this.fragment = fragment;
     this.context = context;
     this.itemIds = itemIds;
@@ -56,7 +56,7 @@ public final class ProductListCallback implements ApiCallback {
     response.isSuccessful();
     Logger2.log();
 
-    ProductsOverviewFragment fragment = this.fragment;
+    ProductListFragment fragment = this.fragment;
 
     // The loading flag is reset before the success check, so both outcomes allow the next request.
     fragment.productsLoading = false;
@@ -66,7 +66,7 @@ public final class ProductListCallback implements ApiCallback {
       // the loader visibility is updated.
       fragment.productsRecycler.post(new ProductListUpdateTask(this, 1));
     } else {
-      ProductsOverviewFragment.updateLoaderVisibility(fragment);
+      ProductListFragment.updateLoaderVisibility(fragment);
     }
 
     Object body = response.body;
@@ -93,7 +93,7 @@ public final class ProductListCallback implements ApiCallback {
     } else {
       // The error message is taken from the response, with a generic loading error text as the
       // fallback.
-      ProductsOverviewFragment.showProductIdsFailure(fragment, context, itemIds, index, pageSize, filter, categoryId, flag, CompatUtils.loadConfig(response, com.bumptech.glide.e_2.f(R.string.error_loading_data_text)).getErrorMessage());
+      ProductListFragment.showProductIdsFailure(fragment, context, itemIds, index, pageSize, filter, categoryId, flag, CompatUtils.loadConfig(response, com.bumptech.glide.e_2.f(R.string.error_loading_data_text)).getErrorMessage());
     }
   }
 
@@ -109,10 +109,10 @@ public final class ProductListCallback implements ApiCallback {
     if (!fragment.loadedProducts.isEmpty()) {
       fragment.productsRecycler.post(new ProductListUpdateTask(this, 0));
     } else {
-      ProductsOverviewFragment.updateLoaderVisibility(fragment);
+      ProductListFragment.updateLoaderVisibility(fragment);
     }
 
     // A network failure passes a null message.
-    ProductsOverviewFragment.showProductIdsFailure(fragment, context, itemIds, index, pageSize, filter, categoryId, flag, null);
+    ProductListFragment.showProductIdsFailure(fragment, context, itemIds, index, pageSize, filter, categoryId, flag, null);
   }
 }

@@ -10,11 +10,11 @@ import android.view.View;
 public final class ProductListClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final ProductsOverviewFragment fragment;
+    public final ProductListFragment fragment;
     public final Context context;
     public final long navDrawerId;
 
-    public ProductListClickListener(ProductsOverviewFragment fragment, Context context, long navDrawerId, int kind) {
+    public ProductListClickListener(ProductListFragment fragment, Context context, long navDrawerId, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.context = context;
@@ -25,11 +25,11 @@ public final class ProductListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int offset = ProductsOverviewFragment.defaultOffset;
+                int offset = ProductListFragment.defaultOffset;
                 this.fragment.loadLookbook(this.context, this.navDrawerId);
                 return;
             default:
-                int defaultOffset = ProductsOverviewFragment.defaultOffset;
+                int defaultOffset = ProductListFragment.defaultOffset;
                 this.fragment.loadLookbook(this.context, this.navDrawerId);
                 return;
         }

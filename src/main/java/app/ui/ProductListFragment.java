@@ -22,12 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.briritia.briritia.ApptonizeApplication;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
-import app.briritia.briritia.app.model.BasketItem;
-import app.briritia.briritia.app.model.MenuEntry;
+import app.briritia.briritia.app.model.CartItem;
+import app.briritia.briritia.app.model.DrawerMenu;
 import app.briritia.briritia.app.model.gson.startup.AnimationStyle;
 import app.briritia.briritia.app.model.gson.startup.LayoutStyle;
 import app.briritia.briritia.app.model.gson.startup.LoaderStyle;
-import app.briritia.briritia.app.model.gson.startup.MenuItemType;
+import app.briritia.briritia.app.model.gson.startup.BottomBarMenuType;
 import app.briritia.briritia.app.model.gson.startup.SearchSection;
 import app.briritia.briritia.app.model.gson.startup.SortFilterType;
 import app.briritia.briritia.app.model.gson.startup.TopBarItem;
@@ -40,13 +40,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.util.ArrayMapper;
 import ab.CompatUtils;
 import app.util.HtmlFormatter;
-import app.util.LongArrayUtils;
-import app.util.SnackbarHelper;
-import app.util.StringUtils;
-import app.util.ToastHelper;
-import app.util.ViewUtils;
+import helpers.LongArrayUtils;
+import helpers.SnackbarHelper;
+import text.StringUtils;
+import toast.ToastHelper;
+import views.ViewUtils;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import app.checkout.BadgeCounter;
 import app.checkout.HeaderPage;
@@ -58,25 +58,25 @@ import app.checkout.SortFilterViewHolder;
 import app.checkout.ToolbarController;
 
 import app.contract.OverviewListener;
-import app.contract.ProductsView;
+import c3.ProductsView;
 
 import app.data.AppUtils;
 import app.data.FragmentHost;
 
 import app.layout.NodeHolder;
 
-import app.model.product.Category;
-import app.model.product.OptionValue;
-import app.model.product.Product2;
-import app.model.product.ProductDetails;
-import app.model.product.ProductOption;
-import app.model.product.ProductVariant;
+import catalog.Category;
+import catalog.OptionValue;
+import catalog.Product2;
+import content.ProductDetails;
+import catalog.ProductOption;
+import catalog.ProductVariant;
 
-import app.network.ApiCall;
-import app.network.ContentType;
-import app.network.HttpBody;
-import app.network.MediaTypes;
-import app.network.RequestBodies;
+import network.ApiCall;
+import cf.c0_2;
+import cf.l0_2;
+import net.MediaTypes;
+import http.RequestBodies;
 
 import app.ui.adapter.DrawerAdapter;
 import app.ui.adapter.IndexedClickListener;
@@ -84,25 +84,25 @@ import app.ui.adapter.ProductOverviewAdapter;
 
 import app.cachehelper.CacheHelper;
 
-import app.snackbar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import app.widget.ProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.loader.OverlayLoader;
-import app.loader.PlaceholderLoader;
+import x3.CartLoader;
+import z3.ExtraLoader;
 
 import app.filter.BrandFilterHost;
 
 import app.clicks.ContentSpanSizeLookup;
 
-import app.dialog.BaseDialog;
+import e.BaseDialog;
 import app.dialog.CallbackHolder;
 
-import app.decoration.DividerStyle;
-import app.decoration.SpacingDecoration;
+import decoration.DividerStyle;
+import decoration.SpacingDecoration;
 
-import app.font.FontUtils;
-import app.font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 import shop.api.SortingType;
 
@@ -173,7 +173,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
      */
     public long[] productsIds;
 
-    public Stack<ArrayList<MenuEntry>> navigationDrawerStack = null;
+    public Stack<ArrayList<DrawerMenu>> navigationDrawerStack = null;
 
     public boolean forceHideSortFilter;
     public boolean useAlternativeNavigation;
@@ -187,13 +187,13 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
 
     public ProductOverviewAdapter productsAdapter;
 
-    public MessageBar noConnectionSnackbar;
-    public MessageBar retrySnackbar;
-    public MessageBar addedToCartSnackbar;
-    public MessageBar generalSnackbar;
+    public Snackbar noConnectionSnackbar;
+    public Snackbar retrySnackbar;
+    public Snackbar addedToCartSnackbar;
+    public Snackbar generalSnackbar;
 
-    public OverlayLoader overlayLoader;
-    public PlaceholderLoader placeholderLoader;
+    public CartLoader overlayLoader;
+    public ExtraLoader placeholderLoader;
 
     public ToolbarController topBar;
     public SearchBarHolder searchBar;
@@ -240,7 +240,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
 
     public TextView errorMessage;
     public LinearLayout progressDimmedBackground;
-    public ProgressIndicator progressBar;
+    public CircularProgressIndicator progressBar;
 
     /**
      * Lookbook failures go to a toast instead of the inline error text. The retry bar re-requests
@@ -250,7 +250,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         fragment.productsLoadingFailed = true;
         ToastHelper.create(context, errors == null ? com.bumptech.glide.e_2.f(R.string.error_loading_data_text) : TextUtils.join(",\n", errors)).show();
         fragment.productsRecycler.setVisibility(View.GONE);
-        MessageBar retry = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
+        Snackbar retry = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
         retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ProductListClickListener(fragment, context, lookbookId, 1));
         fragment.retrySnackbar = retry;
         retry.show();
@@ -262,8 +262,8 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
      * stays visible only when content display is on and the category has non-blank content.
      */
     public static void hideLoader(ProductListFragment fragment) {
-        if (AppConfigHelper.getLoaderStyle() == LoaderStyle.LOADER_3) {
-            OverlayLoader overlayLoader = fragment.overlayLoader;
+        if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_3) {
+            CartLoader overlayLoader = fragment.overlayLoader;
             if (overlayLoader.running) {
                 overlayLoader.stop();
             }
@@ -293,7 +293,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 }
             }
             fragment.contentBottomSheet.setVisibility(View.GONE);
-        } else if (AppConfigHelper.getLoaderStyle() == LoaderStyle.LOADER_1) {
+        } else if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_1) {
             fragment.productsRecycler.setVisibility(View.VISIBLE);
         } else {
             // With the default style the list is shown only if the progress bar was visible. A
@@ -317,7 +317,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         fragment.errorMessage.setText(errors == null ? com.bumptech.glide.e_2.f(R.string.error_loading_data_text) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.errorMessage.setVisibility(View.VISIBLE);
-        MessageBar retry = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
+        Snackbar retry = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
         retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ContentLoadCallback(fragment, context, searchText, brandId, categoryId, price, offset, count, sortingType, 1));
         fragment.retrySnackbar = retry;
         retry.show();
@@ -328,7 +328,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         fragment.errorMessage.setText(errors == null ? com.bumptech.glide.e_2.f(R.string.error_loading_data_text) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.errorMessage.setVisibility(View.VISIBLE);
-        MessageBar retry = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
+        Snackbar retry = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
         retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ListRetryClickListener(fragment, context, brandId, offset, count, sortingType, 3));
         fragment.retrySnackbar = retry;
         retry.show();
@@ -339,7 +339,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         fragment.errorMessage.setText(errors == null ? com.bumptech.glide.e_2.f(R.string.error_loading_data_text) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.errorMessage.setVisibility(View.VISIBLE);
-        MessageBar retry = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
+        Snackbar retry = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
         retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ListRetryClickListener(fragment, context, categoryId, offset, count, sortingType, 2));
         fragment.retrySnackbar = retry;
         retry.show();
@@ -351,7 +351,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         fragment.errorMessage.setText(errors == null ? com.bumptech.glide.e_2.f(R.string.error_loading_data_text) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.errorMessage.setVisibility(View.VISIBLE);
-        MessageBar retry = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
+        Snackbar retry = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
         retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ProductIdsRetryClickListener(fragment, context, productIds, offset, count, sortingType, categoryId, isPostSortingProductsLoading, 1));
         fragment.retrySnackbar = retry;
         retry.show();
@@ -369,7 +369,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         if (foundVariant != null && !foundVariant.isBackorder() && foundVariant.getInStock() < product2.getQuantity()) {
             product2.setQuantity(foundVariant.getInStock());
         }
-        BasketItem basketItem = fragment.cartHelper.findItem(product2.getId(), variantId, selectedOptions);
+        CartItem basketItem = fragment.cartHelper.findCartItem(product2.getId(), variantId, selectedOptions);
         // An existing line for the same product, variant and options is increased instead of
         // duplicated. Example: 2 in the cart plus 3 gives 5.
         if (basketItem != null) {
@@ -378,9 +378,9 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         } else {
             fragment.cartHelper.addVariant(product2, details, variantId, selectedOptions, AppUtils.describeOptions(details.getOptions(), selectedOptions), taxRate, product2.getQuantity());
         }
-        fragment.topBar.updateCart(fragment.cartHelper.getItemCount(), fragment.cartHelper.getTotalQuantity());
-        ((MainActivity) fragment.host).updateCartBadge(fragment.cartHelper.getItemCount(), fragment.cartHelper.getTotalQuantity());
-        MessageBar addedToCart = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_item_added_to_cart), -1);
+        fragment.topBar.updateCart(fragment.cartHelper.getWishlistCount(), fragment.cartHelper.getCartCount());
+        ((MainActivity) fragment.host).updateBadgeCounts(fragment.cartHelper.getWishlistCount(), fragment.cartHelper.getCartCount());
+        Snackbar addedToCart = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_item_added_to_cart), -1);
         addedToCart.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_open), new OptionClickListener(fragment, 1));
         fragment.addedToCartSnackbar = addedToCart;
         addedToCart.show();
@@ -420,7 +420,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
      */
     public final void loadByInput(String searchText) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
-            MessageBar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
+            Snackbar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new IndexedClickListener(this, 17, searchText));
             noConnectionSnackbar = retry;
             retry.show();
@@ -429,14 +429,14 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 progressDimmedBackground.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
             }
-            suggestionsCall = AppUtils.getApi(0, false).findByInput(searchText);
+            suggestionsCall = AppUtils.createApiService(0, false).getProductByUrl(searchText);
             suggestionsCall.enqueue(new ResponseHandler(this, 10, searchText));
         }
     }
 
     public final void loadLookbook(Context context, long lookbookId) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
-            MessageBar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
+            Snackbar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ProductListClickListener(this, context, lookbookId, 0));
             noConnectionSnackbar = retry;
             retry.show();
@@ -446,14 +446,14 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             productsLoading = true;
             productsLoadingFailed = false;
             showLoader();
-            lookbookCall = AppUtils.getApi(0, false).getLookbook(lookbookId);
+            lookbookCall = AppUtils.createApiService(0, false).getLookbook(lookbookId);
             lookbookCall.enqueue(new LookbookCallback(this, context, lookbookId, 1));
         }
     }
 
     public final void loadProductsByBrand(Context context, long brandId, int offset, int count, SortingType sortingType) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
-            MessageBar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
+            Snackbar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ListRetryClickListener(this, context, brandId, offset, count, sortingType, 0));
             noConnectionSnackbar = retry;
             retry.show();
@@ -467,7 +467,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             } else {
                 showLoader();
             }
-            brandCall = AppUtils.getApi(0, false).getBrandProducts(brandId, offset, count,
+            brandCall = AppUtils.createApiService(0, false).getProductsByBrand(brandId, offset, count,
                     sortingType == null ? null : sortingType.apiValue);
             brandCall.enqueue(new ProductListLoadCallback(this, context, brandId, offset, count, sortingType, 1));
         }
@@ -475,7 +475,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
 
     public final void loadProductsByCategory(Context context, long categoryId, int offset, int count, SortingType sortingType) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
-            MessageBar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
+            Snackbar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ListRetryClickListener(this, context, categoryId, offset, count, sortingType, 1));
             noConnectionSnackbar = retry;
             retry.show();
@@ -487,7 +487,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             } else {
                 showLoader();
             }
-            categoryCall = AppUtils.getApi(0, false).getCategoryProducts(categoryId, offset, count, sortingType == null ? null : sortingType.apiValue);
+            categoryCall = AppUtils.createApiService(0, false).getProductsByCategory(categoryId, offset, count, sortingType == null ? null : sortingType.apiValue);
             categoryCall.enqueue(new ProductListLoadCallback(this, context, categoryId, offset, count, sortingType, 0));
         }
     }
@@ -495,7 +495,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
     public final void loadProductsByIds(Context context, long[] productIds, int offset, int count, SortingType sortingType,
                                         Long categoryId, Boolean isPostSortingProductsLoading) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
-            MessageBar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
+            Snackbar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ProductIdsRetryClickListener(this, context, productIds, offset, count, sortingType, categoryId, isPostSortingProductsLoading, 0));
             noConnectionSnackbar = retry;
             retry.show();
@@ -521,9 +521,9 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 ViewUtils.logException(e);
             }
             String productIdsJson = productIdsObject.toString();
-            Pattern typePattern = ContentType.typePattern;
-            HttpBody requestBody = RequestBodies.create(productIdsJson, MediaTypes.parse("application/json; charset=utf-8"));
-            productsByIdsCall = AppUtils.getApi(0, false).getProductsByIds(requestBody);
+            Pattern typePattern = c0_2.d;
+            l0_2 requestBody = RequestBodies.create(productIdsJson, MediaTypes.parse("application/json; charset=utf-8"));
+            productsByIdsCall = AppUtils.createApiService(0, false).getProductsByIds(requestBody);
             productsByIdsCall.enqueue(new ProductIdsCallback(this, context, productIds, offset, count, sortingType, categoryId, isPostSortingProductsLoading));
         }
     }
@@ -531,7 +531,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
     public final void loadProductsBySearch(Context context, String searchText, Long brandId, Long categoryId, Double[] price, int offset,
                                            int count, SortingType sortingType) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
-            MessageBar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
+            Snackbar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ContentLoadCallback(this, context, searchText, brandId, categoryId, price, offset, count, sortingType, 0));
             noConnectionSnackbar = retry;
             retry.show();
@@ -562,7 +562,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 searchParams.put("pricefrom", String.valueOf(price[0]));
                 searchParams.put("priceto", String.valueOf(price[1]));
             }
-            searchCall = AppUtils.getApi(0, false).searchProducts(searchParams);
+            searchCall = AppUtils.createApiService(0, false).searchProducts(searchParams);
             searchCall.enqueue(new SearchCallback(this, context, searchText, brandId, categoryId, price, offset, count, sortingType));
         }
     }
@@ -644,7 +644,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         for (int i = 0; i < imageViewsList.size(); i++) {
             // There are seven buttons, but the config may list fewer types. A button is
             // highlighted only if its index has a matching type.
-            if (AppConfigHelper.getPreviewTypes().length > i && previewType == AppConfigHelper.getPreviewTypes()[i]) {
+            if (AppHelper.getPreviewTypes().length > i && previewType == AppHelper.getPreviewTypes()[i]) {
                 imageViewsList.get(i).setBackgroundResource(R.drawable.background_rectangle);
             } else {
                 imageViewsList.get(i).setBackgroundResource(0);
@@ -657,7 +657,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         // This loops until no item decoration is left, so the spacing added below does not stack
         // on top of earlier spacing.
         while (productsRecycler.getItemDecorationCount() > 0) {
-            productsRecycler.c0();
+            productsRecycler.removeItemDecorationAt(0);
         }
         // Image-left and single-row types use a one-column linear layout. All other listed types
         // use a grid sized by spanCount. Any other type keeps the current layout manager.
@@ -670,10 +670,10 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             case OVERVIEW_1_ROW_1:
             case OVERVIEW_1_ROW_2: {
                 ViewUtils.setLinearLayout(1, productsRecycler);
-                DividerStyle decorationConfig = AppConfigHelper.getDividerStyle(this.previewType);
+                DividerStyle decorationConfig = AppHelper.getDividerStyle(this.previewType);
                 if (decorationConfig != null) {
                     float size = decorationConfig.size;
-                    productsRecycler.i(new SpacingDecoration(context, decorationConfig.color, size, size));
+                    productsRecycler.addItemDecoration(new SpacingDecoration(context, decorationConfig.color, size, size));
                 }
                 break;
             }
@@ -696,10 +696,10 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 GridLayoutManager manager = new GridLayoutManager(this.previewType.spanCount());
                 manager.K = new ContentSpanSizeLookup(2, this);
                 productsRecycler.setLayoutManager(manager);
-                DividerStyle decorationConfig = AppConfigHelper.getDividerStyle(this.previewType);
+                DividerStyle decorationConfig = AppHelper.getDividerStyle(this.previewType);
                 if (decorationConfig != null) {
                     float size = decorationConfig.size;
-                    productsRecycler.i(new SpacingDecoration(context, decorationConfig.color, size, size));
+                    productsRecycler.addItemDecoration(new SpacingDecoration(context, decorationConfig.color, size, size));
                 }
                 break;
             }
@@ -779,16 +779,16 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             sortingDialog.dismiss();
         }
         if (noConnectionSnackbar != null) {
-            noConnectionSnackbar.dispatchDismiss(3);
+            noConnectionSnackbar.dismiss();
         }
         if (retrySnackbar != null) {
-            retrySnackbar.dispatchDismiss(3);
+            retrySnackbar.dismiss();
         }
         if (addedToCartSnackbar != null) {
-            addedToCartSnackbar.dispatchDismiss(3);
+            addedToCartSnackbar.dismiss();
         }
         if (generalSnackbar != null) {
-            generalSnackbar.dispatchDismiss(3);
+            generalSnackbar.dismiss();
         }
     }
 
@@ -806,8 +806,8 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
      * progress bar only once and skips a null bar.
      */
     public final void showLoader() {
-        if (AppConfigHelper.getLoaderStyle() == LoaderStyle.LOADER_3) {
-            OverlayLoader loader = overlayLoader;
+        if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_3) {
+            CartLoader loader = overlayLoader;
             if (!loader.running) {
                 loader.start();
             }
@@ -816,7 +816,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             }
             appBar.setVisibility(View.GONE);
             contentBottomSheet.setVisibility(View.GONE);
-        } else if (AppConfigHelper.getLoaderStyle() == LoaderStyle.LOADER_1) {
+        } else if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_1) {
             productsRecycler.setVisibility(View.GONE);
             errorMessage.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
@@ -910,7 +910,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             // restored as the count itself.
             totalItemsCount = savedInstanceState.getInt("totalItemsCount") == -1 ? null : Integer.valueOf(savedInstanceState.getInt("totalItemsCount"));
             loadedProductsListSize = savedInstanceState.getInt("loadedProductsListSize");
-            loadedProducts = CacheHelper.restoreList(savedInstanceState.getString("loadedProducts-uuid"), Product2.CREATOR, true, null);
+            loadedProducts = CacheHelper.getArrayList(savedInstanceState.getString("loadedProducts-uuid"), Product2.CREATOR, true, null);
             productsLoadingOffset = savedInstanceState.getInt("productsLoadingOffset");
             productsLoading = savedInstanceState.getBoolean("isProductsLoading");
             productsLoadingFailed = savedInstanceState.getBoolean("isProductsLoadingFailed");
@@ -928,7 +928,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             selectedCategoryId = savedInstanceState.getLong("selectedCategoryId");
             selectedBrandId = savedInstanceState.getLong("selectedBrandId");
             selectedLookbookId = savedInstanceState.getLong("selectedLookbookId");
-            selectedCategoriesHistory = CacheHelper.restoreList(savedInstanceState.getString("selectedCategoriesIdsHistory-uuid"), Category.CREATOR, true, null);
+            selectedCategoriesHistory = CacheHelper.getArrayList(savedInstanceState.getString("selectedCategoriesIdsHistory-uuid"), Category.CREATOR, true, null);
             loadedBrandName = savedInstanceState.getString("loadedBrandName");
             productsIds = savedInstanceState.getLongArray("productsIds");
             forceHideSortFilter = savedInstanceState.getBoolean("forceHideSortFilter");
@@ -940,7 +940,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 navigationDrawerStack = new Stack<>();
                 int navigationDrawerStackCount = savedInstanceState.getInt("navigationDrawerStackSize");
                 for (int i = 0; i < navigationDrawerStackCount; i++) {
-                    navigationDrawerStack.add(CacheHelper.restoreList(savedInstanceState.getString("navigationDrawerStack-uuid-i" + i), MenuEntry.CREATOR, true, null));
+                    navigationDrawerStack.add(CacheHelper.getArrayList(savedInstanceState.getString("navigationDrawerStack-uuid-i" + i), DrawerMenu.CREATOR, true, null));
                 }
             } else {
                 navigationDrawerStack = null;
@@ -967,7 +967,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             searchCategoryId = arguments.getLong("searchCategoryId", -1);
             selectedNavDrawerId = arguments.getLong("selectedNavDrawerId", -1);
             selectedCategoryId = arguments.getLong("selectedCategoryId", -1);
-            selectedCategoriesHistory = CacheHelper.restoreList(arguments.getString("selectedCategoriesIdsHistoryUuid"), Category.CREATOR, true, null);
+            selectedCategoriesHistory = CacheHelper.getArrayList(arguments.getString("selectedCategoriesIdsHistoryUuid"), Category.CREATOR, true, null);
             // This keeps the invariant that the last history entry is the selected category. If
             // the history is missing, or its last id differs, the whole path is rebuilt from the
             // category tree. Example: selectedCategoryId 7 with history ending in 5 gives the
@@ -989,7 +989,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 navigationDrawerStack = new Stack<>();
                 int navigationDrawerStackCount = arguments.getInt("navigationDrawerStackSize");
                 for (int i = 0; i < navigationDrawerStackCount; i++) {
-                    navigationDrawerStack.add(CacheHelper.restoreList(arguments.getString("navigationDrawerStackUuid-i" + i), MenuEntry.CREATOR, true, null));
+                    navigationDrawerStack.add(CacheHelper.getArrayList(arguments.getString("navigationDrawerStackUuid-i" + i), DrawerMenu.CREATOR, true, null));
                 }
             } else {
                 navigationDrawerStack = null;
@@ -1007,7 +1007,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         boolean menuEnabled;
         // The menu is enabled when the top bar has a menu item or the navigation bar has one.
         if (!ToolbarController.hasMenuItem(com.bumptech.glide.f_2.C().getNavigation().getTopBarOverviewPage())) {
-            menuEnabled = activity.navigationBar != null && activity.navigationBar.hasItem(MenuItemType.MENU);
+            menuEnabled = activity.navigationBar != null && activity.navigationBar.hasItem(BottomBarMenuType.MENU);
         } else {
             menuEnabled = true;
         }
@@ -1046,19 +1046,19 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         cartHelper = new BadgeCounter(inflater.getContext());
 
         LayoutConfig toolBarLayoutConfig = new LayoutConfig();
-        toolBarLayoutConfig.container = view.findViewById(R.id.toolbar_container);
-        toolBarLayoutConfig.topBarType = com.bumptech.glide.f_2.C().getNavigation().getTopBarOverviewPage();
-        toolBarLayoutConfig.pageId = 5;
-        toolBarLayoutConfig.itemCount = cartHelper.getItemCount();
-        toolBarLayoutConfig.totalQuantity = cartHelper.getTotalQuantity();
-        toolBarLayoutConfig.listener = this;
-        toolBarLayoutConfig.searchListener = new ShortLinkAction(this);
+        toolBarLayoutConfig.headerView = view.findViewById(R.id.toolbar_container);
+        toolBarLayoutConfig.topBarStyle = com.bumptech.glide.f_2.C().getNavigation().getTopBarOverviewPage();
+        toolBarLayoutConfig.columnCount = 5;
+        toolBarLayoutConfig.marginTop = cartHelper.getWishlistCount();
+        toolBarLayoutConfig.marginBottom = cartHelper.getCartCount();
+        toolBarLayoutConfig.leftPanel = this;
+        toolBarLayoutConfig.rightPanel = new ShortLinkAction(this);
         topBar = new ToolbarController(toolBarLayoutConfig);
 
-        if (AppConfigHelper.getPageHeader() != null) {
+        if (AppHelper.getPageHeader() != null) {
             NodeHolder header = new NodeHolder(2);
             header.container = view.findViewById(R.id.page_header_container);
-            header.header = AppConfigHelper.getPageHeader();
+            header.header = AppHelper.getPageHeader();
             header.page = HeaderPage.OVERVIEW;
             header.listener = new CallbackHolder(12, this);
             header.style = com.bumptech.glide.f_2.z().getHeaderStyleOverviewPageHeader();
@@ -1066,10 +1066,10 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         }
 
         // No search bar exists with SEARCH_1, so searchBar stays null in that case.
-        if (AppConfigHelper.getSearchSection() != SearchSection.SEARCH_1) {
+        if (AppHelper.getSearchSection() != SearchSection.SEARCH_1) {
             SearchBarConfig searchConfig = new SearchBarConfig();
             searchConfig.container = view.findViewById(R.id.appbar_search_bar_container);
-            searchConfig.section = AppConfigHelper.getSearchSection();
+            searchConfig.section = AppHelper.getSearchSection();
             searchConfig.pageId = 2;
             searchConfig.inputListener = new ShortLinkAction(this);
             searchConfig.submitListener = new ShortLinkAction(this);
@@ -1080,7 +1080,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             // category lists whose history has subcategories to offer.
             if (loadingType == ProductQueryType.BY_LOOKBOOK_ID) {
                 searchBar.view.setVisibility(View.GONE);
-            } else if (AppConfigHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW) {
+            } else if (AppHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW) {
                 if (!selectedCategoriesHistory.isEmpty() && (loadingType == ProductQueryType.BY_CATEGORY_ID || loadingType == ProductQueryType.BY_PRODUCTS_IDS_WITH_CATEGORY)) {
                     ArrayList<Category> subCategories = findSubCategories();
                     if (subCategories != null) {
@@ -1097,11 +1097,11 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
 
         // No sort/filter bar exists with SORTFILTER_1, so sortFilterBar stays null. The title and
         // count updates check for that.
-        if (AppConfigHelper.getSortFilterType() != SortFilterType.SORTFILTER_1) {
+        if (AppHelper.getSortFilterType() != SortFilterType.SORTFILTER_1) {
             androidx.emoji2.text.x_2 sortFilterConfig = new androidx.emoji2.text.x_2();
             sortFilterConfig.b = view.findViewById(R.id.appbar_sort_filter_container_main);
             sortFilterConfig.c = view.findViewById(R.id.appbar_sort_filter_container_small);
-            sortFilterConfig.d = AppConfigHelper.getSortFilterType();
+            sortFilterConfig.d = AppHelper.getSortFilterType();
             sortFilterConfig.e = new BrandFilterHost(13, this);
             sortFilterConfig.a = forceHideSortFilter;
             sortFilterBar = new SortFilterViewHolder(sortFilterConfig);
@@ -1132,7 +1132,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
 
         Context viewContext = inflater.getContext();
 
-        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(viewContext));
+        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(viewContext));
         viewsFiltersContainer.setBackgroundColor(com.bumptech.glide.f_2.C().getLayout().getViewSelectionColorInt(viewContext));
         switch (com.bumptech.glide.f_2.C().getOverviewPage().getViewSelection()) {
             case VIEW_1:
@@ -1159,14 +1159,14 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         // Layout buttons appear only when more than one preview type is configured and the page is
         // not a lookbook. Buttons past the configured count are hidden, and an unknown type gets
         // icon -1.
-        if (AppConfigHelper.getPreviewTypes().length > 1 && loadingType != ProductQueryType.BY_LOOKBOOK_ID) {
+        if (AppHelper.getPreviewTypes().length > 1 && loadingType != ProductQueryType.BY_LOOKBOOK_ID) {
             viewsContainer.setVisibility(View.VISIBLE);
             ArrayList<ImageView> imageViewsList = new DefaultItemList(this, 1);
             for (int i = 0; i < imageViewsList.size(); i++) {
-                if (AppConfigHelper.getPreviewTypes().length > i) {
+                if (AppHelper.getPreviewTypes().length > i) {
                     imageViewsList.get(i).setVisibility(View.VISIBLE);
                     ImageView imageView = imageViewsList.get(i);
-                    LayoutStyle style = AppConfigHelper.getPreviewTypes()[i];
+                    LayoutStyle style = AppHelper.getPreviewTypes()[i];
                     int iconRes;
                     switch (style) {
                         case OVERVIEW_S_ROW_1:
@@ -1219,21 +1219,21 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         // used.
         if (forceHideSortFilter) {
             filterDivider.setVisibility(View.GONE);
-            viewsFiltersContainer.setVisibility(AppConfigHelper.getPreviewTypes().length > 1 && loadingType != ProductQueryType.BY_LOOKBOOK_ID ? View.VISIBLE : View.GONE);
-        } else if ((AppConfigHelper.getPreviewTypes().length <= 1 || loadingType == ProductQueryType.BY_LOOKBOOK_ID)
-                && AppConfigHelper.getSortFilterType() != SortFilterType.SORTFILTER_5) {
+            viewsFiltersContainer.setVisibility(AppHelper.getPreviewTypes().length > 1 && loadingType != ProductQueryType.BY_LOOKBOOK_ID ? View.VISIBLE : View.GONE);
+        } else if ((AppHelper.getPreviewTypes().length <= 1 || loadingType == ProductQueryType.BY_LOOKBOOK_ID)
+                && AppHelper.getSortFilterType() != SortFilterType.SORTFILTER_5) {
             filterDivider.setVisibility(View.GONE);
             viewsFiltersContainer.setVisibility(View.GONE);
-            if (AppConfigHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW && AppConfigHelper.getSortFilterType() != SortFilterType.SORTFILTER_5) {
+            if (AppHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW && AppHelper.getSortFilterType() != SortFilterType.SORTFILTER_5) {
                 View searchView = searchBar.view;
                 // The search bar's bottom padding is removed for SEARCH_10_OVERVIEW when
                 // SORTFILTER_5 is not used.
                 searchView.setPaddingRelative(searchView.getPaddingLeft(), searchBar.view.getPaddingTop(), searchBar.view.getPaddingRight(), 0);
             }
         } else {
-            filterDivider.setVisibility(AppConfigHelper.getSortFilterType() != SortFilterType.SORTFILTER_1 ? View.VISIBLE : View.GONE);
+            filterDivider.setVisibility(AppHelper.getSortFilterType() != SortFilterType.SORTFILTER_1 ? View.VISIBLE : View.GONE);
             viewsFiltersContainer.setVisibility(View.VISIBLE);
-            if (AppConfigHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW && AppConfigHelper.getSortFilterType() != SortFilterType.SORTFILTER_5) {
+            if (AppHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW && AppHelper.getSortFilterType() != SortFilterType.SORTFILTER_5) {
                 View searchView = searchBar.view;
                 searchView.setPaddingRelative(searchView.getPaddingLeft(), searchBar.view.getPaddingTop(), searchBar.view.getPaddingRight(), 0);
             }
@@ -1264,7 +1264,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         overlayLoader = AppUtils.createOverlayLoader(productsCoordinator);
         placeholderLoader = ProductOverviewAdapter.createPlaceholderLoader(previewType, productsRecycler);
 
-        productsRecycler.j(new ProductListScrollListener(this, context));
+        productsRecycler.addOnScrollListener(new ProductListScrollListener(this, context));
 
         contentWebView.setWebViewClient(DescriptionWebView.createClient(context, new FragmentHost(12, this)));
 
@@ -1287,7 +1287,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         viewButton6.setOnClickListener(new FilterClickListener(this, context, 5));
         viewButton7.setOnClickListener(new FilterClickListener(this, context, 6));
 
-        ((MainActivity) host).updateCartBadge(cartHelper.getItemCount(), cartHelper.getTotalQuantity());
+        ((MainActivity) host).updateBadgeCounts(cartHelper.getWishlistCount(), cartHelper.getCartCount());
 
         return view;
     }
@@ -1318,11 +1318,11 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
      * Called when the back button was tapped
      */
     @Override
-    public final void onBackPressed2() {
+    public final void onBackClick() {
         // With TOPBAR_35, SEARCH_10_OVERVIEW and more than one history entry, back steps up the
         // category tree instead of leaving the page. This applies only to category-based lists.
         if (com.bumptech.glide.f_2.C().getNavigation().getTopBarOverviewPage() == TopBarItem.TOPBAR_35 &&
-                AppConfigHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW && selectedCategoriesHistory.size() > 1) {
+                AppHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW && selectedCategoriesHistory.size() > 1) {
             if (loadingType == ProductQueryType.BY_CATEGORY_ID || loadingType == ProductQueryType.BY_PRODUCTS_IDS_WITH_CATEGORY) {
                 navigateToParentCategory();
                 return;
@@ -1486,7 +1486,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         // key, and only that key is saved. Every save makes a new key, and the restore path reads
         // it back under the same "loadedProducts-uuid" name.
         outState.putString("loadedProducts-uuid", UUID.randomUUID().toString());
-        CacheHelper.saveList(outState.getString("loadedProducts-uuid"), loadedProducts);
+        CacheHelper.putArrayList(outState.getString("loadedProducts-uuid"), loadedProducts);
         outState.putInt("productsLoadingOffset", productsLoadingOffset);
         outState.putBoolean("isProductsLoading", productsLoading);
         outState.putBoolean("isProductsLoadingFailed", productsLoadingFailed);
@@ -1505,7 +1505,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         outState.putLong("selectedBrandId", selectedBrandId);
         outState.putLong("selectedLookbookId", selectedLookbookId);
         outState.putString("selectedCategoriesIdsHistory-uuid", UUID.randomUUID().toString());
-        CacheHelper.saveList(outState.getString("selectedCategoriesIdsHistory-uuid"), selectedCategoriesHistory);
+        CacheHelper.putArrayList(outState.getString("selectedCategoriesIdsHistory-uuid"), selectedCategoriesHistory);
         outState.putString("loadedBrandName", loadedBrandName);
         outState.putLongArray("productsIds", productsIds);
         outState.putBoolean("forceHideSortFilter", forceHideSortFilter);
@@ -1518,7 +1518,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             outState.putInt("navigationDrawerStackSize", navigationDrawerStack.size());
             for (int i = 0; i < navigationDrawerStack.size(); i++) {
                 outState.putString(StringUtils.concat("navigationDrawerStack-uuid-i", i), UUID.randomUUID().toString());
-                CacheHelper.saveList(outState.getString("navigationDrawerStack-uuid-i" + i), navigationDrawerStack.get(i));
+                CacheHelper.putArrayList(outState.getString("navigationDrawerStack-uuid-i" + i), navigationDrawerStack.get(i));
             }
         } else {
             outState.putByte("navigationDrawerStackIsNull", (byte) 0);
@@ -1542,11 +1542,11 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 ProductOverviewAdapter adapter = productsAdapter;
                 adapter.loadingProductId = item.getId();
                 adapter.d();
-                productDetailCall = AppUtils.getApi(0, false).getProductDetails(String.valueOf(item.getId()));
+                productDetailCall = AppUtils.createApiService(0, false).getProductVariants(String.valueOf(item.getId()));
                 productDetailCall.enqueue(new RequestCallback(this, context, item, 4));
             }
         } else {
-            BasketItem basketItem = cartHelper.findItem(item.getId(), "", new ArrayList<>());
+            CartItem basketItem = cartHelper.findCartItem(item.getId(), "", new ArrayList<>());
             if (basketItem != null) {
                 long id = item.getId();
                 ArrayList options = new ArrayList<>();
@@ -1555,9 +1555,9 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             } else {
                 cartHelper.addProduct(item.getQuantity(), item);
             }
-            topBar.updateCart(cartHelper.getItemCount(), cartHelper.getTotalQuantity());
-            ((MainActivity) host).updateCartBadge(cartHelper.getItemCount(), cartHelper.getTotalQuantity());
-            MessageBar addedToCart = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_item_added_to_cart), -1);
+            topBar.updateCart(cartHelper.getWishlistCount(), cartHelper.getCartCount());
+            ((MainActivity) host).updateBadgeCounts(cartHelper.getWishlistCount(), cartHelper.getCartCount());
+            Snackbar addedToCart = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_item_added_to_cart), -1);
             addedToCart.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_open), new OptionClickListener(this, 2));
             addedToCartSnackbar = addedToCart;
             addedToCart.show();
@@ -1568,8 +1568,8 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
     public final void f0(Bundle outState) {
         // This runs only when a product was opened, the shared transition animation style is
         // active and the list is not empty.
-        if (productWasOpened.get() && AppConfigHelper.isAnimationEnabled()
-                && AppConfigHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2 && AppConfigHelper.isSharedTransitionEnabled()) {
+        if (productWasOpened.get() && AppHelper.isAnimationEnabled()
+                && AppHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2 && AppHelper.isSharedTransitionEnabled()) {
             if (loadedProducts != null && !loadedProducts.isEmpty()) {
                 j0();
             }
@@ -1581,7 +1581,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
      */
     @Override
     public final void onSearchClick() {
-        ((MainActivity) host).openFragment(SearchFragment.newInstance(AppConfigHelper.getSearchConfig()), null);
+        ((MainActivity) host).openFragment(SearchFragment.newInstance(AppHelper.getSearchConfig()), null);
     }
 
     /**
@@ -1606,7 +1606,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
     }
 
     @Override
-    public final void onWishlistClick() {
+    public final void onFavoritesClick() {
         ((MainActivity) host).openFragment(new WishlistTabsFragment(), null);
     }
 

@@ -9,14 +9,14 @@ import app.briritia.briritia.app.activity.MainActivity;
 import ab.CompatUtils;
 import app.checkout.Logger2;
 import app.tasks.ResponseRunnable;
-import app.products.ProductSearchResponse;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import catalog.ProductSearchResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 import shop.api.SortingType;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import com.bumptech.glide.e_2;
-import app.utils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Receives one page of products. Type 0 is a category listing, any other value a brand listing.
@@ -25,14 +25,14 @@ import app.utils.ViewUtils;
 public final class ProductListLoadCallback implements ApiCallback {
 
     public final int type;
-    public final ProductsOverviewFragment fragment;
+    public final ProductListFragment fragment;
     public final Context context;
     public final long id;
     public final int page;
     public final int pageSize;
     public final SortingType filter;
 
-    public ProductListLoadCallback(ProductsOverviewFragment fragment, Context context, long id, int page, int pageSize, SortingType filter, int type) {
+    public ProductListLoadCallback(ProductListFragment fragment, Context context, long id, int page, int pageSize, SortingType filter, int type) {
         this.type = type;
         this.fragment = fragment;
         this.context = context;
@@ -55,9 +55,9 @@ public final class ProductListLoadCallback implements ApiCallback {
                     if (!this.fragment.loadedProducts.isEmpty()) {
                         this.fragment.productsRecycler.post(new RemoveLastItemTask(this, 1));
                     } else {
-                        ProductsOverviewFragment.updateLoaderVisibility(this.fragment);
+                        ProductListFragment.updateLoaderVisibility(this.fragment);
                     }
-                    ProductsOverviewFragment.showCategoryFailure(this.fragment, this.context, this.id, this.page, this.pageSize, this.filter, null);
+                    ProductListFragment.showCategoryFailure(this.fragment, this.context, this.id, this.page, this.pageSize, this.filter, null);
                     return;
                 }
                 return;
@@ -68,9 +68,9 @@ public final class ProductListLoadCallback implements ApiCallback {
                     if (!this.fragment.loadedProducts.isEmpty()) {
                         this.fragment.productsRecycler.post(new DeferredItemRemover(this, 0));
                     } else {
-                        ProductsOverviewFragment.updateLoaderVisibility(this.fragment);
+                        ProductListFragment.updateLoaderVisibility(this.fragment);
                     }
-                    ProductsOverviewFragment.showBrandFailure(this.fragment, this.context, this.id, this.page, this.pageSize, this.filter, null);
+                    ProductListFragment.showBrandFailure(this.fragment, this.context, this.id, this.page, this.pageSize, this.filter, null);
                     return;
                 }
                 return;
@@ -88,12 +88,12 @@ public final class ProductListLoadCallback implements ApiCallback {
                     if (!this.fragment.loadedProducts.isEmpty()) {
                         this.fragment.productsRecycler.post(new RemoveLastItemTask(this, 0));
                     } else {
-                        ProductsOverviewFragment.updateLoaderVisibility(this.fragment);
+                        ProductListFragment.updateLoaderVisibility(this.fragment);
                     }
                     // A success without a body counts as a failure, with the server's message or
                     // the generic text.
                     if (!response.isSuccessful() || response.body == null) {
-                        ProductsOverviewFragment.showCategoryFailure(this.fragment, this.context, this.id, this.page, this.pageSize, this.filter,
+                        ProductListFragment.showCategoryFailure(this.fragment, this.context, this.id, this.page, this.pageSize, this.filter,
                                 CompatUtils.loadConfig(response, e_2.f(R.string.error_loading_data_text)).getErrorMessage());
                         return;
                     }
@@ -126,11 +126,11 @@ public final class ProductListLoadCallback implements ApiCallback {
                     if (!this.fragment.loadedProducts.isEmpty()) {
                         this.fragment.productsRecycler.post(new DeferredItemRemover(this, 1));
                     } else {
-                        ProductsOverviewFragment.updateLoaderVisibility(this.fragment);
+                        ProductListFragment.updateLoaderVisibility(this.fragment);
                     }
                     if (!response.isSuccessful() || response.body == null) {
                         String displayError = CompatUtils.loadConfig(response, e_2.f(R.string.error_loading_data_text)).getErrorMessage();
-                        ProductsOverviewFragment.showBrandFailure(this.fragment, this.context, this.id, this.page, this.pageSize, this.filter, displayError);
+                        ProductListFragment.showBrandFailure(this.fragment, this.context, this.id, this.page, this.pageSize, this.filter, displayError);
                         return;
                     }
                     if (!this.fragment.isFirebaseEventSent) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.LongArrayUtils;
+import helpers.LongArrayUtils;
 
 import function.ArrayMapper;
 

@@ -9,11 +9,11 @@ import app.checkout.Logger2;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import listitems.Product2;
+import catalog.Product2;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -57,7 +57,7 @@ public final class ProductsLoadCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, ApiResponse response) {
         switch (type) {
             case 0 -> {
                 if (call.isCanceled()) return;

@@ -23,7 +23,7 @@ public final class ProgressChromeClient extends WebChromeClient {
       switch (this.kind) {
          case 0:
             super.onProgressChanged(view, newProgress);
-            PaymentDetailsFragment host = (PaymentDetailsFragment) this.owner;
+            CheckoutFragment host = (CheckoutFragment) this.owner;
             host.paymentWebViewProgressBar.setProgress(newProgress);
             // 8 is View.GONE. The bar is hidden only once progress reaches 100.
             if (newProgress == 100) {

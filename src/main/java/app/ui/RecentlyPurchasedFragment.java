@@ -21,7 +21,7 @@ import app.briritia.briritia.app.model.CartItem;
 import app.briritia.briritia.app.model.gson.startup.LoaderStyle;
 
 import app.ui.adapter.WishlistAdapter;
-import base.BaseDialog;
+import e.BaseDialog;
 import app.cachehelper.CacheHelper;
 import catalog.OptionValue;
 import catalog.Product2;
@@ -29,23 +29,23 @@ import catalog.ProductOption;
 import catalog.ProductVariant;
 import app.checkout.BadgeCounter;
 import app.checkout.GuestCheckoutStore;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
-import details.ProductDetails;
+import content.ProductDetails;
 import app.dialogs.DismissListener;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import format.PriceFormatter;
 import helpers.SnackbarHelper;
-import listener.CartStore;
-import messages.MessageBar;
+import callbacks.CartStore;
+import com.google.android.material.snackbar.Snackbar;
 import network.ApiCall;
 import paging.PagingListener;
-import progress.ProgressIndicator;
-import shimmer.CartLoader;
-import skeleton.ExtraLoader;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import x3.CartLoader;
+import z3.ExtraLoader;
 import views.ViewUtils;
 
 import com.bumptech.glide.e_2;
@@ -65,7 +65,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * orders in batches of five. As the CartStore, it also receives add-to-cart, click, delete and
  * transition callbacks from the list adapter.
  */
-public class RecentlyPurchasedFragment extends Fragment implements CartStore {
+public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 implements CartStore {
     public int openedItemPosition = 0;
     /**
      * getAndSet on this flag makes the transition code in onEnterTransitionReady run only once per
@@ -78,7 +78,7 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
     public ArrayList<Product2> recentlyPurchasedProducts = new ArrayList<>();
 
     public RelativeLayout parentLayout;
-    public ProgressIndicator progressBar;
+    public CircularProgressIndicator progressBar;
     public TextView errorMessage;
 
     public RecyclerView recyclerView;
@@ -91,7 +91,7 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
     public CartLoader shimmerController;
     public ExtraLoader placeholderController;
 
-    public MessageBar noConnectionSnackbar, retrySnackbar, requestFailedSnackbar, addedToCartSnackbar,  pendingSnackbar, deleteSnackbar;
+    public Snackbar noConnectionSnackbar, retrySnackbar, requestFailedSnackbar, addedToCartSnackbar,  pendingSnackbar, deleteSnackbar;
     public CoordinatorLayout coordinatorLayout;
     public SplashScreenContract listener;
 
@@ -131,7 +131,7 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
         fragment.setControlsVisible(false);
         fragment.recyclerView.setVisibility(View.GONE);
         fragment.errorMessage.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarHelper.make(fragment.coordinatorLayout, e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
+        Snackbar snackbar = SnackbarHelper.make(fragment.coordinatorLayout, e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
         // The retry action carries both customer ids, so it repeats the request for the same
         // customer.
         snackbar.setAction(e_2.f(R.string.snackbar_retry), new TextPairClickListener(fragment, customerId, customerIdentifier, 1));
@@ -159,7 +159,7 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
                 if (entry.getValue() != null) entry.getValue().cancel();
             }
         }
-        MessageBar snackbar = SnackbarHelper.make(fragment.coordinatorLayout, e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
+        Snackbar snackbar = SnackbarHelper.make(fragment.coordinatorLayout, e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
         snackbar.setAction(e_2.f(R.string.snackbar_retry), new ActionClickListener(fragment, 1));
         fragment.requestFailedSnackbar = snackbar;
         snackbar.show();
@@ -185,19 +185,19 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
         ProductVariant variant = AppUtils.findVariant(details.getVariants(), selectedValues);
         String variantId = variant == null ? "" : variant.getId();
         double taxRate = variant == null ? 0.0 : variant.getTaxRate();
-        CartItem cartItem = fragment.localCart.findItem(product.getId(), variantId, selectedValues);
+        CartItem cartItem = fragment.localCart.findCartItem(product.getId(), variantId, selectedValues);
         // An item with the same product, variant and values gains one in quantity instead of
         // becoming a second cart line.
         if (cartItem != null) {
             fragment.localCart.updateQuantity(product.getId(), variantId, selectedValues, cartItem.getQuantity() + 1, true);
         } else {
-            fragment.localCart.addItem(product, details, variantId, selectedValues,
+            fragment.localCart.addVariant(product, details, variantId, selectedValues,
                     AppUtils.getSelectedOptionValues(details.getOptions(), selectedValues), taxRate, 1);
         }
         // The listener is cast to ProductListHost, so a listener of any other type throws
         // ClassCastException here.
         if (fragment.listener != null) ((ProductListHost) fragment.listener).refreshToolbar();
-        MessageBar snackbar = SnackbarHelper.make(fragment.coordinatorLayout, e_2.f(R.string.snackbar_item_added_to_cart), -1);
+        Snackbar snackbar = SnackbarHelper.make(fragment.coordinatorLayout, e_2.f(R.string.snackbar_item_added_to_cart), -1);
         snackbar.setAction(e_2.f(R.string.snackbar_open), new ActionClickListener(fragment, 2));
         fragment.addedToCartSnackbar = snackbar;
         snackbar.show();
@@ -240,11 +240,11 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
      * included. Any other style shows the progress bar instead of the list.
      */
     public final void showLoading(){
-        if (AppConfigHelper.getLoaderStyle() == LoaderStyle.LOADER_3){
+        if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_3){
             if (!shimmerController.running) shimmerController.start();
             if (!placeholderController.isShowing()) placeholderController.show();
             setControlsVisible(false);
-        } else if(AppConfigHelper.getLoaderStyle() == LoaderStyle.LOADER_1){
+        } else if(AppHelper.getLoaderStyle() == LoaderStyle.LOADER_1){
             setControlsVisible(false);
             recyclerView.setVisibility(View.GONE);
             errorMessage.setVisibility(View.GONE);
@@ -265,11 +265,11 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
      * This mirrors showLoading for each style. None of the branches touches the error message.
      */
     public final void hideLoading(){
-        if (AppConfigHelper.getLoaderStyle() == LoaderStyle.LOADER_3){
+        if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_3){
             if (shimmerController.running) shimmerController.stop();
             if (placeholderController.isShowing()) placeholderController.hide();
             setControlsVisible(true);
-        } else if (AppConfigHelper.getLoaderStyle() == LoaderStyle.LOADER_1){
+        } else if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_1){
             setControlsVisible(true);
             recyclerView.setVisibility(View.VISIBLE);
         }  else if (progressBar != null){
@@ -353,7 +353,7 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
             loadedRecentlyPurchasedCount = savedInstanceState.getInt("loadedRecentlyPurchasedProductsListSize");
             // The Bundle holds only a random key. The list itself is kept through CacheHelper
             // under that key.
-            recentlyPurchasedProducts = CacheHelper.restoreList(savedInstanceState.getString("loadedRecentlyPurchasedProducts-uuid"),
+            recentlyPurchasedProducts = CacheHelper.getArrayList(savedInstanceState.getString("loadedRecentlyPurchasedProducts-uuid"),
                     Product2.CREATOR, true, null);
             ordersByIdsOffset = savedInstanceState.getInt("ordersByIdsLoadingOffset");
             isOrdersByIdsLoading = savedInstanceState.getBoolean("isOrdersByIdsLoading");
@@ -392,8 +392,8 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
 
         final Context context = inflater.getContext();
 
-        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
-        controlsContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        controlsContainer.setBackgroundColor(AppHelper.getBackgroundColor(context));
 
         Context decorationContext = inflater.getContext();
         // These maps exist only after this method runs. a0 therefore checks them for null.
@@ -418,7 +418,7 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
         recyclerView.setItemAnimator(null); // disable change animation
         ViewUtils.applyLayoutManager(1, recyclerView);
         DividerStyle style = DividerStyle.DEFAULT;
-        recyclerView.i(new SpacingDecoration(decorationContext , style.mode, style.spacing, style.spacing));
+        recyclerView.addItemDecoration(new SpacingDecoration(decorationContext , style.mode, style.spacing, style.spacing));
         shimmerController = AppUtils.wrapView(parentLayout);
         placeholderController = WishlistAdapter.createItemViewHolder(10, recyclerView);
         recyclerView.j(new PagingListener(1, this));
@@ -494,12 +494,12 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
             productRequest.cancel();
         }
 
-        if (noConnectionSnackbar != null) noConnectionSnackbar.dismiss(3);
-        if (retrySnackbar != null) retrySnackbar.dismiss(3);
-        if (requestFailedSnackbar != null) requestFailedSnackbar.dismiss(3);
-        if (addedToCartSnackbar != null) addedToCartSnackbar.dismiss(3);
-        if (pendingSnackbar != null) pendingSnackbar.dismiss(3);
-        if (deleteSnackbar != null) deleteSnackbar.dismiss(3);
+        if (noConnectionSnackbar != null) noConnectionSnackbar.dismiss();
+        if (retrySnackbar != null) retrySnackbar.dismiss();
+        if (requestFailedSnackbar != null) requestFailedSnackbar.dismiss();
+        if (addedToCartSnackbar != null) addedToCartSnackbar.dismiss();
+        if (pendingSnackbar != null) pendingSnackbar.dismiss();
+        if (deleteSnackbar != null) deleteSnackbar.dismiss();
         if (loginDialog != null && loginDialog.isShowing()) loginDialog.dismiss();
     }
 
@@ -535,7 +535,7 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
         outState.putInt("loadedRecentlyPurchasedProductsListSize", loadedRecentlyPurchasedCount);
         // A fresh key on every save gives each saved state its own cached copy of the list.
         outState.putString("loadedRecentlyPurchasedProducts-uuid", UUID.randomUUID().toString());
-        CacheHelper.storeList(outState.getString("loadedRecentlyPurchasedProducts-uuid"), recentlyPurchasedProducts);
+        CacheHelper.putArrayList(outState.getString("loadedRecentlyPurchasedProducts-uuid"), recentlyPurchasedProducts);
         outState.putInt("ordersByIdsLoadingOffset", ordersByIdsOffset);
         outState.putBoolean("isOrdersByIdsLoading", isOrdersByIdsLoading);
         outState.putBoolean("isOrdersByIdsLoadingFailed", isOrdersByIdsLoadingFailed);
@@ -548,7 +548,7 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
     }
 
     @Override
-    public final void onAddToCartClicked(Product2 item, boolean recreate) {
+    public final void onWishlistItemToggled(Product2 item, boolean recreate) {
 
         // With recreate set, the full product is fetched before anything is added to the cart.
         // Offline, a short snackbar with no retry action appears.
@@ -565,11 +565,11 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
             adapter.d();
 
             productRequest = AppUtils.createApiService(STATE_NONE, false)
-                    .getProduct(String.valueOf(item.getId()));
+                    .getProductVariants(String.valueOf(item.getId()));
             productRequest.enqueue(new RequestCallback(this, context, item, 5));
         } else {
             // Add incomplete product without info fetched from server
-            CartItem cartItem = localCart.findItem(item.getId(),"",new ArrayList<>());
+            CartItem cartItem = localCart.findCartItem(item.getId(),"",new ArrayList<>());
             if (cartItem != null) {
                 localCart.updateQuantity(item.getId(),"",new ArrayList<>(),cartItem.getQuantity() + 1, true);
             } else {
@@ -623,7 +623,7 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
     }
 
     @Override
-    public final void onEnterTransitionReady(int position) {
+    public final void onPageRestored(int position) {
         // Transitions of items other than the opened one are ignored.
         if (openedItemPosition != position) {
             return;
@@ -644,7 +644,7 @@ public class RecentlyPurchasedFragment extends Fragment implements CartStore {
     }
 
     @Override
-    public final boolean isProductStored(long productId) {
+    public final boolean isInWishlist(long productId) {
         // Matches by product id only, whatever the variant or option values.
         CartItem cartItem = localCart.findItemById(productId);
         return cartItem != null;

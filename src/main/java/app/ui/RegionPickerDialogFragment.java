@@ -17,20 +17,20 @@ import app.ui.adapter.FilterListAdapter;
 
 import app.briritia.briritia.R;
 
-import listener.LocationPickerListener;
+import app.ui.host.LocationPickerListener;
 import listener.ProductListView;
 
 import java.util.ArrayList;
 
-import font.FontUtils;
-import font.FontWeight;
-import ui.ViewUtils;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import views.ViewUtils;
 
 /**
  * Dialog that shows a searchable list of items to pick a region from. The list comes from the
  * arguments on first creation and from saved state after recreation.
  */
-public class RegionPickerDialogFragment extends DialogFragment implements ProductListView {
+public class RegionPickerDialogFragment extends androidx.fragment.app.n_2 implements ProductListView {
 
     public static final int DEFAULT_INDEX = 0;
 

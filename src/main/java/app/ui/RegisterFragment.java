@@ -22,7 +22,7 @@ import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.startup.LoyaltyType;
 import app.briritia.briritia.app.model.gson.startup.OpeningPageType;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 import app.ui.adapter.ViewClickListener;
 
@@ -32,21 +32,20 @@ import cf.c0_2;
 import cf.l0_2;
 import cf.m0_2;
 
-import font.FontUtils;
-import font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 import gg.d_2;
 
-import helper.SnackbarHelper;
+import helpers.SnackbarHelper;
 
-import k7.i_2;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import ra.x0_2;
 
-import r7.k_2;
-import r7.m_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import util.ViewUtils;
+import views.ViewUtils;
 
 import java.util.regex.Pattern;
 
@@ -68,7 +67,7 @@ public class RegisterFragment extends u_2 {
     public EmptyMarker registerHost;
     public CoordinatorLayout coordinatorLayout;
     public RelativeLayout parentLayout;
-    public i_2 progressBar;
+    public CircularProgressIndicator progressBar;
 
     // Personal details
     public TextView firstNameTitle;
@@ -105,7 +104,7 @@ public class RegisterFragment extends u_2 {
     public Button registerButton;
 
     // State
-    public m_2 pendingSnackbar;
+    public Snackbar pendingSnackbar;
     public d_2 pendingCall;
     /**
      * Default until the view is built; onCreateView then sets it from the opening page type, and
@@ -207,39 +206,39 @@ public class RegisterFragment extends u_2 {
         chamberOfCommerceInput = (EditText) root.findViewById(R.id.chamber_of_commerce);
 
         registerButton = (Button) root.findViewById(R.id.register);
-        progressBar = (i_2) root.findViewById(R.id.progress_bar);
+        progressBar = (CircularProgressIndicator) root.findViewById(R.id.progress_bar);
 
         Context context = inflater.getContext();
 
         // Themed background
-        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
 
         // Apply icons to arrows
         genderArrow.setImageResource(R.drawable.icon_triangular_down);
         customerTypeArrow.setImageResource(R.drawable.icon_triangular_down);
 
         // Show or hide optional fields
-        this.genderTitle.setVisibility(AppConfigHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
-        genderContainer.setVisibility(AppConfigHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
+        this.genderTitle.setVisibility(AppHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
+        genderContainer.setVisibility(AppHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
 
         // Middle name is hidden only on Shopify, while the payload includes it only for
         // Lightspeed.
-        this.middleNameTitle.setVisibility(AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.GONE : View.VISIBLE);
-        middleNameInput.setVisibility(AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.GONE : View.VISIBLE);
+        this.middleNameTitle.setVisibility(AppHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.GONE : View.VISIBLE);
+        middleNameInput.setVisibility(AppHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.GONE : View.VISIBLE);
 
-        phoneNumberTitle.setVisibility(AppConfigHelper.isPhoneNumberRequired() ? View.VISIBLE : View.GONE);
-        phoneNumberInput.setVisibility(AppConfigHelper.isPhoneNumberRequired() ? View.VISIBLE : View.GONE);
+        phoneNumberTitle.setVisibility(AppHelper.isPhoneNumberRequired() ? View.VISIBLE : View.GONE);
+        phoneNumberInput.setVisibility(AppHelper.isPhoneNumberRequired() ? View.VISIBLE : View.GONE);
 
-        mobilePhoneTitle.setVisibility(AppConfigHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
-        mobilePhoneInput.setVisibility(AppConfigHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
+        mobilePhoneTitle.setVisibility(AppHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
+        mobilePhoneInput.setVisibility(AppHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
 
         // Replaces any restored value every time the view is created. With opening page type A the
         // account is always business and the selector is hidden, so the user cannot switch.
-        customerType = AppConfigHelper.isOpeningPageTypeA() ? CustomerType.BUSINESS : CustomerType.PERSONAL;
+        customerType = AppHelper.isOpeningPageTypeA() ? CustomerType.BUSINESS : CustomerType.PERSONAL;
 
-        if (AppConfigHelper.isCorporateAccount()) {
-            customerTypeTitle.setVisibility(AppConfigHelper.isOpeningPageTypeA() ? View.GONE : View.VISIBLE);
-            customerTypeContainer.setVisibility(AppConfigHelper.isOpeningPageTypeA() ? View.GONE : View.VISIBLE);
+        if (AppHelper.isCorporateAccount()) {
+            customerTypeTitle.setVisibility(AppHelper.isOpeningPageTypeA() ? View.GONE : View.VISIBLE);
+            customerTypeContainer.setVisibility(AppHelper.isOpeningPageTypeA() ? View.GONE : View.VISIBLE);
             // Applies business field visibility for the chosen type. Without a corporate account
             // those fields stay hidden whatever the type.
             setCustomerType(customerType);
@@ -255,8 +254,8 @@ public class RegisterFragment extends u_2 {
         }
 
         // Set phone number hint for Lightspeed
-        String phoneHint = (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED
-                && AppConfigHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY)
+        String phoneHint = (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED
+                && AppHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY)
                 ? com.bumptech.glide.e_2.f(R.string.phonenumber_textinfield) : "";
         phoneNumberInput.setHint(phoneHint);
 
@@ -338,9 +337,9 @@ public class RegisterFragment extends u_2 {
             call.cancel();
         }
 
-        k_2 snackbar = pendingSnackbar;
+        Snackbar snackbar = pendingSnackbar;
         if (snackbar != null) {
-            snackbar.a(3);
+            snackbar.dismiss();
         }
     }
 
@@ -394,7 +393,7 @@ public class RegisterFragment extends u_2 {
 
 
         // Business accounts with the three-page opening setup need a chamber of commerce number
-        if (AppConfigHelper.getOpeningPageType() == OpeningPageType.OPENINGPAGE_3 &&
+        if (AppHelper.getOpeningPageType() == OpeningPageType.OPENINGPAGE_3 &&
                 customerType == CustomerType.BUSINESS && TextUtils.isEmpty(chamberOfCommerceInput.getText().toString())) {
             chamberOfCommerceInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
             hasError = true;
@@ -402,7 +401,7 @@ public class RegisterFragment extends u_2 {
         }
 
         // Business accounts with the three-page opening setup need a company name
-        if (AppConfigHelper.getOpeningPageType() == OpeningPageType.OPENINGPAGE_3 &&
+        if (AppHelper.getOpeningPageType() == OpeningPageType.OPENINGPAGE_3 &&
                 customerType == CustomerType.BUSINESS && TextUtils.isEmpty(companyNameInput.getText().toString())) {
             companyNameInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
             hasError = true;
@@ -426,7 +425,7 @@ public class RegisterFragment extends u_2 {
         }
 
         // Validate email format
-        if (!AppConfigHelper.isValidEmail(emailInput.getText().toString().trim())) {
+        if (!AppHelper.isValidEmail(emailInput.getText().toString().trim())) {
             emailInput.setError(com.bumptech.glide.e_2.f(R.string.error_email_invalid));
             firstFocusView = emailInput;
             hasError = true;
@@ -440,14 +439,14 @@ public class RegisterFragment extends u_2 {
         }
 
         // Validate mobile phone (if required)
-        if (AppConfigHelper.isMobilePhoneNumberRequired() && ViewUtils.isEmpty(mobilePhoneInput)) {
+        if (AppHelper.isMobilePhoneNumberRequired() && ViewUtils.isEmpty(mobilePhoneInput)) {
             mobilePhoneInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
             hasError = true;
             firstFocusView = mobilePhoneInput;
         }
 
         // Validate phone number (if required)
-        if (AppConfigHelper.isPhoneNumberRequired() && ViewUtils.isEmpty(phoneNumberInput)) {
+        if (AppHelper.isPhoneNumberRequired() && ViewUtils.isEmpty(phoneNumberInput)) {
             phoneNumberInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
             hasError = true;
             firstFocusView = phoneNumberInput;
@@ -468,7 +467,7 @@ public class RegisterFragment extends u_2 {
         }
 
         // Validate gender (if required)
-        if (AppConfigHelper.isGenderRequired() && TextUtils.isEmpty(genderValue.getText().toString().trim())) {
+        if (AppHelper.isGenderRequired() && TextUtils.isEmpty(genderValue.getText().toString().trim())) {
             genderValue.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
             hasError = true;
             firstFocusView = genderValue;
@@ -484,7 +483,7 @@ public class RegisterFragment extends u_2 {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             pendingSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout,
                     com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -1);
-            pendingSnackbar.g();
+            pendingSnackbar.show();
             return;
         }
 
@@ -518,25 +517,25 @@ public class RegisterFragment extends u_2 {
         // Each optional key is sent only when its setting is on. If a put throws, the error is
         // logged and the request still goes out with the keys added so far.
         try {
-            if (AppConfigHelper.isGenderRequired()) {
+            if (AppHelper.isGenderRequired()) {
                 jsonPayload.put("gender", NavigationHelper.toGender(gender));
             }
             jsonPayload.put("firstname", firstName);
-            if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+            if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                 jsonPayload.put("middlename", middleName);
             }
             jsonPayload.put("lastname", lastName);
-            if (AppConfigHelper.isPhoneNumberRequired()) {
+            if (AppHelper.isPhoneNumberRequired()) {
                 jsonPayload.put("phonenumber", phoneNumber);
             }
-            if (AppConfigHelper.isMobilePhoneNumberRequired()) {
+            if (AppHelper.isMobilePhoneNumberRequired()) {
                 jsonPayload.put("mobilephonenumber", mobilePhone);
             }
             jsonPayload.put("email", email);
             jsonPayload.put("password", inputPassword);
             // Sent for either customer type whenever the shop has corporate accounts. Hidden
             // fields are read too, so text typed before switching to personal is still included.
-            if (AppConfigHelper.isCorporateAccount()) {
+            if (AppHelper.isCorporateAccount()) {
                 jsonPayload.put("companyname", companyName);
                 jsonPayload.put("vatnumber", vatNumber);
                 jsonPayload.put("cocnumber", cocNumber);
@@ -551,7 +550,7 @@ public class RegisterFragment extends u_2 {
         l0_2 requestBody = m0_2.c(payload, x0_2.j("application/json; charset=utf-8"));
 
         // Execute registration request
-        pendingCall = AppUtils.createApiService(DEFAULT_ID, false).withBody(requestBody);
+        pendingCall = AppUtils.createApiService(DEFAULT_ID, false).register(requestBody);
 
         pendingCall.c(new RegistrationCallback(this, context, firstName, middleName, lastName, email));
     }

@@ -3,17 +3,17 @@ package app.ui;
 import android.content.Context;
 
 import analytics.AnalyticsLogger;
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer2;
 import com.bumptech.glide.AppData;
-import helpers.ViewUtils;
-import messages.PriceFormatter;
+import views.ViewUtils;
+import format.PriceFormatter;
 import app.checkout.GuestCheckoutStore;
-import storage.Logger;
+import app.checkout.Logger2;
 
 /**
  * Completes registration. On success it saves the customer, clears the form and continues the
@@ -50,7 +50,7 @@ public final class RegistrationCallback implements ApiCallback {
     public final void onResponse(ApiCall call, ApiResponse response) {
         if (call.isCanceled()) return;
         response.isSuccessful();
-        Logger.debug();
+        Logger2.debug();
         RegisterFragment fragment = this.fragment;
         // Hidden before the result is checked, so both outcomes leave it hidden.
         RegisterFragment.hideProgress(fragment);
@@ -119,7 +119,7 @@ public final class RegistrationCallback implements ApiCallback {
                                     if (ordinal != 3) {
                                         return;
                                     }
-                                    activity.addFragment(OrdersFragment.newInstance(-1L));
+                                    activity.addFragment(HomeFragment.newInstance(-1L));
                                     return;
                                 }
                                 activity.showFragment(AddReviewFragment.newInstance(activity.currentProduct), null);
@@ -128,7 +128,7 @@ public final class RegistrationCallback implements ApiCallback {
                             activity.openCheckout();
                             return;
                         }
-                        activity.showFragment(ProductsFragment.newInstance(selectedNavDrawerId), null);
+                        activity.showFragment(AccountFragment.newInstance(selectedNavDrawerId), null);
                     }
                     return;
                 }

@@ -20,7 +20,7 @@ public final class RemoveLastItemRunnable implements Runnable {
         switch (this.classId) {
             case 0:
                 SearchCallback searchCallback = this.callback;
-                ProductsOverviewFragment productsOverviewFragment = searchCallback.fragment;
+                ProductListFragment productsOverviewFragment = searchCallback.fragment;
                 ArrayList arrayList = productsOverviewFragment.loadedProducts;
                 // On an empty list this calls remove(-1), which throws IndexOutOfBoundsException.
                 // The new size equals the removed index: with 11 items, index 10 is removed and
@@ -30,7 +30,7 @@ public final class RemoveLastItemRunnable implements Runnable {
                 break;
             default:
                 SearchCallback searchCallback2 = this.callback;
-                ProductsOverviewFragment productsOverviewFragment2 = searchCallback2.fragment;
+                ProductListFragment productsOverviewFragment2 = searchCallback2.fragment;
                 ArrayList arrayList2 = productsOverviewFragment2.loadedProducts;
                 arrayList2.remove(arrayList2.size() - 1);
                 searchCallback2.fragment.productsAdapter.g(searchCallback2.fragment.loadedProducts.size());

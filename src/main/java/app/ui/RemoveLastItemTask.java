@@ -14,7 +14,7 @@ public final class RemoveLastItemTask implements Runnable {
     @Override
     public final void run() {
         // Both kinds behave the same.
-        ProductsOverviewFragment fragment;
+        ProductListFragment fragment;
         switch (this.kind) {
             case 0:
                 ProductListLoadCallback loadCallback = this.owner;

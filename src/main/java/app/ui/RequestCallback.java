@@ -5,10 +5,10 @@ import android.view.View;
 
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
-import app.briritia.briritia.app.model.DateHeader;
-import app.briritia.briritia.app.model.gson.startup.StockDisplayMode;
+import app.briritia.briritia.app.model.OrderHistoryHeader;
+import app.briritia.briritia.app.model.gson.startup.GiftDisplayMode;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
-import app.briritia.briritia.app.model.gson.usermanagement.CustomerAccount;
+import app.briritia.briritia.app.model.gson.usermanagement.UserData;
 import app.briritia.briritia.app.model.gson.usermanagement.Order;
 
 import actions.CheckoutCallbackAction;
@@ -19,7 +19,7 @@ import app.dialogs.DateAddComparator;
 
 import ab.CompatUtils;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -27,11 +27,11 @@ import helpers.SnackbarHelper;
 
 import app.checkout.Logger2;
 
-import products.ProductDetails;
+import content.ProductDetails;
 
-import responses.PurchaseOrderResponse;
+import purchase.PurchaseOrderResponse;
 
-import utils.ViewUtils;
+import views.ViewUtils;
 
 import app.data.AppUtils;
 
@@ -69,13 +69,13 @@ public final class RequestCallback implements gg.g_2 {
                 if (call.K()) return;
                 response.a();
                 Logger2.log();
-                CheckoutFragment2 fragment = (CheckoutFragment2) owner;
-                CheckoutFragment2.hideProgress(fragment);
+                OrderDetailsFragment fragment = (OrderDetailsFragment) owner;
+                OrderDetailsFragment.hideProgress(fragment);
                 if (response.a()) {
                     PurchaseOrderResponse data = (PurchaseOrderResponse) response.b;
                     if (data != null) {
                         fragment.deliveryMethodAdapter.setDeliveryMethods(data.getDeliveryMethods(false));
-                        CheckoutFragment2.updateOrderSummary(fragment,
+                        OrderDetailsFragment.updateOrderSummary(fragment,
                                 data.getPurchaseOrderId(),
                                 data.getPurchaseOrderIdentifier(),
                                 data.getDeliveryCostsInclVat(),
@@ -93,17 +93,17 @@ public final class RequestCallback implements gg.g_2 {
                         // fragment has not set skipInAppPayment. Otherwise the order overview is
                         // requested. Both paths pass the purchase order id as a String.
                         CheckoutCallbackAction action = (CheckoutCallbackAction) arg1;
-                        if (AppConfigHelper.isShowInAppPaymentPage2() && !((CheckoutFragment2) action.fragment).skipInAppPayment) {
-                            ((MainActivity)((CheckoutFragment2) action.fragment).hostListener).startPayment(
-                                    ((CheckoutFragment2) action.fragment).purchaseOrderData.getTotalAmountInclVat(),
-                                    String.valueOf(((CheckoutFragment2) action.fragment).purchaseOrderData.getPurchaseOrderId()),
-                                    ((CheckoutFragment2) action.fragment).purchaseOrderData.getPurchaseOrderIdentifier()
+                        if (AppHelper.isShowInAppPaymentPage2() && !((OrderDetailsFragment) action.fragment).skipInAppPayment) {
+                            ((MainActivity)((OrderDetailsFragment) action.fragment).hostListener).startPayment(
+                                    ((OrderDetailsFragment) action.fragment).purchaseOrderData.getTotalAmountInclVat(),
+                                    String.valueOf(((OrderDetailsFragment) action.fragment).purchaseOrderData.getPurchaseOrderId()),
+                                    ((OrderDetailsFragment) action.fragment).purchaseOrderData.getPurchaseOrderIdentifier()
                             );
                         } else {
-                            ((CheckoutFragment2) action.fragment).requestOrderOverview(
+                            ((OrderDetailsFragment) action.fragment).requestOrderOverview(
                                     (Context)action.context,
-                                    String.valueOf(((CheckoutFragment2) action.fragment).purchaseOrderData.getPurchaseOrderId()),
-                                    ((CheckoutFragment2) action.fragment).purchaseOrderData.getPurchaseOrderIdentifier()
+                                    String.valueOf(((OrderDetailsFragment) action.fragment).purchaseOrderData.getPurchaseOrderId()),
+                                    ((OrderDetailsFragment) action.fragment).purchaseOrderData.getPurchaseOrderIdentifier()
                             );
                         }
                         // A failed response, or a successful one with no body, falls through to
@@ -112,7 +112,7 @@ public final class RequestCallback implements gg.g_2 {
                     }
                 }
                 ViewUtils.showResponseError(R.string.updating_order_failed, response, ",\n", (Context) arg0);
-                ((MainActivity)((CheckoutFragment2) ((CheckoutCallbackAction)arg1).fragment).hostListener).onBackPressed();
+                ((MainActivity)((OrderDetailsFragment) ((CheckoutCallbackAction)arg1).fragment).hostListener).onBackPressed();
                 return;
             }
             case 1: {
@@ -127,7 +127,7 @@ public final class RequestCallback implements gg.g_2 {
                     fragment.addressesView.setVisibility(View.VISIBLE);
                 }
                 if (response.a()) {
-                    CustomerAccount userData = (CustomerAccount) response.b;
+                    UserData userData = (UserData) response.b;
                     if (userData != null) {
                         fragment.userData = userData;
                         // A newly added address is looked for only when the server returns more
@@ -208,7 +208,7 @@ public final class RequestCallback implements gg.g_2 {
                     ArrayList<Order> data = (ArrayList<Order>) response.b;
                     if (data != null) {
                         if (!data.isEmpty()) {
-                            yf.b_2 dateFormatter = yf.a_2.a("yyyy-MM-dd'T'HH:mm:ssZ");
+                            org.joda.time.format.DateTimeFormatter dateFormatter = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ");
                             // Sorts in the reverse of DateAddComparator's order before grouping,
                             // so headers follow the displayed order.
                             Collections.sort(data, Collections.reverseOrder(new DateAddComparator(dateFormatter, 1)));
@@ -217,19 +217,19 @@ public final class RequestCallback implements gg.g_2 {
                             String date = "";
                             for (Order item : data) {
                                 try {
-                                    uf.b_2 dateAdd = dateFormatter.f().b(item.getDateAdd());
-                                    yf.b_2 dateFormat = yf.a_2.a("d MMMM, yyyy");
+                                    org.joda.time.DateTime dateAdd = dateFormatter.withOffsetParsed().parseDateTime(item.getDateAdd());
+                                    org.joda.time.format.DateTimeFormatter dateFormat = org.joda.time.format.DateTimeFormat.forPattern("d MMMM, yyyy");
                                     // A header is inserted whenever an order's formatted day
                                     // differs, ignoring case, from the previous parsed order's
                                     // day. Example: two orders on one day and one on an earlier
                                     // day give header, order, order, header, order.
-                                    if (!date.equalsIgnoreCase(dateFormat.c(dateAdd))) {
-                                        sortedData.add(new DateHeader(dateFormat.c(dateAdd)));
+                                    if (!date.equalsIgnoreCase(dateFormat.print(dateAdd))) {
+                                        sortedData.add(new OrderHistoryHeader(dateFormat.print(dateAdd)));
                                         sortedData.add(item);
                                     } else {
                                         sortedData.add(item);
                                     }
-                                    date = dateFormat.c(dateAdd);
+                                    date = dateFormat.print(dateAdd);
                                 } catch (UnsupportedOperationException | IllegalArgumentException ex) {
                                     FirebaseCrashlytics.getInstance().recordException(ex);
                                     ex.printStackTrace();
@@ -259,14 +259,14 @@ public final class RequestCallback implements gg.g_2 {
                 if (call.K()) return;
                 response.a();
                 Logger2.log();
-                PaymentDetailsFragment.hidePayProgress((PaymentDetailsFragment) owner);
+                CheckoutFragment.hidePayProgress((CheckoutFragment) owner);
                 // On failure the adapter selection is cleared, so it does not show a method the
                 // server did not accept. paymentMethodId changes only on success.
                 if (!response.a()) {
                     ViewUtils.showResponseError(R.string.selecting_payment_method_failed, response, ",\n", (Context) arg0);
-                    ((PaymentDetailsFragment) owner).paymentMethodAdapter.clearSelection();
+                    ((CheckoutFragment) owner).paymentMethodAdapter.clearSelection();
                 } else {
-                    ((PaymentDetailsFragment) owner).paymentMethodId = (String) arg1;
+                    ((CheckoutFragment) owner).paymentMethodId = (String) arg1;
                 }
                 return;
             }
@@ -274,7 +274,7 @@ public final class RequestCallback implements gg.g_2 {
                 if (call.K()) return;
                 response.a();
                 Logger2.log();
-                ProductsOverviewFragment fragment = (ProductsOverviewFragment) owner;
+                ProductListFragment fragment = (ProductListFragment) owner;
                 // The loading marker is reset before the result is checked, so every outcome below
                 // clears it.
                 fragment.productsAdapter.loadingProductId = -1L;
@@ -298,14 +298,14 @@ public final class RequestCallback implements gg.g_2 {
                             // In HIDE or PREVIEW stock mode, unavailable variants are passed on so
                             // they can be treated separately. In any other mode the list stays
                             // empty.
-                            if (AppUtils.hasUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == StockDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == StockDisplayMode.PREVIEW)) {
-                                ProductsOverviewFragment.addWithVariantSelection(fragment, (Product2) arg1, productDetails, AppUtils.getUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()));
+                            if (AppUtils.hasUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()) && (AppHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
+                                ProductListFragment.addWithVariantSelection(fragment, (Product2) arg1, productDetails, AppUtils.getUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()));
                             } else {
                                 ArrayList variantSelectModels = new ArrayList<>();
-                                if (AppUtils.hasUnavailableOptions(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == StockDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == StockDisplayMode.PREVIEW)) {
+                                if (AppUtils.hasUnavailableOptions(productDetails.getOptions(), productDetails.getVariants()) && (AppHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
                                     variantSelectModels.addAll(AppUtils.getUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()));
                                 }
-                                ProductsOverviewFragment.showVariantSelection(fragment, (Product2) arg1, productDetails, variantSelectModels);
+                                ProductListFragment.showVariantSelection(fragment, (Product2) arg1, productDetails, variantSelectModels);
                             }
                             return;
                         }
@@ -315,7 +315,7 @@ public final class RequestCallback implements gg.g_2 {
                 }
                 CompatUtils.loadConfig(response, com.bumptech.glide.e_2.f(R.string.snackbar_failed_adding_to_cart)).getErrorMessage();
                 fragment.generalSnackbar = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_failed_adding_to_cart), -1);
-                fragment.generalSnackbar.g();
+                fragment.generalSnackbar.show();
                 return;
             }
             case 5: {
@@ -337,11 +337,11 @@ public final class RequestCallback implements gg.g_2 {
                                 !productDetails.getVariants().isEmpty() &&
                                 !AppUtils.allVariantsUnavailable(productDetails.getVariants(), true)
                         ) {
-                            if (AppUtils.hasUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == StockDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == StockDisplayMode.PREVIEW)) {
+                            if (AppUtils.hasUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()) && (AppHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
                                 RecentlyPurchasedFragment.addWithVariantSelection(fragment, (Product2) arg1, productDetails, AppUtils.getUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()));
                             } else {
                                 ArrayList variantSelectModels = new ArrayList<>();
-                                if (AppUtils.hasUnavailableOptions(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == StockDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == StockDisplayMode.PREVIEW)) {
+                                if (AppUtils.hasUnavailableOptions(productDetails.getOptions(), productDetails.getVariants()) && (AppHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
                                     variantSelectModels.addAll(AppUtils.getUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()));
                                 }
                                 RecentlyPurchasedFragment.showVariantSelection(fragment, (Product2) arg1, productDetails, variantSelectModels);
@@ -354,7 +354,7 @@ public final class RequestCallback implements gg.g_2 {
                 }
                 CompatUtils.loadConfig(response, com.bumptech.glide.e_2.f(R.string.snackbar_failed_adding_to_cart)).getErrorMessage();
                 fragment.pendingSnackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_failed_adding_to_cart), -1);
-                fragment.pendingSnackbar.g();
+                fragment.pendingSnackbar.show();
                 return;
             }
             default: {
@@ -376,11 +376,11 @@ public final class RequestCallback implements gg.g_2 {
                                 !productDetails.getVariants().isEmpty() &&
                                 !AppUtils.allVariantsUnavailable(productDetails.getVariants(), true)
                         ) {
-                            if (AppUtils.hasUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == StockDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == StockDisplayMode.PREVIEW)) {
+                            if (AppUtils.hasUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()) && (AppHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
                                 WishlistFragment.addWithVariantSelection(fragment, (Product2) arg1, productDetails, AppUtils.getUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()));
                             } else {
                                 ArrayList variantSelectModels = new ArrayList<>();
-                                if (AppUtils.hasUnavailableOptions(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == StockDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == StockDisplayMode.PREVIEW)) {
+                                if (AppUtils.hasUnavailableOptions(productDetails.getOptions(), productDetails.getVariants()) && (AppHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
                                     variantSelectModels.addAll(AppUtils.getUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()));
                                 }
                                 WishlistFragment.showVariantSelection(fragment, (Product2) arg1, productDetails, variantSelectModels);
@@ -393,7 +393,7 @@ public final class RequestCallback implements gg.g_2 {
                 }
                 CompatUtils.loadConfig(response, com.bumptech.glide.e_2.f(R.string.snackbar_failed_adding_to_cart)).getErrorMessage();
                 fragment.addSnackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_failed_adding_to_cart), -1);
-                fragment.addSnackbar.g();
+                fragment.addSnackbar.show();
                 return;
             }
         }
@@ -407,9 +407,9 @@ public final class RequestCallback implements gg.g_2 {
             case 0: {
                 if (!call.K()) {
                     ViewUtils.reportError(throwable, throwable);
-                    CheckoutFragment2.hideProgress((CheckoutFragment2) owner);
+                    OrderDetailsFragment.hideProgress((OrderDetailsFragment) owner);
                     ViewUtils.showToast(R.string.updating_order_failed, (Context) arg0);
-                    ((MainActivity)((CheckoutFragment2) ((CheckoutCallbackAction)arg1).fragment).hostListener).onBackPressed();
+                    ((MainActivity)((OrderDetailsFragment) ((CheckoutCallbackAction)arg1).fragment).hostListener).onBackPressed();
                     return;
                 }
                 return;
@@ -443,20 +443,20 @@ public final class RequestCallback implements gg.g_2 {
             case 3: {
                 if (!call.K()) {
                     ViewUtils.reportError(throwable, throwable);
-                    PaymentDetailsFragment.hidePayProgress((PaymentDetailsFragment) owner);
+                    CheckoutFragment.hidePayProgress((CheckoutFragment) owner);
                     ViewUtils.showToast(R.string.selecting_payment_method_failed, (Context) arg0);
-                    ((PaymentDetailsFragment) owner).paymentMethodAdapter.clearSelection();
+                    ((CheckoutFragment) owner).paymentMethodAdapter.clearSelection();
                 }
                 return;
             }
             case 4: {
                 if (!call.K()) {
                     ViewUtils.reportError(throwable, throwable);
-                    ProductsOverviewFragment fragment = (ProductsOverviewFragment) owner;
+                    ProductListFragment fragment = (ProductListFragment) owner;
                     fragment.productsAdapter.loadingProductId = -1L;
                     fragment.productsAdapter.d();
                     fragment.generalSnackbar = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_failed_adding_to_cart), -1);
-                    fragment.generalSnackbar.g();
+                    fragment.generalSnackbar.show();
                 }
                 return;
             }
@@ -467,7 +467,7 @@ public final class RequestCallback implements gg.g_2 {
                     fragment.adapter.loadingProductId = -1L;
                     fragment.adapter.d();
                     fragment.pendingSnackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_failed_adding_to_cart), -1);
-                    fragment.pendingSnackbar.g();
+                    fragment.pendingSnackbar.show();
                 }
                 return;
             }
@@ -478,7 +478,7 @@ public final class RequestCallback implements gg.g_2 {
                     fragment.wishlistAdapter.loadingProductId = -1L;
                     fragment.wishlistAdapter.d();
                     fragment.addSnackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_failed_adding_to_cart), -1);
-                    fragment.addSnackbar.g();
+                    fragment.addSnackbar.show();
                 }
                 return;
             }

@@ -13,24 +13,24 @@ import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 import app.briritia.briritia.app.model.gson.usermanagement.AddressResponse;
 import app.briritia.briritia.app.model.gson.usermanagement.LoginResponse;
-import app.briritia.briritia.app.model.gson.usermanagement.MessageResponse;
+import app.briritia.briritia.app.model.gson.usermanagement.ResetPasswordResponse;
 
 import analytics.AnalyticsLogger;
 import callbacks.ActivityCallbacks;
 import checkout.CheckoutCallbackAction;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import app.core.AppConfigHelper;
-import data.CartResponse;
-import data.CategoryData;
+import g6.AppHelper;
+import content.CartCheckResponse;
+import content.Lookbook;
 import ab.CompatUtils;
 import format.PriceFormatter;
-import futures.FutureUtils;
+import gg.h_2;
 import helpers.SnackbarHelper;
-import hosts.AddressHost;
-import hosts.CategoriesHost;
-import hosts.PageHostListener;
-import hosts.ProductsView;
+import c3.AddressHost;
+import c3.CategoriesHost;
+import c3.PageHostListener;
+import c3.ProductsView;
 import hosts.WebViewCallbacks;
 import java.io.File;
 import java.io.IOException;
@@ -39,11 +39,11 @@ import java.util.Collection;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
-import model.Category;
-import model.Product;
+import catalog.Category;
+import catalog.Product;
 import app.data.AppUtils;
-import order.PurchaseOrder;
-import productpage.BaseProductFragment;
+import purchase.PurchaseOrder;
+import product.BaseProductFragment;
 import productpage.ProductCardBuilder;
 import productpage.ProductDescriptionFragment;
 import productpage.ProductPageFragment;
@@ -55,7 +55,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
-import share.ShareLinkResponse;
+import wishlist.ShareUrlResponse;
 import app.checkout.GuestCheckoutStore;
 import app.checkout.Logger2;
 import views.ViewUtils;
@@ -88,7 +88,7 @@ public final class ResponseHandler implements Callback {
          case 0: {
             if (!call.isCanceled()) {
                ViewUtils.reportError(throwable, throwable);
-               AddressFormFragment.hideProgress((AddressFormFragment) owner);
+               AddAddressFragment.hideProgress((AddAddressFragment) owner);
                ViewUtils.showToast(R.string.saving_address_failed, (Context) context);
             }
             return;
@@ -187,7 +187,7 @@ public final class ResponseHandler implements Callback {
                // When the request fails, the page URL is opened instead. With the in-app web view,
                // the URL is recorded in the client's history before it is loaded. Otherwise it
                // opens in a custom tab from the activity.
-               if (AppConfigHelper.isShowWebPagesViaWebview2()) {
+               if (AppHelper.isShowWebPagesViaWebview2()) {
                   UrlHistoryClient webViewClient = fragment.webViewClient;
                   String url = (String) context;
                   webViewClient.urls.add(url);
@@ -204,7 +204,7 @@ public final class ResponseHandler implements Callback {
          case 10: {
             if (!call.isCanceled()) {
                ViewUtils.reportError(throwable, throwable);
-               ProductsOverviewFragment fragment = (ProductsOverviewFragment) owner;
+               ProductListFragment fragment = (ProductListFragment) owner;
                View progressBar = fragment.progressBar;
                if (progressBar != null && progressBar.getVisibility() != 8) {
                   fragment.progressDimmedBackground.setVisibility(8);
@@ -231,7 +231,7 @@ public final class ResponseHandler implements Callback {
                // exist whenever this request can finish.
                fragment.progressOverlay.setVisibility(8);
                fragment.progressBar.setVisibility(8);
-               if (AppConfigHelper.isShowWebPagesViaWebview2()) {
+               if (AppHelper.isShowWebPagesViaWebview2()) {
                   UrlHistoryClient webViewClient = fragment.webViewClient;
                   String url = (String) context;
                   webViewClient.urls.add(url);
@@ -331,10 +331,10 @@ public final class ResponseHandler implements Callback {
          // Both future kinds fail their CompletableFuture with the original throwable, even when
          // the call was cancelled.
          case 20:
-            FutureUtils.completeExceptionally((CompletableFuture) context, throwable);
+            h_2.j((CompletableFuture) context, throwable);
             return;
          case 21:
-            FutureUtils.completeExceptionally((CompletableFuture) context, throwable);
+            h_2.j((CompletableFuture) context, throwable);
             return;
          // Any kind above 21 relays the failure to the Callback held in context, on the executor
          // taken from the owner.
@@ -357,8 +357,8 @@ public final class ResponseHandler implements Callback {
             if (!call.isCanceled()) {
                response.isSuccessful();
                Logger2.flush();
-               AddressFormFragment fragment = (AddressFormFragment) owner;
-               AddressFormFragment.hideProgress(fragment);
+               AddAddressFragment fragment = (AddAddressFragment) owner;
+               AddAddressFragment.hideProgress(fragment);
                if (response.isSuccessful()) {
                   Object body = response.body();
                   // The form is cleared only after the server confirmed the save with a body, so
@@ -471,9 +471,9 @@ public final class ResponseHandler implements Callback {
                   Object body = response.body();
                   if (body != null) {
                      CategoryAdapter adapter = fragment.adapter;
-                     ArrayList<CategoryData> categoryData = (ArrayList<CategoryData>) body;
+                     ArrayList<Lookbook> categoryData = (ArrayList<Lookbook>) body;
                      ArrayList<Category> categories = new ArrayList<>();
-                     for (CategoryData data : categoryData) {
+                     for (Lookbook data : categoryData) {
                         categories.add(new Category(data));
                      }
                      // The adapter's own list is cleared and refilled, not replaced, so the list
@@ -577,7 +577,7 @@ public final class ResponseHandler implements Callback {
                   if (body != null) {
                      // The confirmation text comes from the server message in the body, not from a
                      // local string.
-                     PriceFormatter.createToast((Context) context, ((MessageResponse) body).getMessage()).show();
+                     PriceFormatter.createToast((Context) context, ((ResetPasswordResponse) body).getMessage()).show();
                      fragment.emailInput.getText().clear();
                      ((MainActivity) fragment.listener).onBackPressed();
                      return;
@@ -628,7 +628,7 @@ public final class ResponseHandler implements Callback {
                         }
                         // The saved load time of featured products is dropped together with the
                         // HTTP cache.
-                        GuestCheckoutStore.remove2("featured_products_loaded_time");
+                        GuestCheckoutStore.remove("featured_products_loaded_time");
                         fragment.emailField.getText().clear();
                         fragment.passwordField.getText().clear();
                         LoginCallback loginCallback = fragment.loginCallback;
@@ -659,7 +659,7 @@ public final class ResponseHandler implements Callback {
                               activity.openHome();
                               return;
                            }
-                           activity.showFragment(ProfileFragment.newInstance(navDrawerId), null);
+                           activity.showFragment(AccountFragment.newInstance(navDrawerId), null);
                         }
                         return;
                      }
@@ -694,7 +694,7 @@ public final class ResponseHandler implements Callback {
                // When loading fails, the page URL is opened instead. With the in-app web view, it
                // is first added to the client's history and then loaded. Otherwise it opens in a
                // custom tab.
-               if (AppConfigHelper.isShowWebPagesViaWebview2()) {
+               if (AppHelper.isShowWebPagesViaWebview2()) {
                   UrlHistoryClient webViewClient = fragment.webViewClient;
                   String url = (String) context;
                   webViewClient.urls.add(url);
@@ -712,7 +712,7 @@ public final class ResponseHandler implements Callback {
             if (!call.isCanceled()) {
                response.isSuccessful();
                Logger2.flush();
-               ProductsOverviewFragment fragment = (ProductsOverviewFragment) owner;
+               ProductListFragment fragment = (ProductListFragment) owner;
                View progressBar = fragment.progressBar;
                if (progressBar != null && progressBar.getVisibility() != 8) {
                   fragment.progressDimmedBackground.setVisibility(8);
@@ -748,7 +748,7 @@ public final class ResponseHandler implements Callback {
                   if (body != null) {
                      // Gifts and variants are stored on the fragment before the sync, and the sync
                      // is passed those same stored lists.
-                     CartResponse cart = (CartResponse) body;
+                     CartCheckResponse cart = (CartCheckResponse) body;
                      fragment.loadedGifts = cart.getGifts();
                      fragment.loadedProductVariants = cart.getProducts();
                      fragment.syncCartWithLoadedData(fragment.loadedProductVariants, fragment.loadedGifts);
@@ -781,7 +781,7 @@ public final class ResponseHandler implements Callback {
                      return;
                   }
                }
-               if (AppConfigHelper.isShowWebPagesViaWebview2()) {
+               if (AppHelper.isShowWebPagesViaWebview2()) {
                   UrlHistoryClient webViewClient = fragment.webViewClient;
                   String url = (String) context;
                   webViewClient.urls.add(url);
@@ -807,7 +807,7 @@ public final class ResponseHandler implements Callback {
                if (response.isSuccessful()) {
                   Object body = response.body();
                   if (body != null) {
-                     ShareLinkResponse shareLink = (ShareLinkResponse) body;
+                     ShareUrlResponse shareLink = (ShareUrlResponse) body;
                      // A null or blank link counts as a failure and shows the share-link error.
                      if (shareLink.getUrl() != null && !shareLink.getUrl().trim().isEmpty()) {
                         String url = shareLink.getUrl();

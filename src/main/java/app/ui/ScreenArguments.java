@@ -6,7 +6,7 @@ import android.os.Bundle;
 import analytics.AnalyticsLogger;
 import app.briritia.briritia.app.model.gson.startup.LayoutStyle;
 import app.cachehelper.CacheHelper;
-import dynamiclinks.DynamicLinkClient;
+import linkclient.DynamicLinkClient;
 import shop.api.SortingType;
 import text.StringUtils;
 
@@ -43,7 +43,7 @@ public final class ScreenArguments {
      */
     public final Uri toDynamicLink() {
         Bundle bundle = args;
-        DynamicLinkClient.validate(bundle);
+        DynamicLinkClient.validateParameters(bundle);
         Uri deepLink = bundle.getParcelable("dynamicLink");
         if (deepLink == null) {
             Uri.Builder uriBuilder = new Uri.Builder();
@@ -85,7 +85,7 @@ public final class ScreenArguments {
                 String innerValue = UUID.randomUUID().toString();
                 bundle.putString(innerKey, innerValue);
                 // Every level must be an ArrayList, or the cast throws ClassCastException.
-                CacheHelper.put(bundle.getString("navigationDrawerStackUuid-i" + i), (ArrayList) value.get(i));
+                CacheHelper.putArrayList(bundle.getString("navigationDrawerStackUuid-i" + i), (ArrayList) value.get(i));
             }
         }
     }
@@ -102,7 +102,7 @@ public final class ScreenArguments {
         args.putSerializable("productsPreviewType", value);
     }
 
-    public final void setProductsLoadingType(ProductsLoadingType value) {
+    public final void setProductsLoadingType(ProductQueryType value) {
         args.putSerializable("productsLoadingType", value);
     }
 
@@ -114,7 +114,7 @@ public final class ScreenArguments {
         Bundle bundle = args;
         String key = "selectedCategoriesIdsHistoryUuid";
         bundle.putString(key, UUID.randomUUID().toString());
-        CacheHelper.put(bundle.getString(key), value);
+        CacheHelper.putArrayList(bundle.getString(key), value);
     }
 
     public final void setProductsSortingType(SortingType value) {

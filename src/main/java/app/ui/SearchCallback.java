@@ -6,14 +6,14 @@ import android.os.Bundle;
 import app.briritia.briritia.R;
 
 import analytics.AnalyticsLogger;
-import common.ViewUtils;
+import views.ViewUtils;
 import ab.CompatUtils;
 import app.checkout.Logger2;
 import shop.api.SortingType;
 
 import runnables.ResponseRunnable;
 
-import products.ProductSearchResponse;
+import catalog.ProductSearchResponse;
 
 import network.ApiCall;
 import network.ApiCallback;
@@ -23,7 +23,7 @@ import network.ApiResponse;
  * Holds every query parameter so the failure handler gets exactly the search that was sent.
  */
 public final class SearchCallback implements ApiCallback {
-    public final ProductsOverviewFragment fragment;
+    public final ProductListFragment fragment;
     public final Context context;
     public final String searchTerm;
     public final Long minPrice;
@@ -34,7 +34,7 @@ public final class SearchCallback implements ApiCallback {
     public final SortingType searchFilter;
 
     public SearchCallback(
-            ProductsOverviewFragment fragment,
+            ProductListFragment fragment,
             Context context,
             String searchTerm,
             Long minPrice,
@@ -72,10 +72,10 @@ public final class SearchCallback implements ApiCallback {
         if (!fragment.loadedProducts.isEmpty()) {
             fragment.productsRecycler.post(new RemoveLastItemRunnable(this, 0));
         } else {
-            ProductsOverviewFragment.updateLoaderVisibility(fragment);
+            ProductListFragment.updateLoaderVisibility(fragment);
         }
 
-        ProductsOverviewFragment.showTextSearchFailure(
+        ProductListFragment.showTextSearchFailure(
                 fragment,
                 context,
                 searchTerm,
@@ -102,13 +102,13 @@ public final class SearchCallback implements ApiCallback {
         if (!fragment.loadedProducts.isEmpty()) {
             fragment.productsRecycler.post(new RemoveLastItemRunnable(this, 1));
         } else {
-            ProductsOverviewFragment.updateLoaderVisibility(fragment);
+            ProductListFragment.updateLoaderVisibility(fragment);
         }
 
         if (!response.isSuccessful() ||
                 response.body == null
         ) {
-            ProductsOverviewFragment.showTextSearchFailure(
+            ProductListFragment.showTextSearchFailure(
                     fragment,
                     context,
                     searchTerm,
@@ -118,7 +118,7 @@ public final class SearchCallback implements ApiCallback {
                     pageIndex,
                     pageSize,
                     searchFilter,
-                    CompatUtils.parseError(
+                    CompatUtils.loadConfig(
                             response,
                             com.bumptech.glide.e_2.f(R.string.error_loading_data_text)
                     ).getErrorMessage()

@@ -25,18 +25,18 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import analytics.AnalyticsLogger;
 import app.checkout.BadgeCounter;
 import app.checkout.FeatureFlags;
-import app.checkout.Logger;
-import app.core.AppConfigHelper;
+import app.checkout.Logger2;
+import g6.AppHelper;
 import app.ui.adapter.SearchAdapter;
 import callbacks.SearchListener;
-import callbacks.SearchNavigator;
+import c3.SearchNavigator;
 import contracts.ActivityContract;
-import decorations.DividerStyle;
-import decorations.SpacingDecoration;
+import decoration.DividerStyle;
+import decoration.SpacingDecoration;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import network.ApiCall;
-import state.AppState;
+import uf.ClockHolder;
 import views.ViewUtils;
 
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class SearchFragment extends androidx.fragment.app.u_2 implements SearchL
 
         Context context = inflater.getContext();
 
-        this.rootLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        this.rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
         this.backButton.setImageResource(R.drawable.icon_triangular_left);
 
         // With the scanner enabled the end button shows the barcode icon. Otherwise it is a clear
@@ -211,7 +211,7 @@ public class SearchFragment extends androidx.fragment.app.u_2 implements SearchL
         ViewUtils.setLinearLayoutManager(1, recyclerView);
 
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
-        recyclerView.i(new SpacingDecoration(decorationContext, dividerStyle.color, dividerStyle.size, dividerStyle.size));
+        recyclerView.addItemDecoration(new SpacingDecoration(decorationContext, dividerStyle.color, dividerStyle.size, dividerStyle.size));
         this.searchEditText.post(new androidx.activity.d_2(10, this));
         this.searchEditText.addTextChangedListener(new androidx.appcompat.widget.d3_2(4, this));
         this.searchEditText.setOnEditorActionListener(new KeyboardDismissListener(2, this));
@@ -280,22 +280,22 @@ public class SearchFragment extends androidx.fragment.app.u_2 implements SearchL
             if (!badgeCounter.containsSearch(normalizedInput)) {
                 ContentValues contentValues = new ContentValues();
                 SQLiteDatabase database = badgeCounter.getWritableDatabase();
-                AtomicReference ref = AppState.stateRef;
+                AtomicReference ref = ClockHolder.current;
                 contentValues.put("date_time_ms", Long.valueOf(System.currentTimeMillis()));
                 contentValues.put("search_input", normalizedInput);
                 database.insert("recent_search_history_table", null, contentValues);
-                Logger.logDebug();
+                Logger2.logDebug();
                 database.close();
 
             } else {
                 SQLiteDatabase database = badgeCounter.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
-                AtomicReference ref = AppState.stateRef;
+                AtomicReference ref = ClockHolder.current;
                 contentValues.put("date_time_ms", Long.valueOf(System.currentTimeMillis()));
 
                 database.update("recent_search_history_table", contentValues, String.format("%s = ?", "search_input"), new String[]{normalizedInput});
 
-                Logger.logDebug();
+                Logger2.logDebug();
                 database.close();
             }
         }
@@ -307,7 +307,7 @@ public class SearchFragment extends androidx.fragment.app.u_2 implements SearchL
 
         // Each overview setting is stored on the navigator and also put in the bundle: the first
         // available view, the default search sorting, and loading by search input.
-        productsBundle.putSerializable("productsPreviewType", navigator.productOverviewPreviewType = AppConfigHelper.getAvailableViews()[0]);
+        productsBundle.putSerializable("productsPreviewType", navigator.productOverviewPreviewType = AppHelper.getAvailableViews()[0]);
         productsBundle.putSerializable("productsSortingType", navigator.productOverviewSortingType = com.bumptech.glide.f_2.C().getGeneral().getDefaultSortingSearch());
         productsBundle.putSerializable("productsLoadingType", navigator.productOverviewLoadingType = ProductQueryType.BY_SEARCH_INPUT);
         productsBundle.putSerializable("pageType", PageType.SEARCH);
@@ -318,7 +318,7 @@ public class SearchFragment extends androidx.fragment.app.u_2 implements SearchL
         productsBundle.putString("toolbarTitle", String.format("%s \"%s\"", com.bumptech.glide.e_2.f(R.string.searched_for), str));
         com.bumptech.glide.f_2.b();
 
-        androidx.fragment.app.u_2 productOverViewFragment = new ProductsOverviewFragment();
+        androidx.fragment.app.u_2 productOverViewFragment = new ProductListFragment();
         productOverViewFragment.o0(productsBundle);
 
         navigator.showFragment(productOverViewFragment, null);

@@ -8,10 +8,10 @@ import app.briritia.briritia.app.model.homepage.HomeItem;
 import app.briritia.briritia.app.model.homepage.HomeItemType;
 import app.briritia.briritia.app.model.homepage.ProductListItem;
 
-import collection.ElementMap;
+import androidx.collection.ArrayMap;
 import app.clicks.FeaturedProductsViewHolder;
 import app.clicks.RecentlyViewedViewHolder;
-import model.HomePosition;
+import f3.HomePosition;
 import app.productoption.ProductSection;
 import recycler.BaseViewHolder;
 import util.ElementTransitionCallback;
@@ -34,7 +34,7 @@ public final class SharedElementMapper extends ElementTransitionCallback {
     }
 
     @Override
-    public final void onMapSharedElements(ArrayList names, ElementMap sharedElements) {
+    public final void onMapSharedElements(ArrayList names, ArrayMap sharedElements) {
 
         switch (kind) {
             default:
@@ -48,16 +48,16 @@ public final class SharedElementMapper extends ElementTransitionCallback {
                 if (wishlistTabsFragment.selectedPagerPosition == 0 && wishlistTabsFragment.getWishlistFragment() != null) {
 
                     WishlistFragment wishlistFragment = wishlistTabsFragment.getWishlistFragment();
-                    viewHolder =
+                    viewHolder = (BaseViewHolder)
                             wishlistFragment.wishlistRecyclerView
-                                    .I(wishlistFragment.openedItemPosition);
+                                    .findViewHolderForAdapterPosition(wishlistFragment.openedItemPosition);
 
                 } else if (wishlistTabsFragment.selectedPagerPosition == 1 && wishlistTabsFragment.getPurchasedFragment() != null) {
 
                     RecentlyPurchasedFragment purchaseFragment = wishlistTabsFragment.getPurchasedFragment();
-                    viewHolder =
+                    viewHolder = (BaseViewHolder)
                             purchaseFragment.recyclerView
-                                    .I(purchaseFragment.openedItemPosition);
+                                    .findViewHolderForAdapterPosition(purchaseFragment.openedItemPosition);
                 }
 
                 if (viewHolder != null) {
@@ -68,9 +68,9 @@ public final class SharedElementMapper extends ElementTransitionCallback {
             case 3: {
 
                 ShoppingCartFragment cartFragment = (ShoppingCartFragment) fragment;
-                BaseViewHolder viewHolder =
+                BaseViewHolder viewHolder = (BaseViewHolder)
                         cartFragment.cartRecycler
-                                .I(cartFragment.openedItemPosition);
+                                .findViewHolderForAdapterPosition(cartFragment.openedItemPosition);
 
                 if (viewHolder != null) {
                     sharedElements.put((String) names.get(0), viewHolder.itemView.findViewById(R.id.image));
@@ -79,10 +79,10 @@ public final class SharedElementMapper extends ElementTransitionCallback {
             }
             case 2: {
 
-                ProductsOverviewFragment productsOverviewFragment = (ProductsOverviewFragment) fragment;
-                BaseViewHolder viewHolder =
+                ProductListFragment productsOverviewFragment = (ProductListFragment) fragment;
+                BaseViewHolder viewHolder = (BaseViewHolder)
                         productsOverviewFragment.productsRecycler
-                                .I(productsOverviewFragment.openedItemPosition);
+                                .findViewHolderForAdapterPosition(productsOverviewFragment.openedItemPosition);
 
                 if (viewHolder != null) {
                     sharedElements.put((String) names.get(0), viewHolder.itemView.findViewById(R.id.image));
@@ -92,9 +92,9 @@ public final class SharedElementMapper extends ElementTransitionCallback {
             case 1: {
 
                 OrderDetailsFragment2 orderDetailsFragment2 = (OrderDetailsFragment2) fragment;
-                BaseViewHolder viewHolder =
+                BaseViewHolder viewHolder = (BaseViewHolder)
                         orderDetailsFragment2.overviewRecyclerView
-                                .I(orderDetailsFragment2.openedItemPosition);
+                                .findViewHolderForAdapterPosition(orderDetailsFragment2.openedItemPosition);
 
                 if (viewHolder != null) {
                     sharedElements.put((String) names.get(0), viewHolder.itemView.findViewById(R.id.image));
@@ -138,21 +138,21 @@ public final class SharedElementMapper extends ElementTransitionCallback {
 
                 BaseViewHolder recyclerViewHolder = null;
                 BaseViewHolder itemHolder =
-                        recyclerView.I(adapterIndex);
+                        (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(adapterIndex);
 
                 if (itemHolder != null) {
                     // The holder at adapterIndex is cast according to the section, so its type
                     // must match that section.
                     if (productSection == ProductSection.RECENTLY_VIEWED) {
                         RecentlyViewedViewHolder viewHolder = (RecentlyViewedViewHolder) itemHolder;
-                        recyclerViewHolder =
+                        recyclerViewHolder = (BaseViewHolder)
                                 viewHolder.recyclerView
-                                        .I(homeFragment.openedItemPosition);
+                                        .findViewHolderForAdapterPosition(homeFragment.openedItemPosition);
                     } else {
                         FeaturedProductsViewHolder viewHolder = (FeaturedProductsViewHolder) itemHolder;
-                        recyclerViewHolder =
+                        recyclerViewHolder = (BaseViewHolder)
                                 viewHolder.recyclerView
-                                        .I(homeFragment.openedItemPosition);
+                                        .findViewHolderForAdapterPosition(homeFragment.openedItemPosition);
                     }
 
                     if (recyclerViewHolder != null) {

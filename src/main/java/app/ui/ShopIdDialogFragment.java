@@ -18,8 +18,8 @@ import app.data.FragmentHost;
 import app.ui.adapter.ViewClickListener;
 import app.briritia.briritia.R;
 
-import font.FontUtils;
-import font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 import shop.api.ShopConfig;
 
@@ -132,8 +132,8 @@ public class ShopIdDialogFragment extends n_2 {
             if (!currentShopId.equalsIgnoreCase(shopId)) {
                 // Another shop: clear stored preferences and the local database
                 synchronized (GuestCheckoutStore.class) {
-                    GuestCheckoutStore.initialize();
-                    GuestCheckoutStore.getPreferences().edit().clear().apply();
+                    GuestCheckoutStore.getInstance();
+                    GuestCheckoutStore.getPrefs().edit().clear().apply();
                 }
                 context.deleteDatabase("enterprise_db");
             }

@@ -46,10 +46,10 @@ import com.bumptech.glide.f_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import f6.SnackbarHelper;
+import helpers.SnackbarHelper;
 import f6.UrlUtils;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 import app.clicks.ClickHandler;
 import app.cachehelper.CacheHelper;
@@ -67,29 +67,29 @@ import app.ui.adapter.ViewClickListener;
 import c3.CartHost;
 import c3.CartPageListener;
 
-import g3.ProductVariant;
+import catalog.ProductVariant;
 import g3.QuantityDiscount;
-import g3.OptionValue;
-import f3.GiftOffer;
-import f3.GiftProduct;
-import f3.ProductDetails;
-import h3.TaxAmount;
+import catalog.OptionValue;
+import gifts.GiftOffer;
+import gifts.GiftProduct;
+import content.ProductDetails;
+import app.briritia.briritia.app.model.gson.usermanagement.TaxAmount;
 import x3.CartLoader;
 import z3.ExtraLoader;
 import k2.ScrollToItemFactory;
-import k7.ProgressIndicator;
-import r7.m_2;
-import gg.ApiCall;
-import m3.FontWeight;
-import m3.FontUtils;
-import re.PriceFormatter;
-import rc.ViewUtils;
-import e6.TextFormatter;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.snackbar.Snackbar;
+import network.ApiCall;
+import fonts.FontWeight;
+import fonts.FontUtils;
+import format.PriceFormatter;
+import views.ViewUtils;
+import text.TextFormatter;
 import cf.l0_2;
 import cf.m0_2;
 import ra.x0_2;
-import s3.DividerStyle;
-import s3.SpacingDecoration;
+import decoration.DividerStyle;
+import decoration.SpacingDecoration;
 import ab.CompatUtils;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
 
     public static final int DEFAULT_INDEX = 0;
     public ApiCall productsCall;
-    public m_2 connectionSnackbar, deletedItemSnackbar, retrySnackbar;
+    public Snackbar connectionSnackbar, deletedItemSnackbar, retrySnackbar;
     public CartHost cartHost;
     public CartItem lastDeletedProduct = null;
     public AtomicBoolean productOpened = new AtomicBoolean();
@@ -141,7 +141,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
     public Button checkoutButton;
     public FrameLayout expressCheckoutContainer;
     public Button expressCheckoutButton;
-    public ProgressIndicator expressCheckoutProgress;
+    public CircularProgressIndicator expressCheckoutProgress;
 
     public RecyclerView cartRecycler;
     public TextView errorMessage;
@@ -157,7 +157,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
     public VatAdapter vatAdapter;
     public ApiCall checkoutCall, orderCall;
     public y_2 activity;
-    public ProgressIndicator progressBar;
+    public CircularProgressIndicator progressBar;
     public android.view.View dividerView;
     public android.view.View discountGroup;
     public android.widget.TextView discountTitle;
@@ -175,7 +175,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
     public final View V(LayoutInflater inflater, ViewGroup container) {
         MainActivity parentActivity = (MainActivity) cartHost;
         boolean showMenu;
-        if (!ToolbarController.showsMenu(AppConfigHelper.getTopBar2())) {
+        if (!ToolbarController.showsMenu(AppHelper.getTopBar2())) {
             BottomBarController bottomBar = parentActivity.bottomBar;
             showMenu = bottomBar != null && bottomBar.hasItem(BottomBarMenuType.MENU);
         } else {
@@ -194,7 +194,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         // View initializations.
         LayoutConfig cfg = new LayoutConfig();
         cfg.headerView = view.findViewById(R.id.toolbar_container);
-        cfg.topBarStyle = AppConfigHelper.getTopBar2();
+        cfg.topBarStyle = AppHelper.getTopBar2();
         cfg.columnCount = 1;
         cfg.marginTop = cartDatabase.getWishlistCount();
         cfg.marginBottom = cartDatabase.getCartCount();
@@ -234,19 +234,19 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
 
         // Style.
         Context context = inflater.getContext();
-        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
-        checkoutContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        checkoutContainer.setBackgroundColor(AppHelper.getBackgroundColor(context));
         CartPageConfig cartPage = f_2.C().getCartPage();
         // Express checkout is hidden for Lightspeed shops and when the cart page config turns it
         // off.
-        expressCheckoutContainer.setVisibility(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED || !cartPage.isShowExpressCheckout() ? View.GONE : View.VISIBLE);
-        expressCheckoutButton.setTextColor(AppConfigHelper.getCartButtonColor(context));
+        expressCheckoutContainer.setVisibility(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED || !cartPage.isShowExpressCheckout() ? View.GONE : View.VISIBLE);
+        expressCheckoutButton.setTextColor(AppHelper.getCartButtonColor(context));
         freeShippingTitle.setTextColor(f_2.C().getLayout().getFreeShippingTextColorInt(context));
         freeShippingValue.setTextColor(f_2.C().getLayout().getFreeShippingTextColorInt(context));
 
         // Layout 9 keeps the checkout button's space (INVISIBLE) and shows the disabled text
         // instead.
-        if (AppConfigHelper.getCartPageLayout() == CartPageType.CARTPAGE_9) {
+        if (AppHelper.getCartPageLayout() == CartPageType.CARTPAGE_9) {
             checkoutButton.setVisibility(View.INVISIBLE);
             checkoutDisabledTitle.setVisibility(View.VISIBLE);
         } else {
@@ -258,7 +258,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         toolbarController.setTitle(e_2.f(R.string.shopping_cart_title));
         subtotalTitle.setText(e_2.f(R.string.subtotal_excl_vat));
         // Uses the same VAT rule as totalPrice in updateTotals.
-        totalTitle.setText(e_2.f(AppConfigHelper.getCartPageLayout() == CartPageType.CARTPAGE_10 && AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT ? R.string.total_excl_vat : R.string.total_incl_vat));
+        totalTitle.setText(e_2.f(AppHelper.getCartPageLayout() == CartPageType.CARTPAGE_10 && AppHelper.resolveVatMode() == TaxMode.EXCL_VAT ? R.string.total_excl_vat : R.string.total_incl_vat));
         checkoutDisabledTitle.setText(e_2.f(R.string.cart_checkout_disabled));
         checkoutButton.setText(e_2.f(R.string.checkout));
         gettingGiftText.setText(e_2.f(R.string.you_are_getting_gift));
@@ -290,7 +290,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         cartRecycler.setAdapter(cartAdapter);
         cartRecycler.setItemAnimator(null);
         ViewUtils.setLinearLayoutManager(1, cartRecycler);
-        cartRecycler.i(new SpacingDecoration(context, DividerStyle.DEFAULT.spacing, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size));
+        cartRecycler.addItemDecoration(new SpacingDecoration(context, DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size));
 
         vatAdapter = new VatAdapter(new ArrayList<>());
         vatAdapter.r(true);
@@ -381,13 +381,13 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
             orderCall.cancel();
         }
         if (connectionSnackbar != null) {
-            connectionSnackbar.a(3);
+            connectionSnackbar.dismiss();
         }
         if (deletedItemSnackbar != null) {
-            deletedItemSnackbar.a(3);
+            deletedItemSnackbar.dismiss();
         }
         if (retrySnackbar != null) {
-            retrySnackbar.a(3);
+            retrySnackbar.dismiss();
         }
     }
 
@@ -417,16 +417,16 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
     }
 
     @Override
-    public final void onPageHidden() {
+    public final void onOptionsItemSelected2() {
     }
 
     @Override
-    public final void navigateBack() {
+    public final void onBackClick() {
         ((MainActivity) cartHost).onBackPressed();
     }
 
     @Override
-    public final void showSearchBar() {
+    public final void onHomeClick() {
         ((MainActivity) cartHost).menuController.open();
     }
 
@@ -449,15 +449,15 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
 
     @Override
     public final void f0(Bundle savedInstanceState) {
-        if (productOpened.get() && AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2 && AppConfigHelper.isEnableFastLoading2() && cartDatabase.getCartCount() != 0 && loadedProductVariants != null && loadedGifts != null) {
+        if (productOpened.get() && AppHelper.hasSpinnerLoader() && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2 && AppHelper.isEnableFastLoading2() && cartDatabase.getCartCount() != 0 && loadedProductVariants != null && loadedGifts != null) {
             j0();
         }
     }
 
     @Override
-    public final void openHomePage() {
+    public final void onSearchClick() {
         MainActivity parentActivity = (MainActivity) cartHost;
-        parentActivity.openFragment(SearchFragment.newInstance(AppConfigHelper.isEnableEanSearch2()), null);
+        parentActivity.openFragment(SearchFragment.newInstance(AppHelper.isEnableEanSearch2()), null);
     }
 
     /**
@@ -482,13 +482,13 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
     }
 
     @Override
-    public final void openWishlist() {
+    public final void onFavoritesClick() {
         MainActivity parentActivity = (MainActivity) cartHost;
         parentActivity.openFragment(new WishlistTabsFragment(), null);
     }
 
     @Override
-    public final void onCartChanged() {
+    public final void onCartClick() {
     }
 
     /**
@@ -561,8 +561,8 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         // and checkout stops.
         if (position != -1) {
             ScrollToItemFactory scrollToItemFactory = new ScrollToItemFactory(this, context, 1);
-            scrollToItemFactory.a = position; // Set target position.
-            cartRecycler.getLayoutManager().D0(scrollToItemFactory);
+            scrollToItemFactory.setTargetPosition(position); // Set target position.
+            cartRecycler.getLayoutManager().startSmoothScroll(scrollToItemFactory);
             return;
         }
 
@@ -586,7 +586,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
             } else {
                 // The last argument is false for opening page layouts 5 and 7.
                 parentActivity.openFragment(SignInUpTabsFragment.newInstance(-1L,
-                            AccountMenuAction.OPEN_ORDER_DETAILS, AppConfigHelper.getOpeningPageLayout2() != OpeningPageType.OPENINGPAGE_5 && AppConfigHelper.getOpeningPageLayout2() != OpeningPageType.OPENINGPAGE_7
+                            AccountMenuAction.OPEN_ORDER_DETAILS, AppHelper.getOpeningPageLayout2() != OpeningPageType.OPENINGPAGE_5 && AppHelper.getOpeningPageLayout2() != OpeningPageType.OPENINGPAGE_7
                     ), null);
             }
         } else {
@@ -598,7 +598,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
 
             if (!ApptonizeApplication.networkMonitor.isConnected()) {
                 connectionSnackbar = SnackbarHelper.make(snackbarParent, e_2.f(R.string.snackbar_no_connection), -1);
-                connectionSnackbar.g();
+                connectionSnackbar.show();
             } else {
                 showExpressCheckoutProgress();
 
@@ -606,7 +606,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
                 String identifierId = GuestCheckoutStore.readString("customer_identifier", null);
                 // Addresses are requested first. CheckoutListener gets 0 here and 1 for the order
                 // call in submitOrder.
-                checkoutCall = AppUtils.createApiService(0, false).getAddresses(customerId, identifierId);
+                checkoutCall = AppUtils.createApiService(0, false).getAccount(customerId, identifierId);
                 checkoutCall.enqueue(new CheckoutListener(this, context, 0));
             }
         }
@@ -620,18 +620,18 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
      */
     public final void loadProducts(Set productIdSet) {
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
-            m_2 snackbar = SnackbarHelper.make(snackbarParent, e_2.f(R.string.snackbar_no_connection), -2);
+            Snackbar snackbar = SnackbarHelper.make(snackbarParent, e_2.f(R.string.snackbar_no_connection), -2);
             snackbar.f(e_2.f(R.string.snackbar_retry), v -> loadProducts(productIdSet));
             connectionSnackbar = snackbar;
-            connectionSnackbar.g();
+            connectionSnackbar.show();
         } else {
-            if (AppConfigHelper.getCartLoaderStyle() == LoaderStyle.LOADER_3) {
+            if (AppHelper.getCartLoaderStyle() == LoaderStyle.LOADER_3) {
                 if (!cartLoader.loading) cartLoader.start();
                 if (!cartItemLoader.isShowing()) cartItemLoader.show();
                 appBarLayout.setVisibility(View.GONE);
                 checkoutContainer.setVisibility(View.GONE);
                 checkoutShadow.setVisibility(View.GONE);
-            } else if (AppConfigHelper.getCartLoaderStyle() == LoaderStyle.LOADER_1) {
+            } else if (AppHelper.getCartLoaderStyle() == LoaderStyle.LOADER_1) {
                 checkoutContainer.setVisibility(View.GONE);
                 checkoutShadow.setVisibility(View.GONE);
                 cartRecycler.setVisibility(View.GONE);
@@ -650,7 +650,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
             }
 
             // ResponseHandler receives the same id set so it can retry.
-            productsCall = AppUtils.createApiService(10, false).getProducts(TextUtils.join(",", productIdSet));
+            productsCall = AppUtils.createApiService(10, false).checkShoppingCart(TextUtils.join(",", productIdSet));
             productsCall.enqueue(new ResponseHandler(this, 11, productIdSet));
         }
     }
@@ -659,13 +659,13 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
      * Reverses, for the same loader style, the hiding done in loadProducts.
      */
     public static void applyLoadingState(ShoppingCartFragment fragment) {
-        if (AppConfigHelper.getCartLoaderStyle() == LoaderStyle.LOADER_3) {
+        if (AppHelper.getCartLoaderStyle() == LoaderStyle.LOADER_3) {
             if (fragment.cartLoader.loading) fragment.cartLoader.stop();
             if (fragment.cartItemLoader.isShowing()) fragment.cartItemLoader.hide();
             fragment.appBarLayout.setVisibility(View.VISIBLE);
             fragment.checkoutContainer.setVisibility(View.VISIBLE);
             fragment.checkoutShadow.setVisibility(View.VISIBLE);
-        } else if (AppConfigHelper.getCartLoaderStyle() == LoaderStyle.LOADER_1) {
+        } else if (AppHelper.getCartLoaderStyle() == LoaderStyle.LOADER_1) {
             fragment.checkoutContainer.setVisibility(View.VISIBLE);
             fragment.checkoutShadow.setVisibility(View.VISIBLE);
             fragment.cartRecycler.setVisibility(View.VISIBLE);
@@ -690,12 +690,12 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         fragment.cartRecycler.setVisibility(View.GONE);
         fragment.errorMessage.setVisibility(View.VISIBLE);
 
-        m_2 snackbar = SnackbarHelper.make(fragment.snackbarParent, e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
+        Snackbar snackbar = SnackbarHelper.make(fragment.snackbarParent, e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
         snackbar.f(e_2.f(R.string.snackbar_retry), v -> {
             fragment.loadProducts(productIdSet);
         });
         fragment.retrySnackbar = snackbar;
-        fragment.retrySnackbar.g();
+        fragment.retrySnackbar.show();
     }
 
     // Variant matching the selected options, or null if either list is missing or empty.
@@ -756,10 +756,10 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
      * Undo goes through ViewClickListener with the deleted item.
      */
     public final void showItemDeletedSnackbar(CartItem deletedItem) {
-        m_2 snackbar = SnackbarHelper.make(snackbarParent, e_2.f(R.string.snackbar_item_deleted), 0);
+        Snackbar snackbar = SnackbarHelper.make(snackbarParent, e_2.f(R.string.snackbar_item_deleted), 0);
         snackbar.f(e_2.f(R.string.snackbar_undo), new ViewClickListener(this, 19, deletedItem));
         deletedItemSnackbar = snackbar;
-        deletedItemSnackbar.g();
+        deletedItemSnackbar.show();
     }
 
     /**
@@ -792,7 +792,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
             }
         }
 
-        if (AppConfigHelper.getCartPageLayout() == CartPageType.CARTPAGE_10 && AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        if (AppHelper.getCartPageLayout() == CartPageType.CARTPAGE_10 && AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             totalPrice = totalWithoutTax;
         } else {
             totalPrice = totalWithTax;
@@ -800,7 +800,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
 
         // The excl-VAT subtotal is shown only when it differs from the incl-VAT total and the
         // layout is neither 2 nor 10.
-        if (totalWithoutTax != totalWithTax && AppConfigHelper.getCartPageLayout() != CartPageType.CARTPAGE_2 && AppConfigHelper.getCartPageLayout() != CartPageType.CARTPAGE_10) {
+        if (totalWithoutTax != totalWithTax && AppHelper.getCartPageLayout() != CartPageType.CARTPAGE_2 && AppHelper.getCartPageLayout() != CartPageType.CARTPAGE_10) {
             subtotalTitle.setVisibility(View.VISIBLE);
             subtotalValue.setVisibility(View.VISIBLE);
             subtotalValue.setText(PriceFormatter.formatPrice(totalWithoutTax));
@@ -814,17 +814,17 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         // still missing: threshold 50.00 and total 35.00 show 15.00. Once the threshold is
         // reached, the value shows the free-shipping text and the title turns INVISIBLE so the row
         // keeps its height.
-        if (AppConfigHelper.getFreeShippingFrom2() == 0.0d) {
+        if (AppHelper.getFreeShippingFrom2() == 0.0d) {
             freeShippingTitle.setVisibility(View.GONE);
             freeShippingValue.setVisibility(View.GONE);
         } else {
             freeShippingTitle.setText(e_2.f(R.string.free_shipping_from));
-            freeShippingValue.setText(totalPrice < AppConfigHelper.getFreeShippingFrom2() ? PriceFormatter.formatPrice(AppConfigHelper.getFreeShippingFrom2() - totalPrice) : e_2.f(R.string.free_shipping));
-            freeShippingTitle.setVisibility(totalPrice < AppConfigHelper.getFreeShippingFrom2() ? View.VISIBLE : View.INVISIBLE);
+            freeShippingValue.setText(totalPrice < AppHelper.getFreeShippingFrom2() ? PriceFormatter.formatPrice(AppHelper.getFreeShippingFrom2() - totalPrice) : e_2.f(R.string.free_shipping));
+            freeShippingTitle.setVisibility(totalPrice < AppHelper.getFreeShippingFrom2() ? View.VISIBLE : View.INVISIBLE);
             freeShippingValue.setVisibility(View.VISIBLE);
         }
 
-        if (!taxMap.isEmpty() && AppConfigHelper.getCartPageLayout() != CartPageType.CARTPAGE_2 && AppConfigHelper.getCartPageLayout() != CartPageType.CARTPAGE_10) {
+        if (!taxMap.isEmpty() && AppHelper.getCartPageLayout() != CartPageType.CARTPAGE_2 && AppHelper.getCartPageLayout() != CartPageType.CARTPAGE_10) {
             ArrayList taxAmounts = new ArrayList<>();
 
             for (Map.Entry<Double, Double> entry : taxMap.entrySet()) {
@@ -847,7 +847,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         // For layout 5 only, 2 % is taken off from 75.00 and 4 % from 100.00. A total of 120.00
         // shows a discount of 4.80 and a total of 115.20; 80.00 shows 1.60 and 78.40. totalPrice
         // itself keeps the undiscounted amount, which the free-shipping row already used.
-        if (totalPrice >= 75d && AppConfigHelper.getCartPageLayout() == CartPageType.CARTPAGE_5) {
+        if (totalPrice >= 75d && AppHelper.getCartPageLayout() == CartPageType.CARTPAGE_5) {
             discountGroup.setVisibility(View.VISIBLE);
             dividerView.setVisibility(View.VISIBLE);
 
@@ -887,7 +887,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
      * 5 and 10 show progress toward the nearest gift.
      */
     public final void updateGiftHeader() {
-        CartPageType cartPageType = AppConfigHelper.getCartPageLayout();
+        CartPageType cartPageType = AppHelper.getCartPageLayout();
 
         Map<Double, Double> taxMap = new HashMap<>();
         double totalWithoutTax = 0;
@@ -899,7 +899,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
             totalWithTax += item.getPriceInclVat() * item.getQuantity();
         }
 
-        if (AppConfigHelper.getCartPageLayout() == CartPageType.CARTPAGE_10 && AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        if (AppHelper.getCartPageLayout() == CartPageType.CARTPAGE_10 && AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             totalPrice = totalWithoutTax;
         } else {
             totalPrice = totalWithTax;
@@ -919,10 +919,10 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
                 params.setMargins((int) f_2.c(4), params.topMargin, (int) f_2.c(4), params.bottomMargin);
                 giftHeaderOne.setLayoutParams(params);
                 giftHeaderOne.setBackgroundResource(R.drawable.background_gift_header_1);
-                giftHeaderOne.setBackgroundTintList(ColorStateList.valueOf(CompatUtils.lightenColor(0.9f, AppConfigHelper.getCartButtonColor(G()))));
+                giftHeaderOne.setBackgroundTintList(ColorStateList.valueOf(CompatUtils.lightenColor(0.9f, AppHelper.getCartButtonColor(G()))));
                 giftHeaderOne.setBackgroundTintMode(PorterDuff.Mode.SRC_ATOP);
-                gettingGiftText.setTextColor(AppConfigHelper.getCartButtonColor(G()));
-                spendMoreText.setTextColor(AppConfigHelper.getCartButtonColor(G()));
+                gettingGiftText.setTextColor(AppHelper.getCartButtonColor(G()));
+                spendMoreText.setTextColor(AppHelper.getCartButtonColor(G()));
                 chooseGiftButton.setTextColor(Color.WHITE);
                 chooseGiftButton.setBackgroundResource(R.drawable.background_button_rectangle_main);
                 break;
@@ -965,7 +965,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         }
 
         if (cartPageType == CartPageType.CARTPAGE_2 || cartPageType == CartPageType.CARTPAGE_4 || cartPageType == CartPageType.CARTPAGE_5 || cartPageType == CartPageType.CARTPAGE_10) {
-            chooseGiftButton.setBackgroundTintList(ColorStateList.valueOf(AppConfigHelper.getCartButtonColor(G())));
+            chooseGiftButton.setBackgroundTintList(ColorStateList.valueOf(AppHelper.getCartButtonColor(G())));
 
             // The extra information box appears only for layouts 2 and 4, and only when that
             // string is not blank after trimming.
@@ -1165,7 +1165,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
                 // When every option has a single value and single variants are hidden or
                 // previewed, the only possible combination is selected automatically instead of
                 // clearing the selection.
-                if (AppUtils.allValuesSingle(item.getOptions(), item.getVariants()) && (AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
+                if (AppUtils.allValuesSingle(item.getOptions(), item.getVariants()) && (AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
                     ArrayList defaultOptionsIds = AppUtils.collectSingleOptionIds(item.getOptions(), item.getVariants());
                     ProductVariant matchedVariant = findMatchingVariant(item.getVariants(), defaultOptionsIds);
                     String selectedVariant = matchedVariant == null ? "" : matchedVariant.getId();
@@ -1382,7 +1382,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
             hideExpressCheckoutProgress();
 
             connectionSnackbar = SnackbarHelper.make(snackbarParent, e_2.f(R.string.snackbar_no_connection), -1);
-            connectionSnackbar.g();
+            connectionSnackbar.show();
         } else {
             showExpressCheckoutProgress();
 
@@ -1392,11 +1392,11 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
                 if (GuestCheckoutStore.isCustomerIdentified()) {
                     orderObj.put("customer", new AddressJsonObject());
 
-                    if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                         // Lightspeed uses these fixed ids instead of looked-up addresses.
                         orderObj.put("billingaddressid", "billingaddress");
                         orderObj.put("deliveryaddressid", "deliveryaddress");
-                    } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                    } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                         Address billingAddress = SnackbarHelper.findBillingAddress(loadedAddresses);
                         Address deliveryAddress = SnackbarHelper.findDeliveryAddress(loadedAddresses);
                         // org.json removes a key when put with a null value, so a missing address
@@ -1441,7 +1441,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
             Logger2.log();
 
             l0_2 requestBody = m0_2.c(orderObj.toString(), x0_2.j("application/json; charset=utf-8"));
-            orderCall = AppUtils.createApiService(0, false).createOrder(requestBody);
+            orderCall = AppUtils.createApiService(0, false).createPurchaseOrder(requestBody);
             orderCall.enqueue(new CheckoutListener(this, context, 1));
         }
     }

@@ -9,16 +9,16 @@ import app.checkout.ShortLinkListener;
 import app.briritia.briritia.ApptonizeApplication;
 import app.briritia.briritia.R;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import helpers.SnackbarHelper;
-import helpers.UrlUtils;
+import f6.UrlUtils;
 
-import models.Category;
+import catalog.Category;
 
 import platform.FirebaseAppHelper;
 
-import linkservice.DynamicLinksProvider;
+import r8.DynamicLinks;
 
 import views.ViewUtils;
 
@@ -26,7 +26,7 @@ import linkclient.DynamicLinkClient;
 
 import tasks.ShortLinkTask;
 
-import dialogs.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import ab.CompatUtils;
 
@@ -49,7 +49,7 @@ public final class ShortLinkAction implements ShortLinkListener {
 
         // Without a configured link domain nothing is built, so a toast explains why and the
         // method stops here.
-        if (AppConfigHelper.getDynamicLinkDomain2().isEmpty()) {
+        if (AppHelper.getDynamicLinkDomain2().isEmpty()) {
             ViewUtils.showToast(R.string.error_fdl_domain_missing, hostContext);
             return;
         } else if (ApptonizeApplication.instance.isNetworkConnected()) {
@@ -70,7 +70,7 @@ public final class ShortLinkAction implements ShortLinkListener {
             // are set.
             if (productListFragment.selectedBrandId > 0) {
                 buildUpon =
-                        UrlUtils.parseUrl(AppConfigHelper.getWebsiteUrl2()).buildUpon().appendQueryParameter("brand_id",
+                        UrlUtils.parseUrl(AppHelper.getWebsiteUrl2()).buildUpon().appendQueryParameter("brand_id",
                         String.valueOf(productListFragment.selectedBrandId));
             }
             if (buildUpon != null) {
@@ -79,7 +79,7 @@ public final class ShortLinkAction implements ShortLinkListener {
             // When neither a category nor a brand produced a URI, the method returns with no
             // message to the user.
             if (build != null) {
-                DynamicLinkClient linksProvider = (DynamicLinkClient) DynamicLinksProvider.getInstance();
+                DynamicLinkClient linksProvider = (DynamicLinkClient) DynamicLinks.getInstance();
                 Bundle bundle = new Bundle();
                 FirebaseAppHelper firebaseApp = linksProvider.firebaseApp;
                 firebaseApp.init();
@@ -88,7 +88,7 @@ public final class ShortLinkAction implements ShortLinkListener {
                 bundle.putBundle("parameters", bundle2);
                 bundle2.putParcelable("link", build);
 
-                String dynamicLinkDomain2 = AppConfigHelper.getDynamicLinkDomain2();
+                String dynamicLinkDomain2 = AppHelper.getDynamicLinkDomain2();
 
                 // Known dynamic-link hosts are also passed without the scheme
                 if (dynamicLinkDomain2.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") ||
@@ -133,7 +133,7 @@ public final class ShortLinkAction implements ShortLinkListener {
                 productListFragment.sortingDialog = AnalyticsLogger.createProgressDialog(productListFragment.getHostContext(), string);
                 productListFragment.sortingDialog.show();
 
-                DynamicLinkClient linksProvider2 = (DynamicLinkClient) DynamicLinksProvider.getInstance();
+                DynamicLinkClient linksProvider2 = (DynamicLinkClient) DynamicLinks.getInstance();
                 Bundle bundle7 = new Bundle();
                 FirebaseAppHelper firebaseApp3 = linksProvider2.firebaseApp;
                 firebaseApp3.init();

@@ -10,8 +10,8 @@ import app.briritia.briritia.R;
 
 import com.bumptech.glide.e_2;
 import completion.DynamicLinkCallback;
-import completion.DynamicLinkResult;
-import productpage.BaseProductFragment;
+import tasks.PendingTask;
+import product.BaseProductFragment;
 import links.ShortLink;
 import linkdata.LinkUri;
 
@@ -40,12 +40,12 @@ public final class ShortLinkCallback implements DynamicLinkCallback {
      * @param result The result of the operation.
      */
     @Override
-    public final void onResult(DynamicLinkResult result) {
+    public final void onResult(PendingTask result) {
         boolean successful;
         switch (mode) {
             case 0:
-                ProductsOverviewFragment outerA;
-                outerA = (ProductsOverviewFragment) fragment;
+                ProductListFragment outerA;
+                outerA = (ProductListFragment) fragment;
                 // With a null host nothing happens, not even a share.
                 if (outerA.host != null) {
                     // An open sorting dialog is closed before sharing.

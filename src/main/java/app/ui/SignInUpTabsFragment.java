@@ -21,8 +21,8 @@ import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.BottomBarMenuType;
 import app.briritia.briritia.app.model.gson.startup.StartupUrls;
 
-import app.core.AppConfigHelper;
-import callbacks.SignInUpListener;
+import g6.AppHelper;
+import c3.SignInUpListener;
 import com.bumptech.glide.c_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -31,14 +31,14 @@ import fonts.FontUtils;
 import fonts.FontWeight;
 import app.clicks.ClickHandler;
 import strategies.TabConfigStrategy;
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import text.TextFormatter;
 
 /**
  * Shows sign in and sign up as tabs of a ViewPager2.
  */
 // 用于登录和注册的 TabsFragment
-public class SignInUpTabsFragment extends Fragment implements LoginCallback, RegisterHost {
+public class SignInUpTabsFragment extends androidx.fragment.app.u_2 implements LoginCallback, RegisterHost {
 
     // region Constants
 
@@ -154,11 +154,11 @@ public class SignInUpTabsFragment extends Fragment implements LoginCallback, Reg
         tabLayout = view.findViewById(R.id.tab_layout);
         // adapt views
         Context ctx = inflater.getContext();
-        rootLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(ctx));
+        rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(ctx));
         backButton.setImageResource(R.drawable.icon_triangular_left);
 
         // use type B toolbar and logo if needed
-        if (AppConfigHelper.isOpeningPageTypeB()) {
+        if (AppHelper.isOpeningPageTypeB()) {
             this.toolbarWrapper.setVisibility(View.VISIBLE);
             this.backButton.setVisibility(View.GONE);
         } else {
@@ -166,17 +166,17 @@ public class SignInUpTabsFragment extends Fragment implements LoginCallback, Reg
             this.backButton.setVisibility(View.VISIBLE);
         }
         // tab layout
-        tabContainer.setBackgroundColor(AppConfigHelper.getTopBarColor(ctx));
-        tabLayout.setBackgroundColor(AppConfigHelper.getTopBarColor(ctx));
+        tabContainer.setBackgroundColor(AppHelper.getTopBarColor(ctx));
+        tabLayout.setBackgroundColor(AppHelper.getTopBarColor(ctx));
         // The second colour is derived from the same top bar text colour with factor 0.85.
-        tabLayout.setTabTextColors(TabLayout.e(
-                AppConfigHelper.getTopBarTextColor(ctx),
-                CompatUtils.darkenColor(0.85F, AppConfigHelper.getTopBarTextColor(ctx))));
-        tabLayout.setSelectedTabIndicatorColor(AppConfigHelper.getMainColor(ctx));
+        tabLayout.setTabTextColors(
+                AppHelper.getTopBarTextColor(ctx),
+                CompatUtils.darkenColor(0.85F, AppHelper.getTopBarTextColor(ctx)));
+        tabLayout.setSelectedTabIndicatorColor(AppHelper.getMainColor(ctx));
         // adapt Logo
-        if (AppConfigHelper.isOpeningPageTypeB()) {
+        if (AppHelper.isOpeningPageTypeB()) {
             // show logo with glide
-            String logoUrl = AppConfigHelper.getLogoUrl();
+            String logoUrl = AppHelper.getLogoUrl();
             // Glide is skipped for a null, empty or blank URL, so the logo view keeps its layout
             // default.
             if (logoUrl != null && !logoUrl.trim().isEmpty()) {

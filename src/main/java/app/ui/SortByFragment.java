@@ -18,13 +18,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import c3.SortByHost;
 import c3.SortByOptionSelector;
-import f6.SnackbarHelper;
-import app.core.AppConfigHelper;
-import m3.FontUtils;
-import m3.FontWeight;
-import rc.ViewUtils;
-import s3.DividerStyle;
-import s3.SpacingDecoration;
+import helpers.SnackbarHelper;
+import g6.AppHelper;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import views.ViewUtils;
+import decoration.DividerStyle;
+import decoration.SpacingDecoration;
 import app.ui.adapter.ItemAdapter;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /*
  * Shows the available sort options and lets the user select one of them.
  */
-public class SortByFragment extends Fragment implements SortByOptionSelector {
+public class SortByFragment extends androidx.fragment.app.u_2 implements SortByOptionSelector {
 
     // The available sort options
     public ArrayList sortOptions;
@@ -92,7 +92,7 @@ public class SortByFragment extends Fragment implements SortByOptionSelector {
         Context context = inflater.getContext();
 
         // Set the background and the close icon
-        rootLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
         closeButton.setImageResource(SnackbarHelper.getCloseIconResource());
         context = inflater.getContext();
 
@@ -113,7 +113,7 @@ public class SortByFragment extends Fragment implements SortByOptionSelector {
         ViewUtils.setLayoutManager(1, sortRecyclerView);
 
         // Create and set itemdecoration
-        sortRecyclerView.i(new SpacingDecoration(context, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.inset, DividerStyle.DEFAULT.inset));
+        sortRecyclerView.addItemDecoration(new SpacingDecoration(context, DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.inset, DividerStyle.DEFAULT.inset));
 
         // Set the clicklisteners
         closeButton.setOnClickListener(new SortByClickListener(this, 0));

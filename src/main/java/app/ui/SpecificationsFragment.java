@@ -13,12 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.SpecificationAdapter;
-import app.core.AppConfigHelper;
-import font.FontUtils;
-import font.FontWeight;
+import g6.AppHelper;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import app.clicks.ClickHandler;
-import host.SpecificationsHostListener;
-import viewutil.ViewUtils;
+import c3.SpecificationsHostListener;
+import views.ViewUtils;
 
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Lists the specifications passed under "specificationsList". The host must implement
  * SpecificationsHostListener and must also be a MainActivity, because the view setup casts it.
  */
-public class SpecificationsFragment extends Fragment {
+public class SpecificationsFragment extends androidx.fragment.app.u_2 {
 
     public SpecificationsHostListener specificationsListener;
 
@@ -98,7 +98,7 @@ public class SpecificationsFragment extends Fragment {
 
         Context context = inflater.getContext();
 
-        rootLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
 
         int drawable = R.drawable.icon_triangular_left;
         this.backButton.setImageResource(drawable);

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseDialogFragment;
+import androidx.fragment.app.n_2;
 import app.clicks.ClickHandler;
-import app.filter.FilterListener;
+import selection.OptionSelectionListener;
 import app.filter.FilterView;
-import app.font.FontUtils;
-import app.font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import app.ui.adapter.ItemAdapter;
-import app.util.ViewUtils;
+import views.ViewUtils;
 import app.briritia.briritia.R;
 
 import java.util.ArrayList;
@@ -23,12 +23,12 @@ import java.util.ArrayList;
 /**
  * A dialog with a title, an optional reset action and a RecyclerView of spinner items.
  */
-public class SpinnerItemsDialog extends BaseDialogFragment implements FilterView {
+public class SpinnerItemsDialog extends n_2 implements FilterView {
 
     public ArrayList items;
     public ItemAdapter adapter;
     public boolean resetVisible;
-    public FilterListener listener;
+    public OptionSelectionListener listener;
 
     public String title;
     public TextView titleView;

@@ -16,51 +16,51 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import alerts.DialogFactory;
-import app.core.AppHelper;
-import app.data.FragmentHost;
+import g6.AppHelper;
+import c3.StartupCallback;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.ImageResizing;
-import app.briritia.briritia.app.model.gson.startup.NavigationType;
-import app.briritia.briritia.app.model.gson.startup.StartPage;
+import app.briritia.briritia.app.model.gson.startup.BottomBarStyle;
+import app.briritia.briritia.app.model.gson.startup.OpeningPageType;
 import app.briritia.briritia.app.model.gson.startup.Startup;
 import app.briritia.briritia.app.model.gson.startup.SystemTrayColor;
 import app.briritia.briritia.app.model.gson.startup.UpdateWarning;
 import bars.SystemBars;
-import caching.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import callbacks.FontCallbackAdapter;
-import common.FontSupport;
-import common.Prefs;
-import app.data.DatabaseManager;
+import app.checkout.Logger2;
+import app.checkout.GuestCheckoutStore;
+import app.data.AppUtils;
 import app.data.ShopIdCallback;
 import dialogs.AppAccessCallback;
-import dialogs.AppDialog;
+import e.BaseDialog;
 import fetch.FetchSettings;
 import fontprovider.FontRequester;
 import fontprovider.HandlerBackedExecutor;
 import fonts.FontLoader;
 import fonts.FontResultCallback;
-import fonts.FontSlot;
-import fonts.FontStyle;
-import imaging.BaseOptions;
-import imaging.ImageOptions;
+import fonts.FontLevel;
+import fonts.FontWeight;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import launch.LaunchRunnable;
 import loaders.SplashImageListener;
 import network.ApiCall;
 import remote.RemoteConfigClient;
-import storage.SettingsStore;
+import app.cachehelper.CacheHelper;
 import tasks.ExecutorListener;
-import tasks.LifecycleListeners;
-import tasks.MainExecutors;
-import tasks.OnTaskComplete;
+import o6.ActivityLifecycleHolder;
+import com.google.android.gms.tasks.TaskExecutors;
+import completion.DynamicLinkCallback;
 import tasks.PendingTask;
 import tasks.ResponseHandler;
-import widget.LoadingIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import util.AsyncCalls;
-import util.UrlUtils;
+import f6.UrlUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,10 +74,10 @@ import java.util.concurrent.Executor;
  */
 public class SplashFragment extends androidx.fragment.app.u_2
 {
-    public FragmentHost startupCallback;
+    public StartupCallback startupCallback;
     public ConstraintLayout rootLayout;
     public ImageView splashImage;
-    public LoadingIndicator progressBar;
+    public CircularProgressIndicator progressBar;
 
     /**
      * These references are kept so dismissDialogs() can close whatever is open before a retry or
@@ -86,8 +86,8 @@ public class SplashFragment extends androidx.fragment.app.u_2
     public AppAccessDialogFragment appAccessDialogFragment = null;
     public PickerDialogFragment pickerFragment = null;
     public ShopIdDialogFragment shopIdValidationFragment = null;
-    public AppDialog errorDialog = null;
-    public AppDialog updateWarningDialog = null;
+    public BaseDialog errorDialog = null;
+    public BaseDialog updateWarningDialog = null;
 
     public boolean shopIdPickerEnabled = false;
     public boolean forceReloadApp = false;
@@ -108,8 +108,8 @@ public class SplashFragment extends androidx.fragment.app.u_2
      * Every entry in both maps must be true before checkStartupComplete() goes on. A key put as
      * false blocks launch until something marks it true.
      */
-    public TaskStatusMap startupTaskStatus;
-    public TaskStatusMap fontLoadStatus;
+    public RequestParamMap startupTaskStatus;
+    public RequestParamMap fontLoadStatus;
     /**
      * Pending FontLoader requests. The list is null after cancellation and is recreated by
      * startFontRequest().
@@ -142,7 +142,7 @@ public class SplashFragment extends androidx.fragment.app.u_2
                 || FragmentUtils.isCurrencyPickerEnabled();
 
         return  isFeaturePresent &&
-                Prefs.getString("selected_country_shop_id", null) == null;
+                GuestCheckoutStore.readString("selected_country_shop_id", null) == null;
     }
 
     /**
@@ -256,7 +256,7 @@ public class SplashFragment extends androidx.fragment.app.u_2
     }
 
     /**
-     * The host from E() must implement FragmentHost. A failed cast is logged to Crashlytics and
+     * The host from E() must implement StartupCallback. A failed cast is logged to Crashlytics and
      * rethrown with the host's name. The later cast means the host must in fact be a MainActivity.
      */
     @Override
@@ -264,7 +264,7 @@ public class SplashFragment extends androidx.fragment.app.u_2
     {
         super.T(context);
         try {
-            startupCallback = (FragmentHost) E();
+            startupCallback = (StartupCallback) E();
             if (startupCallback != null)
             {
                 Activity activity = (MainActivity) startupCallback;
@@ -283,7 +283,7 @@ public class SplashFragment extends androidx.fragment.app.u_2
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             throw new ClassCastException(E().toString()
-                    + " must implement " + FragmentHost.class.getSimpleName());
+                    + " must implement " + StartupCallback.class.getSimpleName());
         }
     }
 
@@ -334,14 +334,14 @@ public class SplashFragment extends androidx.fragment.app.u_2
 
         rootLayout = (ConstraintLayout) rootView.findViewById(R.id.parent_layout);
         splashImage = (ImageView) rootView.findViewById(R.id.splash_image);
-        progressBar = (LoadingIndicator) rootView.findViewById(R.id.progress_bar);
+        progressBar = (CircularProgressIndicator) rootView.findViewById(R.id.progress_bar);
         Context context = inflater.getContext();
         rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
 
         inflater.getContext();
 
-        startupTaskStatus = new TaskStatusMap(0);
-        fontLoadStatus = new TaskStatusMap(1);
+        startupTaskStatus = new RequestParamMap(0);
+        fontLoadStatus = new RequestParamMap(1);
         fontRequests = new ArrayList();
 
         return rootView;
@@ -375,7 +375,7 @@ public class SplashFragment extends androidx.fragment.app.u_2
         if(Build.VERSION.SDK_INT >= 27)
             SystemBars.setNavigationBarColor(mainActivity.getWindow(),
                     !com.bumptech.glide.f_2.D().isEmpty()
-                            && AppHelper.getNavigationType() != NavigationType.TABBAR_5
+                            && AppHelper.getNavigationType() != BottomBarStyle.TABBAR_5
                             ? AppHelper.getNavigationBarColor(mainActivity) : -1);
         else
             SystemBars.setDefaultNavigationBar(mainActivity.getWindow());
@@ -410,8 +410,8 @@ public class SplashFragment extends androidx.fragment.app.u_2
 
         fontNameCached = !startup.getLayout().isFontNull();
 
-        SettingsStore.init();
-        SettingsStore.put("STARTUP_SETTINGS", startup);
+        CacheHelper.getInstance();
+        CacheHelper.putObject("STARTUP_SETTINGS", startup);
 
         if(shopIdPickerEnabled && !forceReloadApp)
         {
@@ -470,9 +470,9 @@ public class SplashFragment extends androidx.fragment.app.u_2
     {
         if(imageUrl != null && !imageUrl.trim().isEmpty())
         {
-            BaseOptions imageRequestOptions = new ImageOptions()
-                    .applyDefaults()
-                    .cacheStrategy(CachePolicy.DEFAULT);
+            BaseRequestOptions imageRequestOptions = new RequestOptions()
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             switch (imageResizing)
             {
@@ -521,7 +521,7 @@ public class SplashFragment extends androidx.fragment.app.u_2
                     com.bumptech.glide.f_2.C().getImages().getSplashImage().getDefault().getUrl(),
                     !forceReload ? com.bumptech.glide.f_2.C().getImages().getSplashImage().getImageResizing() : null);
             // Fetch latest startup data from firebase remote config service
-            startupTaskStatus.put(StartupTask.FIREBASE_REMOTE_CONFIG, false);
+            startupTaskStatus.put(StartupStep.FIREBASE_REMOTE_CONFIG, false);
 
             RemoteConfigClient remoteConfigProvider;
 
@@ -548,15 +548,15 @@ public class SplashFragment extends androidx.fragment.app.u_2
 
             androidx.fragment.app.y_2 parent = E();
 
-            OnTaskComplete executor = new RemoteConfigListener(0, this);
+            DynamicLinkCallback executor = new RemoteConfigListener(0, this);
 
             // The completion listener runs on the main thread and is also registered with the host
             // activity through LifecycleListeners.
-            ExecutorListener executor2 = new ExecutorListener((Executor) MainExecutors.MAIN_THREAD, executor);
+            ExecutorListener executor2 = new ExecutorListener((Executor) TaskExecutors.MAIN_THREAD, executor);
 
             task.listeners.add(executor2);
 
-            LifecycleListeners guardian = LifecycleListeners.forActivity(parent);
+            ActivityLifecycleHolder guardian = ActivityLifecycleHolder.of(parent);
 
             guardian.add(executor2);
 
@@ -566,11 +566,11 @@ public class SplashFragment extends androidx.fragment.app.u_2
                 loadFonts(true);
         }
 
-        startupTaskStatus.put(StartupTask.LOAD_STARTUP_DATA, false);
+        startupTaskStatus.put(StartupStep.LOAD_STARTUP_DATA, false);
 
         // The call is kept so cancelPendingRequests() can cancel it. The result goes to
         // ResponseHandler.
-        versionCheckCall = DatabaseManager.getApi(0, false).checkVersion("8.12");
+        versionCheckCall = AppUtils.createApiService(0, false).getStartup("8.12");
 
         versionCheckCall.enqueue(new ResponseHandler(4, this));
     }
@@ -599,16 +599,16 @@ public class SplashFragment extends androidx.fragment.app.u_2
             fontRequests = null;
         }
 
-        fontLoadStatus.put(FontSlot.FIRST, false);
-        fontLoadStatus.put(FontSlot.SECOND, false);
-        fontLoadStatus.put(FontSlot.THIRD, false);
+        fontLoadStatus.put(FontLevel.FIRST, false);
+        fontLoadStatus.put(FontLevel.SECOND, false);
+        fontLoadStatus.put(FontLevel.THIRD, false);
 
-        startFontRequest(FontSlot.FIRST,
-                useLayoutFonts ? com.bumptech.glide.f_2.C().getLayout().getFont() : AppHelper.getCachedFontName());
-        startFontRequest(FontSlot.SECOND,
+        startFontRequest(FontLevel.FIRST,
+                useLayoutFonts ? com.bumptech.glide.f_2.C().getLayout().getFont() : AppHelper.getFont2());
+        startFontRequest(FontLevel.SECOND,
                 useLayoutFonts ? com.bumptech.glide.f_2.C().getLayout().getSecondFont() :
                     com.bumptech.glide.f_2.C().getLayout().getSecondFont());
-        startFontRequest(FontSlot.THIRD,
+        startFontRequest(FontLevel.THIRD,
                 useLayoutFonts ? com.bumptech.glide.f_2.C().getLayout().getThirdFont() :
                     com.bumptech.glide.f_2.C().getLayout().getThirdFont());
     }
@@ -616,7 +616,7 @@ public class SplashFragment extends androidx.fragment.app.u_2
     /**
      * Each call appends a new FontLoader whose callback is built from this fragment and the slot.
      */
-    public final void startFontRequest(FontSlot type, String name)
+    public final void startFontRequest(FontLevel type, String name)
     {
         if(fontRequests == null)
             fontRequests = new ArrayList();
@@ -635,7 +635,7 @@ public class SplashFragment extends androidx.fragment.app.u_2
             request.cancelled = false;
             // One provider request is made per FontStyle, all on the loader's single handler
             // thread.
-            for(FontStyle style : FontStyle.values())
+            for(FontWeight style : FontWeight.values())
             {
                 Integer weight = style.weight;
                 Boolean bestEffort = Boolean.TRUE;
@@ -689,7 +689,7 @@ public class SplashFragment extends androidx.fragment.app.u_2
                     query = builder.toString();
                 }
 
-                FontSupport.initialize();
+                Logger2.debug();
                 androidx.appcompat.widget.s_2 fontQuery = new androidx.appcompat.widget.s_2(query);
                 FontResultCallback resultCallback = new FontResultCallback(request, name, weight, style);
                 // The handler thread is created once per loader and reused for the remaining
@@ -715,7 +715,7 @@ public class SplashFragment extends androidx.fragment.app.u_2
             {
                 SplashFragment fragment = (SplashFragment) callback.u;
 
-                FontSlot font = (FontSlot) callback.t;
+                FontLevel font = (FontLevel) callback.t;
                 fragment.fontLoadStatus.put(font, Boolean.TRUE);
 
                 // Checking here lets startup finish even when no font names are configured.
@@ -748,8 +748,8 @@ public class SplashFragment extends androidx.fragment.app.u_2
         // App access is asked only for the OPENINGPAGE_6 start page and only until
         // app_access_granted is stored.
         boolean showAppAccessDialog = (
-                AppHelper.getStartPage() == StartPage.OPENINGPAGE_6 &&
-                !Prefs.getBoolean("app_access_granted")
+                AppHelper.getStartPage() == OpeningPageType.OPENINGPAGE_6 &&
+                !GuestCheckoutStore.readBoolean("app_access_granted")
         );
 
         if (showAppAccessDialog) {
@@ -769,8 +769,8 @@ public class SplashFragment extends androidx.fragment.app.u_2
                 com.bumptech.glide.f_2.C().getGeneral().getUpdateWarning() == UpdateWarning.BLOCK
                 ||
                 (com.bumptech.glide.f_2.C().getGeneral().getUpdateWarning() == UpdateWarning.WARN
-                && !Prefs.getBoolean("update_warning_shown")
-                && !Prefs.getBoolean("update_warning_ignored"))) {
+                && !GuestCheckoutStore.readBoolean("update_warning_shown")
+                && !GuestCheckoutStore.readBoolean("update_warning_ignored"))) {
 
             int message;
 

@@ -18,11 +18,11 @@ import app.briritia.briritia.R;
 
 import base.CallbackHolder;
 import app.clicks.ClickHandler;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import requests.ImageRequestOptions;
-import storage.CacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.e_2;
@@ -30,7 +30,7 @@ import com.bumptech.glide.e_2;
 /**
  * A dialog that asks for a password. The submit button is handled by ClickHandler.
  */
-public class SplashPasswordFragment extends DialogFragment {
+public class SplashPasswordFragment extends androidx.fragment.app.n_2 {
 
     public ImageView logoImage;
     public TextView titleText;
@@ -65,15 +65,15 @@ public class SplashPasswordFragment extends DialogFragment {
 
         inflater.getContext();
         // Setup logo image
-        String logoUrl = AppConfigHelper.getLogoUrl();
+        String logoUrl = AppHelper.getLogoUrl();
         // With a null or blank URL, no image request is made and the logo stays empty.
         if (!(logoUrl == null || logoUrl.trim().isEmpty())) {
-            ImageRequestOptions options = new ImageRequestOptions().applyDefaults().applyFitting()
-                    .withCacheStrategy(CacheStrategy.DEFAULT);
-            Glide.d(logoImage.getContext())
-                    .v(logoUrl)
-                    .O_2(options)
-                    .R(logoImage);
+            RequestOptions options = new RequestOptions().fitCenter().dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(logoImage.getContext())
+                    .load(logoUrl)
+                    .apply(options)
+                    .into(logoImage);
         }
 
         // Set dynamic content

@@ -2,9 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-import app.callback.CountryPickerListener;
-import app.callback.LocationPickerListener;
-import app.core.AppConfigHelper;
+import app.ui.host.CountryPickerListener;
+import app.ui.host.LocationPickerListener;
+import g6.AppHelper;
 
 import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
@@ -21,7 +21,7 @@ public final class StartupDataListener implements CountryPickerListener, Locatio
    }
 
    @Override
-   public final void onCountryLoaded(Country value) {
+   public final void onCountrySelected(Country value) {
       EditGuestAddressFragment host = this.host;
       host.country.setText(value.getName());
       host.country.setError(null);
@@ -29,7 +29,7 @@ public final class StartupDataListener implements CountryPickerListener, Locatio
       // country is picked.
       host.region.setText("");
       // Regions are only picked for Shopify shops and countries that have them
-      if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && value.hasRegions()) {
+      if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && value.hasRegions()) {
          host.regionTitle.setVisibility(View.VISIBLE);
          host.region.setVisibility(View.VISIBLE);
       }
@@ -40,7 +40,7 @@ public final class StartupDataListener implements CountryPickerListener, Locatio
    }
 
    @Override
-   public final void onRegionLoaded(Region value) {
+   public final void onRegionSelected(Region value) {
       EditGuestAddressFragment host = this.host;
       host.region.setText(value.getName());
       // Picking a region clears any error left on the field.

@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.core.AppHelper;
-import app.picker.CountryPickerListener;
-import app.picker.LocationPickerListener;
+import g6.AppHelper;
+import app.ui.host.CountryPickerListener;
+import app.ui.host.LocationPickerListener;
 import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.startup.Region;

@@ -9,12 +9,12 @@ import android.view.View;
  */
 public final class StringArgClickListener implements View.OnClickListener {
 
-    public final PaymentDetailsFragment owner;
+    public final CheckoutFragment owner;
     public final Context context;
     public final String first, second;
     public final int type;
 
-    public StringArgClickListener(PaymentDetailsFragment owner, Context context, String first, String second, int type) {
+    public StringArgClickListener(CheckoutFragment owner, Context context, String first, String second, int type) {
         this.type = type;
         this.owner = owner;
         this.context = context;

@@ -3,19 +3,14 @@ package app.ui;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p2_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import runnables.DispatchRunnable;
 
-import firebaseapp.FirebaseAppHelper;
 
-import installations.InstallationsApi;
-import installations.InstallationsClient;
+import com.google.firebase.installations.FirebaseInstallations;
 
 import tasks.PendingTask;
-import tasks.TaskSource;
-import tasks.TaskThreads;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Gesture listener whose double tap and long press each fetch a Firebase value and pass it to
@@ -30,12 +25,11 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public boolean onDoubleTapEvent(MotionEvent e) {
-        Object lock = InstallationsClient.LOCK;
         // The installation ID is fetched asynchronously. ClipboardCopyCallback with mode 0
         // receives the result on the main thread.
-        PendingTask task = ((InstallationsClient) FirebaseAppHelper.getInstance().get(InstallationsApi.class)).getId();
+        PendingTask task = new PendingTask(FirebaseInstallations.getInstance().getId());
         ClipboardCopyCallback onCompleteCallback = new ClipboardCopyCallback(this, 0);
-        task.addListener(TaskThreads.MAIN, onCompleteCallback);
+        task.addListener(TaskExecutors.MAIN_THREAD, onCompleteCallback);
         // The event is not consumed here; the superclass decides the return value.
         return super.onDoubleTapEvent(e);
     }
@@ -43,17 +37,11 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
     @Override
     public void onLongPress(MotionEvent e) {
         super.onLongPress(e);
-        p2_2 messagingDefault = FirebaseMessaging.k;
-        FirebaseMessaging messaging;
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(FirebaseAppHelper.getInstance());
-        }
-        final TaskSource taskCompletionSource = new TaskSource();
-        // The work runs on the messaging instance's executor. The result arrives through the task
-        // source and goes to ClipboardCopyCallback with mode 1 on the main thread.
-        messaging.f.execute(new DispatchRunnable(messaging, 19, taskCompletionSource));
-        PendingTask task = taskCompletionSource.task;
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        // The token is fetched on the messaging instance's executor and goes to
+        // ClipboardCopyCallback with mode 1 on the main thread.
+        PendingTask task = new PendingTask(messaging.getToken());
         ClipboardCopyCallback onCompleteCallback = new ClipboardCopyCallback(this, 1);
-        task.addListener(TaskThreads.MAIN, onCompleteCallback);
+        task.addListener(TaskExecutors.MAIN_THREAD, onCompleteCallback);
     }
 }

@@ -10,28 +10,28 @@ import app.briritia.briritia.app.model.gson.usermanagement.Address;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer;
 import app.briritia.briritia.app.model.gson.usermanagement.UserData;
 
-import addresses.AddressUtils;
+import helpers.SnackbarHelper;
 
-import callbacks.CartHost;
+import c3.CartHost;
 
 import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import ab.CompatUtils;
 
-import config.AppHelper;
+import g6.AppHelper;
 
-import errors.ViewUtils;
+import views.ViewUtils;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
-import logging.DebugLog;
+import app.checkout.Logger2;
 
-import orders.PurchaseOrder;
+import purchase.PurchaseOrder;
 
-import toasts.ToastHelper;
+import toast.ToastHelper;
 
 import java.util.ArrayList;
 
@@ -60,14 +60,14 @@ public final class TaskResultCallback implements ApiCallback {
                     return;
                 }
                 apiResponse.isSuccessful();
-                DebugLog.logResponse();
+                Logger2.logResponse();
                 if (apiResponse.isSuccessful()) {
                     Object body = apiResponse.body;
                     if (body != null) {
                         UserData userData = (UserData) body;
                         if (userData.getCustomer() != null) {
-                            Address primaryAddress = AddressUtils.findPrimaryAddress(userData.getAddresses());
-                            Address secondaryAddress = AddressUtils.findSecondaryAddress(userData.getAddresses());
+                            Address primaryAddress = SnackbarHelper.findBillingAddress(userData.getAddresses());
+                            Address secondaryAddress = SnackbarHelper.findDeliveryAddress(userData.getAddresses());
                             // Ordering goes ahead only when the profile has both a primary and a
                             // secondary address. Otherwise the user is sent to edit details with
                             // ProfileEditMode.NONE.
@@ -113,7 +113,7 @@ public final class TaskResultCallback implements ApiCallback {
                 owner.hideLoading();
                 ToastHelper.makeToast(context,
                         TextUtils.join(",\n",
-                        CompatUtils.parseErrorResponse(apiResponse, e_2.f(R.string.userprofile_load_failed)).getErrorMessage()))
+                        CompatUtils.loadConfig(apiResponse, e_2.f(R.string.userprofile_load_failed)).getErrorMessage()))
                         .show();
                 break;
             default:
@@ -121,7 +121,7 @@ public final class TaskResultCallback implements ApiCallback {
                     return;
                 }
                 apiResponse.isSuccessful();
-                DebugLog.logResponse();
+                Logger2.logResponse();
                 // Loading is hidden before the success check, so it ends on every non-canceled
                 // path.
                 owner.hideLoading();
@@ -150,7 +150,7 @@ public final class TaskResultCallback implements ApiCallback {
                     return;
                 }
                 th.getMessage();
-                DebugLog.logFailure();
+                Logger2.logFailure();
                 // The failure is recorded to Crashlytics before the user sees a toast. The same
                 // applies to the order branch below.
                 FirebaseCrashlytics.getInstance().recordException(th);
@@ -162,7 +162,7 @@ public final class TaskResultCallback implements ApiCallback {
                     return;
                 }
                 th.getMessage();
-                DebugLog.logFailure();
+                Logger2.logFailure();
                 FirebaseCrashlytics.getInstance().recordException(th);
                 owner.hideLoading();
                 ToastHelper.makeToast(context, e_2.f(R.string.creating_order_failed)).show();

@@ -23,7 +23,7 @@ public final class TransitionEndListener implements Transition.TransitionListene
 
     @Override
     public final void onTransitionEnd(Transition transitions) {
-        Fragment fragment;
+        androidx.fragment.app.u_2 fragment;
         // fragmentType selects the cast: 0 HomeFragment, 1 WishlistTabsFragment, 2
         // ProductsOverviewFragment, 3 OrderDetailsFragment2, and any other value
         // ShoppingCartFragment. A mismatched fragment throws ClassCastException.
@@ -37,7 +37,7 @@ public final class TransitionEndListener implements Transition.TransitionListene
                 if(fragment.R()) fragment.q0(null);
                 return;
             case 2:
-                fragment = (ProductsOverviewFragment) this.fragment;
+                fragment = (ProductListFragment) this.fragment;
                 if(fragment.R()) fragment.q0(null);
                 return;
             case 3:

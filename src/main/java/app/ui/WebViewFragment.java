@@ -17,13 +17,13 @@ import app.clicks.ActionClickListener3;
 import app.contract.WebViewHost;
 import app.data.AppUtils;
 import app.filter.FilterHost;
-import app.font.FontUtils;
-import app.font.FontWeight;
-import app.network.ApiCall;
-import app.snackbar.Snackbar;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import network.ApiCall;
+import com.google.android.material.snackbar.Snackbar;
 import app.ui.adapter.ViewClickListener;
-import app.util.SnackbarHelper;
-import app.util.UrlUtils;
+import helpers.SnackbarHelper;
+import f6.UrlUtils;
 import app.web.ProgressWebViewClient;
 import app.briritia.briritia.ApptonizeApplication;
 import app.briritia.briritia.R;
@@ -140,7 +140,7 @@ public class WebViewFragment extends androidx.fragment.app.u_2 {
         }
         Snackbar snackbar = this.snackbar;
         if (snackbar != null) {
-            snackbar.dismiss(3);
+            snackbar.dismiss();
         }
     }
 
@@ -191,7 +191,7 @@ public class WebViewFragment extends androidx.fragment.app.u_2 {
         // request starts.
         this.webViewProgressBarDimmedBackground.setVisibility(0);
         this.webViewProgressBar.setVisibility(0);
-        ApiCall loadPage = AppUtils.createApiService(0, false).loadPage(pageUrl);
+        ApiCall loadPage = AppUtils.createApiService(0, false).getProductByUrl(pageUrl);
         // The call is kept so teardown can cancel it.
         this.webpageRequest = loadPage;
         LoadCallback loadCallback = new LoadCallback(this, 12, pageUrl);

@@ -23,7 +23,7 @@ import app.briritia.briritia.app.model.gson.startup.WishlistPageType;
 import app.checkout.BadgeCounter;
 import app.checkout.GuestCheckoutStore;
 import app.cachehelper.CacheHelper;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 import app.ui.adapter.ViewClickListener;
 import app.ui.adapter.WishlistAdapter;
@@ -34,25 +34,25 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import callbacks.CartStore;
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
-import details.ProductDetails;
-import dialogs.BaseDialog;
+import content.ProductDetails;
+import e.BaseDialog;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import helpers.SnackbarHelper;
 import http.RequestBodies;
-import http.RequestBody;
-import media.MediaTypes;
-import models.OptionValue;
-import models.Product2;
-import models.ProductOption;
-import models.ProductVariant;
+import cf.l0_2;
+import net.MediaTypes;
+import catalog.OptionValue;
+import catalog.Product2;
+import catalog.ProductOption;
+import catalog.ProductVariant;
 import network.ApiCall;
 import paging.PagingListener;
-import progress.ProgressIndicator;
-import shimmer.CartLoader;
-import skeleton.ExtraLoader;
-import snackbar.Snackbar;
-import utils.ViewUtils;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import x3.CartLoader;
+import z3.ExtraLoader;
+import com.google.android.material.snackbar.Snackbar;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -66,12 +66,12 @@ import org.json.JSONObject;
  * Wishlist tab. It loads wishlist products by id, lists them and adds them to the cart. State that
  * must survive recreation is written in c0 and read back in U under the same keys.
  */
-public class WishlistFragment extends Fragment implements CartStore {
+public class WishlistFragment extends androidx.fragment.app.u_2 implements CartStore {
     public RelativeLayout parentLayout;
 
     public RecyclerView wishlistRecyclerView;
     public TextView errorMessageView;
-    public ProgressIndicator progressBar;
+    public CircularProgressIndicator progressBar;
 
     public WishlistAdapter wishlistAdapter;
 
@@ -180,22 +180,22 @@ public class WishlistFragment extends Fragment implements CartStore {
         customerId = GuestCheckoutStore.readString("customer_id", null);
         customerIdentifier = GuestCheckoutStore.readString("customer_identifier", null);
 
-        coordinatorLayout = E().findViewById(R.ViewIds.fragment_coordinator_layout);
-        parentLayout = view.findViewById(R.ViewIds.parent_layout);
-        errorMessageView = view.findViewById(R.ViewIds.error_message);
-        progressBar = view.findViewById(R.ViewIds.progress_bar);
-        wishlistRecyclerView = view.findViewById(R.ViewIds.wishlist_recyclerview);
-        controlsContainer = view.findViewById(R.ViewIds.controls_container);
-        controlsShadow = view.findViewById(R.ViewIds.controls_shadow);
-        addAllButton = view.findViewById(R.ViewIds.add_all_to_cart);
-        shareButton = view.findViewById(R.ViewIds.share_wishlist);
+        coordinatorLayout = E().findViewById(R.id.fragment_coordinator_layout);
+        parentLayout = view.findViewById(R.id.parent_layout);
+        errorMessageView = view.findViewById(R.id.error_message);
+        progressBar = view.findViewById(R.id.progress_bar);
+        wishlistRecyclerView = view.findViewById(R.id.wishlist_recyclerview);
+        controlsContainer = view.findViewById(R.id.controls_container);
+        controlsShadow = view.findViewById(R.id.controls_shadow);
+        addAllButton = view.findViewById(R.id.add_all_to_cart);
+        shareButton = view.findViewById(R.id.share_wishlist);
 
         final Context context = inflater.getContext();
-        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
-        controlsContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        controlsContainer.setBackgroundColor(AppHelper.getBackgroundColor(context));
 
         final Context localContext = inflater.getContext();
-        final boolean isLayoutDemo = AppConfigHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
+        final boolean isLayoutDemo = AppHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
         // The add-all and share controls are shown only with the WISHLISTPAGE_3_DEMO layout.
         setControlsVisible(isLayoutDemo);
 
@@ -216,7 +216,7 @@ public class WishlistFragment extends Fragment implements CartStore {
         wishlistRecyclerView.setItemAnimator(null);
         ViewUtils.applyLayoutManager(1, wishlistRecyclerView);
         final DividerStyle dividerStyle = DividerStyle.DEFAULT;
-        wishlistRecyclerView.i(new SpacingDecoration(localContext, dividerStyle.size, dividerStyle.margin, dividerStyle.margin));
+        wishlistRecyclerView.addItemDecoration(new SpacingDecoration(localContext, dividerStyle.color, dividerStyle.margin, dividerStyle.margin));
 
         skeletonLoader = AppUtils.wrapView(parentLayout);
         placeholderLoader = WishlistAdapter.createItemViewHolder(wishlistStore.getWishlistCount(), wishlistRecyclerView);
@@ -262,19 +262,19 @@ public class WishlistFragment extends Fragment implements CartStore {
 
         // Every snackbar this fragment may still show is dismissed with the same code 3.
         if (noConnectionSnackbar != null)
-            noConnectionSnackbar.dispatchDismiss(3);
+            noConnectionSnackbar.dismiss();
 
         if (retrySnackbar != null)
-            retrySnackbar.dispatchDismiss(3);
+            retrySnackbar.dismiss();
 
         if (addedToCartSnackbar != null)
-            addedToCartSnackbar.dispatchDismiss(3);
+            addedToCartSnackbar.dismiss();
 
         if (addSnackbar != null)
-            addSnackbar.dispatchDismiss(3);
+            addSnackbar.dismiss();
 
         if (deleteSnackbar != null)
-            deleteSnackbar.dispatchDismiss(3);
+            deleteSnackbar.dismiss();
     }
 
     @Override
@@ -338,7 +338,7 @@ public class WishlistFragment extends Fragment implements CartStore {
                 wishlistAdapter.selectedId = product.getId();
                 wishlistAdapter.notifyDataSetChanged();
 
-                addToWishlistRequest = AppUtils.createApiService(0, false).getProduct(String.valueOf(product.getId()));
+                addToWishlistRequest = AppUtils.createApiService(0, false).getProductVariants(String.valueOf(product.getId()));
                 addToWishlistRequest.enqueue(new RequestCallback(this, ctx, product, 6));
             }
         }
@@ -408,9 +408,9 @@ public class WishlistFragment extends Fragment implements CartStore {
 
             CartItem cartItem = wishlistStore.findCartItem(product.getId(), variantId, optionIds);
             if (cartItem != null)
-                wishlistStore.updateCartItemQuantity(product.getId(), variantId, optionIds, cartItem.getQuantity() + 1, true);
+                wishlistStore.updateQuantity(product.getId(), variantId, optionIds, cartItem.getQuantity() + 1, true);
             else
-                wishlistStore.addCartProduct(1, product);
+                wishlistStore.addProduct(1, product);
         }
 
         final MarkerInterface callbacks = this.callbacks;
@@ -451,7 +451,7 @@ public class WishlistFragment extends Fragment implements CartStore {
         else {
             // Every loader style hides the controls. LOADER_1 hides the progress bar as well, and
             // the other style shows it only when not already visible.
-            if (AppConfigHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_3) {
+            if (AppHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_3) {
                 if (skeletonLoader.shown == false)
                     skeletonLoader.show();
 
@@ -459,7 +459,7 @@ public class WishlistFragment extends Fragment implements CartStore {
                     placeholderLoader.show();
 
                 setControlsVisible(false);
-            } else if (AppConfigHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_1) {
+            } else if (AppHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_1) {
                 setControlsVisible(false);
                 wishlistRecyclerView.setVisibility(View.GONE);
                 errorMessageView.setVisibility(View.GONE);
@@ -494,7 +494,7 @@ public class WishlistFragment extends Fragment implements CartStore {
         }
 
         final String jsonString = jsonObject.toString();
-        final RequestBody body = RequestBodies.create(jsonString, MediaTypes.parse("application/json; charset=utf-8"));
+        final l0_2 body = RequestBodies.create(jsonString, MediaTypes.parse("application/json; charset=utf-8"));
 
         wishlistRequest = AppUtils.createApiService(0, false).getProductsByIds(body);
         wishlistRequest.enqueue(new CartLoadCallback(this, ids, limit, productIds));
@@ -574,11 +574,11 @@ public class WishlistFragment extends Fragment implements CartStore {
         // with quantity 1 and the option names is added.
         CartItem cartItem = wishlistFragment.wishlistStore.findCartItem(product.getId(), variantId, productOptions);
         if (cartItem != null)
-            wishlistFragment.wishlistStore.updateCartItemQuantity(product.getId(), variantId, productOptions, cartItem.getQuantity() + 1, true);
+            wishlistFragment.wishlistStore.updateQuantity(product.getId(), variantId, productOptions, cartItem.getQuantity() + 1, true);
         else {
 
             final ArrayList optionNames = AppUtils.findMatchingNames(productDetails.getOptions(), productOptions);
-            wishlistFragment.wishlistStore.addCartVariant(product, productDetails, variantId, productOptions, optionNames, taxRate, 1);
+            wishlistFragment.wishlistStore.addVariant(product, productDetails, variantId, productOptions, optionNames, taxRate, 1);
 
         }
 
@@ -593,7 +593,7 @@ public class WishlistFragment extends Fragment implements CartStore {
 
     @Override
     public final boolean isInWishlist(long productId) {
-        return wishlistStore.findWishlistItem(productId) != null;
+        return wishlistStore.findItemById(productId) != null;
     }
 
     public final void showEmptyState(boolean stateEmpty) {
@@ -602,7 +602,7 @@ public class WishlistFragment extends Fragment implements CartStore {
         if (!stateEmpty) {
             errorMessageView.setVisibility(View.GONE);
 
-            setControlsVisible((AppConfigHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO));
+            setControlsVisible((AppHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO));
             wishlistRecyclerView.setVisibility(View.VISIBLE);
         }
         else {
@@ -641,23 +641,23 @@ public class WishlistFragment extends Fragment implements CartStore {
     public static void refreshViewState(WishlistFragment wishlistFragment) {
         // Undoes what loadWishlistProducts showed for the same loader style. In the last branch
         // the progress bar is hidden only if it is not already GONE.
-        if (AppConfigHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_3) {
+        if (AppHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_3) {
             if (wishlistFragment.skeletonLoader.shown)
                 wishlistFragment.skeletonLoader.hide();
             if (wishlistFragment.placeholderLoader.isShowing())
                 wishlistFragment.placeholderLoader.hide();
 
-            final boolean isLayoutDemo = AppConfigHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
+            final boolean isLayoutDemo = AppHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
             wishlistFragment.setControlsVisible(isLayoutDemo);
-        } else if (AppConfigHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_1) {
-            final boolean isLayoutDemo = AppConfigHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
+        } else if (AppHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_1) {
+            final boolean isLayoutDemo = AppHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
             wishlistFragment.setControlsVisible(isLayoutDemo);
 
             wishlistFragment.wishlistRecyclerView.setVisibility(View.VISIBLE);
         } else if (wishlistFragment.progressBar != null && wishlistFragment.progressBar.getVisibility() != View.GONE) {
             wishlistFragment.progressBar.setVisibility(View.GONE);
 
-            final boolean isLayoutDemo = AppConfigHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
+            final boolean isLayoutDemo = AppHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
             wishlistFragment.setControlsVisible(isLayoutDemo);
 
             wishlistFragment.wishlistRecyclerView.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import app.checkout.BadgeCounter;
 import app.checkout.LayoutConfig;
 import app.checkout.NavigationListener;
 import app.checkout.ToolbarController;
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.AnimationStyle;
@@ -26,14 +26,15 @@ import app.briritia.briritia.app.model.gson.startup.BottomBarMenuType;
 import app.briritia.briritia.app.model.gson.startup.ProductPageStyle;
 import app.briritia.briritia.app.model.gson.startup.StartupUrls;
 import app.briritia.briritia.app.model.gson.startup.WishlistPageType;
-import callbacks.MainActivityCallbacks;
+import c3.MainActivityCallbacks;
 import ab.CompatUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import productdetail.ProductDetailFragmentBuilder;
-import products.Product2;
+import catalog.Product2;
 import tabs.TabConfigStrategy;
 import text.TextFormatter;
 
@@ -54,7 +55,7 @@ public class WishlistTabsFragment extends u_2
    public TabLayout tabLayout;
    public ViewPager2 viewPager;
    public ProfilePagerAdapter pagerAdapter;
-   public t7.l_2 tabLayoutMediator;
+   public TabLayoutMediator tabLayoutMediator;
    public ToolbarController toolbarPresenter;
    public BadgeCounter badgeCounter;
    public MainActivityCallbacks listener;
@@ -157,7 +158,7 @@ public class WishlistTabsFragment extends u_2
       parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(applicationContext));
 
       tabLayout.setBackgroundColor(AppHelper.getTopBarColor(applicationContext));
-      tabLayout.setTabTextColors(TabLayout.e(AppHelper.getTopBarTextColor(applicationContext), CompatUtils.darkenColor(0.85F, AppHelper.getTopBarTextColor(applicationContext))));
+      tabLayout.setTabTextColors(AppHelper.getTopBarTextColor(applicationContext), CompatUtils.darkenColor(0.85F, AppHelper.getTopBarTextColor(applicationContext)));
       tabLayout.setSelectedTabIndicatorColor(AppHelper.getMainColor(applicationContext));
 
       // Tabs show only for WISHLISTPAGE_7_DEV and WISHLISTPAGE_8. refreshToolbar tests the same
@@ -190,7 +191,7 @@ public class WishlistTabsFragment extends u_2
 
       // The pager always opens at INITIAL_TAB_POSITION without animation. The restored
       // selectedPagerPosition is not applied here.
-      viewPager.b(INITIAL_TAB_POSITION, false);
+      viewPager.setCurrentItem(INITIAL_TAB_POSITION, false);
 
       // Keeps one neighbouring page created. The tag lookups below return null for a page that was
       // never created.
@@ -198,14 +199,14 @@ public class WishlistTabsFragment extends u_2
 
       // register the page change callback
       androidx.viewpager2.adapter.c_2 pageChangeCallback = new androidx.viewpager2.adapter.c_2(2, this);
-      ((List) viewPager.u.b).add(pageChangeCallback);
+      viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
-      tabLayoutMediator = new t7.l_2(
+      tabLayoutMediator = new TabLayoutMediator(
           tabLayout,
           viewPager,
           new TabConfigStrategy(7)
       );
-      tabLayoutMediator.a();
+      tabLayoutMediator.attach();
 
       TextFormatter.applyTypeface(tabLayout, FontUtils.getTypeface(FontWeight.MEDIUM));
 
@@ -218,7 +219,7 @@ public class WishlistTabsFragment extends u_2
       // Releases the mediator before unsetting the adapter, then drops both references. The lookup
       // methods return null after this.
       U = true;
-      tabLayoutMediator.b();
+      tabLayoutMediator.detach();
       tabLayoutMediator = null;
       viewPager.setAdapter(null);
       pagerAdapter = null;
@@ -252,14 +253,14 @@ public class WishlistTabsFragment extends u_2
 
    @Override
    public final void
-   navigateBack()
+   onBackClick()
    {
       ((MainActivity) listener).onBackPressed();
    }
 
    @Override
    public final void
-   navigateToDefaultPage()
+   onCartClick()
    {
       MainActivity activity = (MainActivity) listener;
       activity.openFragment(new ShoppingCartFragment(), null);
@@ -267,14 +268,14 @@ public class WishlistTabsFragment extends u_2
 
    @Override
    public final void
-   onEmptyStateUpdate(
+   onFavoritesClick(
    )
    {
    }
 
    @Override
    public final void
-   onCartChanged()
+   onOptionsItemSelected2()
    {
 
    }
@@ -289,7 +290,7 @@ public class WishlistTabsFragment extends u_2
 
    @Override
    public final void
-   openProductList()
+   onSearchClick()
    {
       MainActivity activity = (MainActivity) listener;
       activity.openFragment(SearchFragment.newInstance(AppHelper.isEnableEanSearch2()), null);
@@ -438,7 +439,7 @@ public class WishlistTabsFragment extends u_2
 
    @Override
    public final void
-   showSearchBar(
+   onHomeClick(
    )
    {
       ((MainActivity) listener).menuController.open();

@@ -1,6 +1,6 @@
 package shop.api;
 
-import app.briritia.briritia.app.model.gson.startup.BottomBar;
+import app.briritia.briritia.app.model.gson.startup.Startup;
 import app.briritia.briritia.app.model.gson.usermanagement.AddressResponse;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer2;
 import app.briritia.briritia.app.model.gson.usermanagement.LoginResponse;
@@ -19,7 +19,7 @@ import catalog.Review;
 import cf.m0_2;
 
 import content.CartCheckResponse;
-import content.FeaturedProduct;
+import app.featured.FeaturedProductGroup;
 import content.Lookbook;
 import content.Page;
 import content.ProductDetails;
@@ -64,7 +64,7 @@ public interface ShopApi {
 
     @f_2("featuredproducts")
     @k_2("Accept: application/json")
-    d_2<ArrayList<FeaturedProduct>> getFeaturedProducts();
+    d_2<ArrayList<FeaturedProductGroup>> getFeaturedProducts();
 
     /**
      * Applying a code answers with DeliveryMethodsResponse, not an order or discount type.
@@ -205,7 +205,7 @@ public interface ShopApi {
 
     @f_2("startup")
     @k_2("Accept: application/json")
-    d_2<BottomBar> getStartup(@t_2("version") String version);
+    d_2<Startup> getStartup(@t_2("version") String version);
 
     @k_2({"Accept: application/json", "Content-Type: application/json"})
     @o_2("usermanagement/login")

@@ -10,7 +10,7 @@ import app.ui.NavigationHelper;
  */
 public abstract class ShopConfig {
 
-  public static final String[] baseUrls = { "https://api.shop-backend.example/" };
+  public static final String[] baseUrls = { NavigationHelper.getBaseUrl(3) };
   public static final String[] apiVersions = { "1.7" };
   public static final String[] apiUrls = { NavigationHelper.buildUrl(new StringBuilder().append(baseUrls[0]).append("api/"), apiVersions[0], "/") };
   public static final String[] shopIds = { "YOUR_SHOP_ID" };

@@ -26,10 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.BrandTitle;
-import app.briritia.briritia.app.model.gson.startup.MenuEntry;
+import app.briritia.briritia.app.model.gson.startup.MenuItem;
 import app.briritia.briritia.app.model.gson.startup.MenuStyle;
 import app.briritia.briritia.app.model.gson.startup.StartupUrls;
-import app.briritia.briritia.app.model.DrawerHeaderAction;
+import app.briritia.briritia.app.model.ButtonType;
 import app.briritia.briritia.app.model.DrawerHeaderMenu;
 import app.briritia.briritia.app.model.DrawerMenu;
 import app.briritia.briritia.app.model.FlatMenuItem;
@@ -45,19 +45,19 @@ import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.material.tabs.TabLayout;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 
-import e.CompatActivity;
+import e.BaseActivity;
 
 import app.layout.NodeHolder;
 
-import f6.ThemeColorResolver;
+import com.mikepenz.materialize.util.UIUtils;
 import f6.UrlUtils;
 
 import g1.ViewBackgroundHelper;
 import g1.ViewRegistry;
 
-import g3.Category;
+import catalog.Category;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import j6.IndexedAction;
 
@@ -65,16 +65,15 @@ import app.cachehelper.CacheHelper;
 
 import la.BrandFilterHost;
 
-import pb.DrawerItemsAdapter;
+import pb.FastAdapter;
 
 import r7.IndexedCallback;
 
-import s3.DividerStyle;
-import s3.SpacingDecoration;
+import decoration.DividerStyle;
+import decoration.SpacingDecoration;
 
 import tb.SelectionSupport;
 
-import u1.DrawerLayoutParams;
 
 import app.receiver.ColorLoader;
 import app.receiver.DrawableLoader;
@@ -82,7 +81,7 @@ import app.receiver.DrawableLoader;
 import app.ui.adapter.DrawerAdapter;
 import app.ui.adapter.DrawerMenuAdapter;
 
-import xb.SliderDrawerBuilder;
+import xb.DrawerBuilder;
 import xb.SliderDrawerListener;
 
 import zb.BaseDrawerItem;
@@ -143,8 +142,8 @@ public final class NavigationDrawer implements CategoryListener {
         context = (Context) trio.third;
         callback = (AddressAdapter) trio.second;
 
-        SliderDrawerBuilder builder = new SliderDrawerBuilder();
-        CompatActivity mainActivity = (MainActivity) trio.first;
+        DrawerBuilder builder = new DrawerBuilder();
+        BaseActivity mainActivity = (MainActivity) trio.first;
         builder.rootView = mainActivity.findViewById(Window.ID_ANDROID_CONTENT);
         builder.activity = mainActivity;
         builder.layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
@@ -159,10 +158,10 @@ public final class NavigationDrawer implements CategoryListener {
             int statusResId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (statusResId > 0) statusHeight = context.getResources().getDimensionPixelSize(statusResId);
             contentView.setPaddingRelative(0, statusHeight, 0, 0);
-            contentView.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+            contentView.setBackgroundColor(AppHelper.getBackgroundColor(context));
             topRecycler = contentView.findViewById(R.id.drawer_items_recyclerview);
             tabLayout = contentView.findViewById(R.id.tab_layout);
-            topRecycler.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+            topRecycler.setBackgroundColor(AppHelper.getBackgroundColor(context));
             Object lock = ColorLoader.lock;
             // mutate() comes before the children are recoloured, so other users of this drawable
             // resource keep their original colours.
@@ -170,8 +169,8 @@ public final class NavigationDrawer implements CategoryListener {
             // Children follow the order of the states in the state list drawable. The first gets
             // the background darkened by the 0.7 factor and the second the plain background.
             Drawable[] children = ((DrawableContainer.DrawableContainerState) drawable.getConstantState()).getChildren();
-            ((GradientDrawable) children[0]).setColor(CompatUtils.darkenColor(0.7f, AppConfigHelper.getBackgroundColor(context)));
-            ((GradientDrawable) children[1]).setColor(AppConfigHelper.getBackgroundColor(context));
+            ((GradientDrawable) children[0]).setColor(CompatUtils.darkenColor(0.7f, AppHelper.getBackgroundColor(context)));
+            ((GradientDrawable) children[1]).setColor(AppHelper.getBackgroundColor(context));
             tabLayout.setBackground(drawable);
         } else {
             contentView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_nav_drawer, null, false);
@@ -179,11 +178,11 @@ public final class NavigationDrawer implements CategoryListener {
             int statusResId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (statusResId > 0) statusHeight = context.getResources().getDimensionPixelSize(statusResId);
             contentView.setPaddingRelative(0, statusHeight, 0, 0);
-            contentView.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+            contentView.setBackgroundColor(AppHelper.getBackgroundColor(context));
             primaryRecycler = contentView.findViewById(R.id.drawer_items_recyclerview_1);
             secondaryRecycler = contentView.findViewById(R.id.drawer_items_recyclerview_2);
-            primaryRecycler.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
-            secondaryRecycler.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+            primaryRecycler.setBackgroundColor(AppHelper.getBackgroundColor(context));
+            secondaryRecycler.setBackgroundColor(AppHelper.getBackgroundColor(context));
         }
         builder.customView = contentView;
         // Tabbed menus take three quarters of the screen width, so 1080 px gives 1080 - 270 = 810.
@@ -234,15 +233,12 @@ public final class NavigationDrawer implements CategoryListener {
         DrawerLayout drawerLayout = builder.drawerLayout;
         SliderDrawerListener drawerListener = new SliderDrawerListener(builder);
         // The listener list may still be null before the first listener is added.
-        if (drawerLayout.mListeners == null) {
-            drawerLayout.mListeners = new ArrayList<>();
-        }
-        drawerLayout.mListeners.add(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
         builder.sliderLayout = (ScrimInsetsRelativeLayout) builder.activity.getLayoutInflater()
                 .inflate(R.layout.material_drawer_slider, builder.drawerLayout, false);
-        builder.sliderLayout.setBackgroundColor(ThemeColorResolver.resolve(builder.activity,
+        builder.sliderLayout.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(builder.activity,
                 R.attr.material_drawer_background, R.color.material_drawer_background));
-        DrawerLayoutParams layoutParams = (DrawerLayoutParams) builder.sliderLayout.getLayoutParams();
+        DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) builder.sliderLayout.getLayoutParams();
         // The slider is only sized and positioned when it already has layout params from
         // inflation.
         if (layoutParams != null) {
@@ -348,7 +344,7 @@ public final class NavigationDrawer implements CategoryListener {
                 LinearLayout footer = new LinearLayout(sliderContext);
                 footer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 footer.setOrientation(LinearLayout.VERTICAL);
-                footer.setBackgroundColor(ThemeColorResolver.resolve(sliderContext, R.attr.material_drawer_background,
+                footer.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(sliderContext, R.attr.material_drawer_background,
                         R.color.material_drawer_background));
                 Iterator iterator = stickyItems.iterator();
                 if (iterator.hasNext()) {
@@ -390,19 +386,19 @@ public final class NavigationDrawer implements CategoryListener {
                 paddedRecycler.setPadding(paddedRecycler.getPaddingLeft(), builder.recyclerView.getPaddingTop(), builder.recyclerView.getPaddingRight(),
                         sliderContext.getResources().getDimensionPixelSize(R.dimen.material_drawer_padding));
             }
-            DrawerItemsAdapter itemsAdapter = builder.adapter;
+            FastAdapter itemsAdapter = builder.adapter;
             itemsAdapter.selectExtension.selectOnLongClick = false;
             builder.recyclerView.setAdapter(itemsAdapter);
             SelectionSupport selection = builder.adapter.selectExtension;
             selection.adapter.traverse(new IndexedCallback(7, selection), 0, false);
             selection.adapter.notifyDataSetChanged();
             builder.adapter.selectExtension.select(0);
-            DrawerItemsAdapter listenerAdapter = builder.adapter;
+            FastAdapter listenerAdapter = builder.adapter;
             listenerAdapter.clickListener = new IndexedAction(11, builder);
             listenerAdapter.longClickListener = new IndexedCallback(8, builder);
             RecyclerView itemsRecycler = builder.recyclerView;
             if (itemsRecycler != null) {
-                itemsRecycler.h0(0);
+                itemsRecycler.scrollToPosition(0);
             }
         }
         // The holder captures the builder first. After that the builder drops its activity
@@ -433,9 +429,9 @@ public final class NavigationDrawer implements CategoryListener {
     /**
      * Copies each entry with clone(). The list itself must not be null.
      */
-    public static ArrayList<MenuEntry> cloneMenuList(ArrayList<MenuEntry> original) {
-        ArrayList<MenuEntry> clone = new ArrayList<>(original.size());
-        for (MenuEntry item : original) clone.add(item.clone());
+    public static ArrayList<MenuItem> cloneMenuList(ArrayList<MenuItem> original) {
+        ArrayList<MenuItem> clone = new ArrayList<>(original.size());
+        for (MenuItem item : original) clone.add(item.clone());
         return clone;
     }
 
@@ -445,30 +441,30 @@ public final class NavigationDrawer implements CategoryListener {
      * two sub items and one item with three submenus gives 10–11, then 12, then 13–15, then home
      * 16 and settings 17. subItems may be null but items may not.
      */
-    public static ArrayList<FlatMenuItem> buildMenuItems(long nextId, ArrayList<MenuEntry> subItems, ArrayList<MenuEntry> items) {
+    public static ArrayList<FlatMenuItem> buildMenuItems(long nextId, ArrayList<MenuItem> subItems, ArrayList<MenuItem> items) {
         ArrayList<FlatMenuItem> result = new ArrayList<>();
         if (subItems != null) {
-            for (MenuEntry submenu : subItems) {
+            for (MenuItem submenu : subItems) {
                 result.add(new FlatMenuItem(0, nextId, submenu, MenuItemType.SUBITEM));
                 nextId++;
             }
         }
-        for (MenuEntry item : items) {
+        for (MenuItem item : items) {
             if (item.getSubMenus() == null) {
                 result.add(new FlatMenuItem(0, nextId, item, MenuItemType.ITEM));
                 nextId++;
             } else {
                 result.add(new FlatMenuItem(0, nextId, item, MenuItemType.ITEM));
                 nextId++;
-                for (MenuEntry sub : item.getSubMenus()) {
+                for (MenuItem sub : item.getSubMenus()) {
                     result.add(new FlatMenuItem(0, nextId, sub, MenuItemType.SUBCATEGORY));
                     nextId++;
                 }
             }
         }
         // Home and settings always come last, whatever the input lists hold.
-        result.add(new FlatMenuItem(0, nextId, new MenuEntry(e_2.f(R.string.bottom_bar_home), StartupUrls.UI_HOME.id()), MenuItemType.HOME));
-        result.add(new FlatMenuItem(0, nextId + 1, new MenuEntry(e_2.f(R.string.settings), StartupUrls.UI_SETTINGS.id()), MenuItemType.SETTINGS));
+        result.add(new FlatMenuItem(0, nextId, new MenuItem(e_2.f(R.string.bottom_bar_home), StartupUrls.UI_HOME.id()), MenuItemType.HOME));
+        result.add(new FlatMenuItem(0, nextId + 1, new MenuItem(e_2.f(R.string.settings), StartupUrls.UI_SETTINGS.id()), MenuItemType.SETTINGS));
         return result;
     }
 
@@ -476,16 +472,16 @@ public final class NavigationDrawer implements CategoryListener {
      * Acts only for the listed menu styles. Other styles leave the adapter untouched.
      */
     public static void applyMenuListener(Context context, DrawerAdapter adapter) {
-        if (AppConfigHelper.getMenu2() == MenuStyle.MENU_4
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_5
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_6
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_7
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_8
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_9
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_10_DEMO
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_11
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_12
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_13) {
+        if (AppHelper.getMenu2() == MenuStyle.MENU_4
+                || AppHelper.getMenu2() == MenuStyle.MENU_5
+                || AppHelper.getMenu2() == MenuStyle.MENU_6
+                || AppHelper.getMenu2() == MenuStyle.MENU_7
+                || AppHelper.getMenu2() == MenuStyle.MENU_8
+                || AppHelper.getMenu2() == MenuStyle.MENU_9
+                || AppHelper.getMenu2() == MenuStyle.MENU_10_DEMO
+                || AppHelper.getMenu2() == MenuStyle.MENU_11
+                || AppHelper.getMenu2() == MenuStyle.MENU_12
+                || AppHelper.getMenu2() == MenuStyle.MENU_13) {
             DividerStyle style = DividerStyle.DEFAULT;
             float size = style.size;
             SpacingDecoration decoration = new SpacingDecoration(context, style.mode, size, size);
@@ -507,23 +503,23 @@ public final class NavigationDrawer implements CategoryListener {
     }
 
     public static boolean isTabbedMenu() {
-        return AppConfigHelper.getMenu2() == MenuStyle.MENU_3;
+        return AppHelper.getMenu2() == MenuStyle.MENU_3;
     }
 
     public static boolean isSpecialMenu() {
-        return AppConfigHelper.getMenu2() == MenuStyle.MENU_12;
+        return AppHelper.getMenu2() == MenuStyle.MENU_12;
     }
 
     public static boolean usesWideDrawer() {
-        return AppConfigHelper.getMenu2() == MenuStyle.MENU_2
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_4
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_6
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_7
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_8
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_10_DEMO
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_11
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_12
-                || AppConfigHelper.getMenu2() == MenuStyle.MENU_13;
+        return AppHelper.getMenu2() == MenuStyle.MENU_2
+                || AppHelper.getMenu2() == MenuStyle.MENU_4
+                || AppHelper.getMenu2() == MenuStyle.MENU_6
+                || AppHelper.getMenu2() == MenuStyle.MENU_7
+                || AppHelper.getMenu2() == MenuStyle.MENU_8
+                || AppHelper.getMenu2() == MenuStyle.MENU_10_DEMO
+                || AppHelper.getMenu2() == MenuStyle.MENU_11
+                || AppHelper.getMenu2() == MenuStyle.MENU_12
+                || AppHelper.getMenu2() == MenuStyle.MENU_13;
     }
 
     /**
@@ -634,9 +630,9 @@ public final class NavigationDrawer implements CategoryListener {
      * example, position 0 with one entry that has two leaf submenus gives 0 for the entry, 1–2 for
      * the submenus, and 3 for the next entry.
      */
-    public static ArrayList<DrawerMenu> wrapSubMenus(int rootLevel, int position, ArrayList<MenuEntry> list) {
+    public static ArrayList<DrawerMenu> wrapSubMenus(int rootLevel, int position, ArrayList<MenuItem> list) {
         ArrayList<DrawerMenu> result = new ArrayList<>();
-        for (MenuEntry entry : list) {
+        for (MenuItem entry : list) {
             if (entry.getSubMenus() != null && !entry.getSubMenus().isEmpty()) {
                 ArrayList<DrawerMenu> children = wrapSubMenus(rootLevel + 1, position + 1, entry.getSubMenus());
                 result.add(new DrawerMenu(rootLevel, position, entry, children));
@@ -655,7 +651,7 @@ public final class NavigationDrawer implements CategoryListener {
     public final void closeDrawer() {
         NodeHolder holder = drawerHolder;
         if (holder != null) {
-            SliderDrawerBuilder builder = (SliderDrawerBuilder) holder.builder;
+            DrawerBuilder builder = (DrawerBuilder) holder.builder;
             DrawerLayout drawerLayout = builder.drawerLayout;
             if (drawerLayout != null) {
                 drawerLayout.b(builder.drawerGravity);
@@ -680,7 +676,7 @@ public final class NavigationDrawer implements CategoryListener {
         NodeHolder holder = drawerHolder;
         boolean open = false;
         if (holder != null) {
-            SliderDrawerBuilder builder = (SliderDrawerBuilder) holder.builder;
+            DrawerBuilder builder = (DrawerBuilder) holder.builder;
             DrawerLayout drawerLayout = builder.drawerLayout;
             if (drawerLayout != null && builder.sliderLayout != null) {
                 View drawerView = drawerLayout.e(builder.drawerGravity);
@@ -707,15 +703,15 @@ public final class NavigationDrawer implements CategoryListener {
             // Works on a copy, so inserting the header row does not change the menu's own submenu
             // list.
             ArrayList<DrawerMenu> subMenus = new ArrayList<>(menu.getSubMenus());
-            boolean withBack = AppConfigHelper.getMenu2() == MenuStyle.MENU_2
-                    || AppConfigHelper.getMenu2() == MenuStyle.MENU_4
-                    || AppConfigHelper.getMenu2() == MenuStyle.MENU_6
-                    || AppConfigHelper.getMenu2() == MenuStyle.MENU_8
-                    || AppConfigHelper.getMenu2() == MenuStyle.MENU_10_DEMO
-                    || AppConfigHelper.getMenu2() == MenuStyle.MENU_12;
+            boolean withBack = AppHelper.getMenu2() == MenuStyle.MENU_2
+                    || AppHelper.getMenu2() == MenuStyle.MENU_4
+                    || AppHelper.getMenu2() == MenuStyle.MENU_6
+                    || AppHelper.getMenu2() == MenuStyle.MENU_8
+                    || AppHelper.getMenu2() == MenuStyle.MENU_10_DEMO
+                    || AppHelper.getMenu2() == MenuStyle.MENU_12;
             // The listed styles get a back-and-close header. The other wide styles get only a
             // close header.
-            subMenus.add(0, withBack ? new DrawerHeaderMenu(DrawerHeaderAction.BACK_AND_CLOSE) : new DrawerHeaderMenu(DrawerHeaderAction.CLOSE));
+            subMenus.add(0, withBack ? new DrawerHeaderMenu(ButtonType.BACK_AND_CLOSE) : new DrawerHeaderMenu(ButtonType.CLOSE));
             // Pushed before animating, so peek() returns the new level.
             menuStack.push(subMenus);
             animateMenuSwap(menuStack.peek(), false);
@@ -729,7 +725,7 @@ public final class NavigationDrawer implements CategoryListener {
     public final void openDrawer() {
         NodeHolder holder = drawerHolder;
         if (holder != null) {
-            SliderDrawerBuilder builder = (SliderDrawerBuilder) holder.builder;
+            DrawerBuilder builder = (DrawerBuilder) holder.builder;
             DrawerLayout drawerLayout = builder.drawerLayout;
             if (drawerLayout != null && builder.sliderLayout != null) {
                 drawerLayout.o(builder.drawerGravity);
@@ -759,8 +755,8 @@ public final class NavigationDrawer implements CategoryListener {
 
         // When pushing, the incoming pane starts one slider width away. When popping, it starts in
         // place. A slider that has not been laid out has width 0, so nothing moves.
-        int startTranslate = popping ? 0 : ((SliderDrawerBuilder) drawerHolder.builder).sliderLayout.getWidth();
-        int endTranslate = popping ? ((SliderDrawerBuilder) drawerHolder.builder).sliderLayout.getWidth() : 0;
+        int startTranslate = popping ? 0 : ((DrawerBuilder) drawerHolder.builder).sliderLayout.getWidth();
+        int endTranslate = popping ? ((DrawerBuilder) drawerHolder.builder).sliderLayout.getWidth() : 0;
         // When pushing, the incoming pane is raised in front of the current one. When popping, the
         // current pane stays in front and the incoming pane waits behind it.
         float startZ = popping ? 1f : 0f;

@@ -13,7 +13,7 @@ import app.cachehelper.CacheHelper;
 
 import app.checkout.GuestCheckoutStore;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -71,7 +71,7 @@ public class ApptonizeApplication extends BaseApplication {
       e.printStackTrace();
     }
     // Runs whether or not the cache was cleared.
-    GuestCheckoutStore.remove2("featured_products_loaded_time");
+    GuestCheckoutStore.remove("featured_products_loaded_time");
   }
 
   public final boolean isNetworkConnected() {
@@ -87,7 +87,7 @@ public class ApptonizeApplication extends BaseApplication {
     instance = this;
     
     GuestCheckoutStore.getInstance().context = this;
-    CacheHelper.getInstance().context = this;
+    CacheHelper.getInstance().third = this;
     FontUtils.getInstance().context = this;
     
     // Notification channels exist only from Android 8.0 (O), so older versions skip this.

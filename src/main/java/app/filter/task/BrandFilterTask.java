@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.FilterActivity;
 import app.briritia.briritia.app.model.BrandFilter;
-import app.briritia.briritia.app.model.Category;
+import app.briritia.briritia.app.model.CategoryFilter;
 import app.briritia.briritia.app.model.FilterType;
 import app.briritia.briritia.app.model.PriceFilter;
 import app.briritia.briritia.app.model.gson.startup.BrandTitle;
@@ -13,11 +13,11 @@ import app.briritia.briritia.app.model.gson.startup.BrandTitle;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
-import arrays.LongArrayUtils;
+import helpers.LongArrayUtils;
 
 import entity.BrandItem;
 
-import helper.TaskHelper;
+import app.checkout.Logger2;
 
 import app.cachehelper.FilterResult;
 
@@ -145,8 +145,8 @@ public final class BrandFilterTask extends AsyncTask<Void, Void, Object> {
             // Unlike the category refresh in MultiFilterTask, this has no fallback: if no id
             // matches, no category is selected.
             for (int i = 0; i < categories.size(); i++) {
-                if (((Category) categories.get(i)).getId() == activity.categoryId) {
-                    ((Category) categories.get(i)).setSelected(true);
+                if (((CategoryFilter) categories.get(i)).getId() == activity.categoryId) {
+                    ((CategoryFilter) categories.get(i)).setSelected(true);
                     break;
                 }
             }
@@ -178,7 +178,7 @@ public final class BrandFilterTask extends AsyncTask<Void, Void, Object> {
     @Override
     public final void onCancelled() {
         super.onCancelled();
-        TaskHelper.onTaskCancelled();
+        Logger2.log();
         ((FilterActivity) host.activity).hideProgress();
     }
 }

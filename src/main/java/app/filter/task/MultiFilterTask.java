@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.FilterActivity;
-import app.briritia.briritia.app.model.BaseCategory;
+import app.briritia.briritia.app.model.CategoryFilter;
 import app.briritia.briritia.app.model.BrandFilter;
-import app.briritia.briritia.app.model.Category;
+import app.briritia.briritia.app.model.CategoryFilter;
 import app.briritia.briritia.app.model.FilterType;
 import app.briritia.briritia.app.model.PriceFilter;
 
@@ -23,14 +23,14 @@ import app.cachehelper.FilterResult;
 
 import app.ui.FilterTopLevelFragment;
 
-import helper.TaskHelper;
+import app.checkout.Logger2;
 
 import ab.CompatUtils;
 
-import arrays.LongArrayUtils;
+import helpers.LongArrayUtils;
 
-import entity.ProductFilter;
-import entity.ProductFilterValue;
+import catalog.ProductFilter;
+import catalog.ProductFilterValue;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -284,7 +284,7 @@ public final class MultiFilterTask extends AsyncTask<Void, Void, Object> {
                 
                 // Refresh the filter counts for the new product selection
                 final Long[] filterIds = (Long[]) activity.selectedFilterIds.toArray(new Long[0]);
-                final BaseCategory selectedCategory = activity.selectedCategory;
+                final CategoryFilter selectedCategory = activity.selectedCategory;
                 final Long categoryId = selectedCategory != null ? Long.valueOf(selectedCategory.getId()) : null;
                 final Double[] currentValue = activity.priceFilter.getCurrentValue();
                 (activity.filterTask = new MultiFilterTask(categoryId, filterIds, currentValue, activity.filterCallback, 1)).execute();
@@ -308,14 +308,14 @@ public final class MultiFilterTask extends AsyncTask<Void, Void, Object> {
                     // Select the current category, or the last one when it is not found
                     int i = 0;
                     while (i < categories.size()) {
-                        if (((Category) categories.get(i)).getId() != activity.categoryId && i != categories.size() - 1) {
+                        if (((CategoryFilter) categories.get(i)).getId() != activity.categoryId && i != categories.size() - 1) {
                             i++;
                             continue;
                         }
-                        ((Category) categories.get(i)).setSelected(true);
+                        ((CategoryFilter) categories.get(i)).setSelected(true);
                         final String title = e_2.f(R.string.price);
                         final FilterCache cache = f_2.i();
-                        final Long id = ((Category) categories.get(i)).getId();
+                        final Long id = ((CategoryFilter) categories.get(i)).getId();
                         // The range is null when the cache has no entry for this category id.
                         final Double[] range = (Double[]) cache.pricesByCategory.get(id);
                         priceFilter = new PriceFilter(title, range);
@@ -362,13 +362,13 @@ public final class MultiFilterTask extends AsyncTask<Void, Void, Object> {
         switch (mode) {
             case 0:
                 super.onCancelled();
-                TaskHelper.onTaskCancelled();
+                Logger2.log();
                 ((FilterActivity) ((FilterHost) host).activity).hideProgress();
                 break;
             
             default:
                 super.onCancelled();
-                TaskHelper.onTaskCancelled();
+                Logger2.log();
                 ((FilterActivity) ((CallbackHolder) host).activity).hideProgress();
                 break;
         }

@@ -18,17 +18,17 @@ import app.briritia.briritia.app.model.gson.startup.ContentBlock;
 import app.briritia.briritia.app.model.gson.startup.ContentJson;
 import app.briritia.briritia.app.model.gson.startup.FeaturedProductType;
 import app.briritia.briritia.app.model.gson.startup.Region;
-import app.briritia.briritia.app.model.homepage.ContentItem;
+import app.briritia.briritia.app.model.homepage.FeaturedHeaderItem;
 import app.briritia.briritia.app.model.homepage.HeaderItem;
 import app.briritia.briritia.app.model.homepage.ProductListItem;
 import app.briritia.briritia.app.model.homepage.RecentlyViewedItem;
 
 import actions.ItemActionClickListener;
 import callbacks.CartStore;
-import callbacks.FilterListener;
-import callbacks.LocationPickerListener;
+import selection.OptionSelectionListener;
+import app.ui.host.LocationPickerListener;
 import app.checkout.BadgeCounter;
-import data.Categories;
+import ab.CompatUtils;
 import helpers.LongArrayUtils;
 import helpers.SnackbarHelper;
 import app.clicks.ClickableViewHolder;
@@ -56,23 +56,23 @@ import app.clicks.TitleLineViewHolder;
 import app.clicks.TitleSubtitleViewHolder;
 import home.TitledImageAdapter;
 import app.clicks.TitledImageViewHolder;
-import list.BaseViewHolder;
-import model.Category;
-import model.Product2;
-import preview.PreviewTypes;
+import recycler.BaseViewHolder;
+import catalog.Category;
+import catalog.Product2;
+import g6.AppHelper;
 import shop.api.SortingType;
 import app.ui.HomeFragment;
-import ui.PageType;
+import app.ui.PageType;
 import app.ui.ProductQueryType;
-import app.ui.ProductsOverviewFragment;
+import app.ui.ProductListFragment;
 import app.ui.RegionPickerDialogFragment;
 import app.ui.SearchFragment;
 import app.ui.ShortLinkAction;
 import app.ui.ShoppingCartFragment;
 import app.ui.SortByFragment;
 import app.ui.SpinnerItemsDialog;
-import util.ViewUtils;
-import widget.MessageBar;
+import views.ViewUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
 							.hideSoftInputFromWindow(dialog.searchInput.getWindowToken(), 0);
 					LocationPickerListener listener = dialog.locationPickerListener;
 					if (listener != null) {
-						listener.onLocationPicked(region);
+						listener.onRegionSelected(region);
 					}
 					// The listener receives the region before the dialog goes away.
 					dialog.dismissInternal(false, false);
@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
 					ShortLinkAction listener = (ShortLinkAction)titleViewHolder.adapter.callback;
 					Category category = (Category) titleViewHolder.adapter.items.get(titleViewHolder.getPosition());
-					ProductsOverviewFragment fragment = listener.fragment;
+					ProductListFragment fragment = listener.fragment;
 					// Choosing the category the fragment already filters on clears the filter,
 					// matching the deselect in the adapter above.
 					if (category.getId() == fragment.selectedCategoryId) {
@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					} else {
 						long id = category.getId();
 						fragment.selectCategory(id);
-						Category selected = Categories.findById(id, com.bumptech.glide.f_2.B());
+						Category selected = CompatUtils.findCategory(id, com.bumptech.glide.f_2.B());
 						if (selected != null) {
 							fragment.categoryTrail.add(selected);
 							((MainActivity) fragment.mainActivityRef).categoryTrail = fragment.categoryTrail;
@@ -188,22 +188,22 @@ public final class ActionClickListener implements View.OnClickListener {
 					ShoppingCartFragment fragment = (ShoppingCartFragment) adapter.listener;
 					// Gift items are removed through a separate cart call from regular items.
 					if (!cartItem.isGift()) {
-						fragment.cart.removeItem(cartItem, true);
+						fragment.cartDatabase.removeCartItem(cartItem, true);
 					} else {
-						fragment.cart.removeGift(cartItem);
+						fragment.cartDatabase.removeGiftItem(cartItem);
 					}
 					fragment.lastRemovedItem = cartItem;
-					if (fragment.cart.getItemCount() == 0) {
+					if (fragment.cartDatabase.getCartCount() == 0) {
 						fragment.showEmptyState(true);
 						// The remaining items are read before the cart is cleared so that the
 						// first of them can be passed to the undo action.
-						ArrayList previousItems = fragment.cart.getItems();
-						fragment.cart.clear();
+						ArrayList previousItems = fragment.cartDatabase.getGiftItems();
+						fragment.cartDatabase.clearGiftItems();
 						// removing the last regular item offers an undo
 						if (!fragment.lastRemovedItem.isGift() && !previousItems.isEmpty()) {
 							CartItem removedItem = fragment.lastRemovedItem;
 							CartItem firstItem = (CartItem) previousItems.get(0);
-							MessageBar undoBar = SnackbarHelper.make(fragment.rootView,
+							Snackbar undoBar = SnackbarHelper.make(fragment.rootView,
 									com.bumptech.glide.e_2.f(R.string.snackbar_item_deleted), 0);
 							undoBar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_undo),
 									new ItemActionClickListener(fragment, removedItem, firstItem, 2));
@@ -261,10 +261,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
 					FilterOption option = (FilterOption) holder.adapter.items.get(holder.adapter.selectedPosition);
 					SpinnerItemsDialog dialog = (SpinnerItemsDialog) holder.adapter.callback;
-					FilterListener listener = dialog.filterListener;
+					OptionSelectionListener listener = dialog.listener;
 					// A null listener is allowed; the dialog still closes.
 					if (listener != null) {
-						listener.onFilterSelected(option);
+						listener.onItemSelected(option);
 					}
 					dialog.dismiss();
 				}
@@ -292,12 +292,12 @@ public final class ActionClickListener implements View.OnClickListener {
 					CartStore cartStore = adapter.listener;
 					// A product already in the cart gets no second add. The button switches to its
 					// added state before the add call is made.
-					if (!cartStore.containsProduct(((Product2) adapter.items.get(holder.getPosition())).getId())) {
+					if (!cartStore.isInWishlist(((Product2) adapter.items.get(holder.getPosition())).getId())) {
 						holder.addToCartButton.setVisibility(View.GONE);
 						holder.addedToCart.setVisibility(View.VISIBLE);
 
 						Product2 product = (Product2) adapter.items.get(holder.getPosition());
-						adapter.listener.addToCart(product, false);
+						adapter.listener.onWishlistItemToggled(product, false);
 					}
 				}
 			}
@@ -310,7 +310,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					// add to cart only while no product id is selected
 					if (adapter.selectedId == -1)
 						if(product.getAllVariants() != null && (product.getAllVariants() == null || product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder()))
-							adapter.listener.addToCart(product, true);
+							adapter.listener.onWishlistItemToggled(product, true);
 						else ViewUtils.showToast(R.string.overview_product_not_in_stock, view.getContext());
 				}
 			}
@@ -397,7 +397,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				HeaderOneViewHolder holder = (HeaderOneViewHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
 					HomeAdapter adapter = holder.adapter;
-					HeaderItem item = (HeaderItem) adapter.items.get(holder.getPosition());
+					FeaturedHeaderItem item = (FeaturedHeaderItem) adapter.items.get(holder.getPosition());
 
 					// The lookup uses the header item's own stored position, not the holder's
 					// adapter position.
@@ -469,11 +469,11 @@ public final class ActionClickListener implements View.OnClickListener {
 						Long categoryId = item.getCategoryId();
 						long id = categoryId;
 						MainActivity activity = (MainActivity) homeFragment.navigation;
-						Category category = Categories.findById(id, com.bumptech.glide.f_2.B());
+						Category category = CompatUtils.findCategory(id, com.bumptech.glide.f_2.B());
 						Bundle bundle = new Bundle();
 						// The assignment inside the call stores the value on the activity and also
 						// puts it in the bundle, so both hold the same preview type.
-						bundle.putSerializable("productsPreviewType", activity.productsPreviewType = PreviewTypes.all()[0]);
+						bundle.putSerializable("productsPreviewType", activity.productsPreviewType = AppHelper.getAvailableViews2()[0]);
 						SortingType sortingType;
 						// A category id that is not found gives a null sorting type, which is then
 						// stored as null in both places.
@@ -489,7 +489,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						bundle.putLong("selectedNavDrawerId", -1L);
 						bundle.putLong("selectedCategoryId", id);
 						com.bumptech.glide.f_2.b();
-						Fragment fragment = new ProductsOverviewFragment();
+						Fragment fragment = new ProductListFragment();
 						fragment.setArguments(bundle);
 						activity.showFragment(fragment, null);
 					}
@@ -502,7 +502,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
 					HomeAdapter adapter = holder.adapter;
 					// Cases 19 to 23 open the navigation target held by the clicked content item.
-					ContentJson content = ((ContentItem) adapter.items.get(holder.getPosition())).getContent();
+					ContentJson content = ((HeaderItem) adapter.items.get(holder.getPosition())).getContent();
 					((HomeFragment) adapter.sectionCallback).openNavItem(content);
 				}
 			}
@@ -512,7 +512,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				HeaderTitleViewHolder holder = (HeaderTitleViewHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
 					HomeAdapter adapter = holder.adapter;
-					ContentJson content = ((ContentItem) adapter.items.get(holder.getPosition())).getContent();
+					ContentJson content = ((HeaderItem) adapter.items.get(holder.getPosition())).getContent();
 					((HomeFragment) adapter.sectionCallback).openNavItem(content);
 				}
 			}
@@ -522,7 +522,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				HeaderImageTitleViewHolder holder = (HeaderImageTitleViewHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
 					HomeAdapter adapter = holder.adapter;
-					ContentJson content = ((ContentItem) adapter.items.get(holder.getPosition())).getContent();
+					ContentJson content = ((HeaderItem) adapter.items.get(holder.getPosition())).getContent();
 					((HomeFragment) adapter.sectionCallback).openNavItem(content);
 				}
 			}
@@ -532,7 +532,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				HeaderTitleSubtitleViewHolder holder = (HeaderTitleSubtitleViewHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
 					HomeAdapter adapter = holder.adapter;
-					ContentJson content = ((ContentItem) adapter.items.get(holder.getPosition())).getContent();
+					ContentJson content = ((HeaderItem) adapter.items.get(holder.getPosition())).getContent();
 					((HomeFragment) adapter.sectionCallback).openNavItem(content);
 				}
 			}
@@ -542,7 +542,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				HeaderTitleLineViewHolder holder = (HeaderTitleLineViewHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
 					HomeAdapter adapter = holder.adapter;
-					ContentJson content = ((ContentItem) adapter.items.get(holder.getPosition())).getContent();
+					ContentJson content = ((HeaderItem) adapter.items.get(holder.getPosition())).getContent();
 					((HomeFragment) adapter.sectionCallback).openNavItem(content);
 				}
 			}
@@ -555,7 +555,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					long[] productIds = ((RecentlyViewedItem) adapter.items.get(holder.getPosition())).getProductsIds();
 					MainActivity activity = (MainActivity) ((HomeFragment) adapter.sectionCallback).navigation;
 					Bundle bundle = new Bundle();
-					bundle.putSerializable("productsPreviewType", activity.productsPreviewType = PreviewTypes.all()[0]);
+					bundle.putSerializable("productsPreviewType", activity.productsPreviewType = AppHelper.getAvailableViews2()[0]);
 					activity.productsSortingType = null;
 					bundle.putSerializable("productsSortingType", null);
 					bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductQueryType.BY_PRODUCTS_IDS_POST_SORTING);
@@ -569,7 +569,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					// filter controls are hidden.
 					bundle.putBoolean("forceHideSortFilter", true);
 					com.bumptech.glide.f_2.b();
-					Fragment fragment = new ProductsOverviewFragment();
+					Fragment fragment = new ProductListFragment();
 					fragment.setArguments(bundle);
 					activity.showFragment(fragment, null);
 				}

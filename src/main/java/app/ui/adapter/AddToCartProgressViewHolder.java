@@ -9,13 +9,13 @@ import android.widget.ImageView;
 
 import app.briritia.briritia.R;
 
-import f6.SnackbarHelper;
+import helpers.SnackbarHelper;
 
-import g3.Product2;
+import catalog.Product2;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 
-import k7.ProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * Wishlist row variant whose add-to-cart button swaps its cart icon for a progress indicator while
@@ -26,14 +26,14 @@ public final class AddToCartProgressViewHolder extends ProductHolder {
     public final WishlistAdapter adapter4;
     public final FrameLayout addToCartContainer;
     public final ImageView cartIcon;
-    public final ProgressIndicator addToCartProgressBar;
+    public final CircularProgressIndicator addToCartProgressBar;
 
     public AddToCartProgressViewHolder(WishlistAdapter adapter, View view) {
         super(adapter, view);
         this.adapter4 = adapter;
-        this.addToCartContainer = (FrameLayout) view.findViewById(R.ViewIds.add_to_cart_container);
-        this.cartIcon = (ImageView) view.findViewById(R.ViewIds.cart_icon);
-        this.addToCartProgressBar = (ProgressIndicator) view.findViewById(R.ViewIds.add_to_cart_progress_bar);
+        this.addToCartContainer = (FrameLayout) view.findViewById(R.id.add_to_cart_container);
+        this.cartIcon = (ImageView) view.findViewById(R.id.cart_icon);
+        this.addToCartProgressBar = (CircularProgressIndicator) view.findViewById(R.id.add_to_cart_progress_bar);
         this.cartIcon.setImageResource(SnackbarHelper.getCartIconRes());
         // This button is tinted with the button colour, not the main colour that
         // AddToCartViewHolder uses.

@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import app.briritia.briritia.R;
 
-import c3.CartStore;
+import callbacks.CartStore;
 
-import f6.SnackbarHelper;
+import helpers.SnackbarHelper;
 
-import g3.Product2;
+import catalog.Product2;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 
-import m3.FontUtils;
-import m3.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 /**
  * Wishlist row that shows either an add-to-cart button or an "added" badge, chosen per product in
@@ -38,12 +38,12 @@ public final class AddToCartViewHolder extends ProductHolder {
         super(adapter, view);
         this.adapter2 = adapter;
         this.nameText.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
-        this.addToCartContainer = (FrameLayout) view.findViewById(R.ViewIds.add_to_cart_container);
-        this.addedToCart = (FrameLayout) view.findViewById(R.ViewIds.added_to_cart);
-        ImageView markIcon = (ImageView) view.findViewById(R.ViewIds.mark_icon);
-        this.addToCartButton = (LinearLayout) view.findViewById(R.ViewIds.add_to_cart);
-        TextView plusIcon = (TextView) view.findViewById(R.ViewIds.plus_icon);
-        ImageView cartIcon = (ImageButton) view.findViewById(R.ViewIds.cart_icon);
+        this.addToCartContainer = (FrameLayout) view.findViewById(R.id.add_to_cart_container);
+        this.addedToCart = (FrameLayout) view.findViewById(R.id.added_to_cart);
+        ImageView markIcon = (ImageView) view.findViewById(R.id.mark_icon);
+        this.addToCartButton = (LinearLayout) view.findViewById(R.id.add_to_cart);
+        TextView plusIcon = (TextView) view.findViewById(R.id.plus_icon);
+        ImageView cartIcon = (ImageButton) view.findViewById(R.id.cart_icon);
         markIcon.setImageResource(R.drawable.icon_check_mark);
         cartIcon.setImageResource(SnackbarHelper.getCartIconRes());
         // Both buttons take the app's main colour; SRC_ATOP paints it only over the background's
@@ -69,9 +69,9 @@ public final class AddToCartViewHolder extends ProductHolder {
         long id = product2.getId();
         CartStore cartStore = this.adapter2.listener;
         // Products already in the cart show the "added" badge instead of the add button
-        this.addToCartButton.setVisibility(cartStore.isInCart(id) ? 8 : 0);
+        this.addToCartButton.setVisibility(cartStore.isInWishlist(id) ? 8 : 0);
         // This is the exact inverse of the button's visibility (8 is GONE, 0 is VISIBLE), so
         // exactly one of button and badge is shown.
-        this.addedToCart.setVisibility(!cartStore.isInCart(product2.getId()) ? 8 : 0);
+        this.addedToCart.setVisibility(!cartStore.isInWishlist(product2.getId()) ? 8 : 0);
     }
 }

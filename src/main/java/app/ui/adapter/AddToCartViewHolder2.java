@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 
 import app.dialogs.ClickDispatcher;
 import app.briritia.briritia.R;
-import font.FontUtils;
-import font.FontWeight;
-import product.Product2;
-import progress.ProgressIndicator;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import catalog.Product2;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * Product cell that adds an add-to-cart button on top of the base product binding.
@@ -17,7 +17,7 @@ import progress.ProgressIndicator;
 public final class AddToCartViewHolder2 extends ProductViewHolder5 {
     public final FrameLayout addToCartContainer;
     public final Button addToCartButton;
-    public final ProgressIndicator addToCartProgressBar;
+    public final CircularProgressIndicator addToCartProgressBar;
     public final ProductOverviewAdapter adapter12;
     public static final int VIEW_TYPE = 0;
 
@@ -28,9 +28,9 @@ public final class AddToCartViewHolder2 extends ProductViewHolder5 {
         regularText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         boldText.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
 
-        addToCartContainer = view.findViewById(R.ViewIds.add_to_cart_container);
-        addToCartButton = view.findViewById(R.ViewIds.add_to_cart);
-        addToCartProgressBar = view.findViewById(R.ViewIds.add_to_cart_progress_bar);
+        addToCartContainer = view.findViewById(R.id.add_to_cart_container);
+        addToCartButton = view.findViewById(R.id.add_to_cart);
+        addToCartProgressBar = view.findViewById(R.id.add_to_cart_progress_bar);
 
         addToCartButton.setText(com.bumptech.glide.e_2.f(R.string.add_to_cart));
         addToCartButton.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));

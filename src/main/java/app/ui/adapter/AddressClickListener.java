@@ -7,7 +7,7 @@ import app.data.AppUtils;
 import app.ui.AccountRequestCallback;
 import app.ui.EditAddressFragment;
 import app.ui.PendingAction;
-import app.ui.ProfileFragment;
+import app.ui.AccountFragment;
 import app.ui.UserAddressJson;
 import app.briritia.briritia.ApptonizeApplication;
 import app.briritia.briritia.R;
@@ -15,13 +15,13 @@ import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer;
 import callbacks.NavigationCallbacks;
-import callbacks.ProfileHost;
-import helpers.ViewUtils;
-import http.MediaType;
+import c3.ProfileHost;
+import views.ViewUtils;
+import cf.c0_2;
 import http.RequestBodies;
-import http.RequestBody;
-import httputil.MediaTypes;
-import snackbar.SnackbarHelper;
+import cf.l0_2;
+import net.MediaTypes;
+import helpers.SnackbarHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,7 +72,7 @@ public final class AddressClickListener implements View.OnClickListener {
                 if (otherAddresses.isEmpty()) {
                     otherAddresses = null;
                 }
-                ProfileFragment profileFragment = (ProfileFragment) navigationCallbacks;
+                AccountFragment profileFragment = (AccountFragment) navigationCallbacks;
                 ProfileHost profileHost = profileFragment.host;
                 Customer profileCustomer = profileFragment.userData.getCustomer();
                 MainActivity mainActivity = (MainActivity) profileHost;
@@ -105,7 +105,7 @@ public final class AddressClickListener implements View.OnClickListener {
                 } else {
                     arrayList = remainingAddresses;
                 }
-                ProfileFragment profileFragment2 = (ProfileFragment) addressCallbacks;
+                AccountFragment profileFragment2 = (AccountFragment) addressCallbacks;
                 Context context = profileFragment2.getContext();
                 String customerId = profileFragment2.customerId;
                 String customerIdentifier = profileFragment2.customerIdentifier;
@@ -141,11 +141,11 @@ public final class AddressClickListener implements View.OnClickListener {
                     ViewUtils.logException(e);
                 }
                 String requestJson = jSONObject.toString();
-                Pattern pattern = MediaType.PATTERN;
-                // The call is kept in loadProfileRetryCall, and the reply goes to
+                Pattern pattern = c0_2.d;
+                // The call is kept in additionalCall, and the reply goes to
                 // AccountRequestCallback with the profile fragment and context.
-                RequestBody create = RequestBodies.create(requestJson, MediaTypes.parse("application/json; charset=utf-8"));
-                (profileFragment2.loadProfileRetryCall = AppUtils.createApiService(0, false).newCall(create)).enqueue(new AccountRequestCallback(profileFragment2, context, 1));
+                l0_2 create = RequestBodies.create(requestJson, MediaTypes.parse("application/json; charset=utf-8"));
+                (profileFragment2.additionalCall = AppUtils.createApiService(0, false).updateAccount(create)).enqueue(new AccountRequestCallback(profileFragment2, context, 1));
                 return;
         }
     }

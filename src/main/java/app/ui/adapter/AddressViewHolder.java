@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import app.briritia.briritia.R;
 
-import k2.BaseViewHolder;
+import recycler.BaseViewHolder;
 
-import m3.FontUtils;
-import m3.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 /**
  * Holder for one address card; it finds its text fields once and sets their fonts, and has no bind
@@ -29,15 +29,15 @@ public final class AddressViewHolder extends BaseViewHolder {
     public AddressViewHolder(ItemAdapter adapter, View view) {
         super(view);
         this.adapter1 = adapter;
-        this.addressTypeTitle = (TextView) view.findViewById(R.ViewIds.address_type_title);
-        TextView editTitle = (TextView) view.findViewById(R.ViewIds.edit_title);
-        this.companyName = (TextView) view.findViewById(R.ViewIds.company_name);
-        this.fullName = (TextView) view.findViewById(R.ViewIds.full_name);
-        this.addressLine1 = (TextView) view.findViewById(R.ViewIds.address_line_1);
-        this.addressLine2 = (TextView) view.findViewById(R.ViewIds.address_line_2);
-        this.country = (TextView) view.findViewById(R.ViewIds.country);
-        this.phoneNumber = (TextView) view.findViewById(R.ViewIds.phone_number);
-        this.checkedIcon = (ImageButton) view.findViewById(R.ViewIds.checked_icon);
+        this.addressTypeTitle = (TextView) view.findViewById(R.id.address_type_title);
+        TextView editTitle = (TextView) view.findViewById(R.id.edit_title);
+        this.companyName = (TextView) view.findViewById(R.id.company_name);
+        this.fullName = (TextView) view.findViewById(R.id.full_name);
+        this.addressLine1 = (TextView) view.findViewById(R.id.address_line_1);
+        this.addressLine2 = (TextView) view.findViewById(R.id.address_line_2);
+        this.country = (TextView) view.findViewById(R.id.country);
+        this.phoneNumber = (TextView) view.findViewById(R.id.phone_number);
+        this.checkedIcon = (ImageButton) view.findViewById(R.id.checked_icon);
         // The edit label's text comes from a string resource and is set once, when the holder is
         // built.
         editTitle.setText(com.bumptech.glide.e_2.f(R.string.edit));

@@ -7,20 +7,20 @@ import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.GuestCheckoutStore;
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.receiver.ColorLoader;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.CartItem;
 import app.briritia.briritia.app.model.gson.startup.CartStock;
 import cart.CartPageListener;
-import product.ProductVariant;
-import product.QuantityDiscount;
+import catalog.ProductVariant;
+import g3.QuantityDiscount;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import viewutil.ViewUtils;
+import views.ViewUtils;
 import format.PriceFormatter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public final class CartAdapter extends BaseAdapter {
 
         // The old price shows only when it is non-zero and either original prices are not hidden
         // app-wide or guest checkout shows them. Its text is set even while it is hidden.
-        boolean shouldShowOldPrice = oldPriceRespectVat != 0.0 && (!AppHelper.hidesOriginalPrice() || GuestCheckoutStore.showsOriginalPrice());
+        boolean shouldShowOldPrice = oldPriceRespectVat != 0.0 && (!AppHelper.hidesOriginalPrice() || GuestCheckoutStore.isCustomerIdentified());
         oldPriceTextView.setVisibility(shouldShowOldPrice ? 0 : 8);
         oldPriceTextView.setText(PriceFormatter.format(oldPriceRespectVat));
         priceTextView.setText(PriceFormatter.format(priceRespectVat));

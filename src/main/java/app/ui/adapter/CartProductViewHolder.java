@@ -9,18 +9,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.CartItem;
-import app.briritia.briritia.app.model.gson.startup.ImageResizingUtils;
+import app.briritia.briritia.app.model.gson.startup.SettingsParser;
 
-import app.font.FontUtils;
-import app.font.FontWeight;
-import app.image.ScaleTypeTarget;
-import app.util.SnackbarHelper;
-import app.util.UrlUtils;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import imaging.ScaledImageTarget;
+import helpers.SnackbarHelper;
+import f6.UrlUtils;
 
 /**
  * Base for cart rows. Subclasses such as GiftViewHolder2 add their own views and reuse this bind.
  */
-public abstract class CartProductViewHolder extends k2.i1_2 {
+public abstract class CartProductViewHolder extends recycler.BaseViewHolder {
 
     public static final int VIEW_TYPE = 0;
     public final ImageView img;
@@ -66,9 +66,9 @@ public abstract class CartProductViewHolder extends k2.i1_2 {
         com.bumptech.glide.m_2 request = ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.d(img.getContext())
                 .v(CartAdapter.getItemImageUrl(parent, position)).k())
                 .O_2((q4.f_2) ((q4.f_2) new q4.f_2().h()).g(e4.q_2.a))
-                .T(new ImageRequestListener(this, position, 2));
-        request.S(new ScaleTypeTarget(img,
-                ImageResizingUtils.convertImageResizingToScaleType(com.bumptech.glide.f_2.C()
+                .T(new ImageLoadListener2(this, position, 2));
+        request.S(new ScaledImageTarget(img,
+                SettingsParser.convertImageResizingToScaleType(com.bumptech.glide.f_2.C()
                         .getCartPage().getImageResizing())), request);
 
         name.setText(item.getName());

@@ -6,30 +6,30 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.briritia.briritia.R;
-import app.briritia.briritia.app.model.gson.startup.CategoryPageType;
+import app.briritia.briritia.app.model.gson.startup.CategoryPageLayout;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import callbacks.CategoriesCallbacks;
 
 import catalog.Category;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import imaging.ScaledImageTarget;
 
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 
-import request.BaseImageOptions;
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import transform.BitmapTransform;
-import transform.CenterCropTransform;
-import transform.FitCenterTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import transformation.ImageTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import views.ViewUtils;
 
@@ -85,7 +85,7 @@ public final class CategoryAdapter extends BaseAdapter {
         if (getItemViewType(position) == 1) {
             // These cases must match onCreateViewHolder, or the casts below fail. The layout
             // setting must also be the same at create time and bind time.
-            switch (AppConfigHelper.getCategoryPageLayout()) {
+            switch (AppHelper.getCategoryPageLayout()) {
                 case CATEGORYPAGE_1:
                 case CATEGORYPAGE_2:
                 case CATEGORYPAGE_3:
@@ -108,7 +108,7 @@ public final class CategoryAdapter extends BaseAdapter {
                     holder6.titleView.setText(indent + item6.getName());
                     // An image is shown only in CATEGORYPAGE_8 and only for non-root entries. Root
                     // entries and CATEGORYPAGE_6 hide the container.
-                    if (AppConfigHelper.getCategoryPageLayout() == CategoryPageType.CATEGORYPAGE_8 && item6.getRootLevel() != 0) {
+                    if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_8 && item6.getRootLevel() != 0) {
 
                         holder6.container.setVisibility(View.VISIBLE);
                         com.bumptech.glide.c_2.d(holder6.arrowView.getContext()).v(item6.getImgUrlSmall()).O_2(CategoryAdapter.buildImageOptions(adapter6)).R(holder6.arrowView);
@@ -149,7 +149,7 @@ public final class CategoryAdapter extends BaseAdapter {
         if (viewType == 0) {
             return new PlaceholderViewHolder(ViewUtils.inflate(parent, R.layout.item_category_placeholder, parent, false));
         } else if (viewType == 1) {
-            switch (AppConfigHelper.getCategoryPageLayout()) {
+            switch (AppHelper.getCategoryPageLayout()) {
                 case CATEGORYPAGE_1:
                 case CATEGORYPAGE_2:
                 case CATEGORYPAGE_3:
@@ -169,29 +169,29 @@ public final class CategoryAdapter extends BaseAdapter {
         return null;
     }
 
-    public static ImageRequestOptions buildImageOptions(CategoryAdapter adapter) {
-        BaseImageOptions options = ((ImageRequestOptions) new ImageRequestOptions()
-                .withDefaults())
-                .withCacheStrategy(CacheStrategy.DEFAULT); // Add caching strategy
-        List<ImageTransformation> transformations = new ArrayList<>();
+    public static RequestOptions buildImageOptions(CategoryAdapter adapter) {
+        BaseRequestOptions options = ((RequestOptions) new RequestOptions()
+                .dontAnimate())
+                .diskCacheStrategy(DiskCacheStrategy.ALL); // Add caching strategy
+        List<Transformation> transformations = new ArrayList<>();
         // Resizing modes other than CENTER_CROP and FIT_CENTER add no resize transform.
         switch (com.bumptech.glide.f_2.C().getCategoryPage().getImageResizing()) {
             case CENTER_CROP:
-                transformations.add(new CenterCropTransform());
+                transformations.add(new CenterCrop());
                 break;
             case FIT_CENTER:
-                transformations.add(new FitCenterTransform());
+                transformations.add(new FitCenter());
                 break;
         }
 
         // Line layouts also get rounded corners, added after any resize transform.
-        if (AppConfigHelper.getCategoryPageLayout() == CategoryPageType.CATEGORYPAGE_4 || AppConfigHelper.getCategoryPageLayout() == CategoryPageType.CATEGORYPAGE_7) {
-            transformations.add(new RoundedCornersTransform((int) com.bumptech.glide.f_2.c(6.0F)));
+        if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_4 || AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_7) {
+            transformations.add(new RoundedCorners((int) com.bumptech.glide.f_2.c(6.0F)));
         }
 
         // The zero-length array only supplies the element type. An empty list gives an empty
         // array.
-        return (ImageRequestOptions) options.withTransformations(transformations.toArray(new BitmapTransform[0]));
+        return (RequestOptions) options.transform(transformations.toArray(new BitmapTransformation[0]));
     }
 
     @Override

@@ -10,17 +10,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cachehelper.CacheHelper;
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.receiver.ColorLoader;
 import app.ui.NavigationHelper;
 import app.ui.OrderDetailsFragment;
-import app.ui.PaymentDetailsFragment;
+import app.ui.CheckoutFragment;
 import app.ui.SpinnerItemsDialog;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.FilterOption;
 
-import cache.CacheStrategies;
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import callbacks.CheckoutPresenter;
 import callbacks.PaymentHost;
@@ -33,16 +32,16 @@ import checkout.SelectBoxValue;
 
 import helpers.SnackbarHelper;
 
-import image.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import pricing.PriceFormatter;
+import format.PriceFormatter;
 
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 
 import views.ViewUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -201,7 +200,7 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
         String methodId = payment.getMethodId();
         boolean allOptionsSelected = payment.isAllOptionsSelected();
         HashMap<String, String> selectedOptions = payment.getSelectedOptions();
-        PaymentDetailsFragment fragment = (PaymentDetailsFragment) host;
+        CheckoutFragment fragment = (CheckoutFragment) host;
         fragment.updatePaymentMethod(
                 fragment.getHostContext(),
                 fragment.purchaseOrderId,
@@ -386,7 +385,7 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
             default: {
                 int viewType = getItemViewType(position);
                 // Both payment row types load their icon with the default cache strategy.
-                CacheStrategy strategy = CacheStrategies.DEFAULT;
+                DiskCacheStrategy strategy = DiskCacheStrategy.ALL;
                 if (viewType == 0) {
                     PaymentMethodHolder paymentHolder = (PaymentMethodHolder) holder;
                     CheckoutMethodAdapter owner = paymentHolder.listener;
@@ -402,10 +401,10 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
                     paymentHolder.optionAdapter.setItems(payment.getOptions());
                     com.bumptech.glide.c_2.d(paymentHolder.icon.getContext())
                             .v(payment.getIcon())
-                            .O_2(new ImageRequestOptions()
-                                    .applyDefaults()
-                                    .applyIconStyle()
-                                    .cacheStrategy(strategy))
+                            .O_2(new RequestOptions()
+                                    .fitCenter()
+                                    .dontAnimate()
+                                    .diskCacheStrategy(strategy))
                             .R(paymentHolder.icon);
                 } else if (viewType == 1) {
                     PaymentMethodBasicHolder paymentHolder = (PaymentMethodBasicHolder) holder;
@@ -421,10 +420,10 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
                     paymentHolder.title.setText(string);
                     com.bumptech.glide.c_2.d(paymentHolder.icon.getContext())
                             .v(payment.getIcon())
-                            .O_2(new ImageRequestOptions()
-                                    .applyDefaults()
-                                    .applyIconStyle()
-                                    .cacheStrategy(strategy))
+                            .O_2(new RequestOptions()
+                                    .fitCenter()
+                                    .dontAnimate()
+                                    .diskCacheStrategy(strategy))
                             .R(paymentHolder.icon);
                 }
                 return;

@@ -8,17 +8,17 @@ import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 
 import callbacks.NavigationCallbacks;
 
-import checkoutoptions.CheckoutOption;
-import checkoutoptions.DeliveryOption;
-import checkoutoptions.SelectBoxValue;
+import checkout.CheckoutOption;
+import checkout.DeliveryOption;
+import checkout.SelectBoxValue;
 
 import com.bumptech.glide.e_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;

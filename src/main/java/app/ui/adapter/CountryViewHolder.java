@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import app.dialogs.ClickDispatcher;
 import app.briritia.briritia.R;
-import font.FontUtils;
-import font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import recycler.BaseViewHolder;
 
 /**
@@ -25,10 +25,10 @@ public final class CountryViewHolder extends BaseViewHolder {
         super(view);
         this.adapter = adapter;
 
-        flag = view.findViewById(R.ViewIds.flag);
-        name = view.findViewById(R.ViewIds.name);
+        flag = view.findViewById(R.id.flag);
+        name = view.findViewById(R.id.name);
         // The dial code is not kept as a field; only its font is set here.
-        TextView dialCode = view.findViewById(R.ViewIds.dial_code);
+        TextView dialCode = view.findViewById(R.id.dial_code);
 
         name.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         dialCode.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.briritia.briritia.R;
-import app.core.font.FontUtils;
-import app.core.font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import app.dialogs.ClickDispatcher;
-import app.ui.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Row holder for one delivery method; it keeps the owning CheckoutMethodAdapter so the click

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.briritia.briritia.R;
 
-import app.decoration.SpacingDecoration;
+import decoration.SpacingDecoration;
 import app.dialogs.ClickDispatcher;
-import app.fonts.FontUtils;
-import app.fonts.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 /**
  * Row for one delivery method, with its own nested list of options.
  */
-public final class DeliveryViewHolder extends k2.i1_2 {
+public final class DeliveryViewHolder extends recycler.BaseViewHolder {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -56,7 +56,7 @@ public final class DeliveryViewHolder extends k2.i1_2 {
         recyclerView.setItemAnimator(null);
         recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        recyclerView.i(new SpacingDecoration(recyclerView.getContext(), 0, com.bumptech.glide.f_2.c(4.0f), com.bumptech.glide.f_2.c(4.0f)));
+        recyclerView.addItemDecoration(new SpacingDecoration(recyclerView.getContext(), 0, com.bumptech.glide.f_2.c(4.0f), com.bumptech.glide.f_2.c(4.0f)));
         // The option adapter's listener is wired back to this holder through ActionCallback code
         // 1.
         this.optionAdapter.listener = new ActionCallback(1, this);

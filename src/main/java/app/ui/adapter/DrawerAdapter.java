@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.ButtonType;
-import app.briritia.briritia.app.model.HeaderItem;
-import app.briritia.briritia.app.model.MenuItem;
-import app.briritia.briritia.app.model.gson.startup.MenuType;
+import app.briritia.briritia.app.model.DrawerHeaderMenu;
+import app.briritia.briritia.app.model.DrawerMenu;
+import app.briritia.briritia.app.model.gson.startup.MenuStyle;
 import app.briritia.briritia.app.model.gson.startup.StartupUrls;
 
 import ab.CompatUtils;
-import app.core.AppHelper;
-import app.data.Category;
+import g6.AppHelper;
+import catalog.Category;
 import ui.navdrawer.CategoryListener;
 import app.navigation.DrawerCategoryListener;
-import app.util.UrlUtils;
-import app.view.ViewUtils;
+import f6.UrlUtils;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,12 +37,12 @@ public final class DrawerAdapter extends k2.h0_2 {
 
     public static int getItemHeight(Context context) {
         int minItemHeight = (int) context.getResources().getDimension(R.dimen.material_drawer_item_height_min);
-        if (AppHelper.getMenuType() == MenuType.MENU_4 || AppHelper.getMenuType() == MenuType.MENU_7 ||
-                AppHelper.getMenuType() == MenuType.MENU_8 || AppHelper.getMenuType() == MenuType.MENU_10_DEMO ||
-                AppHelper.getMenuType() == MenuType.MENU_12) {
+        if (AppHelper.getMenuType() == MenuStyle.MENU_4 || AppHelper.getMenuType() == MenuStyle.MENU_7 ||
+                AppHelper.getMenuType() == MenuStyle.MENU_8 || AppHelper.getMenuType() == MenuStyle.MENU_10_DEMO ||
+                AppHelper.getMenuType() == MenuStyle.MENU_12) {
             minItemHeight = (int) context.getResources().getDimension(R.dimen.material_drawer_item_height_middle);
         }
-        else if (AppHelper.getMenuType() == MenuType.MENU_13) {
+        else if (AppHelper.getMenuType() == MenuStyle.MENU_13) {
             minItemHeight = (int) context.getResources().getDimension(R.dimen.material_drawer_item_height_max);
         }
         return minItemHeight;
@@ -56,10 +56,10 @@ public final class DrawerAdapter extends k2.h0_2 {
     // view type 0: back/close buttons, 1: menu item
     @Override
     public int c(int position) {
-        if (items.get(position) instanceof HeaderItem) {
+        if (items.get(position) instanceof DrawerHeaderMenu) {
             return 0;
         }
-        else if (items.get(position) instanceof MenuItem) {
+        else if (items.get(position) instanceof DrawerMenu) {
             return 1;
         }
         return -1;
@@ -104,7 +104,7 @@ public final class DrawerAdapter extends k2.h0_2 {
         switch (c(position)) {
             case 0:
                 SearchHeaderViewHolder holder2 = (SearchHeaderViewHolder) holder;
-                HeaderItem item = (HeaderItem) holder2.parent.items.get(position);
+                DrawerHeaderMenu item = (DrawerHeaderMenu) holder2.parent.items.get(position);
 
                 holder2.backButton.setVisibility((item.getButtonType() == ButtonType.BACK ||
                         item.getButtonType() == ButtonType.BACK_AND_CLOSE) ?
@@ -116,12 +116,12 @@ public final class DrawerAdapter extends k2.h0_2 {
             case 1:
                 DrawerItemViewHolder holder3 = (DrawerItemViewHolder) holder;
                 DrawerAdapter parent = holder3.adapter;
-                MenuItem mi = (MenuItem) parent.items.get(position);
+                DrawerMenu mi = (DrawerMenu) parent.items.get(position);
                 Category category;
 
                 if (mi.getType() == StartupUrls.CATEGORY
                         && (category = CompatUtils.findCategory(UrlUtils.parseLong(mi.getUrl(), -1L), com.bumptech.glide.f_2.B())) != null
-                        && AppHelper.getMenuType() == MenuType.MENU_13) {
+                        && AppHelper.getMenuType() == MenuStyle.MENU_13) {
                     holder3.container.setVisibility(View.VISIBLE);
 
                     ImageView imageView = holder3.imageView;
@@ -141,18 +141,18 @@ public final class DrawerAdapter extends k2.h0_2 {
                     }
                     request.O_2((q4.f_2) options.L((c4.p_2[]) transformations.toArray(new l4.f_2[0]))).R(imageView);
                 }
-                else if (AppHelper.getMenuType() == MenuType.MENU_13) {
+                else if (AppHelper.getMenuType() == MenuStyle.MENU_13) {
                     holder3.container.setVisibility(View.INVISIBLE);
                 }
                 else {
                     holder3.container.setVisibility(View.GONE);
                 }
 
-                if (AppHelper.getMenuType() == MenuType.MENU_1 || AppHelper.getMenuType() == MenuType.MENU_4 ||
-                        AppHelper.getMenuType() == MenuType.MENU_5 || AppHelper.getMenuType() == MenuType.MENU_7 ||
-                        AppHelper.getMenuType() == MenuType.MENU_8 || AppHelper.getMenuType() == MenuType.MENU_9 ||
-                        AppHelper.getMenuType() == MenuType.MENU_10_DEMO || AppHelper.getMenuType() == MenuType.MENU_12 ||
-                        AppHelper.getMenuType() == MenuType.MENU_13) {
+                if (AppHelper.getMenuType() == MenuStyle.MENU_1 || AppHelper.getMenuType() == MenuStyle.MENU_4 ||
+                        AppHelper.getMenuType() == MenuStyle.MENU_5 || AppHelper.getMenuType() == MenuStyle.MENU_7 ||
+                        AppHelper.getMenuType() == MenuStyle.MENU_8 || AppHelper.getMenuType() == MenuStyle.MENU_9 ||
+                        AppHelper.getMenuType() == MenuStyle.MENU_10_DEMO || AppHelper.getMenuType() == MenuStyle.MENU_12 ||
+                        AppHelper.getMenuType() == MenuStyle.MENU_13) {
                     String diff = mi.getName();
                     int rootLevel = mi.getRootLevel();
                     String diffString = new String(new char[rootLevel * 4]);

@@ -7,18 +7,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.briritia.briritia.R;
-import app.briritia.briritia.app.model.gson.startup.MenuType;
+import app.briritia.briritia.app.model.gson.startup.MenuStyle;
 
-import app.core.AppHelper;
-import app.font.FontUtils;
-import app.font.FontWeight;
+import g6.AppHelper;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import app.listener.ItemClickListener;
 
 /**
  * Row for a MenuItem in DrawerAdapter. The adapter sets container visibility, title text, colour
  * and arrow on each bind, so this constructor does only per-view setup.
  */
-public final class DrawerItemViewHolder extends k2.i1_2 {
+public final class DrawerItemViewHolder extends recycler.BaseViewHolder {
     public static final int VIEW_TYPE = 0;
     public final TextView titleView;
     public final ConstraintLayout container;
@@ -43,8 +43,8 @@ public final class DrawerItemViewHolder extends k2.i1_2 {
 
         // Title weight is chosen once, at construction: MEDIUM for MENU_1, MENU_5 and MENU_9,
         // REGULAR otherwise. A later menu type change does not restyle holders that already exist.
-        if (AppHelper.getMenuType() == MenuType.MENU_1 || AppHelper.getMenuType() == MenuType.MENU_5 ||
-                AppHelper.getMenuType() == MenuType.MENU_9) {
+        if (AppHelper.getMenuType() == MenuStyle.MENU_1 || AppHelper.getMenuType() == MenuStyle.MENU_5 ||
+                AppHelper.getMenuType() == MenuStyle.MENU_9) {
             titleView.setTypeface(FontUtils.getTypeface(FontWeight.MEDIUM));
         }
         else {

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.receiver.ColorLoader;
 import app.briritia.briritia.R;
-import app.briritia.briritia.app.model.MenuItem;
-import app.briritia.briritia.app.model.MenuType;
+import app.briritia.briritia.app.model.FlatMenuItem;
+import app.briritia.briritia.app.model.MenuItemType;
 import app.briritia.briritia.app.model.gson.startup.StartupUrls;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import viewutil.ViewUtils;
+import views.ViewUtils;
 import ui.navdrawer.CategoryListener;
 import ui.navdrawer.NavigationDrawer;
 
@@ -35,12 +35,12 @@ public final class DrawerMenuAdapter extends BaseAdapter {
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
         TitleViewHolder3 h = (TitleViewHolder3) holder;
-        MenuItem item = (MenuItem) h.adapter.items.get(position);
+        FlatMenuItem item = (FlatMenuItem) h.adapter.items.get(position);
         int i;
         
-        if (item.getMenuType() == MenuType.SUBITEM) {
+        if (item.getMenuType() == MenuItemType.SUBITEM) {
             h.titleView.setText(indent(h.adapter, item.getName(), 10));
-        } else if (item.getMenuType() == MenuType.SUBCATEGORY) {
+        } else if (item.getMenuType() == MenuItemType.SUBCATEGORY) {
             h.titleView.setText(indent(h.adapter, item.getName(), 10));
         } else {
             h.titleView.setText(indent(h.adapter, item.getName(), 2));

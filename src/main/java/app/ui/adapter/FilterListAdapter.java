@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.formatting.PriceFormatter;
-import app.layouts.LayoutUtils;
-import app.screens.CountryListView;
-import app.screens.FilterListView;
-import app.screens.ProductListView;
+import format.PriceFormatter;
+import views.ViewUtils;
+import app.listeners.CountryItemClickListener;
+import app.listeners.FilterItemClickListener;
+import listener.ProductListView;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.BrandFilter;
 import app.briritia.briritia.app.model.CategoryFilter;
@@ -23,7 +23,7 @@ import app.briritia.briritia.app.model.gson.startup.Region;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class FilterListAdapter extends k2.h0_2 {
      * Filter list: items is bound as it is and no filtered copy is made, so filter(String) does
      * not apply to this type. callbackOrRecyclerView stays null until h() stores the view.
      */
-    public FilterListAdapter(ArrayList arrayList, FilterListView filterListView) {
+    public FilterListAdapter(ArrayList arrayList, FilterItemClickListener filterListView) {
         this.type = 1;
         this.items = arrayList;
         this.filteredOrListener = filterListView;
@@ -61,7 +61,7 @@ public final class FilterListAdapter extends k2.h0_2 {
      * Country list: the filtered copy is a new list holding every country, so the full list shows
      * before any search, and clearing the copy leaves items untouched.
      */
-    public FilterListAdapter(ArrayList arrayList, CountryListView countryListView) {
+    public FilterListAdapter(ArrayList arrayList, CountryItemClickListener countryListView) {
         this.type = 0;
         this.items = arrayList;
         this.callbackOrRecyclerView = countryListView;
@@ -282,17 +282,17 @@ public final class FilterListAdapter extends k2.h0_2 {
     public final k2.i1_2 k(RecyclerView recyclerView, int i10) {
         switch (this.type) {
             case 0:
-                return new CountryViewHolder(this, LayoutUtils.inflate(recyclerView, R.layout.item_country, recyclerView, false));
+                return new CountryViewHolder(this, ViewUtils.inflate(recyclerView, R.layout.item_country, recyclerView, false));
             case 1:
                 if (i10 == 0 || i10 == 2) {
-                    return new SelectedItemsViewHolder(this, LayoutUtils.inflate(recyclerView, R.layout.item_filter_top_level, recyclerView, false));
+                    return new SelectedItemsViewHolder(this, ViewUtils.inflate(recyclerView, R.layout.item_filter_top_level, recyclerView, false));
                 }
                 if (i10 != 1) {
                     return null;
                 }
-                return new PriceRangeHolder(this, LayoutUtils.inflate(recyclerView, R.layout.item_filter_rangebar, recyclerView, false));
+                return new PriceRangeHolder(this, ViewUtils.inflate(recyclerView, R.layout.item_filter_rangebar, recyclerView, false));
             default:
-                return new NameViewHolder(this, LayoutUtils.inflate(recyclerView, R.layout.item_region, recyclerView, false));
+                return new NameViewHolder(this, ViewUtils.inflate(recyclerView, R.layout.item_region, recyclerView, false));
         }
     }
 

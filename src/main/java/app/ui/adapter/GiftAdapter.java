@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.CartItem;
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import callbacks.GiftsHost;
-import helpers.ViewUtils;
-import imageoptions.ImageRequestOptions;
+import views.ViewUtils;
+import com.bumptech.glide.request.RequestOptions;
 import imaging.ScaledImageTarget;
-import j$.util.Objects;
-import pricing.PriceFormatter;
+import java.util.Objects;
+import format.PriceFormatter;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 import text.TextFormatter;
@@ -64,7 +64,7 @@ public final class GiftAdapter extends BaseAdapter {
         CartItem cartItem = (CartItem) giftAdapter.items.get(i);
         ImageView imageView = giftViewHolder.image;
         com.bumptech.glide.m_2 requestBuilder = ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.d(imageView.getContext())
-                .v(cartItem.getImgUrlSmall()).k()).O_2(((ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().applyDefaults()).applyOverrides()).cacheStrategy(CacheStrategy.DEFAULT));
+                .v(cartItem.getImgUrlSmall()).k()).O_2(((RequestOptions) ((RequestOptions) new RequestOptions().fitCenter()).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL));
         requestBuilder.S(new ScaledImageTarget(imageView, ImageView.ScaleType.FIT_CENTER), requestBuilder);
         giftViewHolder.title.setText(cartItem.getName());
         double giftFromAmount = cartItem.getGiftFromAmount();

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import app.briritia.briritia.R;
 
-import app.font.FontUtils;
-import app.font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 /**
  * Cart row for a gift item. It binds exactly like CartProductViewHolder, plus a semi-bold gift

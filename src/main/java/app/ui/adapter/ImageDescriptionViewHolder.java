@@ -10,7 +10,7 @@ import app.briritia.briritia.R;
 
 import recycler.BaseViewHolder;
 
-import selectedSearchInput.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 public final class ImageDescriptionViewHolder extends BaseViewHolder {
     public final ImageView imageView;
@@ -31,10 +31,10 @@ public final class ImageDescriptionViewHolder extends BaseViewHolder {
 
         descriptionText = itemView.findViewById(R.id.description);
 
-        final ConstraintSetBuilder csBuilder = new ConstraintSetBuilder();
+        final ConstraintSet csBuilder = new ConstraintSet();
 
         // Cloning first keeps the layout's other constraints when applyTo writes the set back.
-        csBuilder.cloneFrom(imageContainer);
+        csBuilder.clone(imageContainer);
         csBuilder.setDimensionRatio(
             R.id.image,
             com.bumptech.glide.f_2.C().getOverviewPage().getImageRatioFormatted()

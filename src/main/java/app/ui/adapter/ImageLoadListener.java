@@ -6,23 +6,23 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.briritia.briritia.R;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.briritia.briritia.app.model.gson.startup.CategoryPageLayout;
 
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.load.engine.GlideException;
 
-import imagesource.ImageDataSource;
-import imagetarget.ImageTarget;
-import model.Category;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+import catalog.Category;
 
-import imageload.GlideRequestListener;
+import q4.e_2;
 
 /**
  * Places and shows the category title once the image has loaded or failed to load.
  * Mode 0 is for a ProductCardViewHolder, any other mode for a LineProductViewHolder.
  */
-public final class ImageLoadListener implements GlideRequestListener
+public final class ImageLoadListener implements e_2
 {
     /**
      * Mode 0 expects a ProductCardViewHolder. Any other value casts holder to
@@ -42,7 +42,7 @@ public final class ImageLoadListener implements GlideRequestListener
     }
 
     @Override
-    public final void onLoadFailed (GlideException glideException)
+    public final void a (GlideException glideException)
     {
         switch (mode)
         {
@@ -85,7 +85,7 @@ public final class ImageLoadListener implements GlideRequestListener
     }
 
     @Override
-    public final void onResourceReady (Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource)
+    public final void b (Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource)
     {
         switch (mode)
         {
@@ -144,7 +144,7 @@ public final class ImageLoadListener implements GlideRequestListener
 
                 // Only CATEGORYPAGE_7 centers the text. Gravity is set both ways because the
                 // failure path may have left it centered.
-                if (AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_7)
+                if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_7)
                 {
                     holder2.titleText.setGravity(Gravity.CENTER);
                 }

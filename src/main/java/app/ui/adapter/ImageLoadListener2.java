@@ -89,7 +89,7 @@ public final class ImageLoadListener2 implements q4.e_2 {
      * then takes the same path.
      */
     @Override
-    public final void b(Object obj, Object obj2, r4.i_2 target, c4.a_2 dataSource, boolean z5) {
+    public final void b(Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean z5) {
         switch (this.kind) {
             case 0:
                 Drawable drawable = (Drawable) obj;

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.briritia.briritia.app.model.gson.startup.ImageScaleType;
+import app.briritia.briritia.app.model.gson.startup.ImageResizing;
 
 /**
  * Maps ImageScaleType constants to the case numbers of switch statements over that enum.
@@ -11,7 +11,7 @@ public abstract class ImageScaleTypeMap
      * Indexed by enum ordinal: FIT_CENTER gives 1 and CENTER_CROP gives 2. Every other constant
      * stays 0, which matches no case.
      */
-    public static final int[] $SwitchMap$app$briritia$briritia$app$model$gson$startup$ImageScaleType = new int[ImageScaleType.values().length];
+    public static final int[] $SwitchMap$app$briritia$briritia$app$model$gson$startup$ImageScaleType = new int[ImageResizing.values().length];
 
     static
     {
@@ -19,7 +19,7 @@ public abstract class ImageScaleTypeMap
         // enum at runtime.
         try
         {
-            $SwitchMap$app$briritia$briritia$app$model$gson$startup$ImageScaleType[ImageScaleType.FIT_CENTER.ordinal()] = 1;
+            $SwitchMap$app$briritia$briritia$app$model$gson$startup$ImageScaleType[ImageResizing.FIT_CENTER.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {
@@ -27,7 +27,7 @@ public abstract class ImageScaleTypeMap
 
         try
         {
-            $SwitchMap$app$briritia$briritia$app$model$gson$startup$ImageScaleType[ImageScaleType.CENTER_CROP.ordinal()] = 2;
+            $SwitchMap$app$briritia$briritia$app$model$gson$startup$ImageScaleType[ImageResizing.CENTER_CROP.ordinal()] = 2;
         }
         catch (NoSuchFieldError e)
         {

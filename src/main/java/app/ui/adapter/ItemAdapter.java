@@ -25,21 +25,21 @@ import app.briritia.briritia.app.model.gson.startup.SortFilterType;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 
 import app.ui.ShortLinkAction;
-import category.Category;
+import catalog.Category;
 import app.checkout.GuestCheckoutStore;
 import app.receiver.ColorLoader;
 import format.PriceFormatter;
-import helper.SnackbarHelper;
-import helper.UrlUtils;
-import layout.ViewUtils;
+import helpers.SnackbarHelper;
+import f6.UrlUtils;
+import views.ViewUtils;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import settings.AppHelper;
+import g6.AppHelper;
 import ui.AddressSelectionCallback;
 import ui.FilterView;
 import ui.SortByOptionSelector;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -1,7 +1,6 @@
 package app.ui.adapter;
 
-import j$.util.Objects;
-import j$.util.function.Predicate$_CC;
+import java.util.Objects;
 
 import app.briritia.briritia.app.model.CartItem;
 
@@ -21,13 +20,13 @@ public final class ItemFilter implements Predicate
 		switch ( this.mode )
 		{
 			case 0:
-				return Predicate$_CC.$default$and( this, predicate );
+				return Predicate.super.and( predicate );
 			case 1:
-				return Predicate$_CC.$default$and( this, predicate );
+				return Predicate.super.and( predicate );
 			case 2:
-				return Predicate$_CC.$default$and( this, predicate );
+				return Predicate.super.and( predicate );
 			default:
-				return Predicate$_CC.$default$and( this, predicate );
+				return Predicate.super.and( predicate );
 		}
 	}
 
@@ -36,13 +35,13 @@ public final class ItemFilter implements Predicate
 		switch ( this.mode )
 		{
 			case 0:
-				return Predicate$_CC.$default$negate( this );
+				return Predicate.super.negate();
 			case 1:
-				return Predicate$_CC.$default$negate( this );
+				return Predicate.super.negate();
 			case 2:
-				return Predicate$_CC.$default$negate( this );
+				return Predicate.super.negate();
 			default:
-				return Predicate$_CC.$default$negate( this );
+				return Predicate.super.negate();
 		}
 	}
 
@@ -51,13 +50,13 @@ public final class ItemFilter implements Predicate
 		switch ( this.mode )
 		{
 			case 0:
-				return Predicate$_CC.$default$or( this, predicate );
+				return Predicate.super.or( predicate );
 			case 1:
-				return Predicate$_CC.$default$or( this, predicate );
+				return Predicate.super.or( predicate );
 			case 2:
-				return Predicate$_CC.$default$or( this, predicate );
+				return Predicate.super.or( predicate );
 			default:
-				return Predicate$_CC.$default$or( this, predicate );
+				return Predicate.super.or( predicate );
 		}
 	}
 

@@ -9,11 +9,12 @@ import android.widget.TextView;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 
-import app.catalog.Product2;
-import app.core.AppConfigHelper;
+import catalog.Product2;
+import g6.AppHelper;
 import app.dialogs.ClickDispatcher;
-import app.fonts.FontUtils;
-import app.fonts.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * Product card like ProductViewHolder2, plus a "price from" label and without the compact layout
@@ -27,7 +28,7 @@ public final class ManyPricesProductViewHolder extends ProductViewHolder5 {
 
     public final Button addToCartButton;
 
-    public final k7.i_2 progressBar;
+    public final CircularProgressIndicator progressBar;
 
     public final LinearLayout ratingBarContainer;
 
@@ -54,11 +55,11 @@ public final class ManyPricesProductViewHolder extends ProductViewHolder5 {
         this.title = (TextView) view.findViewById(R.id.title);
         this.addToCartContainer = (FrameLayout) view.findViewById(R.id.add_to_cart_container);
         this.addToCartButton = (Button) view.findViewById(R.id.add_to_cart);
-        this.progressBar = (k7.i_2) view.findViewById(R.id.add_to_cart_progress_bar);
+        this.progressBar = (CircularProgressIndicator) view.findViewById(R.id.add_to_cart_progress_bar);
         // Label and button texts come from string resources once, at creation, not on each bind.
         this.priceFromTitle.setText(com.bumptech.glide.e_2.f(R.string.price_from));
         this.addToCartButton.setText(com.bumptech.glide.e_2.f(R.string.add_to_cart));
-        this.numberOfRatingsText.setTextColor(AppConfigHelper.getRatingBarStarColor(this.numberOfRatingsText.getContext()));
+        this.numberOfRatingsText.setTextColor(AppHelper.getRatingBarStarColor(this.numberOfRatingsText.getContext()));
         this.title.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         this.priceFromTitle.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         this.subtitleText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));

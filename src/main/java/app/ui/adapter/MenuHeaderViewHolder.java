@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.briritia.briritia.R;
 
-import app.core.AppHelper;
-import app.font.FontUtils;
-import app.font.FontWeight;
+import g6.AppHelper;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import app.listener.ItemClickListener;
 
 /**
  * Header row in MenuAdapter. Clicks anywhere on the row go to ItemClickListener with code 2.
  */
-public final class MenuHeaderViewHolder extends k2.i1_2 {
+public final class MenuHeaderViewHolder extends recycler.BaseViewHolder {
     public static final int VIEW_TYPE = 0;
     public final TextView titleView;
     public final MenuAdapter adapter;

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import app.briritia.briritia.R;
 
-import k2.BaseViewHolder;
+import recycler.BaseViewHolder;
 
-import m3.FontUtils;
-import m3.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 /**
  * Filter row with a single name; a tap anywhere on the row goes to ActionClickListener with code
@@ -21,7 +21,7 @@ public final class NameViewHolder extends BaseViewHolder {
     public NameViewHolder(FilterListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.nameText = (TextView) view.findViewById(R.ViewIds.name);
+        this.nameText = (TextView) view.findViewById(R.id.name);
         this.nameText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         view.setOnClickListener(new ActionClickListener(this, 0));
     }

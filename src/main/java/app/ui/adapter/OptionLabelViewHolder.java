@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.dialogs.ClickDispatcher;
 import app.briritia.briritia.R;
 import checkout.CheckoutOption;
-import checkout.OptionType;
+import form.InputType;
 import checkout.SelectBoxValue;
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -40,7 +40,7 @@ public final class OptionLabelViewHolder extends OptionViewHolder2 {
         // Without a payload, the option name is shown.
         if (checkoutOption.getPayload() != null) {
             // Date payloads are shown exactly as stored.
-            if (checkoutOption.getType() == OptionType.DATE) {
+            if (checkoutOption.getType() == InputType.DATE) {
                 this.label.setText(checkoutOption.getPayload());
                 return;
             }

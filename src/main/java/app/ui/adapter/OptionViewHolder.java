@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import app.briritia.briritia.R;
 
-import e6.TextFormatter;
+import text.TextFormatter;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 
-import h3.CheckoutOption;
-import h3.OptionKey;
+import checkout.CheckoutOption;
+import checkout.OptionKey;
 
-import m3.FontUtils;
-import m3.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 import app.dialogs.ClickDispatcher;
 
@@ -28,8 +28,8 @@ public final class OptionViewHolder extends OptionBaseViewHolder {
     public OptionViewHolder(CheckoutOptionAdapter adapter, View view) {
         super(adapter, view);
         this.adapter3 = adapter;
-        this.optionCheckbox = (CheckBox) view.findViewById(R.ViewIds.option_checkbox);
-        this.optionText = (TextView) view.findViewById(R.ViewIds.option_text);
+        this.optionCheckbox = (CheckBox) view.findViewById(R.id.option_checkbox);
+        this.optionText = (TextView) view.findViewById(R.id.option_text);
         this.optionText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         // Only the checkbox takes clicks; the text beside it does not.
         this.optionCheckbox.setOnClickListener(new ClickDispatcher(17, this));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.briritia.briritia.R;
 
-import checkoutoptions.CheckoutOption;
+import checkout.CheckoutOption;
 
 import fonts.FontUtils;
 import fonts.FontWeight;

@@ -8,7 +8,7 @@ import app.briritia.briritia.app.model.gson.usermanagement.OrderSummary;
 
 import java.util.ArrayList;
 
-import formatting.PriceFormatter;
+import format.PriceFormatter;
 import orders.OrderHistoryCallback;
 import views.ViewUtils;
 
@@ -32,8 +32,8 @@ public final class OrderHistoryAdapter extends k2.h0_2 {
         // Every non-header row is read as OrderSummary here.
         return c(position)
                 == 0
-                ? j$.util.Objects.hash(((OrderHistoryHeader) this.items.get(position)).getHeaderDate())
-                : j$.util.Objects.hash(
+                ? java.util.Objects.hash(((OrderHistoryHeader) this.items.get(position)).getHeaderDate())
+                : java.util.Objects.hash(
                 ((OrderSummary) this.items.get(position)).getId(),
                 ((OrderSummary) this.items.get(position)).getOrderNumber(),
                 ((OrderSummary) this.items.get(position)).getDateAdd());

@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.GuestCheckoutStore;
-import app.common.PriceFormatter;
-import app.core.AppHelper;
+import format.PriceFormatter;
+import g6.AppHelper;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.CartItem;
 
-import cache.CacheStrategy;
-import options.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import target.ScaledImageTarget;
+import imaging.ScaledImageTarget;
 import views.ViewUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -75,10 +75,10 @@ public final class OrderItemsAdapter extends BaseAdapter
 				.d( productHolder.image.getContext() )
 				.v( imgUrl )
 				.k() )
-				.O_2( ( ( ImageRequestOptions ) ( ( ImageRequestOptions ) new ImageRequestOptions()
+				.O_2( ( ( RequestOptions ) ( ( RequestOptions ) new RequestOptions()
 						.fitCenter() )
 						.dontAnimate() )
-						.cacheStrategy( CacheStrategy.DEFAULT )
+						.diskCacheStrategy( DiskCacheStrategy.ALL )
 				);
 
 		ScaledImageTarget scaledTarget = new ScaledImageTarget( productHolder.image, ImageView.ScaleType.FIT_CENTER );

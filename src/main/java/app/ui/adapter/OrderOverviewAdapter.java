@@ -7,24 +7,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.usermanagement.OrderProduct;
-import app.core.glide.ImageRequestOptions;
-import app.core.cache.CacheStrategy;
-import app.core.glide.target.ScaledImageTarget;
-import app.core.price.PriceFormatter;
-import app.core.url.UrlUtils;
-import app.ui.base.BaseAdapter;
-import app.ui.base.BaseViewHolder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import imaging.ScaledImageTarget;
+import format.PriceFormatter;
+import f6.UrlUtils;
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
 import app.ui.listener.OrderItemListener;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.m_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
-import views.ViewInflater;
+import views.ViewUtils;
 
 /**
  * Lists the products of one order, using a CartItemViewHolder2 for each row inflated from
@@ -66,7 +66,7 @@ public final class OrderOverviewAdapter extends BaseAdapter {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent, final int viewType) {
-        return new CartItemViewHolder2(this, ViewInflater.inflate(parent,
+        return new CartItemViewHolder2(this, ViewUtils.inflate(parent,
                 R.layout.item_order_overview, parent, false));
     }
 
@@ -89,8 +89,8 @@ public final class OrderOverviewAdapter extends BaseAdapter {
                 .v(items.get(position).getImgUrlSmall()).k();
 
         m_2 options =
-                imageRequest.O_2(((ImageRequestOptions) new ImageRequestOptions().withDefaults()).cacheStrategy(
-                        CacheStrategy.AUTOMATIC));
+                imageRequest.O_2(((RequestOptions) new RequestOptions().dontAnimate()).diskCacheStrategy(
+                        DiskCacheStrategy.AUTOMATIC));
 
         m_2 listener = options.T(
                 new ImageLoadListener2(cartItemHolder, position, 0));

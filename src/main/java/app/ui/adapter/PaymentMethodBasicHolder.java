@@ -10,8 +10,8 @@ import app.dialogs.ClickDispatcher;
 import app.briritia.briritia.R;
 
 import recycler.BaseViewHolder;
-import font.FontUtils;
-import font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 /**
  * Payment method row without a nested option list.

@@ -15,8 +15,8 @@ import app.briritia.briritia.R;
 import com.google.android.gms.internal.measurement.o4_2;
 
 import recycler.BaseViewHolder;
-import font.FontUtils;
-import font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 /**
  * Row for a payment method that can expand a nested list of options. Taps and option callbacks

@@ -10,8 +10,8 @@ import app.briritia.briritia.app.model.PriceFilter;
 import com.google.android.gms.internal.measurement.o4_2;
 
 import recycler.BaseViewHolder;
-import font.FontUtils;
-import font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import range.RangeBar;
 
 import java.math.BigDecimal;

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 
 import app.dialogs.ClickDispatcher;
 
 import catalog.Product2;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import progress.ProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * Product card holder whose add-to-cart button only shows in lists with a lookbook header.
@@ -39,7 +39,7 @@ public final class ProductCardHolder extends DualImageHolder
 	public final TextView titleView;
 	public final FrameLayout addToCartContainer;
 	public final Button addToCartButton;
-	public final ProgressIndicator addToCartProgressBar;
+	public final CircularProgressIndicator addToCartProgressBar;
 
 	public ProductCardHolder( @NonNull ProductOverviewAdapter adapter, @NonNull View view )
 	{

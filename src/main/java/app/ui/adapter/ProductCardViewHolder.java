@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.briritia.briritia.R;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.dialogs.ClickDispatcher;
 import app.briritia.briritia.app.model.gson.startup.CategoryPageLayout;
 import com.bumptech.glide.c_2;
-import model.Category;
+import catalog.Category;
 import recycler.BaseViewHolder;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import constraint.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * ViewHolder for a category item with an image and a title.
@@ -50,11 +50,11 @@ public class ProductCardViewHolder extends BaseViewHolder
 
         // The image ratio is read from config once, when the holder is created, not on each bind.
         ConstraintLayout constraintLayout = itemView.findViewById(R.id.image_container);
-        ConstraintSetBuilder set= new ConstraintSetBuilder();
+        ConstraintSet set= new ConstraintSet();
 
-        set.copyFrom(constraintLayout);
+        set.clone(constraintLayout);
 
-        set.setDimensionRatio(R.id.image, AppConfigHelper.getCategoryImageRatioFormatted());
+        set.setDimensionRatio(R.id.image, AppHelper.getCategoryImageRatioFormatted());
 
         set.applyTo(constraintLayout);
 
@@ -73,12 +73,12 @@ public class ProductCardViewHolder extends BaseViewHolder
 
         // Layout 2 caps the title at two lines. Layouts 3 and 5 give the card the same margin on
         // all four sides.
-        if (AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_2)
+        if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_2)
         {
             titleText.setMaxLines(2);
         }
 
-        else if (AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_3 || AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_5)
+        else if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_3 || AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_5)
         {
             RelativeLayout parentLayout = this.parentLayout;
             ViewGroup.MarginLayoutParams parentParams = (ViewGroup.MarginLayoutParams) parentLayout.getLayoutParams();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.dialogs.ClickDispatcher;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.LayoutStyle;
@@ -18,11 +18,11 @@ import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 import fonts.FontUtils;
 import fonts.FontWeight;
 
-import products.Product2;
+import catalog.Product2;
 
-import progress.ProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import selectedSearchInput.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Product card for ProductOverviewAdapter. Fonts, label texts and the cart click listener are set
@@ -38,7 +38,7 @@ public final class ProductCardViewHolder2 extends DualImageHolder {
     public final TextView brand;
     public final ConstraintLayout parentContainer;
     public final TextView priceFromTitle;
-    public final ProgressIndicator addToCartProgress;
+    public final CircularProgressIndicator addToCartProgress;
 
     // Rating
     public final ApptonizeRatingBar ratingBar;
@@ -92,8 +92,8 @@ public final class ProductCardViewHolder2 extends DualImageHolder {
         // the OVERVIEW_1_ROW_1 view type. The constraints cloned from parentContainer are changed
         // and applied back.
         if (owner.overviewType == LayoutStyle.OVERVIEW_S_ROW_1 && viewType == LayoutStyle.OVERVIEW_1_ROW_1.viewType()) {
-            ConstraintSetBuilder builder = new ConstraintSetBuilder();
-            builder.cloneFrom(parentContainer);
+            ConstraintSet builder = new ConstraintSet();
+            builder.clone(parentContainer);
 
             builder.connect(R.id.image_container, 0, 3);
             builder.connect(R.id.brand, R.id.image_container, 4);

@@ -15,15 +15,15 @@ import androidx.annotation.NonNull;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 
 import app.dialogs.ClickDispatcher;
 
 import catalog.Product2;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import progress.ProgressIndicator;
-import snackbar.SnackbarHelper;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import helpers.SnackbarHelper;
 
 /**
  * Product holder whose whole add-to-cart container is the click target. It is always shown and
@@ -45,7 +45,7 @@ public final class ProductCartHolder extends DualImageHolder
 	public final TextView titleView;
 	public final FrameLayout addToCartContainer;
 	public final LinearLayout addToCartLayout;
-	public final ProgressIndicator addToCartProgressBar;
+	public final CircularProgressIndicator addToCartProgressBar;
 
 	public ProductCartHolder( @NonNull ProductOverviewAdapter adapter, @NonNull View view )
 	{

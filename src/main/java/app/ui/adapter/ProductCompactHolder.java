@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 
 import app.dialogs.ClickDispatcher;
 
@@ -22,8 +22,8 @@ import catalog.Product2;
 import fonts.FontLevel;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import progress.ProgressIndicator;
-import snackbar.SnackbarHelper;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import helpers.SnackbarHelper;
 
 /**
  * Compact product holder. Fonts use level-specific typefaces, and the add-to-cart container is
@@ -42,7 +42,7 @@ public final class ProductCompactHolder extends DualImageHolder
 	public final TextView titleView;
 	public final FrameLayout addToCartContainer;
 	public final LinearLayout addToCartLayout;
-	public final ProgressIndicator addToCartProgressBar;
+	public final CircularProgressIndicator addToCartProgressBar;
 
 	public ProductCompactHolder( @NonNull ProductOverviewAdapter adapter, @NonNull View view )
 	{

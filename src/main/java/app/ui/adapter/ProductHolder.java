@@ -10,33 +10,33 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.checkout.GuestCheckoutStore;
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.briritia.briritia.R;
-import app.briritia.briritia.app.model.gson.startup.ImageUtils;
+import app.briritia.briritia.app.model.gson.startup.SettingsParser;
 import app.briritia.briritia.app.model.gson.startup.WishlistPageType;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import helper.SnackbarHelper;
-import helper.UrlUtils;
+import helpers.SnackbarHelper;
+import f6.UrlUtils;
 
 import catalog.Product;
 
 import recycler.BaseViewHolder;
 
-import font.FontUtils;
-import font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
-import target.ScaledImageTarget;
+import imaging.ScaledImageTarget;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import pricing.PriceFormatter;
+import format.PriceFormatter;
 
-import constraint.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Wishlist product row. Image ratio, resizing and brand display all come from the wishlist page
@@ -68,17 +68,17 @@ public abstract class ProductHolder extends BaseViewHolder {
         deleteIcon.setImageResource(SnackbarHelper.getDeleteIconRes());
         // Cloning the current constraints first keeps the layout's other constraints. Only the
         // image ratio changes before applyTo writes them back.
-        ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
+        ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(imageContainer);
         constraintSet.setDimensionRatio(R.id.image,
                 com.bumptech.glide.f_2.C().getWishlistPage().getImageRatioFormatted());
         constraintSet.applyTo(imageContainer);
         // Text and strike stroke use the same configured color. mutate() keeps the stroke change
         // from reaching other views that share the background drawable.
-        this.originalPrice.setTextColor(AppConfigHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
+        this.originalPrice.setTextColor(AppHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
         ((GradientDrawable) this.originalPrice.getBackground().mutate()).setStroke(
                 (int) this.originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size),
-                AppConfigHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
+                AppHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
         this.name.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         this.brand.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         this.originalPrice.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
@@ -97,14 +97,14 @@ public abstract class ProductHolder extends BaseViewHolder {
         // The small image is disk-cached with strategy ALL, and the load listener is told the row
         // position.
         RequestBuilder glideRequest = ((RequestBuilder) Glide.with(this.image.getContext())
-                .load(((Product) this.adapter.items.get(pos)).getImgUrlSmall()).k())
-                .O_2((ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().defaults())
-                        .diskCacheStrategy(CacheStrategy.ALL))
-                .T(new ImageLoadListener2(this, pos, 3));
+                .load(((Product) this.adapter.items.get(pos)).getImgUrlSmall()).dontTransform())
+                .apply((RequestOptions) ((RequestOptions) new RequestOptions().dontAnimate())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .listener(new ImageLoadListener2(this, pos, 3));
         // The target scales the image according to the wishlist config's resizing setting.
-        glideRequest.S(new ScaledImageTarget(this.image,
-                ImageUtils.convertImageResizingToScaleType(
-                        com.bumptech.glide.f_2.C().getWishlistPage().getImageResizing())), glideRequest);
+        glideRequest.into(new ScaledImageTarget(this.image,
+                SettingsParser.convertImageResizingToScaleType(
+                        com.bumptech.glide.f_2.C().getWishlistPage().getImageResizing())));
         this.name.setText(product.getName());
         // Brand is shown only when the config enables it and the brand is non-null and not blank.
         // For example, "  " hides the row.
@@ -116,14 +116,14 @@ public abstract class ProductHolder extends BaseViewHolder {
         }
         // Original price shows only when it is non-zero. When isVatRegisteredOnly() holds, it also
         // requires an identified customer.
-        this.originalPrice.setVisibility((product.getOriginalPriceRespectVat() != 0.0 && (!AppConfigHelper.isVatRegisteredOnly() || GuestCheckoutStore.isCustomerIdentified())) ? View.VISIBLE : View.GONE);
+        this.originalPrice.setVisibility((product.getOriginalPriceRespectVat() != 0.0 && (!AppHelper.isVatRegisteredOnly() || GuestCheckoutStore.isCustomerIdentified())) ? View.VISIBLE : View.GONE);
         // Text is set even when hidden, so a recycled row never keeps an old price.
         this.originalPrice.setText(PriceFormatter.format(product.getOriginalPriceRespectVat()));
         this.price.setText(PriceFormatter.format(product.getPriceRespectVat()));
         // Layout WISHLISTPAGE_8 in viewMode 2 hides the original price and makes the buttons
         // INVISIBLE, keeping their space. Other modes keep the earlier price visibility and show
         // the buttons.
-        if (AppConfigHelper.getWishlistPageLayout() == WishlistPageType.WISHLISTPAGE_8) {
+        if (AppHelper.getWishlistPageLayout() == WishlistPageType.WISHLISTPAGE_8) {
             int viewMode = this.adapter.viewMode;
             this.originalPrice.setVisibility(viewMode != 2 ? this.originalPrice.getVisibility() : View.GONE);
             this.buttonsContainer.setVisibility(viewMode == 2 ? View.INVISIBLE : View.VISIBLE);

@@ -9,11 +9,11 @@ import app.briritia.briritia.R;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import products.ProductImage;
+import catalog.ProductImage;
 
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
@@ -47,10 +47,10 @@ public final class ProductImageAdapter extends BaseAdapter {
         final ProductImage productImage = (ProductImage) viewHolder.adapter.imageList.get(index);
         // Transforms and animation are turned off so the loaded bitmap reaches the subsampling
         // view as-is.
-        final ImageRequestOptions requestOptions = new ImageRequestOptions()
+        final RequestOptions requestOptions = new RequestOptions()
             .dontTransform()
             .dontAnimate()
-            .cacheStrategy(CacheStrategy.DEFAULT);
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         com.bumptech.glide.m_2 glide = com.bumptech.glide.c_2.d(imageView.getContext())
             .n()

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.briritia.briritia.app.model.ProductListType;
+import app.briritia.briritia.app.model.FilterType;
 
 /**
  * Maps each ProductListType ordinal to a fixed case number from 1 to 5, so switches don't depend
@@ -8,29 +8,29 @@ import app.briritia.briritia.app.model.ProductListType;
  */
 public abstract class ProductListTypeSwitchMap {
     public static final int[] $SwitchMap$app$briritia$briritia$app$model$ProductListType =
-            new int[ProductListType.values().length];
+            new int[FilterType.values().length];
 
     static {
         // NoSuchFieldError is swallowed so that a constant missing from the enum leaves its slot 0
         // instead of failing class initialization.
         try {
-            $SwitchMap$app$briritia$briritia$app$model$ProductListType[ProductListType.CATEGORY.ordinal()] = 1;
+            $SwitchMap$app$briritia$briritia$app$model$ProductListType[FilterType.CATEGORY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$briritia$briritia$app$model$ProductListType[ProductListType.SEARCH_CATEGORY.ordinal()] = 2;
+            $SwitchMap$app$briritia$briritia$app$model$ProductListType[FilterType.SEARCH_CATEGORY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$briritia$briritia$app$model$ProductListType[ProductListType.PRICE.ordinal()] = 3;
+            $SwitchMap$app$briritia$briritia$app$model$ProductListType[FilterType.PRICE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$briritia$briritia$app$model$ProductListType[ProductListType.REGULAR.ordinal()] = 4;
+            $SwitchMap$app$briritia$briritia$app$model$ProductListType[FilterType.REGULAR.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$briritia$briritia$app$model$ProductListType[ProductListType.SEARCH_BRAND.ordinal()] = 5;
+            $SwitchMap$app$briritia$briritia$app$model$ProductListType[FilterType.SEARCH_BRAND.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -18,7 +18,7 @@ import catalog.ProductVariant;
 
 import checkout.CheckoutCallbackAction;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
@@ -60,29 +60,29 @@ public final class ProductOptionsViewHolder extends CartProductViewHolder {
 
         adapter11 = adapter;
         // Initialize the RecyclerView that will display the product's configurable options (e.g., size, color).
-        optionsRecyclerView = itemView.findViewById(R.ViewIds.product_options_recyclerview);
+        optionsRecyclerView = itemView.findViewById(R.id.product_options_recyclerview);
 
         // Find the views of the item
-        quantityErrorTitle = itemView.findViewById(R.ViewIds.quantity_error_title);
-        quantityTitle = itemView.findViewById(R.ViewIds.quantity_title);
-        quantityContainer = itemView.findViewById(R.ViewIds.quantity_container);
-        minusIcon = itemView.findViewById(R.ViewIds.minus_icon);
-        quantityValue = itemView.findViewById(R.ViewIds.quantity_value);
-        plusIcon = itemView.findViewById(R.ViewIds.plus_icon);
-        LinearLayout priceContainer = itemView.findViewById(R.ViewIds.price_container);
-        originalPrice = itemView.findViewById(R.ViewIds.original_price);
-        price = itemView.findViewById(R.ViewIds.price);
-        note= itemView.findViewById(R.ViewIds.note);
+        quantityErrorTitle = itemView.findViewById(R.id.quantity_error_title);
+        quantityTitle = itemView.findViewById(R.id.quantity_title);
+        quantityContainer = itemView.findViewById(R.id.quantity_container);
+        minusIcon = itemView.findViewById(R.id.minus_icon);
+        quantityValue = itemView.findViewById(R.id.quantity_value);
+        plusIcon = itemView.findViewById(R.id.plus_icon);
+        LinearLayout priceContainer = itemView.findViewById(R.id.price_container);
+        originalPrice = itemView.findViewById(R.id.original_price);
+        price = itemView.findViewById(R.id.price);
+        note= itemView.findViewById(R.id.note);
 
         // --- Apply Title Strings/Text ---
         quantityTitle.setText(com.bumptech.glide.e_2.f(R.string.quantity));
 
-        originalPrice.setTextColor(AppConfigHelper.getOriginalPriceTextColor(originalPrice.getContext()));
+        originalPrice.setTextColor(AppHelper.getOriginalPriceTextColor(originalPrice.getContext()));
         // mutate() keeps the stroke change on this row's drawable instead of the state shared with
         // other views from the same resource.
         GradientDrawable strikeThroughOverlay = (GradientDrawable) originalPrice.getBackground().mutate();
         // The dimension is truncated to whole pixels for the stroke width.
-        strikeThroughOverlay.setStroke((int) originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppConfigHelper.getOriginalPriceTextColor(originalPrice.getContext()));
+        strikeThroughOverlay.setStroke((int) originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppHelper.getOriginalPriceTextColor(originalPrice.getContext()));
 
         // --- Apply Fonts ---
         nameView.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
@@ -154,7 +154,7 @@ public final class ProductOptionsViewHolder extends CartProductViewHolder {
         // --- Control Visibility of Options Section ---
         // Show the options RecyclerView only if the item has options and variants, and either
         // they are not all single values or single variants are not hidden.
-        if (item.getOptions() != null && !item.getOptions().isEmpty() && item.getVariants() != null && !item.getVariants().isEmpty() && (!AppUtils.allValuesSingle(item.getOptions(), item.getVariants()) || AppConfigHelper.getShowSingleVariant2() != GiftDisplayMode.HIDE))
+        if (item.getOptions() != null && !item.getOptions().isEmpty() && item.getVariants() != null && !item.getVariants().isEmpty() && (!AppUtils.allValuesSingle(item.getOptions(), item.getVariants()) || AppHelper.getShowSingleVariant2() != GiftDisplayMode.HIDE))
         {
             optionsRecyclerView.setVisibility(View.VISIBLE);
         } else {

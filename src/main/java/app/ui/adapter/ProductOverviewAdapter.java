@@ -15,22 +15,22 @@ import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.LayoutStyle;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 
-import cache.CacheStrategy;
-import compat.ColorCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.core.content.ContextCompat;
 import helper.RecyclerHelper;
-import holder.BaseViewHolder;
+import recycler.BaseViewHolder;
 import listeners.OverviewListener;
-import options.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import pairing.PairedPositionMap;
-import pricing.PriceFormatter;
-import product.Product2;
-import product.ProductVariants;
-import progress.ProgressIndicator;
-import recycler.BaseRecyclerAdapter;
-import target.ScaledImageTarget;
+import format.PriceFormatter;
+import catalog.Product2;
+import catalog.ProductVariants;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import recycler.BaseAdapter;
+import imaging.ScaledImageTarget;
 import text.TextFormatter;
-import theme.ThemeHelper;
-import transform.ColorFilterTransformation;
+import g6.AppHelper;
+import vd.ColorFilterTransformation;
 import app.data.AppUtils;
 import views.ViewUtils;
 
@@ -46,7 +46,7 @@ import java.util.Set;
  * - {@link #onCreateViewHolder(RecyclerView, int)}
  * - {@link #onBindViewHolder(BaseViewHolder, int)}
  */
-public final class ProductOverviewAdapter extends BaseRecyclerAdapter {
+public final class ProductOverviewAdapter extends BaseAdapter {
     /**
      * Holds Product2 entries, or null for progress rows.
      */
@@ -229,26 +229,26 @@ public final class ProductOverviewAdapter extends BaseRecyclerAdapter {
         // below.
         boolean hideStock = adapter.hasLookbookHeader;
         boolean rowHasStock = false;
-        if (!hideStock && ThemeHelper.isStockShown() && variants != null && variants.getTotalStock() > 0) {
-            view.setTextColor(ThemeHelper.getInStockColor(view.getContext()));
+        if (!hideStock && AppHelper.isShowStock2() && variants != null && variants.getTotalStock() > 0) {
+            view.setTextColor(AppHelper.getInStockColor(view.getContext()));
             view.setText(com.bumptech.glide.e_2.f(R.string.in_stock));
             view.setVisibility(View.VISIBLE);
-        } else if (!hideStock && ThemeHelper.isStockShown() && variants != null && variants.isBackorder()) {
-            view.setTextColor(ThemeHelper.getBackorderColor(view.getContext()));
+        } else if (!hideStock && AppHelper.isShowStock2() && variants != null && variants.isBackorder()) {
+            view.setTextColor(AppHelper.getBackorderColor(view.getContext()));
             view.setText(com.bumptech.glide.e_2.f(R.string.backorder));
             view.setVisibility(View.VISIBLE);
-        } else if (!hideStock && ThemeHelper.isStockShown() && variants != null && variants.getTotalStock() <= 0 && !variants.isBackorder()) {
-            view.setTextColor(ThemeHelper.getOutOfStockColor(view.getContext()));
+        } else if (!hideStock && AppHelper.isShowStock2() && variants != null && variants.getTotalStock() <= 0 && !variants.isBackorder()) {
+            view.setTextColor(AppHelper.getOutOfStockColor(view.getContext()));
             view.setText(com.bumptech.glide.e_2.f(R.string.not_in_stock));
             view.setVisibility(View.VISIBLE);
         } else {
             // Reached when stock is hidden or not shown, or when variants is null. INVISIBLE keeps
             // the label's height so cells in the same row line up. GONE collapses it when no
             // neighbour shows a stock label.
-            if (!hideStock && ThemeHelper.isStockShown() && adapter.getTypeAt(position) != null
+            if (!hideStock && AppHelper.isShowStock2() && adapter.getTypeAt(position) != null
                     && adapter.getTypeAt(position).spanCount() > 1) {
                 for (Integer index : (ArrayList<Integer>) adapter.getRowPositions(position)) {
-                    if (!ThemeHelper.isStockShown()) {
+                    if (!AppHelper.isShowStock2()) {
                         continue;
                     }
                     Product2 other = (Product2) adapter.items.get(index);
@@ -311,14 +311,14 @@ public final class ProductOverviewAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public static ImageRequestOptions buildImageOptions(ProductOverviewAdapter adapter, Context ctx, boolean outOfStock) {
-        ImageRequestOptions options = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().applyDefaults())
-                .diskCacheStrategy(CacheStrategy.DEFAULT);
+    public static RequestOptions buildImageOptions(ProductOverviewAdapter adapter, Context ctx, boolean outOfStock) {
+        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions().dontAnimate())
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // Out-of-stock images get a color filter from productImgOutOfStockFilter. Otherwise the
         // default options are used unchanged.
         return outOfStock
-                ? (ImageRequestOptions) options.transform(new ColorFilterTransformation(
-                        ColorCompat.getColor(ctx, R.color.productImgOutOfStockFilter)))
+                ? (RequestOptions) options.transform(new ColorFilterTransformation(
+                        ContextCompat.getColor(ctx, R.color.productImgOutOfStockFilter)))
                 : options;
     }
 
@@ -341,12 +341,12 @@ public final class ProductOverviewAdapter extends BaseRecyclerAdapter {
     /**
      * While adding to the cart the button text is cleared and the progress indicator is shown instead.
      */
-    public static void bindCartButton(ProductOverviewAdapter adapter, Button button, ProgressIndicator cartProgress,
+    public static void bindCartButton(ProductOverviewAdapter adapter, Button button, CircularProgressIndicator cartProgress,
                                       boolean enabled, boolean loading) {
         button.setEnabled(enabled);
         // An enabled button has white text. A disabled one uses the theme's disabled color and,
         // when not loading, the not-in-stock label.
-        button.setTextColor(enabled ? Color.WHITE : ThemeHelper.getDisabledTextColor(button.getContext()));
+        button.setTextColor(enabled ? Color.WHITE : AppHelper.getDisabledTextColor(button.getContext()));
         if (!loading) {
             button.setText(com.bumptech.glide.e_2.f(enabled ? R.string.add_to_cart : R.string.not_in_stock_button));
         } else {

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import app.dialogs.ClickDispatcher;
 import app.briritia.briritia.R;
-import font.FontUtils;
-import font.FontWeight;
-import product.Product2;
-import progress.ProgressIndicator;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import catalog.Product2;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * Product cell with a semi-bold title and an add-to-cart button, bound after the base product
@@ -19,7 +19,7 @@ import progress.ProgressIndicator;
 public final class ProductTitleViewHolder extends ProductViewHolder5 {
     public final FrameLayout addToCartContainer;
     public final Button addToCartButton;
-    public final ProgressIndicator addToCartProgressBar;
+    public final CircularProgressIndicator addToCartProgressBar;
     public final ProductOverviewAdapter adapter13;
     public final TextView title;
     public static final int VIEW_TYPE = 0;
@@ -28,15 +28,15 @@ public final class ProductTitleViewHolder extends ProductViewHolder5 {
         super(adapter, view);
         adapter13 = adapter;
 
-        title = view.findViewById(R.ViewIds.title);
+        title = view.findViewById(R.id.title);
         title.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
 
         regularText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         boldText.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
 
-        addToCartContainer = view.findViewById(R.ViewIds.add_to_cart_container);
-        addToCartButton = view.findViewById(R.ViewIds.add_to_cart);
-        addToCartProgressBar = view.findViewById(R.ViewIds.add_to_cart_progress_bar);
+        addToCartContainer = view.findViewById(R.id.add_to_cart_container);
+        addToCartButton = view.findViewById(R.id.add_to_cart);
+        addToCartProgressBar = view.findViewById(R.id.add_to_cart_progress_bar);
 
         addToCartButton.setText(com.bumptech.glide.e_2.f(R.string.add_to_cart));
         addToCartButton.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));

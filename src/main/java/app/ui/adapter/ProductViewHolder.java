@@ -16,14 +16,14 @@ import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 
 import catalog.Product2;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
 
 import helpers.SnackbarHelper;
 
-import progress.ProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * ViewHolder for a product item in the {@link ProductOverviewAdapter}.
@@ -40,7 +40,7 @@ public final class ProductViewHolder extends DualImageHolder {
     public final TextView title;
     public final FrameLayout addToCartContainer;
     public final ImageView cartIcon;
-    public final ProgressIndicator addToCartProgressBar;
+    public final CircularProgressIndicator addToCartProgressBar;
     public final EditText quantityValue;
 
     /**
@@ -52,24 +52,24 @@ public final class ProductViewHolder extends DualImageHolder {
     public ProductViewHolder(ProductOverviewAdapter adapter, View itemView) {
         super(adapter, itemView);
         overviewAdapter = adapter;
-        priceFromTitle = itemView.findViewById(R.ViewIds.price_from_title);
-        stockTitle = itemView.findViewById(R.ViewIds.stock_title);
-        brand = itemView.findViewById(R.ViewIds.brand);
-        ratingBarContainer = itemView.findViewById(R.ViewIds.rating_bar_container);
-        ratingBar = itemView.findViewById(R.ViewIds.rating_bar);
-        numberOfRatings = itemView.findViewById(R.ViewIds.number_of_ratings);
-        title = itemView.findViewById(R.ViewIds.title);
-        quantityAddToCartContainer = itemView.findViewById(R.ViewIds.quantity_add_to_cart_container);
+        priceFromTitle = itemView.findViewById(R.id.price_from_title);
+        stockTitle = itemView.findViewById(R.id.stock_title);
+        brand = itemView.findViewById(R.id.brand);
+        ratingBarContainer = itemView.findViewById(R.id.rating_bar_container);
+        ratingBar = itemView.findViewById(R.id.rating_bar);
+        numberOfRatings = itemView.findViewById(R.id.number_of_ratings);
+        title = itemView.findViewById(R.id.title);
+        quantityAddToCartContainer = itemView.findViewById(R.id.quantity_add_to_cart_container);
         // Named quantityTitle but bound to the minus_icon view; it receives the action 0 listener
         // below.
-        TextView quantityTitle = itemView.findViewById(R.ViewIds.minus_icon);
-        quantityValue = itemView.findViewById(R.ViewIds.quantity_value);
+        TextView quantityTitle = itemView.findViewById(R.id.minus_icon);
+        quantityValue = itemView.findViewById(R.id.quantity_value);
         // Named price but bound to the plus_icon view; it receives the action 1 listener below.
-        TextView price = itemView.findViewById(R.ViewIds.plus_icon);
-        addToCartContainer = itemView.findViewById(R.ViewIds.add_to_cart_container);
-        LinearLayout addToCart = itemView.findViewById(R.ViewIds.add_to_cart);
-        cartIcon = itemView.findViewById(R.ViewIds.cart_icon);
-        addToCartProgressBar = itemView.findViewById(R.ViewIds.add_to_cart_progress_bar);
+        TextView price = itemView.findViewById(R.id.plus_icon);
+        addToCartContainer = itemView.findViewById(R.id.add_to_cart_container);
+        LinearLayout addToCart = itemView.findViewById(R.id.add_to_cart);
+        cartIcon = itemView.findViewById(R.id.cart_icon);
+        addToCartProgressBar = itemView.findViewById(R.id.add_to_cart_progress_bar);
 
 
         // Apply title string
@@ -78,14 +78,14 @@ public final class ProductViewHolder extends DualImageHolder {
 
         // --- Set Text Colors from AppConfig ---
         // Set button background colors dynamically using ColorStateList
-        addToCartContainer.setBackgroundTintList(ColorStateList.valueOf(AppConfigHelper.getCartButtonColor(addToCartContainer.getContext())));
+        addToCartContainer.setBackgroundTintList(ColorStateList.valueOf(AppHelper.getCartButtonColor(addToCartContainer.getContext())));
         // SRC_ATOP draws the tint only where the background has pixels, so the background keeps
         // its shape.
         addToCartContainer.setBackgroundTintMode(android.graphics.PorterDuff.Mode.SRC_ATOP); // Apply the tint
         addToCartContainer.setStateListAnimator(AnimatorInflater.loadStateListAnimator(addToCartContainer.getContext(), R.animator.button_state_list_anim_custom)); // Apply the state list animator
 
         // Set rating count text color dynamically
-        numberOfRatings.setTextColor(AppConfigHelper.getRatingBarStarColor(numberOfRatings.getContext()));
+        numberOfRatings.setTextColor(AppHelper.getRatingBarStarColor(numberOfRatings.getContext()));
 
         // --- Apply Fonts ---
         title.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
@@ -139,7 +139,7 @@ public final class ProductViewHolder extends DualImageHolder {
         boolean isAddingThisItem = adapter.lastBoundId == product.getId();
         addToCartContainer.setEnabled(isInStock2);
         // The icon is white on an enabled button. Otherwise it takes the cart button color.
-        cartIcon.setImageTintList(ColorStateList.valueOf(isInStock2 ? Color.WHITE : AppConfigHelper.getCartButtonColor(cartIcon.getContext())));
+        cartIcon.setImageTintList(ColorStateList.valueOf(isInStock2 ? Color.WHITE : AppHelper.getCartButtonColor(cartIcon.getContext())));
         cartIcon.setImageTintMode(android.graphics.PorterDuff.Mode.SRC_ATOP); // Apply the tint
         cartIcon.setVisibility(isAddingThisItem ? View.GONE : View.VISIBLE);
         addToCartProgressBar.setVisibility(isAddingThisItem ? View.VISIBLE : View.GONE);

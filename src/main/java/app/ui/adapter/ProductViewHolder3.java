@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.LayoutStyle;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
-import app.core.AppHelper;
-import app.core.font.FontUtils;
-import app.core.font.FontWeight;
-import app.core.model.Product2;
+import g6.AppHelper;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import catalog.Product2;
 import app.dialogs.ClickDispatcher;
-import app.ui.progress.ProgressIndicator;
-import selectedSearchInput.ConstraintSetBuilder;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.bumptech.glide.e_2;
 
@@ -42,7 +42,7 @@ public final class ProductViewHolder3 extends DualImageHolder {
     public final TextView title;
     public final FrameLayout addToCartContainer;
     public final Button addToCart;
-    public final ProgressIndicator addToCartProgressBar;
+    public final CircularProgressIndicator addToCartProgressBar;
 
     public ProductViewHolder3(ProductOverviewAdapter adapter, View itemView) {
         super(adapter, itemView);
@@ -123,7 +123,7 @@ public final class ProductViewHolder3 extends DualImageHolder {
                 addToCart.setText(e_2.f(R.string.watch_tv));
 
                 // Move the button container to the end of the description
-                ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
+                ConstraintSet constraintSet = new ConstraintSet();
                 // Copies the current constraints, sets a horizontal bias of 1.0 so the container
                 // sits at the end side, then writes them back.
                 constraintSet.clone(descriptionContainer);

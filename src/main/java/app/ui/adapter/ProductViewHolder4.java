@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.briritia.briritia.R;
 
 import fonts.FontUtils;

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.checkout.GuestCheckoutStore;
-import app.core.AppHelper;
+import g6.AppHelper;
 import app.dialogs.ClickDispatcher;
 import app.ui.ProductListFragment;
 import app.briritia.briritia.R;
-import app.briritia.briritia.app.model.gson.startup.ImageUtils;
+import app.briritia.briritia.app.model.gson.startup.SettingsParser;
 import app.briritia.briritia.app.model.gson.startup.LayoutStyle;
 
 import catalog.Product2;
@@ -22,10 +22,10 @@ import catalog.Product2;
 import fonts.FontUtils;
 import fonts.FontWeight;
 
-import formatting.PriceFormatter;
+import format.PriceFormatter;
 
 import helpers.SnackbarHelper;
-import helpers.UrlUtils;
+import f6.UrlUtils;
 
 import imaging.ScaledImageTarget;
 
@@ -33,7 +33,7 @@ import imaging.ScaledImageTarget;
  * The row at each bound position must be a Product2, and adapter.listener must be a
  * ProductListFragment. Otherwise the casts in bind throw.
  */
-public abstract class ProductViewHolder5 extends k2.i1_2 {
+public abstract class ProductViewHolder5 extends recycler.BaseViewHolder {
 
     public final ImageView extraImage;
     public final TextView firstBadge;
@@ -106,7 +106,7 @@ public abstract class ProductViewHolder5 extends k2.i1_2 {
         request = request.O_2(options).T(new ImageLoadListener2(this, position, 1));
 
         request.S(new ScaledImageTarget(imageView,
-                ImageUtils.convertImageResizingToScaleType(com.bumptech.glide.f_2.C().getOverviewPage().getImageResizing())), request);
+                SettingsParser.convertImageResizingToScaleType(com.bumptech.glide.f_2.C().getOverviewPage().getImageResizing())), request);
 
         // Shown only for a non-zero original price when prices are visible without login, or the
         // user is logged in. The text is still set while hidden.
@@ -130,7 +130,7 @@ public abstract class ProductViewHolder5 extends k2.i1_2 {
 
         if (((ProductListFragment) adapter.listener)
                 .cartHelper
-                .isLiked(product.getId())) {
+                .isInWishlist(product.getId())) {
             likeButton.setImageResource(SnackbarHelper.getLikedIcon());
         } else {
             likeButton.setImageResource(SnackbarHelper.getUnlikedIcon());
@@ -221,7 +221,7 @@ public abstract class ProductViewHolder5 extends k2.i1_2 {
                                     .h()
                                     .g(e4.q_2.a));
 
-            app.briritia.briritia.R(extraImage);
+            extraDataImageRequest.R(extraImage);
         } else {
             extraImage.setVisibility(View.GONE);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.briritia.briritia.R;
 import recycler.BaseViewHolder;
-import indicator.ProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * Loading row holder. Whichever constructor is used, the only work done is making the progress bar
@@ -13,19 +13,19 @@ import indicator.ProgressIndicator;
 public final class ProgressHolder extends BaseViewHolder {
     public ProgressHolder(View container, int variant) {
         super(container);
-        ProgressIndicator progressIndicator = container.findViewById(R.id.progress_bar);
+        CircularProgressIndicator progressIndicator = container.findViewById(R.id.progress_bar);
         progressIndicator.setVisibility(View.VISIBLE);
     }
 
     public ProgressHolder(View container, Object tag) {
         super(container);
-        ProgressIndicator progressIndicator = container.findViewById(R.id.progress_bar);
+        CircularProgressIndicator progressIndicator = container.findViewById(R.id.progress_bar);
         progressIndicator.setVisibility(View.VISIBLE);
     }
 
     public ProgressHolder(View container) {
         super(container);
-        ProgressIndicator progressIndicator = container.findViewById(R.id.progress_bar);
+        CircularProgressIndicator progressIndicator = container.findViewById(R.id.progress_bar);
         progressIndicator.setVisibility(View.VISIBLE);
     }
 }

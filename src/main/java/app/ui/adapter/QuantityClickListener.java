@@ -2,8 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.ui.ProductsOverviewFragment;
-import model.Product2;
+import app.ui.ProductListFragment;
+import catalog.Product2;
 
 /**
  * Action 0 lowers the quantity, 1 raises it, and any other value adds the item to the cart.
@@ -116,7 +116,7 @@ public final class QuantityClickListener implements View.OnClickListener
 
                     // The adapter's listener must be a ProductsOverviewFragment or the cast
                     // throws.
-                    ProductsOverviewFragment fragment = (ProductsOverviewFragment) adapter.listener;
+                    ProductListFragment fragment = (ProductListFragment) adapter.listener;
                     fragment.addProductToCart(item, hasLookbookHeader);
                 }
 

@@ -1,10 +1,10 @@
 package app.ui.adapter;
 
-import app.ui.ProductsOverviewFragment;
+import app.ui.ProductListFragment;
 
 import android.view.View;
 
-import app.data.Product2;
+import catalog.Product2;
 
 /**
  * Click handler for a product row: type 0 decrements, 1 increments, and any other value adds the
@@ -68,7 +68,7 @@ public final class QuantityClickListener2 implements View.OnClickListener {
                                             &&
                                             (prod.getAllVariants() == null || prod.getAllVariants().getTotalStock() > 0
                                                     || prod.getAllVariants().isBackorder())))) {
-                        ((ProductsOverviewFragment) adapter.listener).addProductToCart(prod, true);
+                        ((ProductListFragment) adapter.listener).addProductToCart(prod, true);
                     }
                 }
                 break;

@@ -7,10 +7,10 @@ import android.text.TextWatcher;
 
 import app.briritia.briritia.app.model.CartItem;
 
-import app.data.Product2;
-import app.data.ProductVariant;
+import catalog.Product2;
+import catalog.ProductVariant;
 import app.productoption.ProductOptionAdapter;
-import app.util.UrlUtils;
+import f6.UrlUtils;
 
 /**
  * Watches a quantity field. Type 0 writes into a Product2 via a ProductViewHolder; any other type

@@ -3,8 +3,8 @@ package app.ui.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.briritia.briritia.R;
-import helpers.ViewUtils;
-import products.Review;
+import views.ViewUtils;
+import catalog.Review;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 

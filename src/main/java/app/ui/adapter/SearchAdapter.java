@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.briritia.briritia.R;
 import search.SearchListener;
 import text.TextFormatter;
-import j$.util.Objects;
+import java.util.Objects;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 import views.ViewUtils;

@@ -36,7 +36,7 @@ public final class SearchResultViewHolder extends BaseViewHolder
         ImageView icon = (ImageView) itemView.findViewById(R.id.search_icon);
         titleText = (TextView) itemView.findViewById(R.id.result_title);
 
-        icon.setImageResource(SnackbarHelper.getIconResource());
+        icon.setImageResource(SnackbarHelper.getSearchIcon());
         titleText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
 
         itemView.setOnClickListener(new ActionClickListener(this, 2));

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import app.briritia.briritia.R;
 
-import k2.BaseViewHolder;
+import recycler.BaseViewHolder;
 
-import m3.FontUtils;
-import m3.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 import app.dialogs.ClickDispatcher;
 
@@ -25,9 +25,9 @@ public final class SelectedItemsViewHolder extends BaseViewHolder {
     public SelectedItemsViewHolder(FilterListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.title = (TextView) view.findViewById(R.ViewIds.title);
-        this.selectedItems = (TextView) view.findViewById(R.ViewIds.selected_items);
-        ((ImageButton) view.findViewById(R.ViewIds.next_icon)).setImageResource(R.drawable.icon_triangular_right);
+        this.title = (TextView) view.findViewById(R.id.title);
+        this.selectedItems = (TextView) view.findViewById(R.id.selected_items);
+        ((ImageButton) view.findViewById(R.id.next_icon)).setImageResource(R.drawable.icon_triangular_right);
         this.title.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
         this.selectedItems.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         view.setOnClickListener(new ClickDispatcher(11, this));

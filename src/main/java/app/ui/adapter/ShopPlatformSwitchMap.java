@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.briritia.briritia.app.model.gson.startup.ShopPlatform;
+import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 
 /**
  * Maps ShopPlatform ordinals to case numbers 1 and 2. Other constants stay 0, and a missing
@@ -8,15 +8,15 @@ import app.briritia.briritia.app.model.gson.startup.ShopPlatform;
  */
 public abstract class ShopPlatformSwitchMap {
     public static final int[] $SwitchMap$app$briritia$briritia$app$model$gson$startup$ShopPlatform =
-            new int[ShopPlatform.values().length];
+            new int[EcommercePlatform.values().length];
 
     static {
         try {
-            $SwitchMap$app$briritia$briritia$app$model$gson$startup$ShopPlatform[ShopPlatform.LIGHTSPEED.ordinal()] = 1;
+            $SwitchMap$app$briritia$briritia$app$model$gson$startup$ShopPlatform[EcommercePlatform.LIGHTSPEED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$briritia$briritia$app$model$gson$startup$ShopPlatform[ShopPlatform.SHOPIFY.ordinal()] = 2;
+            $SwitchMap$app$briritia$briritia$app$model$gson$startup$ShopPlatform[EcommercePlatform.SHOPIFY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
     }

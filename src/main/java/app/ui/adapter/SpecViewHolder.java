@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.briritia.briritia.R;
-import app.core.font.FontUtils;
-import app.core.font.FontWeight;
-import app.ui.base.BaseViewHolder;
+import fonts.FontUtils;
+import fonts.FontWeight;
+import recycler.BaseViewHolder;
 
 /**
  * Row showing one spec value with an icon and price views; the whole item view is clickable.

@@ -2,11 +2,11 @@ package app.ui.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.catalog.Specification;
-import app.layouts.LayoutUtils;
+import catalog.Specification;
+import views.ViewUtils;
 import app.briritia.briritia.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -56,6 +56,6 @@ public final class SpecificationAdapter extends k2.h0_2 {
 
     @Override
     public final k2.i1_2 k(RecyclerView recyclerView, int i10) {
-        return new SpecificationViewHolder(this, LayoutUtils.inflate(recyclerView, R.layout.item_specification, recyclerView, false));
+        return new SpecificationViewHolder(this, ViewUtils.inflate(recyclerView, R.layout.item_specification, recyclerView, false));
     }
 }

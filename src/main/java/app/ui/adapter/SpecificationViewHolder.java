@@ -3,15 +3,15 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import app.fonts.FontUtils;
-import app.fonts.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import app.briritia.briritia.R;
 
 /**
  * Row for one specification: name in regular weight, value in semi-bold. Binding reads the item
  * through adapter.
  */
-public final class SpecificationViewHolder extends k2.i1_2 {
+public final class SpecificationViewHolder extends recycler.BaseViewHolder {
 
     public final TextView nameTitle;
     public final TextView valueTitle;

@@ -8,16 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.briritia.briritia.R;
 
-import app.core.AppHelper;
-import app.font.FontUtils;
-import app.font.FontWeight;
+import g6.AppHelper;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import app.listener.ItemClickListener;
 
 /**
  * Bold title row in MenuAdapter. Row clicks go to ItemClickListener with code 3, distinct from
  * MenuHeaderViewHolder's 2 and DrawerItemViewHolder's 12.
  */
-public final class TitleViewHolder2 extends k2.i1_2 {
+public final class TitleViewHolder2 extends recycler.BaseViewHolder {
     public static final int VIEW_TYPE = 0;
     public final TextView titleView;
     public final MenuAdapter adapter;

@@ -34,7 +34,7 @@ public final class TitleViewHolder3 extends BaseViewHolder {
         this.adapter = adapter;
         // The layout must contain a view with the title id. Otherwise titleView is null and the
         // typeface call below throws.
-        titleView = itemView.findViewById(R.ViewIds.title);
+        titleView = itemView.findViewById(R.id.title);
 
         // Apply font
          titleView.setTypeface(FontUtils.getTypeface(FontWeight.EXTRA_BOLD));

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.briritia.briritia.R;
-import font.FontUtils;
-import font.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 import recycler.BaseViewHolder;
 
 /**
@@ -23,8 +23,8 @@ public final class TitleViewHolder4 extends BaseViewHolder {
         super(view);
         this.adapter = adapter;
 
-        titleContainer = view.findViewById(R.ViewIds.title_container);
-        title = view.findViewById(R.ViewIds.title);
+        titleContainer = view.findViewById(R.id.title_container);
+        title = view.findViewById(R.id.title);
         title.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
 
         view.setOnClickListener(new ActionClickListener(this, 4));

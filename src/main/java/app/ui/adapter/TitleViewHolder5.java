@@ -13,7 +13,7 @@ import fonts.FontWeight;
 /**
  * Font and click handler are set once per holder, not on each bind.
  */
-public final class TitleViewHolder5 extends k2.i1_2 {
+public final class TitleViewHolder5 extends recycler.BaseViewHolder {
 
     public final TextView title;
     public final LinearLayout titleContainer;

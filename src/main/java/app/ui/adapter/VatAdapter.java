@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.PriceFormatter;
+import format.PriceFormatter;
 import app.briritia.briritia.R;
 
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import tax.TaxAmount;
+import app.briritia.briritia.app.model.gson.usermanagement.TaxAmount;
 import views.ViewUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -21,8 +21,8 @@ import app.ui.NavigationHelper;
 import app.ui.OrderDetailsFragment2;
 import app.ui.PageFragment;
 import app.ui.PaymentCallback;
-import app.ui.PaymentDetailsFragment;
-import app.ui.ProductsOverviewFragment;
+import app.ui.CheckoutFragment;
+import app.ui.ProductListFragment;
 import app.ui.RegisterFragment;
 import app.ui.RequestParamMap;
 import app.ui.ResponseHandler;
@@ -33,11 +33,11 @@ import app.ui.TransitionEndListener;
 import app.ui.WebViewFragment;
 import app.ui.WishlistFragment;
 
-import callbacks.CartHost;
+import c3.CartHost;
 import callbacks.CartPageListener;
-import callbacks.OrderDetailsListener;
+import listener.OrderDetailsListener;
 import callbacks.OverviewListener;
-import callbacks.ProductsView;
+import c3.ProductsView;
 
 import productpage.ProductCardBuilder;
 import productpage.ProductPageFragment;
@@ -72,26 +72,26 @@ import com.bumptech.glide.e_2;
 
 import app.data.AppUtils;
 
-import snackbar.SnackbarHelper;
+import helpers.SnackbarHelper;
 
 import catalog.ProductVariant;
 import catalog.ProductVariants;
 import catalog.Product2;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
-import payment.PaymentMethod;
+import checkout.PaymentMethod;
 
 import app.checkout.GuestCheckoutStore;
 import app.checkout.Logger2;
 
 import ra.x0_2;
 
-import util.ViewUtils;
+import views.ViewUtils;
 
-import alerts.PriceFormatter;
+import format.PriceFormatter;
 
-import dialogs.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import app.productoption.BaseProductCard;
 import app.productoption.ProductAdapter;
@@ -102,6 +102,7 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One OnClickListener serves many screens. The action value picks the handler in onClick, and each
@@ -144,7 +145,7 @@ public final class ViewClickListener implements View.OnClickListener {
         fragment.phoneNumber.setError(null);
         View focusTarget;
         boolean hasError;
-        if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             if (ViewUtils.isFieldEmpty(fragment.phoneNumber)) {
                 fragment.phoneNumber.setError(e_2.f(R.string.error_field_required));
                 focusTarget = fragment.phoneNumber;
@@ -158,7 +159,7 @@ public final class ViewClickListener implements View.OnClickListener {
             hasError = false;
         }
 
-        if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             // On SHOPIFY, region is required only when e_2.p gives a non-null result for the
             // trimmed country text.
             if (e_2.p(fragment.country.getText().toString().trim()) != null &&
@@ -211,7 +212,7 @@ public final class ViewClickListener implements View.OnClickListener {
             hasError = true;
         }
 
-        if (AppConfigHelper.isGenderRequired()
+        if (AppHelper.isGenderRequired()
                 && TextUtils.isEmpty(fragment.genderValue.getText().toString().trim())) {
             fragment.genderValue.setError(e_2.f(R.string.error_field_required));
             focusTarget = fragment.genderValue;
@@ -237,12 +238,12 @@ public final class ViewClickListener implements View.OnClickListener {
             }
 
             if (fragment.addressType == AddressType.BILLING
-                    || AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                    || AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                 // Shopify also saves the entered address as billing address.
                 GuestCheckoutStore.saveAll(new AddressParams(fragment, country, region, 1));
             }
 
-            if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+            if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                 // Stays empty when the address type is neither DELIVERY nor BILLING.
                 String typeName = "";
 
@@ -267,7 +268,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         ViewUtils.getFieldText(fragment.city),
                         country.getCode());
 
-            } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+            } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                 // Every submit gets a fresh random UUID as address id, so submitting the same form
                 // twice yields two different ids.
                 addressData = new Address(UUID.randomUUID().toString(), false,
@@ -292,7 +293,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (ordinal == 1) {
                     activity.selectTab(2);
                     activity.showFragment(CheckoutFragment.newInstance(GuestCheckoutStore.getGuestAddresses(),
-                            GuestCheckoutStore.getGuestDetails(), activity.checkoutConfig, activity.checkoutSession,
+                            GuestCheckoutStore.getGuestCustomer(), activity.checkoutConfig, activity.checkoutSession,
                             activity.checkoutExtras), null);
                 }
             } else {
@@ -367,7 +368,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
             // The email check runs before the empty check. An empty field fails both, and since
             // setError overwrites, it ends up with the required-field message.
-            if (!AppConfigHelper.isValidEmail(fragment.pagerAdapter.personalDetails.emailInput.getText().toString().trim())) {
+            if (!AppHelper.isValidEmail(fragment.pagerAdapter.personalDetails.emailInput.getText().toString().trim())) {
                 fragment.pagerAdapter.personalDetails.emailInput.setError(e_2.f(R.string.error_email_invalid));
                 focusView = fragment.pagerAdapter.personalDetails.emailInput;
                 hasError = true;
@@ -379,14 +380,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 hasError = true;
             }
 
-            if (AppConfigHelper.isMobilePhoneNumberRequired()
+            if (AppHelper.isMobilePhoneNumberRequired()
                     && ViewUtils.isFieldEmpty(fragment.pagerAdapter.personalDetails.mobilePhoneInput)) {
                 fragment.pagerAdapter.personalDetails.mobilePhoneInput.setError(e_2.f(R.string.error_field_required));
                 focusView = fragment.pagerAdapter.personalDetails.mobilePhoneInput;
                 hasError = true;
             }
 
-            if (AppConfigHelper.isPhoneNumberRequired()
+            if (AppHelper.isPhoneNumberRequired()
                     && ViewUtils.isFieldEmpty(fragment.pagerAdapter.personalDetails.phoneNumberInput)) {
                 fragment.pagerAdapter.personalDetails.phoneNumberInput.setError(e_2.f(R.string.error_field_required));
                 focusView = fragment.pagerAdapter.personalDetails.phoneNumberInput;
@@ -405,7 +406,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 hasError = true;
             }
 
-            if (AppConfigHelper.isGenderRequired()
+            if (AppHelper.isGenderRequired()
                     && TextUtils.isEmpty(fragment.pagerAdapter.personalDetails.genderValue.getText().toString().trim())) {
                 fragment.pagerAdapter.personalDetails.genderValue.setError(e_2.f(R.string.error_field_required));
                 focusView = fragment.pagerAdapter.personalDetails.genderValue;
@@ -468,7 +469,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                     // Gender, phone and mobile phone are put only when the config marks them as
                     // required. Otherwise those keys are absent from the body.
-                    if (AppConfigHelper.isGenderRequired()) {
+                    if (AppHelper.isGenderRequired()) {
                         postObject.put("gender", NavigationHelper.toGenderCode(gender));
                     }
 
@@ -479,11 +480,11 @@ public final class ViewClickListener implements View.OnClickListener {
                     postObject.put("middlename", middleName != null ? middleName : 0);
                     postObject.put("lastname", lastName);
 
-                    if (AppConfigHelper.isPhoneNumberRequired()) {
+                    if (AppHelper.isPhoneNumberRequired()) {
                         postObject.put("phonenumber", phoneNumber);
                     }
 
-                    if (AppConfigHelper.isMobilePhoneNumberRequired()) {
+                    if (AppHelper.isMobilePhoneNumberRequired()) {
                         postObject.put("mobilephonenumber", mobilePhoneNumber);
                     }
 
@@ -512,7 +513,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 l0_2 body = m0_2.c(postObject.toString(), x0_2.j("application/json; charset=utf-8"));
 
-                fragment.pendingCall = AppUtils.createApiService(0, false).postRequest(body);
+                fragment.pendingCall = AppUtils.createApiService(0, false).updateAccount(body);
                 fragment.pendingCall.c(new ResponseHandler(fragment, 6, context));
             } else {
                 fragment.requestHandle = SnackbarHelper.makeSnackbar(fragment.coordinatorLayout,
@@ -541,7 +542,7 @@ public final class ViewClickListener implements View.OnClickListener {
      * method with unchosen options gives an alert naming them. In both cases no request is made.
      */
     private final void submitPurchaseOrder() {
-        PaymentDetailsFragment fragment = (PaymentDetailsFragment) this.target;
+        CheckoutFragment fragment = (CheckoutFragment) this.target;
         Context context = (Context) this.argument;
 
         if (fragment.paymentMethodAdapter.getSelectedPayment() == null) {
@@ -567,7 +568,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
             if (!ApptonizeApplication.instance.isNetworkConnected()) {
                 fragment.noConnectionSnackbar = SnackbarHelper.makeSnackbar(fragment.coordinatorLayout, e_2.f(R.string.snackbar_no_connection), -1);
-                fragment.noConnectionSnackbar.g();
+                fragment.noConnectionSnackbar.show();
             } else {
                 fragment.showPayProgress();
 
@@ -585,7 +586,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // counted even if the call later fails.
                 Logger2.trackPurchase();
                 l0_2 body = m0_2.c(json.toString(), x0_2.j("application/json; charset=utf-8"));
-                fragment.pendingCall = AppUtils.createApiService(0, false).postPurchaseOrder(body);
+                fragment.pendingCall = AppUtils.createApiService(0, false).submitPurchaseOrder(body);
                 // The order id and identifier are read from the fragment before the request and
                 // passed to the callback with it.
                 fragment.pendingCall.c(new PaymentCallback(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 1));
@@ -594,7 +595,7 @@ public final class ViewClickListener implements View.OnClickListener {
     }
 
     private final void runWithStringTwo() {
-        ProductsOverviewFragment productsOverviewFragment = (ProductsOverviewFragment) this.target;
+        ProductListFragment productsOverviewFragment = (ProductListFragment) this.target;
         String query = (String) this.argument;
         productsOverviewFragment.loadSearchSuggestions(query);
     }
@@ -606,18 +607,18 @@ public final class ViewClickListener implements View.OnClickListener {
     }
 
     /**
-     * A non-gift item is removed and the cart is refreshed. A gift item goes through
-     * removeGiftProduct without a refresh. Both paths then redraw the cart views from the
+     * The undone item goes back into the cart. A non-gift item also refreshes the cart, a gift
+     * item does not. Both paths then redraw the cart views from the
      * fragment's current items and summary.
      */
     private final void toggleGiftOption() {
         ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) this.target;
         CartItem cartItem = (CartItem) this.argument;
         if (!cartItem.isGift()) {
-            shoppingCartFragment.cartStore.removeProduct(cartItem);
+            shoppingCartFragment.cartDatabase.addItem(cartItem);
             shoppingCartFragment.refreshCart(false);
         } else {
-            shoppingCartFragment.cartStore.removeGiftProduct(cartItem);
+            shoppingCartFragment.cartDatabase.addItem(cartItem);
         }
         shoppingCartFragment.updateCartViews(shoppingCartFragment.cartItems, shoppingCartFragment.cartSummary);
     }
@@ -690,11 +691,11 @@ public final class ViewClickListener implements View.OnClickListener {
     private final void createShareLink() {
         WishlistFragment fragment = (WishlistFragment) this.target;
         Context context = (Context) this.argument;
-        if (fragment.wishlistStore.getProductCount() > 0) {
-            ArrayList<Long> productIds = fragment.wishlistStore.getProductIds();
+        if (fragment.wishlistStore.getWishlistCount() > 0) {
+            ArrayList<Long> productIds = fragment.wishlistStore.getWishlistIds();
             if (!ApptonizeApplication.instance.isNetworkConnected()) {
                 fragment.noConnectionSnackbar = SnackbarHelper.makeSnackbar(fragment.coordinatorLayout, e_2.f(R.string.snackbar_no_connection), -1);
-                fragment.noConnectionSnackbar.g();
+                fragment.noConnectionSnackbar.show();
                 return;
             }
 
@@ -726,7 +727,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
             l0_2 body = m0_2.c(postObject.toString(), x0_2.j("application/json; charset=utf-8"));
 
-            fragment.refreshRequest = AppUtils.createApiService(0, false).postShareLink(body);
+            fragment.refreshRequest = AppUtils.createApiService(0, false).shareWishlist(body);
             fragment.refreshRequest.c(new ResponseHandler(fragment, 13, context));
         }
     }
@@ -763,13 +764,13 @@ public final class ViewClickListener implements View.OnClickListener {
 
     /**
      * Fallback for every action outside 0 to 28. The target must be an m_2 and the argument a
-     * View.OnClickListener. The wrapped listener runs before a(1) is called on the target.
+     * View.OnClickListener. The wrapped listener runs before dismiss() is called on the target.
      */
     private final void forwardClick(View view) {
-        r7.k_2 snackbar = (r7.m_2) this.target;
+        Snackbar snackbar = (Snackbar) this.target;
         View.OnClickListener onClickListener = (View.OnClickListener) this.argument;
         onClickListener.onClick(view);
-        snackbar.a(1);
+        snackbar.dismiss();
     }
 
     @Override
@@ -801,9 +802,9 @@ public final class ViewClickListener implements View.OnClickListener {
                         // The shared-element exit transition is set only when fast loading,
                         // ANIMATION_2 and shared-element animation are all enabled. Otherwise no
                         // transition is set on the fragment here.
-                        if (AppConfigHelper.isEnableFastLoading2()
-                                && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
-                                && AppConfigHelper.isSharedElementAnimationEnabled()) {
+                        if (AppHelper.isEnableFastLoading2()
+                                && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
+                                && AppHelper.isSharedElementAnimationEnabled()) {
 
                             fragment.productWasOpened.set(true);
                             fragment.p0(new SharedElementMapper(1, fragment));
@@ -875,14 +876,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     String imageUrl = ProductOverviewAdapter.imageUrlAt(adapter, holder.c());
 
                     int openedPosition = holder.c();
-                    ProductsOverviewFragment fragment = (ProductsOverviewFragment) listener;
+                    ProductListFragment fragment = (ProductListFragment) listener;
                     fragment.openedItemPosition = openedPosition;
 
                     // Same three-flag condition as for order lines. The SharedElementMapper and
                     // TransitionEndListener get code 2 for this fragment.
-                    if (AppConfigHelper.isEnableFastLoading2()
-                            && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
-                            && AppConfigHelper.isSharedElementAnimationEnabled()) {
+                    if (AppHelper.isEnableFastLoading2()
+                            && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
+                            && AppHelper.isSharedElementAnimationEnabled()) {
 
                         fragment.productWasOpened.set(true);
                         fragment.p0(new SharedElementMapper(2, fragment));
@@ -912,7 +913,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     int labelColor = product.getProductLabelColorInt(fragment.G());
 
                     // isSale gets 0.0 under PRODUCT_PAGE_9 and 15.0 under every other layout.
-                    double threshold = AppConfigHelper.getProductPageLayout() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0;
+                    double threshold = AppHelper.getProductPageLayout() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0;
 
                     boolean isOnSale = product.isSale(threshold);
                     double discountPercentage = product.getDiscountPercentage();
@@ -961,9 +962,9 @@ public final class ViewClickListener implements View.OnClickListener {
                     ShoppingCartFragment fragment = (ShoppingCartFragment) listener;
                     fragment.openedItemPosition = floatingIndex;
 
-                    if (AppConfigHelper.isEnableFastLoading2()
-                            && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
-                            && AppConfigHelper.isSharedElementAnimationEnabled()) {
+                    if (AppHelper.isEnableFastLoading2()
+                            && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
+                            && AppHelper.isSharedElementAnimationEnabled()) {
 
                         fragment.productOpened.set(true);
                         fragment.p0(new SharedElementMapper(3, fragment));
@@ -1035,7 +1036,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         Product2 product = (Product2) items.get(productPosition);
                         String imgUrl = ((Product2) items.get(holder.c())).getImgUrlSmall();
                         int position = holder.c();
-                        adapter.listener.onProductClick(product, imgUrl, position, rootView);
+                        adapter.listener.onItemClicked(product, imgUrl, position, rootView);
                     }
                 }
                 return;
@@ -1076,7 +1077,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 View focusTarget = null;
                 boolean hasError = false;
 
-                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     if (ViewUtils.isFieldEmpty(fragment.phoneNumber)) {
                         fragment.phoneNumber.setError(e_2.f(R.string.error_field_required));
                         focusTarget = fragment.phoneNumber;
@@ -1084,7 +1085,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                 }
 
-                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     if (e_2.p(fragment.country.getText().toString().trim()) != null &&
                             ViewUtils.isFieldEmpty(fragment.region)) {
                         fragment.region.setError(e_2.f(R.string.error_field_required));
@@ -1125,7 +1126,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 // Last name is required only on SHOPIFY. On other platforms a blank last name goes
                 // into the address as null.
-                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     if (ViewUtils.isFieldEmpty(fragment.lastName)) {
                         fragment.lastName.setError(e_2.f(R.string.error_field_required));
                         focusTarget = fragment.lastName;
@@ -1146,7 +1147,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // input.
                     if (!ApptonizeApplication.instance.isNetworkConnected()) {
                         fragment.pendingRequest = SnackbarHelper.makeSnackbar(fragment.coordinatorLayout, e_2.f(R.string.snackbar_no_connection), -1);
-                        fragment.pendingRequest.g();
+                        fragment.pendingRequest.show();
                         return;
 
                     } else {
@@ -1190,7 +1191,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Stays null on every platform but SHOPIFY. The same value is handed to
                         // the new address and to every stored address copied below.
                         Boolean setAsDefault = null;
-                        if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                        if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                             setAsDefault = fragment.defaultCheckbox.isChecked();
                         }
 
@@ -1214,7 +1215,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             postObject.put("lastname", customer.getLastName());
                             postObject.put("email", customer.getEmail());
 
-                            if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                            if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                                 postObject.put("gender", customer.getGender());
                                 postObject.put("middlename", customer.getMiddleName() != null ? customer.getMiddleName() : 0);
                                 postObject.put("companyname", customer.getCompanyName() != null ? customer.getCompanyName() : 0);
@@ -1246,7 +1247,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             postAddresses.put(addressJson);
                             if (otherAddresses != null && !otherAddresses.isEmpty()) {
                                 for (Address address : otherAddresses) {
-                                    if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                                    if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                                         // On LIGHTSPEED, an existing address is left out when it
                                         // has the same role as the new address at index 0. If the
                                         // new one is a delivery address, the stored delivery
@@ -1268,7 +1269,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                     }
                                 }
 
-                            } else if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                            } else if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                                 // With no stored addresses on LIGHTSPEED, a second object built
                                 // from the same form fields follows the first, so the array then
                                 // holds two entries.
@@ -1284,8 +1285,8 @@ public final class ViewClickListener implements View.OnClickListener {
 
                         l0_2 body = m0_2.c(postObject.toString(), x0_2.j("application/json; charset=utf-8"));
 
-                        fragment.pendingCall = AppUtils.createApiService(0, false).postRequest(body);
-                        fragment.pendingCall.c(new ResponseHandler(fragment, 0, context));
+                        fragment.disposable = AppUtils.createApiService(0, false).updateAccount(body);
+                        fragment.disposable.c(new ResponseHandler(fragment, 0, context));
                     }
                 }
                 return;
@@ -1313,7 +1314,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 View focusTarget = null;
                 boolean hasError = false;
 
-                if (!AppConfigHelper.isValidEmail(fragment.email.getText().toString().trim())) {
+                if (!AppHelper.isValidEmail(fragment.email.getText().toString().trim())) {
                     fragment.email.setError(e_2.f(R.string.error_email_invalid));
                     focusTarget = fragment.email;
                     hasError = true;
@@ -1325,7 +1326,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     hasError = true;
                 }
 
-                if (AppConfigHelper.isMobilePhoneNumberRequired()) {
+                if (AppHelper.isMobilePhoneNumberRequired()) {
                     if (ViewUtils.isFieldEmpty(fragment.mobilePhoneNumber)) {
                         fragment.mobilePhoneNumber.setError(e_2.f(R.string.error_field_required));
                         focusTarget = fragment.mobilePhoneNumber;
@@ -1334,8 +1335,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
 
                 // Phone is required when the config says so or the shop type is SHOPIFY.
-                if (AppConfigHelper.isPhoneNumberRequired()
-                        || AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                if (AppHelper.isPhoneNumberRequired()
+                        || AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     if (ViewUtils.isFieldEmpty(fragment.phoneNumber)) {
                         fragment.phoneNumber.setError(e_2.f(R.string.error_field_required));
                         focusTarget = fragment.phoneNumber;
@@ -1343,7 +1344,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                 }
 
-                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     if (e_2.p(fragment.country.getText().toString().trim()) != null &&
                             ViewUtils.isFieldEmpty(fragment.region)) {
                         fragment.region.setError(e_2.f(R.string.error_field_required));
@@ -1394,7 +1395,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     hasError = true;
                 }
 
-                if (AppConfigHelper.isGenderRequired()
+                if (AppHelper.isGenderRequired()
                         && TextUtils.isEmpty(fragment.genderValue.getText().toString().trim())) {
                     fragment.genderValue.setError(e_2.f(R.string.error_field_required));
                     focusTarget = fragment.genderValue;
@@ -1459,7 +1460,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 } else {
                     if (!ApptonizeApplication.instance.isNetworkConnected()) {
                         fragment.activeRequest = SnackbarHelper.makeSnackbar(fragment.coordinatorLayout, e_2.f(R.string.snackbar_no_connection), -1);
-                        fragment.activeRequest.g();
+                        fragment.activeRequest.show();
 
                     } else {
                         String customerId = fragment.customerId;
@@ -1493,7 +1494,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                         l0_2 body = m0_2.c(json.toString(), x0_2.j("application/json; charset=utf-8"));
 
-                        fragment.pendingCall = AppUtils.createApiService(0, false).postReview(body);
+                        fragment.pendingCall = AppUtils.createApiService(0, false).createReview(body);
                         fragment.pendingCall.c(new ResponseHandler(fragment, 1, context));
                     }
                 }
@@ -1558,7 +1559,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Offline, a snackbar is shown and the method returns without sending.
                     if (!ApptonizeApplication.instance.isNetworkConnected()) {
                         fragment.loader = SnackbarHelper.makeSnackbar(fragment.coordinatorLayout, e_2.f(R.string.snackbar_no_connection), -1);
-                        fragment.loader.g();
+                        fragment.loader.show();
                         return;
 
                     } else {
@@ -1584,7 +1585,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                         l0_2 body = m0_2.c(postObject.toString(), x0_2.j("application/json; charset=utf-8"));
 
-                        fragment.pendingRequest = AppUtils.createApiService(0, false).postRequest(body);
+                        fragment.pendingRequest = AppUtils.createApiService(0, false).updateAccount(body);
                         fragment.pendingRequest.c(new ResponseHandler(fragment, 4, context));
                     }
                 }

@@ -4,13 +4,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 import app.data.AppUtils;
 import app.briritia.briritia.R;
 import callbacks.CartStore;
-import helpers.ViewUtils;
-import loaders.ExtraLoader;
-import products.Product2;
+import views.ViewUtils;
+import z3.ExtraLoader;
+import catalog.Product2;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 
@@ -37,7 +37,7 @@ public final class WishlistAdapter extends BaseAdapter {
      * listed give null.
      */
     public static ExtraLoader createItemViewHolder(int i, RecyclerView recyclerView) {
-        switch (AppConfigHelper.getWishlistPageLayout()) {
+        switch (AppHelper.getWishlistPageLayout()) {
             case WISHLISTPAGE_1:
             case WISHLISTPAGE_8:
                 return AppUtils.createRecyclerHelper(R.layout.item_wishlist_1, i, recyclerView);
@@ -78,7 +78,7 @@ public final class WishlistAdapter extends BaseAdapter {
         // Loading rows need no binding. Each cast must match the holder type onCreateViewHolder
         // creates for the same layout, so both switches must list the same cases.
         if (getItemViewType(i) == 1) {
-            switch (AppConfigHelper.getWishlistPageLayout()) {
+            switch (AppHelper.getWishlistPageLayout()) {
                 case WISHLISTPAGE_1:
                 case WISHLISTPAGE_8:
                     ((WishlistProductHolder) baseViewHolder).bind(i);
@@ -104,7 +104,7 @@ public final class WishlistAdapter extends BaseAdapter {
                 // View type 0 always gets the progress row, whatever the page layout.
                 return new ProgressHolder(ViewUtils.inflate(recyclerView, R.layout.item_recyclerview_progressbar, recyclerView, false), 0);
             case 1:
-                switch (AppConfigHelper.getWishlistPageLayout()) {
+                switch (AppHelper.getWishlistPageLayout()) {
                     case WISHLISTPAGE_1:
                     case WISHLISTPAGE_8:
                         return new WishlistProductHolder(this, ViewUtils.inflate(recyclerView, R.layout.item_wishlist_1, recyclerView, false));

@@ -4,7 +4,7 @@ import app.ui.AddressParams;
 import app.ui.FilterBottomLevelFragment;
 import app.ui.FilterTopLevelFragment;
 import app.ui.NavigationHelper;
-import ui.PageType;
+import app.ui.PageType;
 
 import ab.CompatUtils;
 
@@ -30,7 +30,7 @@ import app.briritia.briritia.app.model.BrandFilter;
 import app.briritia.briritia.app.model.FilterType;
 import app.briritia.briritia.app.model.PriceFilter;
 import app.briritia.briritia.app.model.gson.startup.SystemTrayColor;
-import app.briritia.briritia.app.model.gson.startup.TabBarStyle;
+import app.briritia.briritia.app.model.gson.startup.BottomBarStyle;
 
 import app.cachehelper.CacheHelper;
 import app.cachehelper.FilterResult;
@@ -45,7 +45,7 @@ import dialogs.RetryListener;
 
 import app.data.AppUtils;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
 import listeners.FilterNavigationListener;
 import listeners.FilterSelectionListener;
@@ -53,17 +53,17 @@ import listeners.FilterSelectionListener;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
-import base.BaseActivity;
+import e.BaseActivity;
 import base.CallbackHolder;
 
 import callback.FilterHost;
 
-import utils.LongArrayUtils;
-import utils.SnackbarHelper;
+import helpers.LongArrayUtils;
+import helpers.SnackbarHelper;
 
-import responses.ProductSearchResponse;
+import catalog.ProductSearchResponse;
 
-import api.ApiCall;
+import network.ApiCall;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import progress.ProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import handler.BrandFilterHost;
 
@@ -80,13 +80,14 @@ import fonts.FontWeight;
 
 import retry.RetryCallback;
 
-import snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Filter screen for an OVERVIEW or SEARCH page type. Pressing back with no fragment entries ends
  * it and returns the selection as intent extras.
  */
-public class FilterActivity extends BaseActivity implements FilterSelectionListener, FilterNavigationListener {
+public class FilterActivity extends BaseActivity implements FilterSelectionListener, FilterNavigationListener,
+    app.listeners.FilterListener, listeners.FilterBottomListener {
 
   public static final int defaultIndex = 0;
   public ApiCall productFiltersRequest;
@@ -212,7 +213,7 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
    */
   public final void addFragmentWithAnimation(u_2 fragment) {
     if (!isFinishing() && !isDestroyed()) {
-      r0_2 fragmentManager = getSupportFragmentManager();
+      r0_2 fragmentManager = i();
       androidx.fragment.app.a_2 fragmentTransaction =
               NavigationHelper.beginTransaction(
                       fragmentManager, fragmentManager);
@@ -220,8 +221,8 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
       fragmentTransaction.c = R.animator.exit_to_right;
       fragmentTransaction.d = R.animator.enter_from_right;
       fragmentTransaction.e = R.animator.exit_to_left;
-      fragmentTransaction.k(fragment, fragment.getClass()
-              .getCanonicalName());
+      fragmentTransaction.f(R.id.fragment_container, fragment, fragment.getClass()
+              .getCanonicalName(), 2);
       fragmentTransaction.c(fragment.getClass().getCanonicalName());
       fragmentTransaction.e(true);
     }
@@ -257,18 +258,18 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
     
     // With no entries, back leaves the screen and returns the current selection. Otherwise it pops
     // one bottom level and may reload.
-    int entryCount = getSupportFragmentManager().E();
+    int entryCount = i().E();
     if (entryCount != 0) {
-      fragment = getSupportFragmentManager().D(((androidx.fragment.app.a_2) getSupportFragmentManager().d
+      fragment = i().D(((androidx.fragment.app.a_2) i().d
               .get(entryCount - 1)).i);
 
       if (fragment instanceof FilterBottomLevelFragment) {
         FilterType filterType =
                 ((FilterBottomLevelFragment) fragment).filterType;
-        getSupportFragmentManager().S();
+        i().S();
         // Pop the bottom level, then read the state of the top level in fragment_container
 
-        fragment = getSupportFragmentManager().C(R.id.fragment_container);
+        fragment = i().C(R.id.fragment_container);
 
         if (fragment instanceof FilterTopLevelFragment) {
           FilterTopLevelFragment filterTopLevelFragment =
@@ -346,7 +347,7 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
                 selectedFilterIds = null;
                 ProductSearchResponse searchResponse = f_2.j();
                 f_2.b();
-                CacheHelper.putParcelable("DEF_SEARCH_FILTERS_VALUES",
+                CacheHelper.putObject("DEF_SEARCH_FILTERS_VALUES",
                         searchResponse);
                 loadFilters();
               }
@@ -431,7 +432,7 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
       if (filterResult != null) {
         selectedFilters = filterResult.categories;
         selectedValues = filterResult.priceFilter;
-        selectedFilterGroups = filterResult.filterGroups;
+        selectedFilterGroups = filterResult.filters;
       }
       productIds = f_2.m();
       selectedCategory = bundle.getParcelable("currentSelectedCategory");
@@ -451,13 +452,13 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
             findViewById(R.id.filter_dimmed_background);
     progressContainer =
             findViewById(R.id.filter_progress_container);
-    ProgressIndicator progressIndicator =
+    CircularProgressIndicator progressIndicator =
             findViewById(R.id.progress_bar);
     progressTitle =
             findViewById(R.id.progress_bar_title);
 
     parentLayout.setBackgroundColor(
-            AppConfigHelper.getBackgroundColor(this));
+            AppHelper.getBackgroundColor(this));
 
     // Uses the light tray only on Android 6.0 (M) and later; otherwise the dark one.
     if (f_2.C().getLayout().getSystemTrayColor() == SystemTrayColor.LIGHT
@@ -471,9 +472,9 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
       CompatUtils.applyNavigationBarColor(getWindow(),
               f_2.D().isEmpty()
-                      || AppConfigHelper.getTabBarStyle() == TabBarStyle.TABBAR_5
+                      || AppHelper.getTabBarStyle() == BottomBarStyle.TABBAR_5
                       ? -1 :
-                      AppConfigHelper.getTabBarColor(this));
+                      AppHelper.getTabBarColor(this));
     } else {
       CompatUtils.applyDefaultNavigationBar(getWindow());
     }
@@ -493,7 +494,7 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
       if (filterResult != null) {
         selectedFilters = filterResult.categories;
         selectedValues = filterResult.priceFilter;
-        selectedFilterGroups = filterResult.filterGroups;
+        selectedFilterGroups = filterResult.filters;
         productIds = f_2.m();
         selectedCategory = findSelectedCategory(selectedFilters);
         selectedFilterIds = collectSelectedFilterIds(selectedFilterGroups);
@@ -620,7 +621,7 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
               .f(R.string.load_filters));
       loadedFlags.put(LoadStep.LOAD_FILTER_VALUES, false);
       overviewFiltersRequest = AppUtils
-              .getApi(0, false).getFilterValues();
+              .createApiService(0, false).getProductFilterValues();
       overviewFiltersRequest.enqueue(new RetryCallback(0, this));
 
       // The callback gets the category id as it was when the request was sent.
@@ -674,7 +675,7 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
               (double) prices[1]));
     }
     searchFiltersRequest = AppUtils
-            .getApi(0, false).searchProductFilters(params);
+            .createApiService(0, false).searchProducts(params);
     searchFiltersRequest.enqueue(
             new NewsletterUpdateListener(this,
                     resetSelection, categoryId));
@@ -703,11 +704,11 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
     hideProgress();
     if (noConnectionSnackbar != null) {
       setDimmedVisible(!forced);
-      noConnectionSnackbar.dispatchDismiss(3);
+      noConnectionSnackbar.dismiss();
     }
     if (retrySnackbar != null) {
       setDimmedVisible(!forced);
-      retrySnackbar.dispatchDismiss(3);
+      retrySnackbar.dismiss();
     }
   }
 
@@ -724,7 +725,7 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
    */
   public final void replaceFragment(u_2 fragment) {
     if (!isFinishing() && !isDestroyed()) {
-      r0_2 fragmentManager = getSupportFragmentManager();
+      r0_2 fragmentManager = i();
 
       // Runs the extra step only when the back stack has entries.
       if (fragmentManager.E() > 0) {
@@ -737,8 +738,8 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
       androidx.fragment.app.a_2 fragmentTransaction =
               NavigationHelper.beginTransaction(
                       fragmentManager, fragmentManager);
-      fragmentTransaction.k(fragment, fragment.getClass()
-              .getCanonicalName());
+      fragmentTransaction.f(R.id.fragment_container, fragment, fragment.getClass()
+              .getCanonicalName(), 2);
       fragmentTransaction.e(true);
     }
   }

@@ -4,7 +4,7 @@ import app.tasks.DispatchRunnable;
 
 import app.ui.AccountFragment;
 import app.ui.AccountMenuAction;
-import app.ui.AddressDialogAction;
+import app.ui.OrderAction;
 import app.ui.AddressPickerFragment;
 import app.ui.AddressType;
 import app.ui.CategoriesFragment;
@@ -17,9 +17,9 @@ import app.ui.OrderDetailsFragment;
 import app.ui.PageFragment;
 import app.ui.PageType;
 import app.ui.PaymentConfirmationFragment;
-import app.ui.PaymentDetailsFragment;
-import app.ui.ProductsLoadingType;
-import app.ui.ProductsOverviewFragment;
+import app.ui.CheckoutFragment;
+import app.ui.ProductQueryType;
+import app.ui.ProductListFragment;
 import app.ui.RequestParamMap;
 import app.ui.ScreenArguments;
 import app.ui.SearchFragment;
@@ -31,7 +31,7 @@ import app.ui.WishlistTabsFragment;
 
 import ab.CompatUtils;
 
-import af.BadgeUpdater;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -57,25 +57,25 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.briritia.briritia.ApptonizeApplication;
 import app.briritia.briritia.R;
-import app.briritia.briritia.app.model.CategoryInfo;
-import app.briritia.briritia.app.model.MenuEntry;
-import app.briritia.briritia.app.model.SpecialMenuEntry;
-import app.briritia.briritia.app.model.SpecialMenuType;
+import app.briritia.briritia.app.model.CategoryFilter;
+import app.briritia.briritia.app.model.DrawerMenu;
+import app.briritia.briritia.app.model.DrawerHeaderMenu;
+import app.briritia.briritia.app.model.ButtonType;
 import app.briritia.briritia.app.model.gson.startup.BottomBarMenuType;
-import app.briritia.briritia.app.model.gson.startup.CheckoutType;
+import app.briritia.briritia.app.model.gson.startup.PaymentFlow;
 import app.briritia.briritia.app.model.gson.startup.ContentJson;
 import app.briritia.briritia.app.model.gson.startup.LayoutStyle;
-import app.briritia.briritia.app.model.gson.startup.LinkType;
+import app.briritia.briritia.app.model.gson.startup.StartupUrls;
 import app.briritia.briritia.app.model.gson.startup.MenuItem;
 import app.briritia.briritia.app.model.gson.startup.MenuStyle;
 import app.briritia.briritia.app.model.gson.startup.StartupUrls;
-import app.briritia.briritia.app.model.gson.startup.TabBarStyle;
+import app.briritia.briritia.app.model.gson.startup.BottomBarStyle;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer;
 import app.briritia.briritia.app.model.gson.usermanagement.UserData;
@@ -118,7 +118,6 @@ import c3.StartupCallback;
 import c3.ToolbarHost;
 import c3.WishlistListener;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p2_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -133,37 +132,37 @@ import e.BaseDialog;
 
 import e3.ScreenHost;
 
-import e4.StringUtils;
+import text.StringUtils;
 
-import e6.TabStyler;
+import text.TextFormatter;
 
 import app.layout.NodeHolder;
 
-import f3.FeaturedProducts;
+import app.featured.FeaturedProductGroup;
 
-import f6.SnackbarHelper;
+import helpers.SnackbarHelper;
 import f6.TaskUtils;
 import f6.UrlUtils;
 
 import g1.ViewHelpers;
 import g1.ViewTransitions;
 
-import g3.Category;
+import catalog.Category;
 import g3.CategoryDisplayType;
-import g3.Product;
+import catalog.Product;
 
-import app.core.AppHelper;
+import g6.AppHelper;
 
-import gg.ApiCall;
+import network.ApiCall;
 
-import h3.PaymentStatus;
-import h3.PurchaseOrder;
+import model.PaymentStatus;
+import purchase.PurchaseOrder;
 
 import app.checkout.BadgeCounter;
 import app.checkout.FeatureFlags;
 import app.checkout.FeatureFlagsHelper;
 import app.checkout.GuestCheckoutStore;
-import app.checkout.SessionTracker;
+import app.checkout.Logger2;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -177,12 +176,12 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k7.ProgressIndicator;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.cachehelper.CacheHelper;
 
-import m3.FontCache;
-import m3.FontWeight;
+import fonts.FontUtils;
+import fonts.FontWeight;
 
 import m5.PlayServicesChecker;
 import m5.PlayServicesVersion;
@@ -196,13 +195,10 @@ import shop.api.SortingType;
 
 import o6.ActivityLifecycleHolder;
 import o6.FailureListener;
-import o6.MainThreadExecutor;
-import o6.PendingTask;
-import o6.TaskExecutorHolder;
+import tasks.PendingTask;
+import com.google.android.gms.tasks.TaskExecutors;
 import o6.TaskListenerEntry;
 
-import p.MapIterator;
-import p.MapValues;
 
 import pb.AdapterExtension;
 import pb.FastAdapter;
@@ -219,20 +215,19 @@ import app.checkout.NavigationListener;
 
 import r5.ParcelableBase;
 
-import r7.AppSnackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import r8.DynamicLinks;
 import r8.PendingLinkData;
 
-import rc.ViewUtils;
+import views.ViewUtils;
 
-import re.PriceFormatter;
+import format.PriceFormatter;
 
-import s8.LinkClient;
+import linkclient.DynamicLinkClient;
 import s8.LinkData;
 import s8.LinkRequest;
 
-import t7.TabEntry;
 
 import u6.BottomNavBase;
 
@@ -267,14 +262,19 @@ public class MainActivity extends BaseActivity implements
         SignInUpListener, ProfileHost, PasswordListener, MenuHost, AddressHost, PaymentListener,
         ActivityCallback, ActivityHost, CheckoutListener, ProductPageListener, ProductsHost, SearchEditorListener,
         CategoriesListener, PageHostListener, WishlistListener, ContentHost, SpecificationsHostListener, AddReviewHost,
-        PriceHost, NavigationHost, OrderHost {
+        PriceHost, NavigationHost, OrderHost,
+        callbacks.ActivityCallbacks, app.callbacks.ActivityHost2, listener.AddGuestAddressListener,
+        app.contract.AddressPickerHost, app.host.HostListener, listener.FragmentListener,
+        callbacks.UserDetailsCallbacks, callbacks.ForgotPasswordListener, app.callbacks.GiftsListener,
+        listener.OrderDetailsListener, c3.OrdersNavigator, listeners.ConfirmationListener,
+        app.contract.WebViewHost, hosts.ProductImagesHost {
 
     public static final int DEFAULT_TAB_INDEX = 0;
     public long productId;
     public RelativeLayout parentLayout;
     public CoordinatorLayout coordinatorLayout;
     public BottomNavBase bottomNavigationBar;
-    public ProgressIndicator progressBar;
+    public CircularProgressIndicator progressBar;
     public ApiCall urlResolveCall, customerLoadCall, rateBannerCall, pendingCall, paymentStatusCall, pendingStatusCall;
     public FeatureFlags bottomNavAdapter;
     public BadgeCounter databaseHelper;
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity implements
     public String loadedBrandName = null;
     public boolean productsOverviewAlternativeNavigation = false;
     public Stack navigationDrawerStack = null;
-    public ProductsLoadingType productOverviewLoadingType = null;
+    public ProductQueryType productOverviewLoadingType = null;
     public LayoutStyle productOverviewPreviewType = null;
     public SortingType productOverviewSortingType = null;
     public Customer orderCustomerInfo = null;
@@ -338,9 +338,9 @@ public class MainActivity extends BaseActivity implements
         String currency = AppHelper.getCurrency();
         beginCheckoutBundle.putString("currency", currency);
         AnalyticsLogger.logEvent(this, "begin_checkout", beginCheckoutBundle);
-        GuestCheckoutStore.setFlag("should_check_payment_later");
+        GuestCheckoutStore.saveBoolean("should_check_payment_later");
         AtomicReference clockReference = ClockHolder.current;
-        GuestCheckoutStore.putLong(System.currentTimeMillis(), "payment_leaving_time");
+        GuestCheckoutStore.saveLong(System.currentTimeMillis(), "payment_leaving_time");
         GuestCheckoutStore.remove("purchase_order_id");
         GuestCheckoutStore.remove("purchase_order_identifier");
         GuestCheckoutStore.remove("purchase_order_payment_method");
@@ -354,8 +354,8 @@ public class MainActivity extends BaseActivity implements
      * skipped, while categories and brands still open with -1.
      */
     public final void handleStartupLink(ContentJson contentJson) {
-        if (contentJson.getLinkType() != LinkType.NONE) {
-            if (contentJson.getLinkType() == LinkType.CATEGORY) {
+        if (contentJson.getLinkType() != StartupUrls.NONE) {
+            if (contentJson.getLinkType() == StartupUrls.CATEGORY) {
                 Category selectedCategory = CompatUtils.findCategoryById(UrlUtils.parseLong(contentJson.getLinkUrl(), -1L), com.bumptech.glide.f_2.B());
                 if (selectedCategory == null || selectedCategory.getDisplayType().equals(CategoryDisplayType.PRODUCTS.getId()) || selectedCategory.getSubCategories() == null || selectedCategory.getSubCategories().isEmpty()) {
                     Bundle productsOverviewArgs = new Bundle();
@@ -365,38 +365,38 @@ public class MainActivity extends BaseActivity implements
                     productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
                     productOverviewSortingType = (selectedCategory != null ? selectedCategory.getSortingType() : null);
                     productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
-                    productOverviewLoadingType = ProductsLoadingType.BY_CATEGORY_ID;
+                    productOverviewLoadingType = ProductQueryType.BY_CATEGORY_ID;
                     productsOverviewArgs.putSerializable("productsLoadingType", productOverviewLoadingType);
                     productsOverviewArgs.putSerializable("pageType", PageType.OVERVIEW);
                     productsOverviewArgs.putLong("selectedNavDrawerId", -1L);
                     productsOverviewArgs.putLong("selectedCategoryId", UrlUtils.parseLong(contentJson.getLinkUrl(), -1L));
                     com.bumptech.glide.f_2.b();
-                    Fragment productsOverviewFragment = new ProductsOverviewFragment();
-                    productsOverviewFragment.o0(productsOverviewArgs);
+                    Fragment productsOverviewFragment = new ProductListFragment();
+                    productsOverviewFragment.setArguments(productsOverviewArgs);
                     openCategoryProducts(productsOverviewFragment, null);
                 } else {
                     Fragment categoryFragment = CategoriesFragment.newRootCategoryInstance(-1L, selectedCategory.getName(), selectedCategory);
                     openCategoryProducts(categoryFragment, null);
                 }
-            } else if (contentJson.getLinkType() == LinkType.PRODUCT) {
+            } else if (contentJson.getLinkType() == StartupUrls.PRODUCT) {
                 long productId = UrlUtils.parseLong(contentJson.getLinkUrl(), -1L);
                 if (productId != -1L) {
                     ProductCardBuilder productCardBuilder = new ProductCardBuilder();
                     productCardBuilder.setProductId(productId);
                     openCategoryProducts(productCardBuilder.build(), null);
                 }
-            } else if (contentJson.getLinkType() == LinkType.PAGE) {
+            } else if (contentJson.getLinkType() == StartupUrls.PAGE) {
                 long pageId = UrlUtils.parseLong(contentJson.getLinkUrl(), -1L);
                 if (pageId != -1L) {
                     Fragment pageFragment = PageFragment.newInstance(pageId);
                     openCategoryProducts(pageFragment, null);
                 }
-            } else if (contentJson.getLinkType() == LinkType.CUSTOM_URL) {
+            } else if (contentJson.getLinkType() == StartupUrls.CUSTOM_URL) {
                 if (!handleCustomUrl(contentJson.getLinkUrl(), contentJson.getText1())) {
                     PriceFormatter.createMessageDialog(
                             this, com.bumptech.glide.e_2.f(R.string.error_url_not_found)).show();
                 }
-            } else if (contentJson.getLinkType() == LinkType.BRAND) {
+            } else if (contentJson.getLinkType() == StartupUrls.BRAND) {
                 Bundle productsOverviewArgs = new Bundle();
                 productOverviewPreviewType = AppHelper.getPreviewTypes()[0];
                 productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
@@ -404,33 +404,33 @@ public class MainActivity extends BaseActivity implements
                 // sorting at all.
                 productOverviewSortingType = SortingType.NEWEST;
                 productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
-                productOverviewLoadingType = ProductsLoadingType.BY_BRAND_ID;
+                productOverviewLoadingType = ProductQueryType.BY_BRAND_ID;
                 productsOverviewArgs.putSerializable("productsLoadingType", productOverviewLoadingType);
                 productsOverviewArgs.putSerializable("pageType", PageType.OVERVIEW);
                 productsOverviewArgs.putLong("selectedNavDrawerId", -1L);
                 productsOverviewArgs.putLong("selectedBrandId", UrlUtils.parseLong(contentJson.getLinkUrl(), -1L));
                 productsOverviewArgs.putBoolean("forceHideSortFilter", true);
                 com.bumptech.glide.f_2.b();
-                Fragment productsOverviewFragment = new ProductsOverviewFragment();
-                productsOverviewFragment.o0(productsOverviewArgs);
+                Fragment productsOverviewFragment = new ProductListFragment();
+                productsOverviewFragment.setArguments(productsOverviewArgs);
                 openCategoryProducts(productsOverviewFragment, null);
-            } else if (contentJson.getLinkType() == LinkType.LOOKBOOK) {
+            } else if (contentJson.getLinkType() == StartupUrls.LOOKBOOK) {
                 Bundle productsOverviewArgs = new Bundle();
                 productOverviewPreviewType = AppHelper.getLookbookPreviewType();
                 productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
                 productOverviewSortingType = null;
                 productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
-                productOverviewLoadingType = ProductsLoadingType.BY_LOOKBOOK_ID;
+                productOverviewLoadingType = ProductQueryType.BY_LOOKBOOK_ID;
                 productsOverviewArgs.putSerializable("productsLoadingType", productOverviewLoadingType);
                 productsOverviewArgs.putSerializable("pageType", PageType.OVERVIEW);
                 productsOverviewArgs.putLong("selectedNavDrawerId", -1L);
                 productsOverviewArgs.putLong("selectedLookbookId", UrlUtils.parseLong(contentJson.getLinkUrl(), -1L));
                 productsOverviewArgs.putBoolean("forceHideSortFilter", true);
                 com.bumptech.glide.f_2.b();
-                Fragment productsOverviewFragment = new ProductsOverviewFragment();
-                productsOverviewFragment.o0(productsOverviewArgs);
+                Fragment productsOverviewFragment = new ProductListFragment();
+                productsOverviewFragment.setArguments(productsOverviewArgs);
                 openCategoryProducts(productsOverviewFragment, null);
-            } else if (contentJson.getLinkType() == LinkType.URL_LOOKBOOKS) {
+            } else if (contentJson.getLinkType() == StartupUrls.URL_LOOKBOOKS) {
                 Fragment categoriesFragment = CategoriesFragment.newInstance(-1L, contentJson.getText1(), TabType.LOOKBOOKS);
                 openCategoryProducts(categoriesFragment, null);
             }
@@ -442,7 +442,7 @@ public class MainActivity extends BaseActivity implements
      * NONE. MENU_7, 8, 12 and 13 always open a category as a product list.
      */
     public final void handleMenuLink(long menuItemId, MenuItem menuItem) {
-        SessionTracker.update();
+        Logger2.log();
         selectedNavDrawerId = menuItemId;
         if (menuItem.getType() != StartupUrls.NONE) {
             if (menuItem.getType() == StartupUrls.CATEGORY) {
@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity implements
                     productsOverviewArgs.setPreviewType(productOverviewPreviewType);
                     productOverviewSortingType = (selectedCategory != null ? selectedCategory.getSortingType() : null);
                     productsOverviewArgs.setSortingType(productOverviewSortingType);
-                    productOverviewLoadingType = ProductsLoadingType.BY_CATEGORY_ID;
+                    productOverviewLoadingType = ProductQueryType.BY_CATEGORY_ID;
                     productsOverviewArgs.setLoadingType(productOverviewLoadingType);
                     productsOverviewArgs.setPageType(PageType.OVERVIEW);
                     productsOverviewArgs.setNavDrawerId(menuItemId);
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity implements
                 productsOverviewArgs.setPreviewType(productOverviewPreviewType);
                 productOverviewSortingType = SortingType.NEWEST;
                 productsOverviewArgs.setSortingType(productOverviewSortingType);
-                productOverviewLoadingType = ProductsLoadingType.BY_BRAND_ID;
+                productOverviewLoadingType = ProductQueryType.BY_BRAND_ID;
                 productsOverviewArgs.setLoadingType(productOverviewLoadingType);
                 productsOverviewArgs.setPageType(PageType.OVERVIEW);
                 productsOverviewArgs.setNavDrawerId(menuItemId);
@@ -503,7 +503,7 @@ public class MainActivity extends BaseActivity implements
                 productsOverviewArgs.setPreviewType(productOverviewPreviewType);
                 productOverviewSortingType = null;
                 productsOverviewArgs.setSortingType(productOverviewSortingType);
-                productOverviewLoadingType = ProductsLoadingType.BY_LOOKBOOK_ID;
+                productOverviewLoadingType = ProductQueryType.BY_LOOKBOOK_ID;
                 productsOverviewArgs.setLoadingType(productOverviewLoadingType);
                 productsOverviewArgs.setPageType(PageType.OVERVIEW);
                 productsOverviewArgs.setNavDrawerId(menuItemId);
@@ -569,7 +569,7 @@ public class MainActivity extends BaseActivity implements
         addressPickerBundle.putSerializable("addressType", addressType);
         addressPickerBundle.putString("billingId", billingId);
         addressPickerBundle.putString("deliveryId", deliveryId);
-        addressPickerFragment.o0(addressPickerBundle);
+        addressPickerFragment.setArguments(addressPickerBundle);
         openCategoryProducts(addressPickerFragment, null);
     }
 
@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity implements
         Bundle orderAddressesBundle = new Bundle();
         orderAddressesBundle.putSerializable("addressType", addressType);
         orderAddressesBundle.putSerializable("actionAfter", actionAfterSuccess);
-        orderAddressesFragment.o0(orderAddressesBundle);
+        orderAddressesFragment.setArguments(orderAddressesBundle);
         openCategoryProducts(orderAddressesFragment, null);
     }
 
@@ -592,14 +592,14 @@ public class MainActivity extends BaseActivity implements
         // WEBVIEW checkout.
         popBackStack(1);
         Fragment paymentDetailsFragment;
-        if (AppHelper.getCheckoutType() == CheckoutType.WEBVIEW) {
+        if (AppHelper.getCheckoutType() == PaymentFlow.WEBVIEW) {
             paymentDetailsFragment
-                    = PaymentDetailsFragment.newInstance(true, null,
+                    = CheckoutFragment.newInstance(true, null,
                     orderTotal, 0L,
                     null, orderIdentifier, paymentId);
         } else {
             paymentDetailsFragment
-                    = PaymentDetailsFragment.newInstance(
+                    = CheckoutFragment.newInstance(
                     false, null,
                     orderTotal, 0L, null,
                     orderIdentifier, paymentId);
@@ -636,8 +636,8 @@ public class MainActivity extends BaseActivity implements
                     // The original leaving time is stored, not the current time. The five-minute
                     // window in checkPendingPayment therefore keeps counting from when the user
                     // left for payment.
-                    GuestCheckoutStore.setFlag("should_check_payment_later");
-                    GuestCheckoutStore.putLong(leavingTime, "payment_leaving_time");
+                    GuestCheckoutStore.saveBoolean("should_check_payment_later");
+                    GuestCheckoutStore.saveLong(leavingTime, "payment_leaving_time");
                     GuestCheckoutStore.putString("purchase_order_id", orderId);
                     GuestCheckoutStore.putString("purchase_order_identifier", orderIdentifier);
                     GuestCheckoutStore.remove("purchase_order_payment_method");
@@ -665,15 +665,15 @@ public class MainActivity extends BaseActivity implements
         productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
         productOverviewSortingType = SortingType.NEWEST;
         productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
-        productOverviewLoadingType = ProductsLoadingType.BY_BRAND_ID;
+        productOverviewLoadingType = ProductQueryType.BY_BRAND_ID;
         productsOverviewArgs.putSerializable("productsLoadingType", productOverviewLoadingType);
         productsOverviewArgs.putSerializable("pageType", PageType.OVERVIEW);
         productsOverviewArgs.putLong("selectedNavDrawerId", -1L);
         productsOverviewArgs.putLong("selectedBrandId", selectedBrandId);
         productsOverviewArgs.putBoolean("forceHideSortFilter", true);
         com.bumptech.glide.f_2.b();
-        Fragment productsOverviewFragment = new ProductsOverviewFragment();
-        productsOverviewFragment.o0(productsOverviewArgs);
+        Fragment productsOverviewFragment = new ProductListFragment();
+        productsOverviewFragment.setArguments(productsOverviewArgs);
         openCategoryProducts(productsOverviewFragment, null);
     }
 
@@ -683,14 +683,14 @@ public class MainActivity extends BaseActivity implements
         productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
         productOverviewSortingType = selectedCategory.getSortingType();
         productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
-        productOverviewLoadingType = ProductsLoadingType.BY_CATEGORY_ID;
+        productOverviewLoadingType = ProductQueryType.BY_CATEGORY_ID;
         productsOverviewArgs.putSerializable("productsLoadingType", productOverviewLoadingType);
         productsOverviewArgs.putSerializable("pageType", PageType.OVERVIEW);
         productsOverviewArgs.putLong("selectedNavDrawerId", -1L);
         productsOverviewArgs.putLong("selectedCategoryId", selectedCategory.getId());
         com.bumptech.glide.f_2.b();
-        Fragment productsOverviewFragment = new ProductsOverviewFragment();
-        productsOverviewFragment.o0(productsOverviewArgs);
+        Fragment productsOverviewFragment = new ProductListFragment();
+        productsOverviewFragment.setArguments(productsOverviewArgs);
         openCategoryProducts(productsOverviewFragment, null);
     }
 
@@ -781,7 +781,7 @@ public class MainActivity extends BaseActivity implements
         provinceDialog.show();
     }
 
-    public final void showBillingAddressDialog(Customer customerInfo, AddressDialogAction dialogAction) {
+    public final void showBillingAddressDialog(Customer customerInfo, OrderAction dialogAction) {
         if (billingAddressDialog != null && billingAddressDialog.isShowing())
             return;
         billingAddressDialog = PriceFormatter.createDialog(
@@ -836,8 +836,8 @@ public class MainActivity extends BaseActivity implements
         setupNavigation(this);
         // This counts completed splashes. maybeShowRateBanner compares the count with the rate-app
         // mode.
-        GuestCheckoutStore.putLong(
-                GuestCheckoutStore.getLong("app_opened_times") + 1L, "app_opened_times");
+        GuestCheckoutStore.saveLong(
+                GuestCheckoutStore.readLong("app_opened_times") + 1L, "app_opened_times");
         // When login is required and there is no session, the sign-in tabs become the first
         // screen, with OPEN_HOMEPAGE as the action after sign-in.
         if (AppHelper.isLoginRequired() && !GuestCheckoutStore.isLoggedIn()) {
@@ -885,14 +885,14 @@ public class MainActivity extends BaseActivity implements
         productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
         productOverviewSortingType = selectedCategory.getSortingType();
         productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
-        productOverviewLoadingType = ProductsLoadingType.BY_CATEGORY_ID;
+        productOverviewLoadingType = ProductQueryType.BY_CATEGORY_ID;
         productsOverviewArgs.putSerializable("productsLoadingType", productOverviewLoadingType);
         productsOverviewArgs.putSerializable("pageType", PageType.OVERVIEW);
         productsOverviewArgs.putLong("selectedNavDrawerId", -1L);
         productsOverviewArgs.putLong("selectedCategoryId", selectedCategory.getId());
         com.bumptech.glide.f_2.b();
-        Fragment productsOverviewFragment = new ProductsOverviewFragment();
-        productsOverviewFragment.o0(productsOverviewArgs);
+        Fragment productsOverviewFragment = new ProductListFragment();
+        productsOverviewFragment.setArguments(productsOverviewArgs);
         openCategoryProducts(productsOverviewFragment, null);
     }
 
@@ -954,7 +954,7 @@ public class MainActivity extends BaseActivity implements
         // A guest with stored guest data goes straight to order details built from that data. When
         // offline, a snackbar offers a retry through ClickDispatcher. Otherwise the customer is
         // loaded and OrderCallback handles the answer.
-        if (!GuestCheckoutStore.isLoggedIn() && GuestCheckoutStore.hasGuestCheckoutData()) {
+        if (!GuestCheckoutStore.isLoggedIn() && GuestCheckoutStore.isGuestDataComplete()) {
             orderCustomerInfo = GuestCheckoutStore.getGuestCustomer();
             orderAddresses.clear();
             orderAddresses.addAll(GuestCheckoutStore.getGuestAddresses());
@@ -963,7 +963,7 @@ public class MainActivity extends BaseActivity implements
                     orderCustomerInfo, orderAddresses);
             openCategoryProducts(existingPurchaseOrder, null);
         } else if (!ApptonizeApplication.networkMonitor.isConnected()) {
-            AppSnackbar networkErrorSnackbar = SnackbarHelper.make(
+            Snackbar networkErrorSnackbar = SnackbarHelper.make(
                     coordinatorLayout,
                     com.bumptech.glide.e_2.f(R.string.snackbar_no_connection),
                     -2);
@@ -974,8 +974,8 @@ public class MainActivity extends BaseActivity implements
         } else {
             showLoadingState();
 
-            customerLoadCall = AppUtils.getShopApi(0, false)
-                    .loadCustomer(GuestCheckoutStore
+            customerLoadCall = AppUtils.createApiService(0, false)
+                    .getAccount(GuestCheckoutStore
                             .getString("customer_id", null),
                             GuestCheckoutStore
                                     .getString("customer_identifier", null));
@@ -993,15 +993,15 @@ public class MainActivity extends BaseActivity implements
             productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
             productOverviewSortingType = SortingType.NEWEST;
             productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
-            productOverviewLoadingType = ProductsLoadingType.BY_BRAND_ID;
+            productOverviewLoadingType = ProductQueryType.BY_BRAND_ID;
             productsOverviewArgs.putSerializable("productsLoadingType", productOverviewLoadingType);
             productsOverviewArgs.putSerializable("pageType", PageType.OVERVIEW);
             productsOverviewArgs.putLong("selectedNavDrawerId", -1L);
             productsOverviewArgs.putLong("selectedBrandId", brandId);
             productsOverviewArgs.putBoolean("forceHideSortFilter", true);
             com.bumptech.glide.f_2.b();
-            Fragment productsOverviewFragment = new ProductsOverviewFragment();
-            productsOverviewFragment.o0(productsOverviewArgs);
+            Fragment productsOverviewFragment = new ProductListFragment();
+            productsOverviewFragment.setArguments(productsOverviewArgs);
             openCategoryProducts(productsOverviewFragment, null);
         }
     }
@@ -1017,14 +1017,14 @@ public class MainActivity extends BaseActivity implements
             productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
             productOverviewSortingType = (localCategory != null ? localCategory.getSortingType() : null);
             productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
-            productOverviewLoadingType = ProductsLoadingType.BY_CATEGORY_ID;
+            productOverviewLoadingType = ProductQueryType.BY_CATEGORY_ID;
             productsOverviewArgs.putSerializable("productsLoadingType", productOverviewLoadingType);
             productsOverviewArgs.putSerializable("pageType", PageType.OVERVIEW);
             productsOverviewArgs.putLong("selectedNavDrawerId", -1L);
             productsOverviewArgs.putLong("selectedCategoryId", categoryId);
             com.bumptech.glide.f_2.b();
-            Fragment productsOverviewFragment = new ProductsOverviewFragment();
-            productsOverviewFragment.o0(productsOverviewArgs);
+            Fragment productsOverviewFragment = new ProductListFragment();
+            productsOverviewFragment.setArguments(productsOverviewArgs);
             openCategoryProducts(productsOverviewFragment, null);
         }
     }
@@ -1035,10 +1035,10 @@ public class MainActivity extends BaseActivity implements
      * countToPop 1 picks index 3 and countToPop 2 picks index 2.
      */
     public final void popBackStack(int countToPop) {
-        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.r0_2 fragmentManager = i();
         if (fragmentManager.E() > countToPop) {
-            BackStackRecord fragmentEntry
-                    = (BackStackRecord) fragmentManager.d.get(
+            a_2 fragmentEntry
+                    = fragmentManager.d.get(
                     fragmentManager.E() - countToPop);
             fragmentManager.R(fragmentEntry.s);
         }
@@ -1129,7 +1129,7 @@ public class MainActivity extends BaseActivity implements
         // stack name are the fragment's canonical class name.
         if (isFinishing() || isDestroyed()) return;
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.r0_2 fragmentManager = i();
 
         if (fragmentManager.E() > 0) {
             fragmentManager.v(new androidx.fragment.app.p0_2(fragmentManager, -1, 1), false);
@@ -1145,11 +1145,11 @@ public class MainActivity extends BaseActivity implements
         }
 
         fragmentManager.U(fragmentListener, false);
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
         fragmentTransaction.p = true;
-        fragmentTransaction.k(
+        fragmentTransaction.f(R.id.fragment_container,
                 targetFragment,
-                targetFragment.getClass().getCanonicalName());
+                targetFragment.getClass().getCanonicalName(), 2);
 
         fragmentTransaction.c(targetFragment.getClass().getCanonicalName());
         fragmentTransaction.e(true);
@@ -1167,18 +1167,18 @@ public class MainActivity extends BaseActivity implements
 
     public final void openCategoryProducts(Fragment targetFragment, RequestParamMap transitions) {
         if (isFinishing() || isDestroyed()) return;
-        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.r0_2 fragmentManager = i();
 
         // Opening a product overview while another overview is on top drops the old one first,
         // provided the stack holds more than one entry. Re-sorting or re-filtering therefore swaps
         // the list instead of stacking copies.
-        if (targetFragment instanceof ProductsOverviewFragment) {
+        if (targetFragment instanceof ProductListFragment) {
             int fragmentBackCount = fragmentManager.E();
             if (fragmentBackCount > 1) {
-                BackStackRecord lastFragment
-                        = (BackStackRecord) fragmentManager.d.get(
+                androidx.fragment.app.a_2 lastFragment
+                        = fragmentManager.d.get(
                         fragmentBackCount - 1);
-                if (fragmentManager.D(lastFragment.i) instanceof ProductsOverviewFragment) {
+                if (fragmentManager.D(lastFragment.i) instanceof ProductListFragment) {
                     popBackStack(1);
                 }
             }
@@ -1191,7 +1191,7 @@ public class MainActivity extends BaseActivity implements
         }
 
         fragmentManager.U(fragmentListener, false);
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
         fragmentTransaction.p = true;
 
         // Every shared view must have a transition name. Neither its source name nor its target
@@ -1230,9 +1230,9 @@ public class MainActivity extends BaseActivity implements
             }
         }
 
-        fragmentTransaction.k(
+        fragmentTransaction.f(R.id.fragment_container,
                 targetFragment,
-                targetFragment.getClass().getCanonicalName());
+                targetFragment.getClass().getCanonicalName(), 2);
 
         fragmentTransaction.c(targetFragment.getClass().getCanonicalName());
         fragmentTransaction.e(true);
@@ -1247,7 +1247,7 @@ public class MainActivity extends BaseActivity implements
         // Otherwise bottomNavAdapter stays null and the bar is hidden; the badge and visibility
         // methods check for that null.
         if (!com.bumptech.glide.f_2.D().isEmpty()
-                && AppHelper.getTabBarStyle() != TabBarStyle.TABBAR_5) {
+                && AppHelper.getTabBarStyle() != BottomBarStyle.TABBAR_5) {
             FeatureFlags navigationConfig
                     = new FeatureFlags();
             navigationConfig.navigationView = bottomNavigationBar;
@@ -1271,7 +1271,7 @@ public class MainActivity extends BaseActivity implements
                 ArrayList interceptedItems = itemAdapter.interceptItems(originalItems);
                 if (itemAdapter.useIdDistributor) {
                     IdDistributor idDistributor = itemAdapter.idDistributor;
-                    ((p2_2) (idDistributor == null ? IdDistributor.DEFAULT : idDistributor)).e(interceptedItems);
+                    (idDistributor == null ? IdDistributor.DEFAULT : idDistributor).checkIds(interceptedItems);
                 }
                 ItemFilter itemFilter = itemAdapter.itemFilter;
                 if (itemFilter.constraint != null) {
@@ -1286,9 +1286,9 @@ public class MainActivity extends BaseActivity implements
                 }
                 FastAdapter drawerAdapter = ((DrawerBuilder) drawerHolder.builder).adapter;
                 Bundle originalState = (Bundle) drawerHolder.originalState;
-                Iterator extensionIterator = ((MapValues) drawerAdapter.extensions.values()).iterator();
+                Iterator extensionIterator = drawerAdapter.extensions.values().iterator();
                 while (true) {
-                    MapIterator mapIterator = (MapIterator) extensionIterator;
+                    Iterator mapIterator = extensionIterator;
                     if (!mapIterator.hasNext()) {
                         break;
                     }
@@ -1298,7 +1298,7 @@ public class MainActivity extends BaseActivity implements
                 drawerHolder.originalLongClickListener = null;
                 drawerHolder.originalItems = null;
                 drawerHolder.originalState = null;
-                ((DrawerBuilder) drawerHolder.builder).recyclerView.k0(0);
+                ((DrawerBuilder) drawerHolder.builder).recyclerView.smoothScrollToPosition(0);
                 DrawerBuilder drawerBuilder = (DrawerBuilder) drawerHolder.builder;
                 if (drawerBuilder.stickyHeaderView != null) {
                     drawerBuilder.stickyHeaderView.setVisibility(View.VISIBLE);
@@ -1328,28 +1328,28 @@ public class MainActivity extends BaseActivity implements
         }
 
         CacheHelper drawerConfig = new CacheHelper(14);
-        drawerConfig.activity = this;
-        drawerConfig.context = context;
-        drawerConfig.listener = this;
+        drawerConfig.first = this;
+        drawerConfig.third = context;
+        drawerConfig.second = this;
         NavigationDrawer navigationDrawer = new NavigationDrawer(drawerConfig);
         menuController = navigationDrawer;
 
         if (NavigationDrawer.hasTabs()) {
-            navigationDrawer.tabLayout.h();
+            navigationDrawer.tabLayout.removeAllTabs();
             ArrayList startupMenu
                     = NavigationDrawer.filterMenuItems(com.bumptech.glide.f_2.A());
             // The drawer shows at most two tabs, taken from the first two menu items. Only the
             // first tab added, while the tab list is still empty, is selected.
             for (int menuIdx = 0; menuIdx < startupMenu.size() && menuIdx < 2; menuIdx++) {
                 TabLayout tabLayout = navigationDrawer.tabLayout;
-                TabEntry menuTab = tabLayout.g();
+                TabLayout.Tab menuTab = tabLayout.newTab();
                 menuTab.setText(((MenuItem) startupMenu.get(menuIdx)).getName());
-                tabLayout.a(menuTab, tabLayout.t.isEmpty());
+                tabLayout.addTab(menuTab, tabLayout.getTabCount() == 0);
             }
 
-            TabStyler.applyTypeface(
+            TextFormatter.applyTypeface(
                     navigationDrawer.tabLayout,
-                    FontCache.get(FontWeight.EXTRA_BOLD));
+                    FontUtils.getTypeface(FontWeight.EXTRA_BOLD));
 
             // Each tab lists its own submenus, followed by the menu items after the tabs. Example:
             // 5 menu items and 2 tabs append items 2 to 4 to both tabs.
@@ -1383,11 +1383,8 @@ public class MainActivity extends BaseActivity implements
             navigationDrawer.tabList.setItemAnimator(null);
             ViewUtils.applyLayoutManager(1, navigationDrawer.tabList);
             TabLayout tabLayout = navigationDrawer.tabLayout;
-            NavigationListener tabListener = new NavigationListener(navigationDrawer);
-            ArrayList selectedListeners = tabLayout.g0;
-            if (!selectedListeners.contains(tabListener)) {
-                selectedListeners.add(tabListener);
-            }
+            ui.navdrawer.DrawerTabListener tabListener = new ui.navdrawer.DrawerTabListener(navigationDrawer);
+            tabLayout.addOnTabSelectedListener(tabListener);
         } else {
             navigationDrawer.menuStack.clear();
             ArrayList menuItems;
@@ -1410,7 +1407,7 @@ public class MainActivity extends BaseActivity implements
                         int submenuItemId = firstSubItemId;
 
                         for (Category menuSubCategory : menuCategory.getSubCategories()) {
-                            menuSubItems.add(new MenuEntry(0,
+                            menuSubItems.add(new DrawerMenu(0,
                                     submenuItemId, menuSubCategory.getName(),
                                     StartupUrls.CATEGORY.id(), String.valueOf(menuSubCategory.getId()), null));
                             submenuItemId++;
@@ -1420,16 +1417,16 @@ public class MainActivity extends BaseActivity implements
                                 1, firstSubItemId,
                                 menuSubItems);
 
-                        menuItems.add(new MenuEntry(0, menuItemId,
+                        menuItems.add(new DrawerMenu(0, menuItemId,
                                 menuCategory.getName(), StartupUrls.CATEGORY.id(), String.valueOf(menuCategory.getId()), nestedSubItems));
                         int lastSubItemId = NavigationDrawer.countEntries(nestedSubItems) + menuItemId;
                         int overviewItemId = lastSubItemId + 1;
-                        nestedSubItems.add(0, new MenuEntry(0, overviewItemId, menuCategory.getName(),
+                        nestedSubItems.add(0, new DrawerMenu(0, overviewItemId, menuCategory.getName(),
                                 StartupUrls.CATEGORY.id(), String.valueOf(menuCategory.getId()), null));
                         menuItemId = overviewItemId;
                     } else {
                         // A category without subcategories takes a single id.
-                        menuItems.add(new MenuEntry(0, menuItemId,
+                        menuItems.add(new DrawerMenu(0, menuItemId,
                                 menuCategory.getName(), StartupUrls.CATEGORY.id(), String.valueOf(menuCategory.getId()), null));
                     }
                     menuItemId++;
@@ -1464,10 +1461,10 @@ public class MainActivity extends BaseActivity implements
 
                     for (MenuItem menuItem : (ArrayList<MenuItem>) menuItems) {
                         int nextItemId = menuItemId + 1;
-                        menuEntries.add(new MenuEntry(0, menuItemId, menuItem, null));
+                        menuEntries.add(new DrawerMenu(0, menuItemId, menuItem, null));
                         if (menuItem.getSubMenus() != null && !menuItem.getSubMenus().isEmpty()) {
                             for (MenuItem menuSubitem : menuItem.getSubMenus()) {
-                                menuEntries.add(new MenuEntry(1, nextItemId, menuSubitem, null));
+                                menuEntries.add(new DrawerMenu(1, nextItemId, menuSubitem, null));
                                 nextItemId++;
                             }
                         }
@@ -1486,7 +1483,7 @@ public class MainActivity extends BaseActivity implements
             }
             // The close entry is added after every style's items, so it always sits at position 0.
             if (NavigationDrawer.showCloseButton()) {
-                menuItems.add(0, new SpecialMenuEntry(SpecialMenuType.CLOSE));
+                menuItems.add(0, new DrawerHeaderMenu(ButtonType.CLOSE));
             }
             navigationDrawer.menuStack.push(menuItems);
             if (navigationDrawer.primaryAdapter == null) {
@@ -1509,7 +1506,7 @@ public class MainActivity extends BaseActivity implements
         // The launcher icon badge is reset to 0. On a launcher without badge support the failure
         // is only logged, and only when ShortcutBadger debug logging is on.
         try {
-            BadgeUpdater.applyCount(this, 0);
+            ShortcutBadger.applyCountOrThrow(this, 0);
         } catch (ShortcutBadgeException exception) {
             if (Log.isLoggable("ShortcutBadger", Log.DEBUG)) {
                 Log.d("ShortcutBadger", "Unable to execute badge", exception);
@@ -1548,7 +1545,7 @@ public class MainActivity extends BaseActivity implements
         BaseRatingBar ratingBar = (ApptonizeRatingBar) rateDialogView.findViewById(R.id.rating_bar);
         subtitleView.setText(com.bumptech.glide.e_2.f(
                 R.string.rate_app_subtitle));
-        subtitleView.setTypeface(FontCache.get(FontWeight.REGULAR));
+        subtitleView.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         ratingBar.setRating(5.0F);
 
         AlertDialogBuilder rateDialogBuilder = new AlertDialogBuilder(this);
@@ -1579,20 +1576,20 @@ public class MainActivity extends BaseActivity implements
         // the third completed splash on, until rate_banner_shown is set. Any other mode shows
         // nothing.
         if (AppHelper.getRateAppMode() == 1 && GuestCheckoutStore.isLoggedIn()
-                && !GuestCheckoutStore.getBoolean("rate_banner_shown")) {
+                && !GuestCheckoutStore.readBoolean("rate_banner_shown")) {
             String userId = GuestCheckoutStore.getString("customer_id", null);
             String userIdentifier = GuestCheckoutStore.getString("customer_identifier", null);
             int rateAppMode = AppHelper.getRateAppMode();
             if (ApptonizeApplication.networkMonitor.isConnected() && userId != null && userIdentifier != null) {
-                ShopApi latestCustomerRequest = AppUtils.getShopApi(0, false);
-                rateBannerCall = latestCustomerRequest.loadLatestCustomer(
+                ShopApi latestCustomerRequest = AppUtils.createApiService(0, false);
+                rateBannerCall = latestCustomerRequest.getOrders(
                         userId, userIdentifier);
                 rateBannerCall.enqueue(new LatestCustomerCallback(
                         this, rateAppMode, latestCustomerRequest, userId, userIdentifier));
             }
         } else if (AppHelper.getRateAppMode() > 1
-                && GuestCheckoutStore.getLong("app_opened_times") >= AppHelper.getRateAppMode()
-                && !GuestCheckoutStore.getBoolean("rate_banner_shown")) {
+                && GuestCheckoutStore.readLong("app_opened_times") >= AppHelper.getRateAppMode()
+                && !GuestCheckoutStore.readBoolean("rate_banner_shown")) {
             showRateDialog();
         }
     }
@@ -1605,8 +1602,8 @@ public class MainActivity extends BaseActivity implements
     public final void resolveOrderStatus(String orderId, String orderIdentifier, boolean paymentTimedOut) {
         if (orderId != null && orderIdentifier != null) {
             if (ApptonizeApplication.networkMonitor.isConnected()) {
-                paymentStatusCall = AppUtils.getShopApi(0, false)
-                        .getOrderStatus(orderId, orderIdentifier);
+                paymentStatusCall = AppUtils.createApiService(0, false)
+                        .getPaymentStatus(orderId, orderIdentifier);
                 paymentStatusCall.enqueue(new PaymentStatusCallback(this, paymentTimedOut));
             }
 
@@ -1644,7 +1641,7 @@ public class MainActivity extends BaseActivity implements
                     // the list was opened. Loading types without a branch here are not reopened,
                     // but productOverviewSortingType is still updated.
                     if (selectedSortingType != null && selectedSortingType != productOverviewSortingType) {
-                        if (productOverviewLoadingType == ProductsLoadingType.BY_CATEGORY_ID) {
+                        if (productOverviewLoadingType == ProductQueryType.BY_CATEGORY_ID) {
                             ScreenArguments productsOverviewArgs = new ScreenArguments();
                             productsOverviewArgs.setPreviewType(productOverviewPreviewType);
                             productsOverviewArgs.setSortingType(selectedSortingType);
@@ -1659,7 +1656,7 @@ public class MainActivity extends BaseActivity implements
                             productsOverviewArgs.setAlternativeNavigation(productsOverviewAlternativeNavigation);
                             productsOverviewArgs.setNavigationDrawerStack(navigationDrawerStack);
                             openCategoryProducts(productsOverviewArgs.build(), null);
-                        } else if (productOverviewLoadingType == ProductsLoadingType.BY_PRODUCTS_IDS_WITH_CATEGORY) {
+                        } else if (productOverviewLoadingType == ProductQueryType.BY_PRODUCTS_IDS_WITH_CATEGORY) {
                             ScreenArguments productsOverviewArgs = new ScreenArguments();
                             productsOverviewArgs.setPreviewType(productOverviewPreviewType);
                             productsOverviewArgs.setSortingType(selectedSortingType);
@@ -1672,7 +1669,7 @@ public class MainActivity extends BaseActivity implements
 
                             productsOverviewArgs.setFilters(filterList);
 
-                            CategoryInfo categoryInfo = CompatUtils.findCategoryInfo(selectedCategoryId,
+                            CategoryFilter categoryInfo = CompatUtils.findCategoryInfo(selectedCategoryId,
                                     com.bumptech.glide.f_2.o().getCategories());
                             productsOverviewArgs.arguments.putString(
                                     "toolbarTitle", categoryInfo == null ? "" : categoryInfo.getName());
@@ -1682,7 +1679,7 @@ public class MainActivity extends BaseActivity implements
                             productsOverviewArgs.setAlternativeNavigation(productsOverviewAlternativeNavigation);
                             productsOverviewArgs.setNavigationDrawerStack(navigationDrawerStack);
                             openCategoryProducts(productsOverviewArgs.build(), null);
-                        } else if (productOverviewLoadingType == ProductsLoadingType.BY_SEARCH_INPUT) {
+                        } else if (productOverviewLoadingType == ProductQueryType.BY_SEARCH_INPUT) {
                             ScreenArguments productsOverviewArgs = new ScreenArguments();
                             productsOverviewArgs.setPreviewType(productOverviewPreviewType);
                             productsOverviewArgs.setSortingType(selectedSortingType);
@@ -1722,8 +1719,8 @@ public class MainActivity extends BaseActivity implements
                     // otherwise nothing reopens. The list then switches to
                     // BY_PRODUCTS_IDS_WITH_CATEGORY. The drawer selection is kept only when the
                     // category is unchanged.
-                    if (productOverviewLoadingType == ProductsLoadingType.BY_CATEGORY_ID
-                            || productOverviewLoadingType == ProductsLoadingType.BY_PRODUCTS_IDS_WITH_CATEGORY) {
+                    if (productOverviewLoadingType == ProductQueryType.BY_CATEGORY_ID
+                            || productOverviewLoadingType == ProductQueryType.BY_PRODUCTS_IDS_WITH_CATEGORY) {
                         long newCategoryId = resultData.getLongExtra("selectedCategoryId", -1L);
                         String newCategoryName = resultData.getStringExtra("selectedCategoryName");
                         long[] productsIds = com.bumptech.glide.f_2.m();
@@ -1735,7 +1732,7 @@ public class MainActivity extends BaseActivity implements
                             productsOverviewArgs.setPreviewType(productOverviewPreviewType);
                             productOverviewSortingType = selectedCategory != null ? selectedCategory.getSortingType() : null;
                             productsOverviewArgs.setSortingType(productOverviewSortingType);
-                            productOverviewLoadingType = ProductsLoadingType.BY_PRODUCTS_IDS_WITH_CATEGORY;
+                            productOverviewLoadingType = ProductQueryType.BY_PRODUCTS_IDS_WITH_CATEGORY;
                             productsOverviewArgs.setLoadingType(productOverviewLoadingType);
                             productsOverviewArgs.setPageType(PageType.OVERVIEW);
                             long displayedNavId = selectedCategoryId == newCategoryId ? selectedNavDrawerId : -1L;
@@ -1748,7 +1745,7 @@ public class MainActivity extends BaseActivity implements
                             productsOverviewArgs.setNavigationDrawerStack(navigationDrawerStack);
                             openCategoryProducts(productsOverviewArgs.build(), null);
                         }
-                    } else if (productOverviewLoadingType == ProductsLoadingType.BY_SEARCH_INPUT) {
+                    } else if (productOverviewLoadingType == ProductQueryType.BY_SEARCH_INPUT) {
                         // The new price, brand and category go only into the arguments. The
                         // selectedSearch* fields keep their earlier values, and so does the
                         // sorting.
@@ -1797,18 +1794,18 @@ public class MainActivity extends BaseActivity implements
     @Override
     public final void onBackPressed() {
         Fragment previousFragment;
-        int backStackCount = getSupportFragmentManager().E();
+        int backStackCount = i().E();
         if (menuController != null && menuController.isDrawerOpen()) {
             menuController.closeDrawer();
         } else if (backStackCount > 1) {
             int currentFragmentIndex = backStackCount - 1;
-            FragmentManager currentFragmentManager = getSupportFragmentManager();
-            BackStackRecord currentFragment
-                    = (BackStackRecord) currentFragmentManager.d.get(currentFragmentIndex);
+            androidx.fragment.app.r0_2 currentFragmentManager = i();
+            a_2 currentFragment
+                    = currentFragmentManager.d.get(currentFragmentIndex);
             // previousFragment is the fragment on top of the back stack.
             previousFragment = currentFragmentManager.D(currentFragment.i);
             boolean previousFragmentIsAddressPickerFragment = previousFragment instanceof AddressPickerFragment;
-            boolean previousFragmentIsPaymentDetailsFragment = previousFragment instanceof PaymentDetailsFragment;
+            boolean previousFragmentIsPaymentDetailsFragment = previousFragment instanceof CheckoutFragment;
 
             // Leaving the address picker drops it and the screen below it. Order details is then
             // reopened with copies of the picker's addresses.
@@ -1904,11 +1901,11 @@ public class MainActivity extends BaseActivity implements
             com.bumptech.glide.f_2.w();
             // An empty featured-products entry is seeded when none is cached, so later reads of
             // this key find a list instead of null.
-            if (CacheHelper.read(
+            if (CacheHelper.getArrayList(
                     "STARTUP_FEATUREDPRODUCTS",
-                    FeaturedProducts.CREATOR, false,
+                    FeaturedProductGroup.CREATOR, false,
                     null) == null) {
-                CacheHelper.write(
+                CacheHelper.putArrayList(
                         "STARTUP_FEATUREDPRODUCTS",
                         new ArrayList<>());
             }
@@ -1955,14 +1952,14 @@ public class MainActivity extends BaseActivity implements
                 int navigationDrawerStackSize = savedInstanceStateParam.getInt("navigationDrawerStackSize");
 
                 for (int i = 0; i < navigationDrawerStackSize; i++) {
-                    navigationDrawerStack.add(CacheHelper.read(
-                            savedInstanceStateParam.getString("navigationDrawerStack-uuid-i" + i), MenuEntry.CREATOR, true, null));
+                    navigationDrawerStack.add(CacheHelper.getArrayList(
+                            savedInstanceStateParam.getString("navigationDrawerStack-uuid-i" + i), DrawerMenu.CREATOR, true, null));
                 }
             } else {
                 navigationDrawerStack = null;
             }
 
-            productOverviewLoadingType = (ProductsLoadingType) savedInstanceStateParam.getSerializable("productOverviewLoadingType");
+            productOverviewLoadingType = (ProductQueryType) savedInstanceStateParam.getSerializable("productOverviewLoadingType");
             productOverviewPreviewType = (LayoutStyle) savedInstanceStateParam.getSerializable("productOverviewPreviewType");
             productOverviewSortingType = (SortingType) savedInstanceStateParam.getSerializable("productOverviewSortingType");
             orderCustomerInfo = (Customer) savedInstanceStateParam.getParcelable("orderCustomerInfo");
@@ -1978,7 +1975,7 @@ public class MainActivity extends BaseActivity implements
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.fragment_coordinator_layout);
         FrameLayout appFragmentContainer = (FrameLayout) findViewById(R.id.fragment_container);
         bottomNavigationBar = (BottomNavBase) findViewById(R.id.bottom_navigation_bar);
-        progressBar = (ProgressIndicator) findViewById(R.id.progress_bar);
+        progressBar = (CircularProgressIndicator) findViewById(R.id.progress_bar);
 
         // Navigation is built here only when startup data loaded. Otherwise building it is left to
         // onSplashFinished.
@@ -2121,7 +2118,7 @@ public class MainActivity extends BaseActivity implements
                 String navigationDrawerStackKey = StringUtils.concat("navigationDrawerStack-uuid-i", navigationDrawerStackIndex);
                 UUID navigationDrawerStackId = UUID.randomUUID();
                 outState.putString(navigationDrawerStackKey, navigationDrawerStackId.toString());
-                CacheHelper.write(
+                CacheHelper.putArrayList(
                         outState.getString("navigationDrawerStack-uuid-i" + navigationDrawerStackIndex),
                         (ArrayList) navigationDrawerStack.get(navigationDrawerStackIndex));
                 navigationDrawerStackIndex++;
@@ -2161,14 +2158,14 @@ public class MainActivity extends BaseActivity implements
                 shopDomainUri.getHost())) {
             DynamicLinks dynamicLinks = DynamicLinks.getInstance();
             Uri linkData = dynamicLinkIntent.getData();
-            LinkClient linkClient = (LinkClient) dynamicLinks;
+            DynamicLinkClient linkClient = (DynamicLinkClient) dynamicLinks;
             LinkRequest linkRequest = new LinkRequest(linkClient.analytics, linkData.toString());
-            dynamicLinkTask = linkClient.api.execute(1, linkRequest);
+            dynamicLinkTask = linkClient.apiClient.execute(1, linkRequest);
         } else {
-            LinkClient linkClient = (LinkClient) DynamicLinks.getInstance();
+            DynamicLinkClient linkClient = (DynamicLinkClient) DynamicLinks.getInstance();
             String dataString = dynamicLinkIntent.getDataString();
             LinkRequest linkRequest = new LinkRequest(linkClient.analytics, dataString);
-            dynamicLinkTask = linkClient.api.execute(1, linkRequest);
+            dynamicLinkTask = linkClient.apiClient.execute(1, linkRequest);
             Parcelable.Creator<LinkData> creator = LinkData.CREATOR;
             byte[] byteArrayExtra = dynamicLinkIntent.getByteArrayExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
             PendingLinkData pendingLinkData = null;
@@ -2193,28 +2190,28 @@ public class MainActivity extends BaseActivity implements
         }
 
         // Both listeners run on the main thread and are registered against this activity's
-        // lifecycle. flushIfCompleted delivers at once when the task has already finished.
+        // lifecycle. notifyListeners delivers at once when the task has already finished.
         NavigationActionListener successListener = new NavigationActionListener(this);
-        MainThreadExecutor mainThreadExecutor;
-        TaskListenerEntry successEntry = new TaskListenerEntry(mainThreadExecutor = TaskExecutorHolder.mainThread, successListener);
-        com.bumptech.glide.manager.v_2 listenerQueue = dynamicLinkTask.listenerQueue;
-        listenerQueue.N(successEntry);
+        Executor mainThreadExecutor;
+        TaskListenerEntry successEntry = new TaskListenerEntry(mainThreadExecutor = TaskExecutors.MAIN_THREAD, successListener);
+        tasks.ListenerQueue listenerQueue = dynamicLinkTask.listeners;
+        listenerQueue.add(successEntry);
         ActivityLifecycleHolder.of(this).add(successEntry);
-        dynamicLinkTask.flushIfCompleted();
+        dynamicLinkTask.notifyListeners();
 
         TabConfigStrategy failureListener = new TabConfigStrategy(3);
         TaskListenerEntry failureEntry
                 = new TaskListenerEntry((Executor) mainThreadExecutor, (FailureListener) failureListener);
-        listenerQueue.N(failureEntry);
+        listenerQueue.add(failureEntry);
         ActivityLifecycleHolder.of(this).add(failureEntry);
-        dynamicLinkTask.flushIfCompleted();
+        dynamicLinkTask.notifyListeners();
     }
 
     public final void resolveUrl(String selectedUrl, String title) {
         // When offline, the snackbar's retry carries the same URL and title. When online, the
         // loading state covers the screen until UserProfileCallback handles the answer.
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
-            AppSnackbar networkErrorSnackbar = SnackbarHelper.make(
+            Snackbar networkErrorSnackbar = SnackbarHelper.make(
                     coordinatorLayout, com.bumptech.glide.e_2.f(
                             R.string.snackbar_no_connection), -2);
             networkErrorSnackbar.setAction(
@@ -2223,24 +2220,24 @@ public class MainActivity extends BaseActivity implements
             networkErrorSnackbar.show();
         } else {
             showLoadingState();
-            urlResolveCall = AppUtils.getShopApi(0, false).resolveUrl(selectedUrl);
+            urlResolveCall = AppUtils.createApiService(0, false).getProductByUrl(selectedUrl);
             urlResolveCall.enqueue(new UserProfileCallback(this, selectedUrl, title, 0));
         }
     }
 
     public final void clearCart() {
         // Payment prefs are cleared as well. Rows are deleted while holding the helper's lock, and
-        // the database is closed inside it. Listeners are then notified and the cart badge is
+        // the database is closed inside it. The helper is then closed and the cart badge is
         // reset.
         clearPaymentPrefs();
         synchronized (databaseHelper) {
             SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
 
             writableDatabase.delete("products_shoppingcart_table", null, null);
-            SessionTracker.update();
+            Logger2.log();
             writableDatabase.close();
         }
-        databaseHelper.notifyChanged();
+        databaseHelper.close();
         if (bottomNavAdapter != null) {
             bottomNavAdapter.setBadge(BottomBarMenuType.CART, 0);
         }
@@ -2259,12 +2256,12 @@ public class MainActivity extends BaseActivity implements
         } else {
             AtomicReference clockReference = ClockHolder.current;
             if (TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() -
-                    GuestCheckoutStore.getLong("payment_leaving_time")) < 5L
-                    && GuestCheckoutStore.getBoolean("should_check_payment_later")) {
+                    GuestCheckoutStore.readLong("payment_leaving_time")) < 5L
+                    && GuestCheckoutStore.readBoolean("should_check_payment_later")) {
                 String checkoutUid = GuestCheckoutStore.getString("purchase_order_id", null);
                 String userCustomerId = GuestCheckoutStore.getString("purchase_order_identifier", null);
                 resolveOrderStatus(checkoutUid, userCustomerId, false);
-            } else if (GuestCheckoutStore.getBoolean("should_check_payment_later")) {
+            } else if (GuestCheckoutStore.readBoolean("should_check_payment_later")) {
                 String checkoutUid = GuestCheckoutStore.getString("purchase_order_id", null);
                 String userCustomerId = GuestCheckoutStore.getString("purchase_order_identifier", null);
                 resolveOrderStatus(checkoutUid, userCustomerId, true);
@@ -2305,7 +2302,7 @@ public class MainActivity extends BaseActivity implements
         if (activityIntent != null && activityIntent.getExtras() != null) {
             for (String key : activityIntent.getExtras().keySet()) {
                 String value = activityIntent.getExtras().getString(key);
-                SessionTracker.update();
+                Logger2.log();
                 if (key.trim().equalsIgnoreCase("category_id")) {
 
                     openCategoryByStringId(value);

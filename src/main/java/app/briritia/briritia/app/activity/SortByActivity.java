@@ -18,20 +18,20 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.briritia.briritia.R;
-import core.AppHelper;
+import g6.AppHelper;
 import options.AvailableSortingOptions;
-import ui.PageType;
+import app.ui.PageType;
 import app.ui.SortByFragment;
 import app.briritia.briritia.app.model.SortOption;
-import app.briritia.briritia.app.model.gson.startup.ProductCartAdapter;
-import app.briritia.briritia.app.model.gson.startup.TabBarStyle;
+import app.briritia.briritia.app.model.gson.startup.SystemTrayColor;
+import app.briritia.briritia.app.model.gson.startup.BottomBarStyle;
 
-import callbacks.SortByHost;
+import c3.SortByHost;
 
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
-import k7.i_2;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -116,13 +116,13 @@ public class SortByActivity
         LinearLayout dimmedBackground = (LinearLayout) findViewById(R.id.sort_dimmed_background);
 
         ConstraintLayout progressContainer = (ConstraintLayout) findViewById(R.id.sort_progress_container);
-        i_2 progressBar = (i_2) findViewById(R.id.progress_bar);
+        CircularProgressIndicator progressBar = (CircularProgressIndicator) findViewById(R.id.progress_bar);
         progressBarTitle = (TextView) findViewById(R.id.progress_bar_title);
 
         parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(this));
 
         // A light status bar is only used from API 23. Below that, the dark one is always applied.
-        if (f_2.C().getLayout().getSystemTrayColor() == ProductCartAdapter.LIGHT
+        if (f_2.C().getLayout().getSystemTrayColor() == SystemTrayColor.LIGHT
             && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             CompatUtils.makeStatusBarLight(getWindow());
         } else {
@@ -134,7 +134,7 @@ public class SortByActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             int tabBarColor;
             if (f_2.D().isEmpty()
-                || AppHelper.getTabBar2() == TabBarStyle.TABBAR_5) {
+                || AppHelper.getTabBar2() == BottomBarStyle.TABBAR_5) {
                 tabBarColor = Color.WHITE;
             } else {
                 tabBarColor = AppHelper.getTabBarColor(this);

@@ -3,15 +3,15 @@ package app.briritia.briritia.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.AppHelper;
+import g6.AppHelper;
 import app.briritia.briritia.app.model.gson.startup.TaxMode;
 
 import gifts.GiftProduct;
 
-import products.ProductOption;
-import products.ProductVariant;
+import catalog.ProductOption;
+import catalog.ProductVariant;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

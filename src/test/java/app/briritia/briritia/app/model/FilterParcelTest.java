@@ -2,14 +2,17 @@ package app.briritia.briritia.app.model;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The filter screens hand filters on in parcels: the chosen price range and the type survive. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class FilterParcelTest {
 
   @Test

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import app.briritia.briritia.app.model.gson.startup.FeaturedProductType;
 import app.briritia.briritia.app.model.gson.startup.ImageResizing;
 import f3.HomePosition;
-import g3.Product2;
+import catalog.Product2;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import app.briritia.briritia.app.model.gson.startup.ImageResizing;
 import app.briritia.briritia.app.model.gson.startup.RecentlyViewedType;
-import g3.Product2;
+import catalog.Product2;
 
 import java.util.ArrayList;
 

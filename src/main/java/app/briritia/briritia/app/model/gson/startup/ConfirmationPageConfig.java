@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the confirmation page layout key from the startup JSON so it can be passed on through a
@@ -14,7 +14,7 @@ import annotation.JsonFieldName;
 public final class ConfirmationPageConfig implements Parcelable, Serializable {
 
     // Maps JSON to POJO
-    @JsonFieldName("pagelayout")
+    @SerializedName("pagelayout")
     protected String pageLayout;
 
     public ConfirmationPageConfig() {}
@@ -24,7 +24,7 @@ public final class ConfirmationPageConfig implements Parcelable, Serializable {
      */
     public ConfirmationPage getPageLayout() {
         if (pageLayout == null || pageLayout.trim().isEmpty()) {
-            return DefaultValues.DEFAULT_CONFIRMATIONPAGE_LAYOUT;
+            return StartupDefaults.DEFAULT_CONFIRMATIONPAGE_LAYOUT;
         }
 
         for (ConfirmationPage layoutType : ConfirmationPage.values()) {
@@ -35,7 +35,7 @@ public final class ConfirmationPageConfig implements Parcelable, Serializable {
             }
         }
 
-        return DefaultValues.DEFAULT_CONFIRMATIONPAGE_LAYOUT;
+        return StartupDefaults.DEFAULT_CONFIRMATIONPAGE_LAYOUT;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dynamic link settings from the startup JSON, one string per key.
@@ -13,16 +13,16 @@ import annotation.JsonFieldName;
 public final class DynamicLinkConfig implements Parcelable, Serializable {
 
     // Maps JSON to POJO
-    @JsonFieldName("dynamiclink_domain")
+    @SerializedName("dynamiclink_domain")
     private String dynamicLinkDomain;
 
-    @JsonFieldName("dynamiclink_iosibi")
+    @SerializedName("dynamiclink_iosibi")
     private String dynamicLinkIosIbi;
 
-    @JsonFieldName("dynamiclink_androidapn")
+    @SerializedName("dynamiclink_androidapn")
     private String dynamicLinkAndroidApn;
 
-    @JsonFieldName("dynamiclink_iosisi")
+    @SerializedName("dynamiclink_iosisi")
     private String dynamicLinkIosIsi;
 
     public DynamicLinkConfig() {}

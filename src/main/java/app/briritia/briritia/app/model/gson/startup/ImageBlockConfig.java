@@ -5,35 +5,35 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ImageBlockConfig implements Parcelable, Serializable {
 
     // Maps JSON to POJO
-    @JsonFieldName("imageratio")
+    @SerializedName("imageratio")
     protected String imageRatio;
 
-    @JsonFieldName("imageresizing")
+    @SerializedName("imageresizing")
     private String imageResizing;
 
     public ImageBlockConfig() {}
 
     /**
-     * Parsing is left to ImageUtils, with the header image ratio default passed as the fallback.
+     * Parsing is left to SettingsParser, with the header image ratio default passed as the fallback.
      */
     public float[] getImageRatio() {
-        return ImageUtils.getImageRatio(imageRatio, DefaultValues.DEFAULT_HEADERS_IMAGERATIO);
+        return SettingsParser.getImageRatio(imageRatio, StartupDefaults.DEFAULT_HEADERS_IMAGERATIO);
     }
 
     public String getImageRatioFormatted() {
-        return ImageUtils.getImageRatioFormatted(imageRatio, DefaultValues.DEFAULT_HEADERS_IMAGERATIO);
+        return SettingsParser.getImageRatioFormatted(imageRatio, StartupDefaults.DEFAULT_HEADERS_IMAGERATIO);
     }
 
     /**
      * Same approach for resizing, with the header resizing default as the fallback.
      */
     public ImageResizing getImageResizing() {
-        return ImageUtils.getImageResizing(imageResizing, DefaultValues.DEFAULT_HEADERS_IMAGERESIZING);
+        return SettingsParser.getImageResizing(imageResizing, StartupDefaults.DEFAULT_HEADERS_IMAGERESIZING);
     }
 
     @Override

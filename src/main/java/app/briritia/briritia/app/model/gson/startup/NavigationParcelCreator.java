@@ -10,12 +10,12 @@ import android.os.Parcelable;
 public final class NavigationParcelCreator implements Parcelable.Creator {
 
     @Override
-    public Navigation createFromParcel(Parcel source) {
-        return new Navigation(source);
+    public BottomBar createFromParcel(Parcel source) {
+        return new BottomBar(source);
     }
 
     @Override
-    public Navigation[] newArray(int size) {
-        return new Navigation[size];
+    public BottomBar[] newArray(int size) {
+        return new BottomBar[size];
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the order page layout key from the startup JSON for Parcel and serialized transfer.
@@ -13,7 +13,7 @@ import annotation.JsonFieldName;
 public final class OrderPageConfig implements Parcelable, Serializable {
 
     // Maps JSON to POJO
-    @JsonFieldName("pagelayout")
+    @SerializedName("pagelayout")
     protected String pageLayout;
 
     public OrderPageConfig() {}
@@ -23,7 +23,7 @@ public final class OrderPageConfig implements Parcelable, Serializable {
      */
     public OrderPageLayout getPageLayout() {
         if (pageLayout == null || pageLayout.trim().isEmpty()) {
-            return DefaultValues.DEFAULT_ORDERPAGE_LAYOUT;
+            return StartupDefaults.DEFAULT_ORDERPAGE_LAYOUT;
         }
 
         for (OrderPageLayout layoutType : OrderPageLayout.values()) {
@@ -33,7 +33,7 @@ public final class OrderPageConfig implements Parcelable, Serializable {
             }
         }
 
-        return DefaultValues.DEFAULT_ORDERPAGE_LAYOUT;
+        return StartupDefaults.DEFAULT_ORDERPAGE_LAYOUT;
     }
 
     @Override

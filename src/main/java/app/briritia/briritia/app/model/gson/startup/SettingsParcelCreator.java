@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds a Settings through its Parcel constructor. newArray returns an array of nulls of the
+ * Rebuilds a Startup through its Parcel constructor. newArray returns an array of nulls of the
  * requested size.
  */
 public final class SettingsParcelCreator implements Parcelable.Creator {
 
     @Override
-    public Settings createFromParcel(Parcel source) {
-        return new Settings(source);
+    public Startup createFromParcel(Parcel source) {
+        return new Startup(source);
     }
 
     @Override
-    public Settings[] newArray(int size) {
-        return new Settings[size];
+    public Startup[] newArray(int size) {
+        return new Startup[size];
     }
 }

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 
@@ -81,7 +81,7 @@ public final class Address2 implements Parcelable, Serializable
         Address2 that = (Address2)obj;
 
         // The compared fields depend on the shop platform
-        switch (AppConfigHelper.getShopType2())
+        switch (AppHelper.getShopType2())
         {
             // LIGHTSPEED compares extension but ignores regionCode and phone.
             case LIGHTSPEED:
@@ -153,7 +153,7 @@ public final class Address2 implements Parcelable, Serializable
      */
     public String getNameFormatted()
     {
-        switch (AppConfigHelper.getShopType2())
+        switch (AppHelper.getShopType2())
         {
             case LIGHTSPEED:
             case SHOPIFY:
@@ -204,7 +204,7 @@ public final class Address2 implements Parcelable, Serializable
     @Override
     public int hashCode()
     {
-        switch (AppConfigHelper.getShopType2())
+        switch (AppHelper.getShopType2())
         {
             case LIGHTSPEED:
 

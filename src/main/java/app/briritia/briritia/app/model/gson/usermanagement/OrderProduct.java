@@ -7,9 +7,9 @@ import app.briritia.briritia.app.model.gson.startup.TaxMode;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.AppConfigHelper;
+import g6.AppHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 
@@ -125,10 +125,10 @@ public final class OrderProduct implements Parcelable, Serializable {
     * 0.0.
     */
    public double getPriceRespectVat() {
-      if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+      if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
          return this.getPriceInclVat();
       } else {
-         return AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT ? this.getPriceExclVat() : 0.0D;
+         return AppHelper.resolveVatMode() == TaxMode.EXCL_VAT ? this.getPriceExclVat() : 0.0D;
       }
    }
 

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * The host of the customer reviews page (CustomerReviewsFragment); MainActivity.
+ */
+public interface ActivityHost2 {
+}

@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * The host of the address picker (AddressPickerFragment); MainActivity.
+ */
+public interface AddressPickerHost {
+}

@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * The filter groups page whose list (FilterListAdapter) reports the tapped filter to it.
+ */
+public interface FilterItemClickListener {
+}

@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * The host of the filter groups (FilterTopLevelFragment); FilterActivity.
+ */
+public interface FilterListener {
+}

@@ -1,0 +1,7 @@
+package c3;
+
+/**
+ * The host of the order overview step (OrderDetailsFragment); MainActivity.
+ */
+public interface ActivityCallback {
+}

@@ -1,0 +1,7 @@
+package c3;
+
+/**
+ * The host of the payment details step (CheckoutFragment); MainActivity.
+ */
+public interface ActivityHost {
+}

@@ -1,0 +1,7 @@
+package c3;
+
+/**
+ * The host of the shopping cart (ShoppingCartFragment); MainActivity.
+ */
+public interface CartHost {
+}

@@ -1,0 +1,7 @@
+package c3;
+
+/**
+ * The host of the wishlist and recently purchased tabs (WishlistTabsFragment); MainActivity.
+ */
+public interface MainActivityCallbacks {
+}

@@ -1,0 +1,7 @@
+package c3;
+
+/**
+ * The host of the change-password form (ChangePasswordFragment); MainActivity.
+ */
+public interface PasswordListener {
+}

@@ -1,0 +1,7 @@
+package c3;
+
+/**
+ * A host contract that MainActivity declares.
+ */
+public interface PaymentListener {
+}

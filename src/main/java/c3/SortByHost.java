@@ -1,0 +1,7 @@
+package c3;
+
+/**
+ * The host of the sort options (SortByFragment); SortByActivity.
+ */
+public interface SortByHost {
+}

@@ -1,0 +1,7 @@
+package c3;
+
+/**
+ * The host of the specifications page (SpecificationsFragment); MainActivity.
+ */
+public interface SpecificationsHostListener {
+}

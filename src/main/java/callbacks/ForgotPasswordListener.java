@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * The host of the forgot-password form (ForgotPasswordFragment); MainActivity.
+ */
+public interface ForgotPasswordListener {
+}

@@ -1,0 +1,80 @@
+package content;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+
+/**
+ * A content page of the shop: a title and HTML content.
+ */
+public final class Page implements Parcelable, Serializable {
+
+    private long id;
+    private String title;
+    private String content;
+
+    public Page() {}
+
+    public long getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    /**
+     * The content as a complete HTML page for a WebView, in the theme's primary text colour.
+     */
+    public String getContentFormatted(Context context) {
+        int textColor = Color.BLACK;
+        TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+        try {
+            textColor = attributes.getColor(0, Color.BLACK);
+        } finally {
+            attributes.recycle();
+        }
+        String color = String.format("#%06X", 0xFFFFFF & textColor);
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
+                + "<style>body{color:" + color + ";font-family:sans-serif;}img{max-width:100%;height:auto;}</style></head><body>"
+                + (content == null ? "" : content) + "</body></html>";
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The read order in Page(Parcel) must match this write order.
+        dest.writeLong(this.id);
+        dest.writeString(this.title);
+        dest.writeString(this.content);
+    }
+
+    public Page(Parcel in) {
+        this.id = in.readLong();
+        this.title = in.readString();
+        this.content = in.readString();
+    }
+
+    public static final Parcelable.Creator<Page> CREATOR = new Parcelable.Creator<Page>() {
+        @Override
+        public Page createFromParcel(Parcel source) {
+            return new Page(source);
+        }
+
+        @Override
+        public Page[] newArray(int size) {
+            return new Page[size];
+        }
+    };
+}

@@ -1,0 +1,7 @@
+package e3;
+
+/**
+ * A host contract that MainActivity declares.
+ */
+public interface ScreenHost {
+}

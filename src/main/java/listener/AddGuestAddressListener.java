@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * The host of the guest address form (AddGuestAddressFragment); MainActivity.
+ */
+public interface AddGuestAddressListener {
+}

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * The host of the guest address editor (EditGuestAddressFragment); MainActivity.
+ */
+public interface FragmentListener {
+}

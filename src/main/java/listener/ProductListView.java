@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * A region picker whose list (FilterListAdapter) reports the tapped region to it.
+ */
+public interface ProductListView {
+}

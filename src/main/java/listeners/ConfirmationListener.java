@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * The host of the payment confirmation (PaymentConfirmationFragment); MainActivity.
+ */
+public interface ConfirmationListener {
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * The host of the values of one filter (FilterBottomLevelFragment); FilterActivity.
+ */
+public interface FilterBottomListener {
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * A host contract that FilterActivity declares.
+ */
+public interface FilterNavigationListener {
+}

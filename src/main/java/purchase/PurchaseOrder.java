@@ -1,0 +1,229 @@
+package purchase;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import app.briritia.briritia.app.model.gson.startup.TaxMode;
+import app.briritia.briritia.app.model.gson.usermanagement.TaxAmount;
+import checkout.DeliveryMethod;
+import g6.AppHelper;
+
+/**
+ * A purchase order as created by the shop: its ids, the amounts incl. and excl. VAT, the VAT per
+ * rate, the delivery methods to choose from, and the web checkout URL.
+ */
+public final class PurchaseOrder implements Parcelable, Serializable {
+
+    @SerializedName("purchaseorderid")
+    private long purchaseOrderId;
+    @SerializedName("purchaseorderidentifier")
+    private String purchaseOrderIdentifier;
+    @SerializedName("deliverycosts")
+    private double deliveryCostsInclVat;
+    @SerializedName("deliverycosts_ex")
+    private double deliveryCostsExclVat;
+    @SerializedName("discountamount")
+    private double discountAmountInclVat;
+    @SerializedName("discountamount_ex")
+    private double discountAmountExclVat;
+    @SerializedName("subtotalamount")
+    private double subtotalAmountInclVat;
+    @SerializedName("subtotalamount_ex")
+    private double subtotalAmountExclVat;
+    @SerializedName("totalamount")
+    private double totalAmountInclVat;
+    @SerializedName("totalamount_ex")
+    private double totalAmountExclVat;
+    @SerializedName("taxamounts")
+    private ArrayList<TaxAmount> taxAmounts;
+    @SerializedName("deliverymethods")
+    private ArrayList<DeliveryMethod> deliveryMethods;
+    @SerializedName("checkouturl")
+    private String checkoutUrl;
+
+    public PurchaseOrder() {}
+
+    public PurchaseOrder(long purchaseOrderId, String purchaseOrderIdentifier, double deliveryCostsInclVat,
+                         double deliveryCostsExclVat, double discountAmountInclVat, double discountAmountExclVat,
+                         double subtotalAmountInclVat, double subtotalAmountExclVat, double totalAmountInclVat,
+                         double totalAmountExclVat, ArrayList<TaxAmount> taxAmounts, ArrayList<DeliveryMethod> deliveryMethods) {
+        this.purchaseOrderId = purchaseOrderId;
+        this.purchaseOrderIdentifier = purchaseOrderIdentifier;
+        this.deliveryCostsInclVat = deliveryCostsInclVat;
+        this.deliveryCostsExclVat = deliveryCostsExclVat;
+        this.discountAmountInclVat = discountAmountInclVat;
+        this.discountAmountExclVat = discountAmountExclVat;
+        this.subtotalAmountInclVat = subtotalAmountInclVat;
+        this.subtotalAmountExclVat = subtotalAmountExclVat;
+        this.totalAmountInclVat = totalAmountInclVat;
+        this.totalAmountExclVat = totalAmountExclVat;
+        this.taxAmounts = taxAmounts;
+        this.deliveryMethods = deliveryMethods;
+    }
+
+    public long getPurchaseOrderId() {
+        return purchaseOrderId;
+    }
+
+    public String getPurchaseOrderIdentifier() {
+        return purchaseOrderIdentifier;
+    }
+
+    public double getDeliveryCostsInclVat() {
+        return deliveryCostsInclVat;
+    }
+
+    public double getDeliveryCostsExclVat() {
+        return deliveryCostsExclVat;
+    }
+
+    public double getDiscountAmountInclVat() {
+        return discountAmountInclVat;
+    }
+
+    public double getDiscountAmountExclVat() {
+        return discountAmountExclVat;
+    }
+
+    public double getSubtotalAmountInclVat() {
+        return subtotalAmountInclVat;
+    }
+
+    public double getSubtotalAmountExclVat() {
+        return subtotalAmountExclVat;
+    }
+
+    public double getTotalAmountInclVat() {
+        return totalAmountInclVat;
+    }
+
+    public double getTotalAmountExclVat() {
+        return totalAmountExclVat;
+    }
+
+    public ArrayList<TaxAmount> getTaxAmounts() {
+        return taxAmounts;
+    }
+
+    public ArrayList<DeliveryMethod> getDeliveryMethods() {
+        return deliveryMethods;
+    }
+
+    public String getCheckoutUrl() {
+        return checkoutUrl;
+    }
+
+    public void setPurchaseOrderId(long purchaseOrderId) {
+        this.purchaseOrderId = purchaseOrderId;
+    }
+
+    public void setPurchaseOrderIdentifier(String purchaseOrderIdentifier) {
+        this.purchaseOrderIdentifier = purchaseOrderIdentifier;
+    }
+
+    public void setDeliveryCostsInclVat(double deliveryCostsInclVat) {
+        this.deliveryCostsInclVat = deliveryCostsInclVat;
+    }
+
+    public void setDeliveryCostsExclVat(double deliveryCostsExclVat) {
+        this.deliveryCostsExclVat = deliveryCostsExclVat;
+    }
+
+    public void setDiscountAmountInclVat(double discountAmountInclVat) {
+        this.discountAmountInclVat = discountAmountInclVat;
+    }
+
+    public void setDiscountAmountExclVat(double discountAmountExclVat) {
+        this.discountAmountExclVat = discountAmountExclVat;
+    }
+
+    public void setSubtotalAmountInclVat(double subtotalAmountInclVat) {
+        this.subtotalAmountInclVat = subtotalAmountInclVat;
+    }
+
+    public void setSubtotalAmountExclVat(double subtotalAmountExclVat) {
+        this.subtotalAmountExclVat = subtotalAmountExclVat;
+    }
+
+    public void setTotalAmountInclVat(double totalAmountInclVat) {
+        this.totalAmountInclVat = totalAmountInclVat;
+    }
+
+    public void setTotalAmountExclVat(double totalAmountExclVat) {
+        this.totalAmountExclVat = totalAmountExclVat;
+    }
+
+    public void setTaxAmounts(ArrayList<TaxAmount> taxAmounts) {
+        this.taxAmounts = taxAmounts;
+    }
+
+    public void setDeliveryMethods(ArrayList<DeliveryMethod> deliveryMethods) {
+        this.deliveryMethods = deliveryMethods;
+    }
+
+    /**
+     * The price for the resolved VAT mode; 0 when the mode is neither INCL_VAT nor EXCL_VAT.
+     */
+    public double getDiscountAmountRespectVat() {
+        if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+            return discountAmountInclVat;
+        } else if (AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+            return discountAmountExclVat;
+        }
+        return 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The read order in PurchaseOrder(Parcel) must match this write order.
+        dest.writeLong(this.purchaseOrderId);
+        dest.writeString(this.purchaseOrderIdentifier);
+        dest.writeDouble(this.deliveryCostsInclVat);
+        dest.writeDouble(this.deliveryCostsExclVat);
+        dest.writeDouble(this.discountAmountInclVat);
+        dest.writeDouble(this.discountAmountExclVat);
+        dest.writeDouble(this.subtotalAmountInclVat);
+        dest.writeDouble(this.subtotalAmountExclVat);
+        dest.writeDouble(this.totalAmountInclVat);
+        dest.writeDouble(this.totalAmountExclVat);
+        dest.writeTypedList(this.taxAmounts);
+        dest.writeTypedList(this.deliveryMethods);
+        dest.writeString(this.checkoutUrl);
+    }
+
+    public PurchaseOrder(Parcel in) {
+        this.purchaseOrderId = in.readLong();
+        this.purchaseOrderIdentifier = in.readString();
+        this.deliveryCostsInclVat = in.readDouble();
+        this.deliveryCostsExclVat = in.readDouble();
+        this.discountAmountInclVat = in.readDouble();
+        this.discountAmountExclVat = in.readDouble();
+        this.subtotalAmountInclVat = in.readDouble();
+        this.subtotalAmountExclVat = in.readDouble();
+        this.totalAmountInclVat = in.readDouble();
+        this.totalAmountExclVat = in.readDouble();
+        this.taxAmounts = in.createTypedArrayList(TaxAmount.CREATOR);
+        this.deliveryMethods = in.createTypedArrayList(DeliveryMethod.CREATOR);
+        this.checkoutUrl = in.readString();
+    }
+
+    public static final Parcelable.Creator<PurchaseOrder> CREATOR = new Parcelable.Creator<PurchaseOrder>() {
+        @Override
+        public PurchaseOrder createFromParcel(Parcel source) {
+            return new PurchaseOrder(source);
+        }
+
+        @Override
+        public PurchaseOrder[] newArray(int size) {
+            return new PurchaseOrder[size];
+        }
+    };
+}

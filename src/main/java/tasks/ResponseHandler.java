@@ -1,0 +1,67 @@
+package tasks;
+
+import app.briritia.briritia.app.model.gson.startup.Startup;
+import app.cachehelper.CacheHelper;
+import app.ui.SplashFragment;
+import app.ui.StartupTask;
+
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+
+/**
+ * Callback of the startup screen's requests; kind 4 is the startup configuration (GET startup,
+ * SplashFragment.loadStartupData), the only kind the code creates.
+ *
+ * A startup configuration that arrives is stored the way com.bumptech.glide.f_2 reads it back
+ * (STARTUP_SETTINGS and its parts), the fonts of its layout are loaded when the screen has not
+ * started them yet, and the startup task is marked done. A failed request, or a reply without a
+ * configuration, shows the loading error dialog. A cancelled call changes nothing.
+ */
+public final class ResponseHandler implements ApiCallback {
+
+    public final int kind;
+    public final Object owner;
+
+    public ResponseHandler(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse response) {
+        SplashFragment fragment = (SplashFragment) owner;
+        if (call.isCanceled()) {
+            return;
+        }
+        if (response.isSuccessful() && response.body != null) {
+            Startup startup = (Startup) response.body;
+            CacheHelper.getInstance();
+            CacheHelper.putObject("STARTUP_SETTINGS", startup);
+            CacheHelper.putArrayList("STARTUP_MENU", startup.getMenu());
+            CacheHelper.putArrayList("STARTUP_TABBAR", startup.getNavigation().getTabBarItems());
+            CacheHelper.putArrayList("STARTUP_CATEGORIES", startup.getCategories());
+            CacheHelper.putArrayList("STARTUP_BRANDS", startup.getBrands());
+            CacheHelper.putArrayList("STARTUP_COUNTRIES", startup.getCountries());
+            CacheHelper.putObject("STARTUP_HOMELAYOUT", startup.getHome());
+            CacheHelper.putObject("STARTUP_HEADERS", startup.getHeaderStyles());
+            // Fonts already requested from the cached layout keep their requests.
+            if (fragment.fontLoadStatus.isEmpty() && !SplashFragment.isShopIdPickerNeeded()) {
+                fragment.loadFonts(true);
+            }
+            fragment.startupTaskStatus.put(StartupTask.LOAD_STARTUP_DATA, true);
+            fragment.checkStartupComplete();
+        } else {
+            SplashFragment.showLoadingErrorDialog(fragment);
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable throwable) {
+        SplashFragment fragment = (SplashFragment) owner;
+        if (call.isCanceled()) {
+            return;
+        }
+        SplashFragment.showLoadingErrorDialog(fragment);
+    }
+}

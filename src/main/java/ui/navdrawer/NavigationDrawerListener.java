@@ -1,0 +1,7 @@
+package ui.navdrawer;
+
+/**
+ * The host of the navigation drawer; MainActivity.
+ */
+public interface NavigationDrawerListener {
+}

@@ -1,0 +1,12 @@
+// Stands in for the ML Kit telemetry encoder that the R8 build renamed to app.core.Record115Encoder: the
+// shared instance that app/http/CommonModule.java registers for app.core.Record115. The stand-in record
+// has no fields, so nothing is written.
+package app.core;
+
+public final class Record115Encoder implements u8.d_2 {
+    public static final Record115Encoder instance = new Record115Encoder();
+
+    @Override
+    public void encode(Object value, Object context) {
+    }
+}

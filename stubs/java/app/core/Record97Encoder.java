@@ -1,0 +1,12 @@
+// Stands in for the ML Kit telemetry encoder that the R8 build renamed to app.core.Record97Encoder: the
+// shared instance that app/http/CommonModule.java registers for app.core.Record97. The stand-in record
+// has no fields, so nothing is written.
+package app.core;
+
+public final class Record97Encoder implements u8.d_2 {
+    public static final Record97Encoder instance = new Record97Encoder();
+
+    @Override
+    public void encode(Object value, Object context) {
+    }
+}

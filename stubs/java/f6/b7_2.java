@@ -1,0 +1,12 @@
+// Stands in for the ML Kit telemetry encoder that the R8 build renamed to f6.b7_2: the shared
+// instance that app/core/AppServices.java registers for f6.ec_2. The stand-in record has no fields,
+// so nothing is written.
+package f6;
+
+public final class b7_2 implements u8.d_2 {
+    public static final b7_2 a = new b7_2();
+
+    @Override
+    public void encode(Object value, Object context) {
+    }
+}

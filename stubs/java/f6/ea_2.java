@@ -1,0 +1,6 @@
+// Stands in for an ML Kit telemetry record (a logging proto message) that the R8 build renamed to
+// f6.ea_2; app/core/AppServices.java registers it with its encoder f6.d5_2. No field of it is read.
+package f6;
+
+public final class ea_2 {
+}

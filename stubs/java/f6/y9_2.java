@@ -1,0 +1,6 @@
+// Stands in for an ML Kit telemetry record (a logging proto message) that the R8 build renamed to
+// f6.y9_2; app/core/AppServices.java registers it with its encoder f6.w4_2. No field of it is read.
+package f6;
+
+public final class y9_2 {
+}

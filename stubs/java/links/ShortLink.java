@@ -1,0 +1,6 @@
+// Stands in for firebase-dynamic-links' ShortDynamicLink (renamed links.ShortLink): the result of
+// a short-link request.
+package links;
+
+public interface ShortLink {
+}
