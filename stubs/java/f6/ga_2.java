@@ -1,20 +1,8 @@
-// Stands in for f6.ga_2, into which the R8 build merged an ML Kit telemetry record (registered by
-// app/core/AppServices.java, no field read) and a URL-to-Uri helper (d).
+// Stands in for an ML Kit telemetry record (a logging proto message) that the R8 build renamed to
+// f6.ga_2; app/core/AppServices.java registers it with its encoder f6.f5_2. No field of it is read.
+// (The URL helper that the R8 build also merged into it, ga_2.d, is the app's
+// f6.UrlUtils.parseUri; its callers name that.)
 package f6;
 
-import android.net.Uri;
-
 public final class ga_2 {
-
-    /** The URL as a Uri, or null when there is none to parse. */
-    public static Uri d(String url) {
-        if (url == null) {
-            return null;
-        }
-        try {
-            return Uri.parse(url);
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
 }

@@ -76,4 +76,9 @@ public abstract class h0_2 extends RecyclerView.Adapter<i1_2> {
     public final void d() {
         notifyDataSetChanged();
     }
+
+    /** setHasStableIds(boolean). */
+    public final void r(boolean hasStableIds) {
+        setHasStableIds(hasStableIds);
+    }
 }

@@ -15,4 +15,24 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     /** onCreateViewHolder(ViewGroup, int); the parent is always the RecyclerView. */
     public abstract BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
+
+    /** getItemCount(). */
+    public final int a() {
+        return getItemCount();
+    }
+
+    /** notifyDataSetChanged(). */
+    public final void d() {
+        notifyDataSetChanged();
+    }
+
+    /** notifyItemRemoved(int). */
+    public final void g(int position) {
+        notifyItemRemoved(position);
+    }
+
+    /** setHasStableIds(boolean). */
+    public final void r(boolean hasStableIds) {
+        setHasStableIds(hasStableIds);
+    }
 }

@@ -11,9 +11,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import x3.CartLoader;
-
-public class ExtraLoader implements CartLoader {
+public class ExtraLoader {
     public final RecyclerView recyclerView;
     public final ViewPager2 viewPager;
     /** The item layout of a placeholder; 0 gives a page-sized mask. */
@@ -48,7 +46,7 @@ public class ExtraLoader implements CartLoader {
         }
     }
 
-    @Override
+    /** showSkeleton(). */
     public void show() {
         if (showing) {
             return;
@@ -58,7 +56,7 @@ public class ExtraLoader implements CartLoader {
         setAdapter(new SkeletonAdapter());
     }
 
-    @Override
+    /** showOriginal(). */
     public void hide() {
         if (!showing) {
             return;
@@ -68,8 +66,13 @@ public class ExtraLoader implements CartLoader {
         originalAdapter = null;
     }
 
-    @Override
+    /** isSkeleton(). */
     public boolean isShowing() {
+        return showing;
+    }
+
+    /** isSkeleton(), as some callers name it. */
+    public boolean isShown() {
         return showing;
     }
 

@@ -45,7 +45,7 @@ import app.data.AppUtils;
 import e4.m_2;
 
 import f6.ec_2;
-import f6.ga_2;
+import f6.UrlUtils;
 import f6.o2_2;
 import f6.vc_2;
 
@@ -824,11 +824,11 @@ public abstract class CompatUtils {
     }
 
     public static Category findCategoryByUrl(String url, ArrayList categories) {
-        Uri targetUri = ga_2.d(url);
+        Uri targetUri = UrlUtils.parseUri(url);
         Iterator it = categories.iterator();
         while (it.hasNext()) {
             Category category = (Category) it.next();
-            Uri categoryUri = ga_2.d(category.getUrl());
+            Uri categoryUri = UrlUtils.parseUri(category.getUrl());
             // Categories whose url yields null never match.
             if (categoryUri != null && categoryUri.equals(targetUri)) {
                 return category;

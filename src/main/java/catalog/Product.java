@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import app.briritia.briritia.app.model.gson.startup.TaxMode;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import model.DeliveryMessages;
 import model.ProductCategory;
 import model.ProductMedia;
@@ -185,9 +185,9 @@ public final class Product implements Parcelable, Serializable {
      * The price for the resolved VAT mode; 0 when the mode is neither INCL_VAT nor EXCL_VAT.
      */
     public double getPriceRespectVat() {
-        if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+        if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
             return getPriceInclVat();
-        } else if (AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        } else if (AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             return getPriceExclVat();
         }
         return 0;
@@ -197,9 +197,9 @@ public final class Product implements Parcelable, Serializable {
      * The price for the resolved VAT mode; 0 when the mode is neither INCL_VAT nor EXCL_VAT.
      */
     public double getOriginalPriceRespectVat() {
-        if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+        if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
             return getOriginalPriceInclVat();
-        } else if (AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        } else if (AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             return getOriginalPriceExclVat();
         }
         return 0;
@@ -248,7 +248,7 @@ public final class Product implements Parcelable, Serializable {
                 // falls through to the main colour
             }
         }
-        return AppHelper.getMainColor(context);
+        return AppConfigHelper.getMainColor(context);
     }
 
     /**

@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import app.briritia.briritia.app.model.gson.startup.TaxMode;
 import app.briritia.briritia.app.model.gson.usermanagement.OrderProduct;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import model.ProductMedia;
 
 /**
@@ -178,9 +178,9 @@ public final class Product2 implements Parcelable, Serializable {
      * The price for the resolved VAT mode; 0 when the mode is neither INCL_VAT nor EXCL_VAT.
      */
     public double getPriceRespectVat() {
-        if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+        if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
             return getPriceInclVat();
-        } else if (AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        } else if (AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             return getPriceExclVat();
         }
         return 0;
@@ -190,9 +190,9 @@ public final class Product2 implements Parcelable, Serializable {
      * The price for the resolved VAT mode; 0 when the mode is neither INCL_VAT nor EXCL_VAT.
      */
     public double getOriginalPriceRespectVat() {
-        if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+        if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
             return getOriginalPriceInclVat();
-        } else if (AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        } else if (AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             return getOriginalPriceExclVat();
         }
         return 0;
@@ -234,7 +234,7 @@ public final class Product2 implements Parcelable, Serializable {
                 // falls through to the main colour
             }
         }
-        return AppHelper.getMainColor(context);
+        return AppConfigHelper.getMainColor(context);
     }
 
     @Override

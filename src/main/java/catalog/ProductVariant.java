@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.briritia.briritia.app.model.gson.startup.TaxMode;
 import g3.QuantityDiscount;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 /**
  * One orderable variant of a product: its option value ids, stock, prices, order limits and staffel
@@ -114,9 +114,9 @@ public final class ProductVariant implements Parcelable, Serializable {
      * The price for the resolved VAT mode; 0 when the mode is neither INCL_VAT nor EXCL_VAT.
      */
     public double getPriceRespectVat() {
-        if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+        if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
             return getPriceInclVat();
-        } else if (AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        } else if (AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             return getPriceExclVat();
         }
         return 0;
@@ -126,9 +126,9 @@ public final class ProductVariant implements Parcelable, Serializable {
      * The price for the resolved VAT mode; 0 when the mode is neither INCL_VAT nor EXCL_VAT.
      */
     public double getOriginalPriceRespectVat() {
-        if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+        if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
             return getOriginalPriceInclVat();
-        } else if (AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        } else if (AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             return getOriginalPriceExclVat();
         }
         return 0;

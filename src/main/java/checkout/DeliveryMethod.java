@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.briritia.briritia.app.model.gson.startup.TaxMode;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 /**
  * A delivery method offered for a purchase order, with its costs and options. selected and the
@@ -66,9 +66,9 @@ public final class DeliveryMethod implements Parcelable, Serializable {
      * The price for the resolved VAT mode; 0 when the mode is neither INCL_VAT nor EXCL_VAT.
      */
     public double getDeliveryCostsRespectVat() {
-        if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+        if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
             return deliveryCostsInclVat;
-        } else if (AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        } else if (AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             return deliveryCostsExclVat;
         }
         return 0;

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.DecorationCallback;
+import app.filter.FilterHost;
+
+import callback.CallbackHolder;
 
 import filters.BrandFilterHost;
 
@@ -22,8 +25,11 @@ import filters.BrandFilterHost;
  */
 public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
+    /** References to the list's owner, kept with the decoration by the code that adds it. */
     public BrandFilterHost listener;
     public DecorationCallback spanCallback;
+    public FilterHost filterHost;
+    public CallbackHolder callbackHolder;
     public boolean includeEdges;
     public boolean showTopDivider;
     public boolean showBottomDivider;

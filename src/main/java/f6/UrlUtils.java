@@ -50,6 +50,11 @@ public final class UrlUtils {
         }
     }
 
+    /** The text as a number, or the fallback (which may be null) when it is not one. */
+    public static Long parseLong(String text, Long fallback) {
+        return toLong(text, fallback);
+    }
+
     /** Same as parseLong. */
     public static long parseId(String text, long fallback) {
         return parseLong(text, fallback);

@@ -11,7 +11,7 @@ import com.bumptech.glide.e_2;
 
 import e.BaseDialog;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import java.util.Locale;
 
@@ -47,9 +47,9 @@ public final class PriceFormatter {
      * else its code), e.g. "€ 12,50" in a Dutch locale.
      */
     public static String formatPrice(double price) {
-        String currency = AppHelper.getCurrencyValue();
+        String currency = AppConfigHelper.getCurrencyValue();
         if (currency.isEmpty()) {
-            currency = AppHelper.getCurrencyCode();
+            currency = AppConfigHelper.getCurrencyCode();
         }
         String amount = String.format(getLocale(), "%.2f", price);
         return currency.isEmpty() ? amount : currency + " " + amount;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 import app.briritia.briritia.app.model.gson.startup.TaxMode;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 /**
  * A staffel price: from quantity on, each item costs the given price. description and
@@ -54,9 +54,9 @@ public final class QuantityDiscount implements Parcelable, Serializable {
      * The price for the resolved VAT mode; 0 when the mode is neither INCL_VAT nor EXCL_VAT.
      */
     public double getPriceRespectVat() {
-        if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+        if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
             return getPriceInclVat();
-        } else if (AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        } else if (AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             return getPriceExclVat();
         }
         return 0;
@@ -66,9 +66,9 @@ public final class QuantityDiscount implements Parcelable, Serializable {
      * The price for the resolved VAT mode; 0 when the mode is neither INCL_VAT nor EXCL_VAT.
      */
     public double getOriginalPriceRespectVat() {
-        if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+        if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
             return getOriginalPriceInclVat();
-        } else if (AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        } else if (AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             return getOriginalPriceExclVat();
         }
         return 0;
@@ -78,9 +78,9 @@ public final class QuantityDiscount implements Parcelable, Serializable {
      * The text for the resolved VAT mode; null when the mode is neither INCL_VAT nor EXCL_VAT.
      */
     public String getDescriptionRespectVat() {
-        if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+        if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
             return descriptionInclVat;
-        } else if (AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        } else if (AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             return descriptionExclVat;
         }
         return null;

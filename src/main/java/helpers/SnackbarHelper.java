@@ -7,7 +7,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public final class SnackbarHelper {
     // Icons of the icon set (layout.iconSet, 1 to 41; any other value gives set 1)
 
     private static int icon(int[] set) {
-        int index = AppHelper.getIconSet2() - 1;
+        int index = AppConfigHelper.getIconSet2() - 1;
         return index >= 0 && index < set.length ? set[index] : set[0];
     }
 

@@ -62,7 +62,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.checkout.BadgeCounter;
 import app.checkout.Logger2;
@@ -80,7 +80,7 @@ import fonts.FontWeight;
 
 import format.PriceFormatter;
 
-import gallery.ImageClickListener;
+import listeners.ImageClickListener;
 
 import helpers.SnackbarHelper;
 import f6.UrlUtils;
@@ -91,7 +91,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import callbacks.ActivityCallbacks;
-import listener.ProductActionListener;
+import app.listeners.ProductActionListener;
 import e3.WishlistListener;
 
 import model.DeliveryMessages;
@@ -111,7 +111,13 @@ import org.json.JSONObject;
 
 import views.ViewUtils;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
+import productpage.ProductPageClickListener;
+import productpage.ProductShortcutClickListener;
+import productpage.FadeInTransitionListener;
+import productpage.SharedElementMapper;
+import productpage.ProductCardBuilder;
+import productpage.ProductLoadCallback;
 
 public abstract class BaseProductFragment extends androidx.fragment.app.u_2 implements ProductActionListener, WishlistListener, NavigationListener {
 
@@ -202,8 +208,8 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
     public ApptonizeRatingBar ratingBar;
     public Button expressCheckoutButton;
     public FrameLayout expressCheckoutContainer;
-    public CircularProgressIndicator progressBar;
-    public CircularProgressIndicator expressCheckoutProgress;
+    public ProgressIndicator progressBar;
+    public ProgressIndicator expressCheckoutProgress;
     public TextView errorMessage;
 
     public LinearLayout priceContainer;
@@ -274,10 +280,10 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * its space so the layout does not jump when it is shown again.
      */
     public final void showLoadingState() {
-        if (AppHelper.hasSpinnerLoader()) {
+        if (AppConfigHelper.hasSpinnerLoader()) {
             showOfflineState();
         } else {
-            if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_1) {
+            if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_1) {
                 scrollView.setVisibility(View.INVISIBLE);
 
                 errorMessage.setVisibility(View.GONE);
@@ -304,7 +310,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
             String message = com.bumptech.glide.e_2.f(R.string.snackbar_no_connection);
 
             Snackbar retrySnackbar = SnackbarHelper.make(coordinatorLayout, message, -2);
-            retrySnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new RetryClickListener(this, activity, productId, brand, name, 0));
+            retrySnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ProductShortcutClickListener(this, activity, productId, brand, name, 0));
             snackbar = retrySnackbar;
             retrySnackbar.show();
         } else {
@@ -375,7 +381,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         }
 
         // RECENTLY_VIEWED_1 skips the recently-viewed table entirely.
-        if (AppHelper.getRecentlyViewedType() != RecentlyViewedType.RECENTLY_VIEWED_1) {
+        if (AppConfigHelper.getRecentlyViewedType() != RecentlyViewedType.RECENTLY_VIEWED_1) {
             // Check if products are in recently viewed database
             synchronized (database) {
                 // The update path rewrites every column except product_id and refreshes
@@ -469,10 +475,10 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
 
     public void bindProductData(Context context) {
         // Titles are set only for these three modes. Other modes keep the layout's text.
-        if (AppHelper.getRecommendationMode() == RecommendationMode.RELATED_PRODUCTS || AppHelper.getRecommendationMode() == RecommendationMode.ARTICLE_CODE) {
+        if (AppConfigHelper.getRecommendationMode() == RecommendationMode.RELATED_PRODUCTS || AppConfigHelper.getRecommendationMode() == RecommendationMode.ARTICLE_CODE) {
             recommendationsTitle.setText(com.bumptech.glide.e_2.f(R.string.also_something_for_you));
             recommendationsButton.setText(com.bumptech.glide.e_2.f(R.string.see_also));
-        } else if (AppHelper.getRecommendationMode() == RecommendationMode.SAME_BRAND) {
+        } else if (AppConfigHelper.getRecommendationMode() == RecommendationMode.SAME_BRAND) {
             recommendationsTitle.setText(com.bumptech.glide.e_2.f(R.string.more_from));
             recommendationsButton.setText(com.bumptech.glide.e_2.f(R.string.show_all));
         }
@@ -483,12 +489,12 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         expressCheckoutButton.setText(com.bumptech.glide.e_2.f(R.string.product_express_checkout_button));
 
         // PRODUCT_PAGE_18 skips the initial add-to-cart state.
-        if (AppHelper.getProductPageStyle() != ProductPageStyle.PRODUCT_PAGE_18) {
+        if (AppConfigHelper.getProductPageStyle() != ProductPageStyle.PRODUCT_PAGE_18) {
             addToCartState(addToCartButton);
         }
 
-        setExpressCheckoutVisible(AppHelper.isExpressCheckoutEnabled());
-        setStockTitleVisible(AppHelper.isStockTitleEnabled());
+        setExpressCheckoutVisible(AppConfigHelper.isExpressCheckoutEnabled());
+        setStockTitleVisible(AppConfigHelper.isStockTitleEnabled());
 
         // Passing null hides the delivery container.
         if (!isStockDisplayed()) {
@@ -520,7 +526,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         imageAdapter.setOnImageClickListener(new ImageClickListener(2, this));
 
         viewPager.setAdapter(imageAdapter);
-        viewPager.b(0, false);
+        viewPager.setCurrentItem(0, false);
         // Keeps one page on each side of the current one alive in ViewPager2.
         viewPager.setOffscreenPageLimit(1);
         dotsIndicator.setViewPager2(viewPager);
@@ -529,7 +535,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
 
         // Only uses recommendations already on product. When product is still null they arrive
         // later through setRecommendations.
-        if (AppHelper.getRecommendationMode() != RecommendationMode.NONE && product != null) {
+        if (AppConfigHelper.getRecommendationMode() != RecommendationMode.NONE && product != null) {
             if (product.getRecommendations() != null && !product.getRecommendations().isEmpty()) {
                 items.addAll(product.getRecommendations());
             }
@@ -614,8 +620,8 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * the normal add-to-cart state is used.
      */
     public static void updateButtonState(Button button, Product product) {
-        if (AppUtils.isUnavailable(product.getVariants(), true)) {
-            setNotifyMeState(button, AppHelper.isNotifyMeEnabled());
+        if (AppUtils.allInStock(product.getVariants(), true)) {
+            setNotifyMeState(button, AppConfigHelper.isNotifyMeEnabled());
         } else {
             addToCartState(button);
         }
@@ -630,7 +636,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
 
         Context context = button.getContext();
 
-        int textColor = value ? Color.WHITE : AppHelper.getButtonTextColor(context);
+        int textColor = value ? Color.WHITE : AppConfigHelper.getButtonTextColor(context);
         button.setTextColor(textColor);
 
         String message = value ? com.bumptech.glide.e_2.f(R.string.notify_me) : com.bumptech.glide.e_2.f(R.string.not_in_stock_button);
@@ -656,18 +662,18 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
     }
 
     public void applyTheme(Context context) {
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
 
-        dotsIndicator.setSelectedDotColor(AppHelper.getPrimaryColor(context));
+        dotsIndicator.setSelectedDotColor(AppConfigHelper.getPrimaryColor(context));
 
-        expressCheckoutButton.setTextColor(AppHelper.getButtonTextColor(context));
+        expressCheckoutButton.setTextColor(AppConfigHelper.getButtonTextColor(context));
         deliveryInfoTitle.setTextColor(com.bumptech.glide.f_2.C().getLayout().getDeliveryTimeFrameColorInt(context));
 
-        originalPriceLabel.setTextColor(AppHelper.getOriginalPriceColor(originalPriceLabel.getContext()));
+        originalPriceLabel.setTextColor(AppConfigHelper.getOriginalPriceColor(originalPriceLabel.getContext()));
         // The background must be a GradientDrawable. mutate keeps the stroke change from reaching
         // other views that share the same drawable state.
         GradientDrawable gradientDrawable = (GradientDrawable) originalPriceLabel.getBackground().mutate();
-        gradientDrawable.setStroke((int) originalPriceLabel.getResources().getDimension(R.dimen.price_strikethrough_size), AppHelper.getOriginalPriceColor(originalPriceLabel.getContext()));
+        gradientDrawable.setStroke((int) originalPriceLabel.getResources().getDimension(R.dimen.price_strikethrough_size), AppConfigHelper.getOriginalPriceColor(originalPriceLabel.getContext()));
 
         // Icons
         specificationsNextIcon.setImageResource(R.drawable.icon_triangular_right);
@@ -689,7 +695,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      */
     public final void setToolbarTitle(String pageTitle, String noImagesTitle, String title) {
         // Change Toolbar Title
-        if (AppHelper.getTopBarProductPage2() == TopBarItem.TOPBAR_20 || AppHelper.getTopBarProductPage2() == TopBarItem.TOPBAR_21 || AppHelper.getTopBarProductPage2() == TopBarItem.TOPBAR_28_DUPLICATE_OF_TOPBAR_21) {
+        if (AppConfigHelper.getTopBarProductPage2() == TopBarItem.TOPBAR_20 || AppConfigHelper.getTopBarProductPage2() == TopBarItem.TOPBAR_21 || AppConfigHelper.getTopBarProductPage2() == TopBarItem.TOPBAR_28_DUPLICATE_OF_TOPBAR_21) {
             toolbarController.setTitle(title);
         } else {
             String test;
@@ -735,10 +741,10 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * settings.
      */
     public final void updateStockLayout() {
-        if (AppHelper.hasSpinnerLoader()) {
+        if (AppConfigHelper.hasSpinnerLoader()) {
             showSuccessState();
         } else {
-            if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_1) {
+            if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_1) {
                 scrollView.setVisibility(View.VISIBLE);
             } else {
                 showContent();
@@ -793,11 +799,11 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         if (labelContent != null && !labelContent.trim().isEmpty()) {
             secondBadge.setVisibility(com.bumptech.glide.f_2.C().getProductPage().isShowSaleLabel() && sale ? View.VISIBLE : View.GONE);
             secondBadge.setText(PriceFormatter.formatDiscount(discountPercentage));
-            secondBadge.setBackgroundColor(AppHelper.getSaleLabelColor(secondBadge.getContext()));
+            secondBadge.setBackgroundColor(AppConfigHelper.getSaleLabelColor(secondBadge.getContext()));
         } else {
             firstBadge.setVisibility(com.bumptech.glide.f_2.C().getProductPage().isShowSaleLabel() && sale ? View.VISIBLE : View.GONE);
             firstBadge.setText(PriceFormatter.formatDiscount(discountPercentage));
-            firstBadge.setBackgroundColor(AppHelper.getSaleLabelColor(firstBadge.getContext()));
+            firstBadge.setBackgroundColor(AppConfigHelper.getSaleLabelColor(firstBadge.getContext()));
 
             secondBadge.setVisibility(View.GONE);
         }
@@ -835,7 +841,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * argument.
      */
     public final void setStockQuantity(int stock, int textColor, boolean defaultVisible) {
-        if (AppHelper.getProductStockStyle() == ProductStock.PRODUCT_STOCK_5 && stock > 0) {
+        if (AppConfigHelper.getProductStockStyle() == ProductStock.PRODUCT_STOCK_5 && stock > 0) {
             String message = String.format("%s " + com.bumptech.glide.e_2.f(R.string.product_stock_value), com.bumptech.glide.e_2.f(R.string.in_stock), stock);
             setStockLabel(textColor, message, defaultVisible);
         } else {
@@ -849,7 +855,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * written.
      */
     public final void setPrices(double originalPrice, double price) {
-        originalPriceLabel.setVisibility(originalPrice != 0 && (!AppHelper.isPriceLoginRequired() || GuestCheckoutStore.isCustomerIdentified()) ? View.VISIBLE : View.GONE);
+        originalPriceLabel.setVisibility(originalPrice != 0 && (!AppConfigHelper.isPriceLoginRequired() || GuestCheckoutStore.isCustomerIdentified()) ? View.VISIBLE : View.GONE);
         originalPriceLabel.setText(PriceFormatter.formatPrice(originalPrice));
 
         priceLabel.setText(PriceFormatter.formatPrice(price));
@@ -865,7 +871,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
     // INTERACTION METHODS
 
     @Override
-    public final boolean isFavorite(long id) {
+    public final boolean isInWishlist(long id) {
         return database.isInWishlist(id);
     }
 
@@ -874,7 +880,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * The host must be a MainActivity.
      */
     @Override
-    public final void toggleWishlist(Product2 productRef) {
+    public final void onWishlistClick(Product2 productRef) {
         if (database.isInWishlist(productRef.getId())) {
             database.removeFromWishlist(productRef.getId());
         } else {
@@ -905,7 +911,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
 
     @Override
     public final void onSearchClick() {
-        ((MainActivity) activityCallbacks).showFragment(SearchFragment.newInstance(AppHelper.isEnableEanSearch2()), null);
+        ((MainActivity) activityCallbacks).openCategoryProducts(SearchFragment.newInstance(AppConfigHelper.isEnableEanSearch2()), null);
     }
 
     @Override
@@ -918,7 +924,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
     }
 
     @Override
-    public final void openProductDetail(Product2 item, String categoryCode, int index, View imageCard, ProductSection section, HomePosition sectionData) {
+    public final void onProductClick(Product2 item, String categoryCode, int index, View imageCard, ProductSection section, HomePosition sectionData) {
         // Stored so that only the section at this index can resume the postponed transition in
         // onSectionLoaded.
         pendingPosition = index;
@@ -926,8 +932,8 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         // The shared-element exit transition applies only with the spinner loader, ANIMATION_2 and
         // the shared-element setting all enabled. Otherwise the detail opens without postponing
         // anything.
-        if (AppHelper.hasSpinnerLoader() && AppHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2) {
-            if (AppHelper.isSharedElementTransitionEnabled()) {
+        if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2) {
+            if (AppConfigHelper.isSharedElementTransitionEnabled()) {
                 pendingTransition.set(true);
                 getHostFragment().p0(new SharedElementMapper(this, 1));
 
@@ -957,11 +963,11 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         builder.setLabelName(item.getProductLabelName());
         builder.setLabelColor(item.getProductLabelColorInt(G()));
         // Sale threshold is 0.0 on PRODUCT_PAGE_9 and 15.0 on every other style.
-        builder.setSale(item.isSale(AppHelper.getProductPageStyle() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0));
+        builder.setSale(item.isSale(AppConfigHelper.getProductPageStyle() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0));
         builder.setDiscountPercentage(item.getDiscountPercentage());
         builder.withTransition();
 
-        ((MainActivity) activityCallback).showFragment(builder.build(), new RequestParamMap(imageView.getTransitionName(), imageView, 2));
+        ((MainActivity) activityCallback).openCategoryProducts(builder.build(), new RequestParamMap(imageView.getTransitionName(), imageView, 2));
     }
 
     /**
@@ -971,7 +977,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * same index returns early even if pendingTransition becomes true afterwards.
      */
     @Override
-    public final void onSectionLoaded(int sectionIndex, ProductSection items, HomePosition sectionData) {
+    public final void onItemImageLoaded(int sectionIndex, ProductSection items, HomePosition sectionData) {
         if (pendingPosition != sectionIndex) {
             return;
         }
@@ -992,7 +998,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
 
     @Override
     public final void onFavoritesClick() {
-        ((MainActivity) activityCallbacks).showFragment(new WishlistTabsFragment(), null);
+        ((MainActivity) activityCallbacks).openCategoryProducts(new WishlistTabsFragment(), null);
     }
 
     /**
@@ -1053,11 +1059,11 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
                 if (GuestCheckoutStore.isCustomerIdentified()) {
                     result.put("customer", new AddressJsonObject(0));
 
-                    if (AppHelper.getPlatform() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppConfigHelper.getPlatform() == EcommercePlatform.LIGHTSPEED) {
                         // Lightspeed takes these fixed strings rather than real address ids.
                         result.put("billingaddressid", "billingaddress");
                         result.put("deliveryaddressid", "deliveryaddress");
-                    } else if (AppHelper.getPlatform() == EcommercePlatform.SHOPIFY) {
+                    } else if (AppConfigHelper.getPlatform() == EcommercePlatform.SHOPIFY) {
                         Address billingAddress = SnackbarHelper.findBillingAddress(addressList);
                         Address deliveryAddress = SnackbarHelper.findDeliveryAddress(addressList);
 
@@ -1133,7 +1139,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         } else {
             // Short links need a configured dynamic link domain. An empty one shows an error
             // instead.
-            if (AppHelper.getDynamicLinkDomain().isEmpty()) {
+            if (AppConfigHelper.getDynamicLinkDomain().isEmpty()) {
                 ViewUtils.showError(R.string.error_fdl_domain_missing, context);
             } else {
                 if (!ApptonizeApplication.instance.isNetworkConnected()) {
@@ -1160,7 +1166,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
                     builderBundle.putBundle("parameters", parameters);
                     parameters.putParcelable("link", productUri);
 
-                    String domain = AppHelper.getDynamicLinkDomain();
+                    String domain = AppConfigHelper.getDynamicLinkDomain();
                     if (domain.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") || domain.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
                         builderBundle.putString("domain", domain.replace("https://", ""));
                     }
@@ -1236,7 +1242,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
 
         localProductImageAdapter.d();
 
-        viewPager.b(0, false);
+        viewPager.setCurrentItem(0, false);
     }
 
     /**
@@ -1259,13 +1265,13 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         // title setting. A null argument or any other case hides the label.
         if (productVariants != null && productVariants.getTotalStock() > 0) {
             String message = com.bumptech.glide.e_2.f(R.string.in_stock);
-            setStockLabel(AppHelper.getInStockColor(G()), message, AppHelper.isStockTitleEnabled());
+            setStockLabel(AppConfigHelper.getInStockColor(G()), message, AppConfigHelper.isStockTitleEnabled());
         } else if (productVariants != null && productVariants.isBackorder()) {
             String message = com.bumptech.glide.e_2.f(R.string.backorder);
-            setStockLabel(AppHelper.getBackorderColor(G()), message, AppHelper.isStockTitleEnabled());
-        } else if (productVariants != null && productVariants.getTotalStock() <= 0 && !productVariants.isBackorder() && AppHelper.isNotifyMeEnabled()) {
+            setStockLabel(AppConfigHelper.getBackorderColor(G()), message, AppConfigHelper.isStockTitleEnabled());
+        } else if (productVariants != null && productVariants.getTotalStock() <= 0 && !productVariants.isBackorder() && AppConfigHelper.isNotifyMeEnabled()) {
             String message = com.bumptech.glide.e_2.f(R.string.not_in_stock);
-            setStockLabel(AppHelper.getOutOfStockColor(G()), message, true);
+            setStockLabel(AppConfigHelper.getOutOfStockColor(G()), message, true);
         } else {
             setStockTitleVisible(false);
         }
@@ -1274,18 +1280,18 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
     public final void updateStockFromList(ArrayList variants) {
         // Checked first with false, then with true. A product that passes the first check shows in
         // stock even if the second would also pass.
-        if (!AppUtils.isUnavailable(variants, false)) {
+        if (!AppUtils.allInStock(variants, false)) {
             String message = com.bumptech.glide.e_2.f(R.string.in_stock);
-            setStockLabel(AppHelper.getInStockColor(G()), message, AppHelper.isStockTitleEnabled());
-        } else if (!AppUtils.isUnavailable(variants, true)) {
+            setStockLabel(AppConfigHelper.getInStockColor(G()), message, AppConfigHelper.isStockTitleEnabled());
+        } else if (!AppUtils.allInStock(variants, true)) {
             String message = com.bumptech.glide.e_2.f(R.string.backorder);
-            setStockLabel(AppHelper.getBackorderColor(G()), message, AppHelper.isStockTitleEnabled());
+            setStockLabel(AppConfigHelper.getBackorderColor(G()), message, AppConfigHelper.isStockTitleEnabled());
         } else {
             // Out of stock is forced visible only when notify-me is on. Otherwise the stock label
             // is hidden.
-            if (AppHelper.isNotifyMeEnabled()) {
+            if (AppConfigHelper.isNotifyMeEnabled()) {
                 String message = com.bumptech.glide.e_2.f(R.string.not_in_stock);
-                setStockLabel(AppHelper.getOutOfStockColor(G()), message, true);
+                setStockLabel(AppConfigHelper.getOutOfStockColor(G()), message, true);
             } else {
                 setStockTitleVisible(false);
             }
@@ -1297,13 +1303,13 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * and the container is hidden.
      */
     public final void setRecommendations(String productBrand, ArrayList recommendations) {
-        if (AppHelper.getRecommendationMode() == RecommendationMode.SAME_BRAND) {
+        if (AppConfigHelper.getRecommendationMode() == RecommendationMode.SAME_BRAND) {
             recommendationsTitle.setText(String.format("%s\n%s", com.bumptech.glide.e_2.f(R.string.more_from), productBrand));
         }
 
         // Mode NONE or a null or empty list clears the adapter and hides the container, so stale
         // recommendations from a previous product never stay visible.
-        if (AppHelper.getRecommendationMode() != RecommendationMode.NONE && (recommendations != null && !recommendations.isEmpty())) {
+        if (AppConfigHelper.getRecommendationMode() != RecommendationMode.NONE && (recommendations != null && !recommendations.isEmpty())) {
             ProductAdapter productAdapter = recommendationsAdapter;
             ArrayList items = productAdapter.items;
 

@@ -10,7 +10,7 @@ import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.CartItem;
 
 import analytics.AnalyticsLogger;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import catalog.ProductVariant;
 import com.bumptech.glide.e_2;
@@ -43,7 +43,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 if (owner.product != null) {
-                    if (AppHelper.isBackInStockNotifications2() &&
+                    if (AppConfigHelper.isBackInStockNotifications2() &&
                             AppUtils.allInStock(owner.product.getVariants(), true)) {
                         if (!AppUtils.areNotificationsEnabled(context)) {
                             // With notifications off, the user goes to settings and nothing is
@@ -95,7 +95,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
                             Snackbar snackbar = SnackbarHelper.makeSnackbar(owner.coordinatorLayout, e_2.f(R.string.snackbar_item_added_to_cart), -1);
                             // The action opens the cart through ProductActionClickListener3 mode
                             // 2.
-                            snackbar.f(e_2.f(R.string.snackbar_open), new ProductActionClickListener3(owner,  2));
+                            snackbar.setAction(e_2.f(R.string.snackbar_open), new ProductActionClickListener3(owner,  2));
                             // Stored in errorSnackbar before it is shown.
                             owner.errorSnackbar = snackbar;
                             snackbar.show();

@@ -14,7 +14,7 @@ import app.briritia.briritia.app.model.CartItem;
 import catalog.Product;
 import catalog.ProductVariant;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.data.AppUtils;
 
@@ -55,7 +55,7 @@ public final class CartClickListener implements View.OnClickListener {
                 if (product != null) {
                     // When the feature is on and allInStock(variants, true) holds, the button
                     // registers interest in the product instead of adding it to the cart.
-                    if (AppHelper.isBackInStockNotifications2() && AppUtils.allInStock(product.getVariants(), true)) {
+                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allInStock(product.getVariants(), true)) {
                         // Without notification permission the user is sent to the system settings,
                         // and no event is logged.
                         if (!AppUtils.areNotificationsEnabled(this.context)) {

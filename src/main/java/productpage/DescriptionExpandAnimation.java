@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import app.briritia.briritia.R;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 /**
  * Mode 0 expands the view and any other mode collapses it. The height is the measured full content
@@ -30,7 +30,7 @@ public final class DescriptionExpandAnimation extends Animation {
     public final void applyTransformation(float interpolatedTime, Transformation transformation) {
         switch (this.mode) {
             case 0:
-                if (AppHelper.isFoldDescription2()) {
+                if (AppConfigHelper.isFoldDescription2()) {
                     // On the last frame the height becomes -2 (WRAP_CONTENT) so the view follows
                     // later content changes. In fold mode it grows from zero: a height of 400 at
                     // time 0.5 gives 200.
@@ -44,7 +44,7 @@ public final class DescriptionExpandAnimation extends Animation {
                 return;
             default:
                 if (interpolatedTime != 1.0f) {
-                    if (AppHelper.isFoldDescription2()) {
+                    if (AppConfigHelper.isFoldDescription2()) {
                         this.view.getLayoutParams().height = this.height - ((int) (this.height * interpolatedTime));
                     } else {
                         // Shrinks toward the collapsed dimension. With full 400 and collapsed 100,
@@ -54,7 +54,7 @@ public final class DescriptionExpandAnimation extends Animation {
                     this.view.requestLayout();
                     return;
                 }
-                if (AppHelper.isFoldDescription2()) {
+                if (AppConfigHelper.isFoldDescription2()) {
                     // 8 is View.GONE. Fold mode hides the view at the end, while the other mode
                     // keeps the last height set.
                     this.view.setVisibility(8);

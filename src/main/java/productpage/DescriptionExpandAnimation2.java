@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import app.briritia.briritia.R;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 /**
  * Animates the description WebView's height. Type 0 expands to startHeight, and any other type
@@ -30,7 +30,7 @@ public final class DescriptionExpandAnimation2 extends Animation {
     public final void applyTransformation(float interpolatedTime, Transformation t) {
         switch (this.type) {
             case 0:
-                if (AppHelper.isFoldDescription2()) {
+                if (AppConfigHelper.isFoldDescription2()) {
                     // On the last frame the height becomes -2 (WRAP_CONTENT), so the view follows
                     // later content instead of staying at the measured size.
                     this.view.getLayoutParams().height = interpolatedTime != 1.0f ?
@@ -48,11 +48,11 @@ public final class DescriptionExpandAnimation2 extends Animation {
                 // The last collapse frame keeps the previous frame's height. In fold mode the view
                 // is then set to GONE (8).
                 if (interpolatedTime == 1.0f) {
-                    if (AppHelper.isFoldDescription2()) {
+                    if (AppConfigHelper.isFoldDescription2()) {
                         this.view.setVisibility(8);
                     }
                 } else {
-                    if (AppHelper.isFoldDescription2()) {
+                    if (AppConfigHelper.isFoldDescription2()) {
                         this.view.getLayoutParams().height = this.startHeight - ((int) (((float) this.startHeight) * interpolatedTime));
                     } else {
                         // This blends startHeight toward the collapsed dimension. With 1000 and

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import catalog.Product;
 import com.bumptech.glide.e_2;
@@ -75,7 +75,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         wv.measure(View.MeasureSpec.makeMeasureSpec(((View)(wv.getParent())).getWidth(), View.MeasureSpec.EXACTLY),
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         int height = wv.getMeasuredHeight();
-                        if (AppHelper.isFoldDescription2()) {
+                        if (AppConfigHelper.isFoldDescription2()) {
                             // In fold mode the view starts at 1 px before it becomes visible, so
                             // it does not show at full size before the first frame.
                             wv.getLayoutParams().height = 1;
@@ -87,7 +87,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         a.setAnimationListener(new ExpansionStateListener(owner, 1));
                         a.setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration));
                         wv.startAnimation(a);
-                        if (AppHelper.isFoldDescription2()) {
+                        if (AppConfigHelper.isFoldDescription2()) {
                             owner.productDescriptionNextIcon.animate()
                                     .setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration))
                                     .rotation(owner.productDescriptionNextIcon.getRotation() + (!owner.isDescriptionExpanded ? 90 : -90)).start();
@@ -107,7 +107,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         Animation a = new ProductWebViewSlideAnimation(owner, wv, height, 1);
                         a.setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration));
                         wv.startAnimation(a);
-                        if (AppHelper.isFoldDescription2()) {
+                        if (AppConfigHelper.isFoldDescription2()) {
                             owner.productDescriptionNextIcon.animate()
                                     .setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration))
                                     .rotation(owner.productDescriptionNextIcon.getRotation() + (!owner.isDescriptionExpanded ? 90 : -90)).start();

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import app.briritia.briritia.R;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 /**
  * Height animation for a ProductPageFragment6 owner. Each frame rewrites the view's layout params
@@ -32,7 +32,7 @@ public final class DetailWebViewSlideAnimation extends Animation {
     public final void applyTransformation(float interpolatedTime, Transformation t) {
         switch (mode) {
             case 0:
-                if (AppHelper.isFoldDescription2()) {
+                if (AppConfigHelper.isFoldDescription2()) {
                     view.getLayoutParams().height =
                             interpolatedTime != 1 ? (int) (fullHeight * interpolatedTime) : ViewGroup.LayoutParams.WRAP_CONTENT;
                 } else {
@@ -44,13 +44,13 @@ public final class DetailWebViewSlideAnimation extends Animation {
             case 1:
             default:
                 if (interpolatedTime == 1) {
-                    if (AppHelper.isFoldDescription2()) {
+                    if (AppConfigHelper.isFoldDescription2()) {
                         // The folded view is hidden at the end; otherwise the last in-between
                         // height remains.
                         view.setVisibility(View.GONE);
                     }
                 } else {
-                    if (AppHelper.isFoldDescription2()) {
+                    if (AppConfigHelper.isFoldDescription2()) {
                         view.getLayoutParams().height = fullHeight - (int) (fullHeight * interpolatedTime);
                     } else {
                         // With 400 and 100, time 0.5 gives 200 + 50 = 250.

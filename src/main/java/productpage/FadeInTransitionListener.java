@@ -39,7 +39,7 @@ public final class FadeInTransitionListener implements Transition.TransitionList
             case 0:
                 // Mode 0 leaves the overlay alone and only notifies the host once the transition
                 // ends, and only when this check passes.
-                if (app.briritia.briritia.R()) {
+                if (fragment.R()) {
                     fragment.D0().q0(null);
                 }
                 break;

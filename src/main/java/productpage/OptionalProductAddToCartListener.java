@@ -9,7 +9,7 @@ import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.CartItem;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 
 import helpers.SnackbarHelper;
@@ -46,7 +46,7 @@ public final class OptionalProductAddToCartListener implements View.OnClickListe
                 if (this.productPageFragment4.product != null) {
                     // When back-in-stock notifications are on and the allInStock check passes,
                     // this records a notify request and adds nothing.
-                    if (AppHelper.isBackInStockNotifications2() && AppUtils.allInStock(this.productPageFragment4.product.getVariants(), true)) {
+                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allInStock(this.productPageFragment4.product.getVariants(), true)) {
                         if (!AppUtils.areNotificationsEnabled(this.context)) {
                             AppUtils.openNotificationSettings(this.context);
                         } else {
@@ -105,7 +105,7 @@ public final class OptionalProductAddToCartListener implements View.OnClickListe
                         // The snackbar's open action uses OptionalProductControlsListener action
                         // 4, which reaches its default branch and opens navigation.
                         Snackbar snackbar = SnackbarHelper.makeSnackbar(this.productPageFragment4.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_item_added_to_cart), -1);
-                        snackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_open),
+                        snackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_open),
                                 new OptionalProductControlsListener(this.productPageFragment4, 4));
                         this.productPageFragment4.errorSnackbar = snackbar;
                         this.productPageFragment4.errorSnackbar.g();

@@ -8,7 +8,7 @@ import app.briritia.briritia.app.activity.MainActivity;
 
 import helpers.SnackbarHelper;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import catalog.ProductVariant;
 
@@ -141,17 +141,17 @@ public final class OptionalProductControlsListener implements View.OnClickListen
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         int targetHeight = fragment.descriptionWebView.getMeasuredHeight();
 
-                        if (AppHelper.isFoldDescription2()) {
+                        if (AppConfigHelper.isFoldDescription2()) {
                             fragment.descriptionWebView.getLayoutParams().height = 1;
                         }
                         fragment.descriptionWebView.setVisibility(View.VISIBLE);
 
-                        Animation animation = new WebViewSlideAnimation2(fragment, fragment.descriptionWebView, targetHeight, 0);
+                        Animation animation = new WebViewSlideAnimation(fragment, fragment.descriptionWebView, targetHeight, 0);
                         animation.setAnimationListener(new ExpansionStateListener(fragment, 4));
                         animation.setDuration((long) fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration));
                         fragment.descriptionWebView.startAnimation(animation);
 
-                        if (AppHelper.isFoldDescription2()) {
+                        if (AppConfigHelper.isFoldDescription2()) {
                             // The icon turns -90 when expanding and +90 when collapsing, so it
                             // returns to its starting angle.
                             fragment.productDescriptionNextIcon.animate().setDuration((long) fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration))
@@ -166,11 +166,11 @@ public final class OptionalProductControlsListener implements View.OnClickListen
                         // Collapsing reuses the height measured at the last expand.
                         int collapseHeight = fragment.descriptionWebView.getMeasuredHeight();
 
-                        Animation collapseAnimation = new WebViewSlideAnimation2(fragment, fragment.descriptionWebView, collapseHeight, 1);
+                        Animation collapseAnimation = new WebViewSlideAnimation(fragment, fragment.descriptionWebView, collapseHeight, 1);
                         collapseAnimation.setDuration((long) fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration));
                         fragment.descriptionWebView.startAnimation(collapseAnimation);
 
-                        if (AppHelper.isFoldDescription2()) {
+                        if (AppConfigHelper.isFoldDescription2()) {
                             fragment.productDescriptionNextIcon.animate().setDuration((long) fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration))
                                     .rotation(fragment.productDescriptionNextIcon.getRotation() + (!fragment.descriptionExpanded ? 90 : -90)).start();
                         } else {
@@ -184,7 +184,7 @@ public final class OptionalProductControlsListener implements View.OnClickListen
                 }
                 return;
             default:
-                ((MainActivity) fragment.activityCallbacks).openNavigation();
+                ((MainActivity) fragment.activityCallbacks).openCart();
                 return;
         }
     }

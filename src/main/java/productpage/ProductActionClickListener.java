@@ -10,7 +10,7 @@ import app.briritia.briritia.app.activity.MainActivity;
 import catalog.Product;
 import catalog.ProductVariant;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import helpers.SnackbarHelper;
 
@@ -179,7 +179,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                     // unspecified height. This gives the full content height to grow to.
                     webView.measure(View.MeasureSpec.makeMeasureSpec(((View) webView.getParent()).getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
                     int measuredHeight = webView.getMeasuredHeight();
-                    if (AppHelper.isFoldDescription2()) {
+                    if (AppConfigHelper.isFoldDescription2()) {
                         // In fold mode the view starts from 1 pixel; the other mode grows from the
                         // collapsed dimension.
                         webView.getLayoutParams().height = 1;
@@ -190,7 +190,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                     descriptionExpandAnimation.setAnimationListener(new ExpansionStateListener(this.fragment, 3));
                     descriptionExpandAnimation.setDuration(this.fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration));
                     webView.startAnimation(descriptionExpandAnimation);
-                    if (AppHelper.isFoldDescription2()) {
+                    if (AppConfigHelper.isFoldDescription2()) {
                         // The arrow turns 90 degrees per toggle: minus 90 when expanding and plus
                         // 90 when collapsing.
                         this.fragment.descriptionNextButton.animate().setDuration(this.fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration)).rotation(this.fragment.descriptionNextButton.getRotation() + (this.fragment.isDescriptionExpanded ? -90 : 90)).start();
@@ -209,7 +209,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                 DescriptionExpandAnimation descriptionExpandAnimation2 = new DescriptionExpandAnimation(this.fragment, webView2, measuredHeight2, 1);
                 descriptionExpandAnimation2.setDuration(this.fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration));
                 webView2.startAnimation(descriptionExpandAnimation2);
-                if (AppHelper.isFoldDescription2()) {
+                if (AppConfigHelper.isFoldDescription2()) {
                     this.fragment.descriptionNextButton.animate().setDuration(this.fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration)).rotation(this.fragment.descriptionNextButton.getRotation() + (this.fragment.isDescriptionExpanded ? -90 : 90)).start();
                     return;
                 } else {

@@ -11,16 +11,16 @@ import analytics.AnalyticsLogger;
 
 import app.briritia.briritia.R;
 
-import callback.CheckoutCallbackAction;
+import callbacks.CheckoutCallbackAction;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.data.AppUtils;
 
 import toast.ToastHelper;
 
 import app.ui.DescriptionFragment;
-import ui.FragmentHelper;
+import app.ui.NavigationHelper;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class ProductActionClickListener2 implements View.OnClickListener {
                 if(fragment.product !=null){
                     // When back-in-stock notifications are on and the variants pass this check,
                     // the button subscribes to the notification instead of adding to cart.
-                    if (AppHelper.isBackInStockNotifications2() && AppUtils.allInStock(fragment.product.getVariants(),true)) {
+                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allInStock(fragment.product.getVariants(),true)) {
                         // Without notification permission it only opens the settings; nothing is
                         // logged, so the user must tap again.
                         if (! AppUtils.areNotificationsEnabled(context)) {
@@ -103,7 +103,7 @@ public final class ProductActionClickListener2 implements View.OnClickListener {
                     // The helper keeps a reference to this product fragment.
                     descriptionFragment.loadingHelper = new CheckoutCallbackAction(this.fragment, descriptionFragment,10);
                     r0_2 fragmentManager = fragment.F();
-                    a_2 transaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
+                    a_2 transaction = NavigationHelper.beginTransaction(fragmentManager, fragmentManager);
                     // Tagged with the class's simple name.
                     transaction.f(0, descriptionFragment, DescriptionFragment.class.getSimpleName(), 1);
                     transaction.e(true);

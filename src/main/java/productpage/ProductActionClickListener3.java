@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import catalog.Product;
 import com.bumptech.glide.e_2;
 import helpers.SnackbarHelper;
@@ -61,7 +61,7 @@ public final class ProductActionClickListener3 implements View.OnClickListener {
                         wv.measure(View.MeasureSpec.makeMeasureSpec(((View)(wv.getParent())).getWidth(), View.MeasureSpec.EXACTLY),
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         int height = wv.getMeasuredHeight();
-                        if (AppHelper.isFoldDescription2()) {
+                        if (AppConfigHelper.isFoldDescription2()) {
                             // Fold mode starts the view at 1 px before it becomes visible.
                             wv.getLayoutParams().height = 1;
                         }
@@ -71,7 +71,7 @@ public final class ProductActionClickListener3 implements View.OnClickListener {
                         a.setAnimationListener(new ExpansionStateListener(owner,  2));
                         a.setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration));
                         wv.startAnimation(a);
-                        if (AppHelper.isFoldDescription2()) {
+                        if (AppConfigHelper.isFoldDescription2()) {
                             owner.productDescriptionNextIcon.animate()
                                     .setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration))
                                     .rotation(owner.productDescriptionNextIcon.getRotation() + (!owner.isDescriptionExpanded ? 90 : -90)).start();
@@ -88,7 +88,7 @@ public final class ProductActionClickListener3 implements View.OnClickListener {
                         Animation a = new DetailWebViewSlideAnimation(owner, wv, height, 1);
                         a.setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration));
                         wv.startAnimation(a);
-                        if (AppHelper.isFoldDescription2()) {
+                        if (AppConfigHelper.isFoldDescription2()) {
                             owner.productDescriptionNextIcon.animate()
                                     .setDuration(owner.L().getInteger(R.integer.webview_product_description_anim_duration))
                                     .rotation(owner.productDescriptionNextIcon.getRotation() + (!owner.isDescriptionExpanded ? 90 : -90)).start();

@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import app.clicks.ClickHandler;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.ui.NavigationHelper;
 import app.ui.adapter.ProductImageAdapter;
 import helpers.SnackbarHelper;
@@ -77,20 +77,20 @@ public class ProductImagesFragment extends androidx.fragment.app.u_2 {
     public final View V(LayoutInflater inflater, ViewGroup container) {
         // Assumes the callback is a MainActivity.
         final MainActivity activityCallbacks = (MainActivity) callback;
-        NavigationHelper.setupToolbar(activityCallbacks, false, false, 1);
-        activityCallbacks.setToolbarProduct(-1L, null);
-        activityCallbacks.setToolbarTitle(null);
+        NavigationHelper.setupNavigation(activityCallbacks, false, false, 1);
+        activityCallbacks.updateNavDrawerSelection(-1L, null);
+        activityCallbacks.updateTabSelection(null);
         View v = inflater.inflate(R.layout.fragment_productpage_images_viewer, container, false);
         closeButton = v.findViewById(R.id.close_icon);
         viewPager = v.findViewById(R.id.view_pager);
         dotsIndicator = v.findViewById(R.id.view_pager_dots_indicator);
         Context context = inflater.getContext();
         closeButton.setImageResource(SnackbarHelper.getCloseIcon());
-        dotsIndicator.setSelectedDotColor(AppHelper.getAccentColor(context));
+        dotsIndicator.setSelectedDotColor(AppConfigHelper.getAccentColor(context));
         imageAdapter = new ProductImageAdapter(productImages);
         imageAdapter.setOnItemClickListener(new ImageClickListener(3, this));
         viewPager.setAdapter(imageAdapter);
-        viewPager.b(initialPosition, false);
+        viewPager.setCurrentItem(initialPosition, false);
         viewPager.setOffscreenPageLimit(1);
         dotsIndicator.setViewPager2(viewPager);
         dotsIndicator.setVisibility(imageAdapter.a() <= 1 ? View.GONE : View.VISIBLE);

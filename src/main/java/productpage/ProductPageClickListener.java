@@ -13,7 +13,7 @@ import app.briritia.briritia.app.model.gson.startup.RecommendationMode;
 import catalog.Product2;
 import catalog.Specification;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import helpers.LongArrayUtils;
 
@@ -50,7 +50,7 @@ public final class ProductPageClickListener implements View.OnClickListener {
                     // ClassCastException.
                     MainActivity mainActivity = (MainActivity) this.host.activityCallbacks;
                     long brandId = this.host.product.getBrandId();
-                    mainActivity.openBrand(brandId);
+                    mainActivity.openBrandProducts(brandId);
                     return;
                 }
                 return;
@@ -63,7 +63,7 @@ public final class ProductPageClickListener implements View.OnClickListener {
                     // The key strings are the contract with the opened fragment's arguments.
                     bundle.putParcelableArrayList("specificationsList", specifications);
                     fragment.setArguments(bundle);
-                    mainActivity2.showFragment(fragment, null);
+                    mainActivity2.openCategoryProducts(fragment, null);
                     return;
                 }
                 return;
@@ -75,7 +75,7 @@ public final class ProductPageClickListener implements View.OnClickListener {
                     Bundle bundle2 = new Bundle();
                     bundle2.putLong("productId", productId);
                     fragment.setArguments(bundle2);
-                    mainActivity3.showFragment(fragment, null);
+                    mainActivity3.openCategoryProducts(fragment, null);
                     return;
                 }
                 return;
@@ -84,11 +84,11 @@ public final class ProductPageClickListener implements View.OnClickListener {
                     // RELATED_PRODUCTS and ARTICLE_CODE show the recommendation list, and
                     // SAME_BRAND opens the brand page. Every other mode makes the click do
                     // nothing.
-                    if (!(AppHelper.getRecommendationMode() == RecommendationMode.RELATED_PRODUCTS || AppHelper.getRecommendationMode() == RecommendationMode.ARTICLE_CODE)) {
-                        if (AppHelper.getRecommendationMode() == RecommendationMode.SAME_BRAND) {
+                    if (!(AppConfigHelper.getRecommendationMode() == RecommendationMode.RELATED_PRODUCTS || AppConfigHelper.getRecommendationMode() == RecommendationMode.ARTICLE_CODE)) {
+                        if (AppConfigHelper.getRecommendationMode() == RecommendationMode.SAME_BRAND) {
                             MainActivity mainActivity4 = (MainActivity) this.host.activityCallbacks;
                             long brandId2 = this.host.product.getBrandId();
-                            mainActivity4.openBrand(brandId2);
+                            mainActivity4.openBrandProducts(brandId2);
                             return;
                         }
                         return;
@@ -108,12 +108,12 @@ public final class ProductPageClickListener implements View.OnClickListener {
 
                     // Each assignment updates the activity's current list state and the arguments
                     // together. The preview type is the first available view.
-                    bundle3.putSerializable("productsPreviewType", mainActivity5.productsPreviewType = AppHelper.getAvailableViews2()[0]);
+                    bundle3.putSerializable("productsPreviewType", mainActivity5.productOverviewPreviewType = AppConfigHelper.getAvailableViews2()[0]);
                     Serializable serializable = null;
                     // Sorting is cleared on the activity, and null is stored in the arguments.
-                    mainActivity5.productsSortingType = null;
+                    mainActivity5.productOverviewSortingType = null;
                     bundle3.putSerializable("productsSortingType", serializable);
-                    bundle3.putSerializable("productsLoadingType", mainActivity5.productsLoadingType = ProductQueryType.BY_PRODUCTS_IDS);
+                    bundle3.putSerializable("productsLoadingType", mainActivity5.productOverviewLoadingType = ProductQueryType.BY_PRODUCTS_IDS);
                     bundle3.putSerializable("pageType", PageType.OVERVIEW);
                     bundle3.putLong("selectedNavDrawerId", -1L);
                     bundle3.putString("toolbarTitle", com.bumptech.glide.e_2.f(R.string.related_products));
@@ -125,7 +125,7 @@ public final class ProductPageClickListener implements View.OnClickListener {
                     com.bumptech.glide.f_2.b();
                     ProductListFragment productsOverviewFragment = new ProductListFragment();
                     productsOverviewFragment.setArguments(bundle3);
-                    mainActivity5.showFragment(productsOverviewFragment, null);
+                    mainActivity5.openCategoryProducts(productsOverviewFragment, null);
                     return;
                 }
                 return;

@@ -34,11 +34,11 @@ import app.briritia.briritia.app.widget.DescriptionWebView;
 
 import app.data.AppUtils;
 
-import e.CallbackHolder;
-import e3.ProductPageView;
-import eb.FilterHost;
+import callback.CallbackHolder;
+import productpage.ProductPageView;
+import app.filter.FilterHost;
 import app.layout.NodeHolder;
-import f2.ActionHandler;
+import handlers.ActionHandler;
 import helpers.SnackbarHelper;
 import f6.UrlUtils;
 
@@ -49,7 +49,7 @@ import catalog.ProductOption;
 import catalog.ProductVariant;
 import g3.QuantityDiscount;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.checkout.BadgeCounter;
 import app.checkout.GuestCheckoutStore;
@@ -190,7 +190,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       if (infoLoader.running) {
          infoLoader.hide();
       }
-      if (AppHelper.isFoldDescription2()) {
+      if (AppConfigHelper.isFoldDescription2()) {
          if (descriptionContainerLoader.running) {
             descriptionContainerLoader.hide();
          }
@@ -225,7 +225,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       setQuantityDiscounts(AppUtils.findDefaultVariant(loadedProduct.getVariants()));
       setImages(loadedProduct.getImages());
       BaseProductFragment.updateButtonState(addToCartButton, loadedProduct);
-      setExpressCheckoutVisible(!AppUtils.allInStock(loadedProduct.getVariants(), true) && AppHelper.isShowExpressCheckout());
+      setExpressCheckoutVisible(!AppUtils.allInStock(loadedProduct.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
       updateStockFromList(loadedProduct.getVariants());
       setExtraData(loadedProduct.getExtraData());
       setRating(loadedProduct.getAverageRating(), loadedProduct.getNumberOfReviews());
@@ -239,18 +239,18 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
               && !loadedProduct.getVariants().isEmpty()) {
          optionsAdapter.setOptions(loadedProduct.getOptions(), loadedProduct.getVariants());
          // A product opened by EAN preselects the options of the matching variant
-         ArrayList eanSelection = hasEan ? AppUtils.findSelectionByEan(lastTitle, loadedProduct.getVariants()) : null;
+         ArrayList eanSelection = hasEan ? AppUtils.findOptionIdsByEan(lastTitle, loadedProduct.getVariants()) : null;
          if (eanSelection != null) {
             // The list is hidden only for a single-choice product in HIDE gift mode.
-            optionsRecyclerView.setVisibility(AppUtils.isSingleChoice(loadedProduct.getOptions(), loadedProduct.getVariants())
-                    && AppHelper.getGiftDisplayMode() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
+            optionsRecyclerView.setVisibility(AppUtils.allValuesSingle(loadedProduct.getOptions(), loadedProduct.getVariants())
+                    && AppConfigHelper.getGiftDisplayMode() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
             optionsAdapter.setSelection(eanSelection);
-         } else if (AppUtils.hasPreselectableOptions(loadedProduct.getOptions(), loadedProduct.getVariants())) {
-            GiftDisplayMode displayMode = AppHelper.getGiftDisplayMode();
-            if (displayMode == GiftDisplayMode.HIDE || AppHelper.getGiftDisplayMode() == GiftDisplayMode.PREVIEW) {
-               optionsRecyclerView.setVisibility(AppUtils.isSingleChoice(loadedProduct.getOptions(), loadedProduct.getVariants())
-                       && AppHelper.getGiftDisplayMode() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
-               optionsAdapter.setSelection(AppUtils.getPreselection(loadedProduct.getOptions(), loadedProduct.getVariants()));
+         } else if (AppUtils.hasSingleValueOption(loadedProduct.getOptions(), loadedProduct.getVariants())) {
+            GiftDisplayMode displayMode = AppConfigHelper.getGiftDisplayMode();
+            if (displayMode == GiftDisplayMode.HIDE || AppConfigHelper.getGiftDisplayMode() == GiftDisplayMode.PREVIEW) {
+               optionsRecyclerView.setVisibility(AppUtils.allValuesSingle(loadedProduct.getOptions(), loadedProduct.getVariants())
+                       && AppConfigHelper.getGiftDisplayMode() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
+               optionsAdapter.setSelection(AppUtils.collectSingleOptionIds(loadedProduct.getOptions(), loadedProduct.getVariants()));
             } else {
                optionsRecyclerView.setVisibility(View.VISIBLE);
             }
@@ -275,7 +275,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       isDescriptionExpanded = false;
       // Fold style: the web view starts hidden with the arrow unrotated. The row appears only for
       // a non-empty description.
-      if (AppHelper.isFoldDescription2()) {
+      if (AppConfigHelper.isFoldDescription2()) {
          descriptionNextButton.setRotation(0.0f);
          descriptionWebView.setVisibility(View.GONE);
          if (loadedProduct.getDescriptionLength() != 0) {
@@ -397,7 +397,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
 
    @Override
    public final View V(LayoutInflater inflater, ViewGroup container) {
-      ((MainActivity) activityCallbacks).prepareProductPage();
+      ((MainActivity) activityCallbacks).refreshNavigationState();
 
       View fragmentView = inflater.inflate(R.layout.fragment_productpage_20, container, false);
 
@@ -405,7 +405,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       database = new BadgeCounter(inflater.getContext());
       LayoutConfig layoutConfig = new LayoutConfig();
       layoutConfig.headerView = (ViewGroup) fragmentView.findViewById(R.id.toolbar_container);
-      layoutConfig.topBarStyle = AppHelper.getTopBarProductPage2();
+      layoutConfig.topBarStyle = AppConfigHelper.getTopBarProductPage2();
       layoutConfig.columnCount = 6;
       layoutConfig.marginTop = database.getWishlistCount();
       layoutConfig.marginBottom = database.getCartCount();
@@ -413,13 +413,13 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       layoutConfig.rightPanel = new ActionHandler(this, 7, inflater);
       layoutConfig.bannerConfig = new ActionCallback(10, this);
       toolbarController = new ToolbarController(layoutConfig);
-      if (AppHelper.getProductPageHeader() != null) {
+      if (AppConfigHelper.getProductPageHeader() != null) {
          NodeHolder headerHolder = new NodeHolder(2);
-         headerHolder.container = (ViewGroup) fragmentView.findViewById(R.id.page_header_container);
-         headerHolder.header = AppHelper.getProductPageHeader();
-         headerHolder.pageType = PageType.PRODUCT;
-         headerHolder.clickListener = new FilterHost(16, this);
-         headerHolder.headerStyle = com.bumptech.glide.f_2.z().getHeaderStyleProductPageHeader();
+         headerHolder.primary = (ViewGroup) fragmentView.findViewById(R.id.page_header_container);
+         headerHolder.secondary = AppConfigHelper.getProductPageHeader();
+         headerHolder.target = PageType.PRODUCT;
+         headerHolder.owner = new FilterHost(16, this);
+         headerHolder.extra = com.bumptech.glide.f_2.z().getHeaderStyleProductPageHeader();
          headerHolder.attach();
       }
 
@@ -451,7 +451,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       // found below (container, title, arrow, read-more text, fade, web view) exist only in the
       // inflated replacement, so this swap must come before those lookups.
       LayoutInflater inflater2 = LayoutInflater.from(G());
-      int resourceId = AppHelper.isFoldDescription2() ? R.layout.item_productpage_description_2 : R.layout.item_productpage_description_1;
+      int resourceId = AppConfigHelper.isFoldDescription2() ? R.layout.item_productpage_description_2 : R.layout.item_productpage_description_1;
       View newDescriptionView = inflater2.inflate(resourceId, null, false);
 
       // The replacement goes back at the same child index.
@@ -466,7 +466,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
 
       parent.removeView(customDescriptionView);
       parent.addView(newDescriptionView, index);
-      if (AppHelper.isFoldDescription2()) {
+      if (AppConfigHelper.isFoldDescription2()) {
          descriptionContainer = (RelativeLayout) fragmentView.findViewById(R.id.product_description_container);
          descriptionTitle = (TextView) fragmentView.findViewById(R.id.product_description_title);
          descriptionNextButton = (ImageButton) fragmentView.findViewById(R.id.product_description_next_icon);
@@ -477,21 +477,21 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       descriptionWebView = (WebView) fragmentView.findViewById(R.id.description_web_view);
       Context context = inflater.getContext();
       super.applyTheme(context);
-      addToCartContainer.setBackgroundColor(AppHelper.getBackgroundColor(context));
+      addToCartContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
 
-      if (AppHelper.isFoldDescription2()) {
+      if (AppConfigHelper.isFoldDescription2()) {
          descriptionNextButton.setImageResource(R.drawable.icon_triangular_right);
       }
       likeButton.setImageResource(SnackbarHelper.getUnlikedIcon());
       shareButton.setImageResource(SnackbarHelper.getShareIcon());
 
-      exclVatTitle.setVisibility(AppHelper.isShowTextAtPrice2() ? View.VISIBLE : View.GONE);
+      exclVatTitle.setVisibility(AppConfigHelper.isShowTextAtPrice2() ? View.VISIBLE : View.GONE);
 
       super.bindProductData(context);
 
       priceFromTitle.setText(com.bumptech.glide.e_2.f(R.string.price_from));
       exclVatTitle.setText(com.bumptech.glide.e_2.f(R.string.ex_vat));
-      if (AppHelper.isFoldDescription2()) {
+      if (AppConfigHelper.isFoldDescription2()) {
          descriptionTitle.setText(com.bumptech.glide.e_2.f(R.string.productdescription_title));
       } else {
          readMoreTitle.setText(com.bumptech.glide.e_2.f(R.string.read_more));
@@ -501,7 +501,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       priceFromTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
       exclVatTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
       quantityInput.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
-      if (AppHelper.isFoldDescription2()) {
+      if (AppConfigHelper.isFoldDescription2()) {
          descriptionTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
       } else {
          readMoreTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
@@ -528,8 +528,8 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       // The placeholder loaders are created only with the spinner loader. The fold style decides
       // which description loaders exist. LOADER_5 seeds the option adapter before any product
       // arrives.
-      if (AppHelper.hasSpinnerLoader()) {
-         if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
+      if (AppConfigHelper.hasSpinnerLoader()) {
+         if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
             optionsAdapter.setOptions(new DefaultOptionList(0), new DefaultOptionList(1));
          }
          controlsContainerLoader = AppUtils.wrapView(controlsContainer);
@@ -538,7 +538,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
          subtitleLoader = AppUtils.wrapView(subtitleContainer);
          discountsLoader = AppUtils.wrapView(discountsContainer);
          infoLoader = AppUtils.wrapView(deliveryInfoContainer);
-         if (AppHelper.isFoldDescription2()) {
+         if (AppConfigHelper.isFoldDescription2()) {
             descriptionContainerLoader = AppUtils.wrapView(descriptionContainer);
          } else {
             descriptionWebViewLoader = AppUtils.wrapWebView(descriptionWebView, R.layout.item_product_description_skeleton);
@@ -548,7 +548,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
          footerLoader = AppUtils.wrapView(reviewsContainer);
       }
       // With fast loading the data passed from the list is shown before the product is loaded
-      if (AppHelper.hasSpinnerLoader() && AppHelper.isEnableFastLoading2() && priceChanged &&
+      if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && priceChanged &&
          product == null) {
          setToolbarTitle(productTitle, productCode, productUrl);
          setProductLabel(sessionKey, pageNumber, imagesLoaded, discountValue);
@@ -567,7 +567,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       }
 
       // The loading state is shown only while no product is bound.
-      if (AppHelper.hasSpinnerLoader() && product == null) {
+      if (AppConfigHelper.hasSpinnerLoader() && product == null) {
          showLoadingState();
       }
 
@@ -588,7 +588,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       descriptionWebView.setWebViewClient(DescriptionWebView.createWebViewClient(context, new CallbackHolder(15, this)));
       ProductActionClickListener descriptionClickListener = new ProductActionClickListener(this, 3);
       // The toggle sits on the whole row in the fold style and on the read-more text otherwise.
-      if (AppHelper.isFoldDescription2()) {
+      if (AppConfigHelper.isFoldDescription2()) {
          descriptionContainer.setOnClickListener(descriptionClickListener);
       } else {
          readMoreTitle.setOnClickListener(descriptionClickListener);
@@ -621,7 +621,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
     */
    @Override
    public final void showOfflineState() {
-      if (!(AppHelper.isEnableFastLoading2() && priceChanged)) {
+      if (!(AppConfigHelper.isEnableFastLoading2() && priceChanged)) {
          imageOverlayContainer.setVisibility(View.GONE);
       }
       dotsIndicator.setVisibility(View.INVISIBLE);
@@ -629,15 +629,15 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       addToCartContainer.setVisibility(View.GONE);
       addToCartShadow.setVisibility(View.GONE);
 
-      if (AppHelper.isEnableFastLoading2() && priceChanged) {
-         if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
+      if (AppConfigHelper.isEnableFastLoading2() && priceChanged) {
+         if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
             if (!discountsLoader.running) {
                discountsLoader.show();
             }
             if (!infoLoader.running) {
                infoLoader.show();
             }
-            if (AppHelper.isFoldDescription2()) {
+            if (AppConfigHelper.isFoldDescription2()) {
                if (!descriptionContainerLoader.running) {
                   descriptionContainerLoader.show();
                }
@@ -655,7 +655,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
             if (!footerLoader.running) {
                footerLoader.show();
             }
-         } else if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_4) {
+         } else if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_4) {
             optionsRecyclerView.setVisibility(View.GONE);
             if (!discountsLoader.running) {
                discountsLoader.show();
@@ -663,7 +663,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
             if (!infoLoader.running) {
                infoLoader.show();
             }
-            if (AppHelper.isFoldDescription2()) {
+            if (AppConfigHelper.isFoldDescription2()) {
                if (!descriptionContainerLoader.running) {
                   descriptionContainerLoader.show();
                }
@@ -681,14 +681,14 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
             if (!footerLoader.running) {
                footerLoader.show();
             }
-         } else if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
+         } else if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
             if (!discountsLoader.running) {
                discountsLoader.show();
             }
             if (!infoLoader.running) {
                infoLoader.show();
             }
-            if (AppHelper.isFoldDescription2()) {
+            if (AppConfigHelper.isFoldDescription2()) {
                if (!descriptionContainerLoader.running) {
                   descriptionContainerLoader.show();
                }
@@ -726,7 +726,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
          if (!infoLoader.running) {
             infoLoader.show();
          }
-         if (AppHelper.isFoldDescription2()) {
+         if (AppConfigHelper.isFoldDescription2()) {
             if (!descriptionContainerLoader.running) {
                descriptionContainerLoader.show();
             }
@@ -836,20 +836,20 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
     */
    @Override
    public final void f0(Bundle state) {
-      if (AppHelper.hasSpinnerLoader() && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
-              && AppHelper.isEnableFastLoading2() && priceChanged && !pendingTransition.get()) {
+      if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
+              && AppConfigHelper.isEnableFastLoading2() && priceChanged && !pendingTransition.get()) {
          prepareSharedTransition();
          if (state == null) {
             j0();
          }
-      } else if (AppHelper.hasSpinnerLoader() && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
-              && AppHelper.isEnableFastLoading2() && pendingTransition.get()) {
-         if (AppHelper.getRecommendationMode() != RecommendationMode.NONE) {
+      } else if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
+              && AppConfigHelper.isEnableFastLoading2() && pendingTransition.get()) {
+         if (AppConfigHelper.getRecommendationMode() != RecommendationMode.NONE) {
             if (product != null && product.getRecommendations() != null && !product.getRecommendations().isEmpty()) {
                j0();
             }
          }
-      } else if (AppHelper.hasSpinnerLoader() && AppHelper.isEnableFastLoading2() && priceChanged && state == null) {
+      } else if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && priceChanged && state == null) {
          j0();
       }
    }
@@ -859,7 +859,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
     * partial selection only swaps the image.
     */
    @Override
-   public final void onVariantSelected(ProductVariant variant, String optionType, String optionValue,
+   public final void onOptionsChanged(ProductVariant variant, String optionType, String optionValue,
                                        ArrayList optionIds, ArrayList selectedIds, ArrayList availableIds, boolean clicked) {
       if (clicked || optionsAdapter.hasAllSelections()) {
          return;
@@ -897,7 +897,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
     * current images alone.
     */
    @Override
-   public final void onVariantChanged(ProductVariant variant, boolean isPreselected) {
+   public final void onVariantSelected(ProductVariant variant, boolean isPreselected) {
       if (variant != null) {
          setPrices(variant.getOriginalPriceRespectVat(), variant.getPriceRespectVat(), false);
          setDeliveryTimeFrameMessage(product.getDeliveryTimeFrame(), variant.getInStock() > 0);
@@ -926,24 +926,24 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
          // on. Positive stock shows the count. Zero stock with backorder shows the backorder label
          // instead.
          if (variant.getInStock() <= 0 && !variant.isBackorder()) {
-            BaseProductFragment.setNotifyMeState(addToCartButton, AppHelper.isBackInStockNotifications2());
+            BaseProductFragment.setNotifyMeState(addToCartButton, AppConfigHelper.isBackInStockNotifications2());
             setExpressCheckoutVisible(false);
-            if (AppHelper.isBackInStockNotifications2()) {
+            if (AppConfigHelper.isBackInStockNotifications2()) {
                String label = com.bumptech.glide.e_2.f(R.string.not_in_stock);
-               setStockLabel(AppHelper.getNotInStockColor(G()), label, true);
+               setStockLabel(AppConfigHelper.getNotInStockColor(G()), label, true);
             } else {
                setStockTitleVisible(false);
             }
          } else {
             if (variant.getInStock() > 0) {
                BaseProductFragment.setAddToCartState(addToCartButton);
-               setExpressCheckoutVisible(AppHelper.isShowExpressCheckout());
-               setStockQuantity(variant.getInStock(), AppHelper.getStockColor(G()), AppHelper.isShowProductStock());
+               setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
+               setStockQuantity(variant.getInStock(), AppConfigHelper.getStockColor(G()), AppConfigHelper.isShowProductStock());
             } else if (variant.isBackorder()) {
                BaseProductFragment.setAddToCartState(addToCartButton);
-               setExpressCheckoutVisible(AppHelper.isShowExpressCheckout());
+               setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
                String label = com.bumptech.glide.e_2.f(R.string.backorder);
-               setStockLabel(AppHelper.getBackorderColor(G()), label, AppHelper.isShowProductStock());
+               setStockLabel(AppConfigHelper.getBackorderColor(G()), label, AppConfigHelper.isShowProductStock());
             }
          }
          if (product != null && (product.getOptions() == null || product.getOptions().isEmpty() ||
@@ -999,7 +999,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
     * Active text uses the regular icon colour, inactive text uses iconTintNotActive.
     */
    public final void tintOptionText(TextView textView, boolean active) {
-      textView.setTextColor(active ? AppHelper.getRegularIconsColor(G()) : w0.h_2.b(G(), R.color.iconTintNotActive));
+      textView.setTextColor(active ? AppConfigHelper.getRegularIconsColor(G()) : w0.h_2.b(G(), R.color.iconTintNotActive));
    }
 
    /**
@@ -1024,13 +1024,13 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
     * discounts, images and stock, and resets the quantity to 1.
     */
    @Override
-   public final void refreshFromLoadedProduct(String selectedOption, String selectedValue, ArrayList optionIds, ArrayList selectedIds, ArrayList availableIds) {
+   public final void onSelectionReset(String selectedOption, String selectedValue, ArrayList optionIds, ArrayList selectedIds, ArrayList availableIds) {
       setPrices(product.getOriginalPriceRespectVat(), product.getPriceRespectVat(), product.isManyPrices());
       updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
       setQuantityDiscounts(AppUtils.findDefaultVariant(product.getVariants()));
       setImages(product.getImages());
       BaseProductFragment.updateButtonState(addToCartButton, product);
-      setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppHelper.isShowExpressCheckout());
+      setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
       updateStockFromList(product.getVariants());
       selectedQuantity = 1;
       if (product != null && (product.getOptions() == null || product.getOptions().isEmpty() ||
@@ -1077,7 +1077,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       }
       // && binds tighter than ||: the row is hidden when there are no lines, or for a
       // VAT-registered-only shop with an unidentified customer.
-      if (sb.length() == 0 || AppHelper.isVatRegisteredOnly() && !GuestCheckoutStore.isCustomerIdentified()) {
+      if (sb.length() == 0 || AppConfigHelper.isVatRegisteredOnly() && !GuestCheckoutStore.isCustomerIdentified()) {
          discountsContainer.setVisibility(View.GONE);
       } else {
          discountsTitle.setText(sb.toString());

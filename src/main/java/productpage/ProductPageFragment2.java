@@ -5,7 +5,7 @@ import app.checkout.BadgeCounter;
 import app.checkout.LayoutConfig;
 import app.checkout.PageType;
 import app.checkout.ToolbarController;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import app.layout.NodeHolder;
 import app.productoption.ProductImageAdapter;
@@ -22,7 +22,7 @@ import app.briritia.briritia.app.model.gson.startup.RecommendationMode;
 
 import callbacks.ActivityCallbacks;
 
-import app.handler.ActionHandler;
+import handlers.ActionHandler;
 
 import helpers.SnackbarHelper;
 import f6.UrlUtils;
@@ -35,7 +35,7 @@ import catalog.ProductImage;
 import catalog.ProductOption;
 import catalog.ProductVariant;
 
-import app.filter.BrandFilterHost;
+import filters.BrandFilterHost;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -171,7 +171,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
     public final View V(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Assumes the host is MainActivity. Any other host throws ClassCastException here.
         MainActivity mainActivity = (MainActivity) activityCallbacks;
-        mainActivity.resetToolbar();
+        mainActivity.refreshNavigationState();
         
         View view = layoutInflater.inflate(R.layout.fragment_productpage_3, viewGroup, false);
         // A fresh flag is created on every view creation, replacing any value restored in U.
@@ -180,7 +180,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
         
         LayoutConfig layoutConfig = new LayoutConfig();
         layoutConfig.headerView = view.findViewById(R.id.toolbar_container);
-        layoutConfig.topBarStyle = AppHelper.getToolbarStyle();
+        layoutConfig.topBarStyle = AppConfigHelper.getToolbarStyle();
         layoutConfig.columnCount = 6;
         layoutConfig.marginTop = database.getWishlistCount();
         layoutConfig.marginBottom = database.getCartCount();
@@ -190,10 +190,10 @@ public class ProductPageFragment2 extends BaseProductFragment {
         
         toolbarController = new ToolbarController(layoutConfig);
         
-        if (AppHelper.getProductPageHeader() != null) {
+        if (AppConfigHelper.getProductPageHeader() != null) {
             NodeHolder nodeHolder = new NodeHolder(2);
             nodeHolder.primary = view.findViewById(R.id.page_header_container);
-            nodeHolder.secondary = AppHelper.getProductPageHeader();
+            nodeHolder.secondary = AppConfigHelper.getProductPageHeader();
             nodeHolder.target = PageType.PRODUCT;
             nodeHolder.owner = new BrandFilterHost(17, this);
             nodeHolder.extra = com.bumptech.glide.f_2.z().getHeaderStyleProductPageHeader();
@@ -213,7 +213,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
         likeFab.setImageResource(SnackbarHelper.getLikeIcon());
         infoFab.setImageResource(R.drawable.icon_info);
         shareFab.setImageResource(SnackbarHelper.getShareIcon());
-        exclVatTitle.setVisibility(AppHelper.isShowExclVat() ? View.VISIBLE : View.GONE);
+        exclVatTitle.setVisibility(AppConfigHelper.isShowExclVat() ? View.VISIBLE : View.GONE);
         
         Context context = layoutInflater.getContext();
         super.applyTheme(context);
@@ -229,7 +229,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
         
         // The loaders exist only with skeleton loading on. hideLoaders and showOfflineState use
         // them without null checks, so they may run only under the same setting.
-        if (AppHelper.isSkeletonLoadingEnabled()) {
+        if (AppConfigHelper.isSkeletonLoadingEnabled()) {
             priceLoader = ProductImageAdapter.createPageTransformer(viewPager);
             titleLoader = AppUtils.wrapView(productTitleContainer);
             imageLoader = AppUtils.wrapView(expressCheckoutContainer);
@@ -240,7 +240,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
         
         // Preview path: with shared transitions on, preview data present and no full product yet,
         // the page is filled from the lightweight values passed in.
-        if (AppHelper.isSkeletonLoadingEnabled() && AppHelper.isSharedTransitionEnabled() && priceChanged && product == null) {
+        if (AppConfigHelper.isSkeletonLoadingEnabled() && AppConfigHelper.isSharedTransitionEnabled() && priceChanged && product == null) {
             setToolbarTitle(productTitle, productCode, productUrl);
             bindBadge(sessionKey, pageNumber, imagesLoaded, discountValue);
             setBrandName(productUrl);
@@ -263,7 +263,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
         }
         
         // The skeleton is shown only while the full product is missing.
-        if (AppHelper.isSkeletonLoadingEnabled() && product == null) {
+        if (AppConfigHelper.isSkeletonLoadingEnabled() && product == null) {
             showLoadingState();
         }
         
@@ -369,7 +369,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
      */
     @Override
     public final void f0(Bundle bundle) {
-        if (AppHelper.isSkeletonLoadingEnabled() && AppHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2 && AppHelper.isSharedTransitionEnabled() && priceChanged && !pendingTransition.get()) {
+        if (AppConfigHelper.isSkeletonLoadingEnabled() && AppConfigHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2 && AppConfigHelper.isSharedTransitionEnabled() && priceChanged && !pendingTransition.get()) {
             setupTransitions();
             if (bundle == null) {
                 j0();
@@ -379,11 +379,11 @@ public class ProductPageFragment2 extends BaseProductFragment {
             return;
         }
         
-        if (AppHelper.isSkeletonLoadingEnabled() && AppHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2 && AppHelper.isSharedTransitionEnabled() && pendingTransition.get()) {
-            if (AppHelper.getRecommendationMode() != RecommendationMode.NONE && product != null && product.getRecommendations() != null && !product.getRecommendations().isEmpty()) {
+        if (AppConfigHelper.isSkeletonLoadingEnabled() && AppConfigHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2 && AppConfigHelper.isSharedTransitionEnabled() && pendingTransition.get()) {
+            if (AppConfigHelper.getRecommendationMode() != RecommendationMode.NONE && product != null && product.getRecommendations() != null && !product.getRecommendations().isEmpty()) {
                 j0();
             }
-        } else if (AppHelper.isSkeletonLoadingEnabled() && AppHelper.isSharedTransitionEnabled() && priceChanged && bundle == null) {
+        } else if (AppConfigHelper.isSkeletonLoadingEnabled() && AppConfigHelper.isSharedTransitionEnabled() && priceChanged && bundle == null) {
             j0();
         }
     }
@@ -409,7 +409,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
         
         BaseProductFragment.updateButtonState(addToCartButton, product);
         
-        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppHelper.isShowExpressCheckout());
+        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
         
         updateStockFromList(product.getVariants());
         setExtraData(product.getExtraData());
@@ -440,10 +440,10 @@ public class ProductPageFragment2 extends BaseProductFragment {
                 // in HIDE or PREVIEW display mode.
                 if (list != null) {
                     updateSelectedVariant(list);
-                } else if (AppUtils.hasSingleValueOption(product.getOptions(), product.getVariants()) && (AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
+                } else if (AppUtils.hasSingleValueOption(product.getOptions(), product.getVariants()) && (AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
                     updateSelectedVariant(AppUtils.collectSingleOptionIds(product.getOptions(), product.getVariants()));
                 }
-            } else if (AppUtils.hasSingleValueOption(product.getOptions(), product.getVariants()) && (AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
+            } else if (AppUtils.hasSingleValueOption(product.getOptions(), product.getVariants()) && (AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
                 updateSelectedVariant(AppUtils.collectSingleOptionIds(product.getOptions(), product.getVariants()));
             }
         }
@@ -554,17 +554,17 @@ public class ProductPageFragment2 extends BaseProductFragment {
      */
     @Override
     public final void showOfflineState() {
-        if (!AppHelper.isSharedTransitionEnabled() || !priceChanged) {
+        if (!AppConfigHelper.isSharedTransitionEnabled() || !priceChanged) {
             imageOverlayContainer.setVisibility(View.GONE);
         }
         
         recommendationsContainer.setVisibility(View.GONE);
         
-        if (AppHelper.isSharedTransitionEnabled() && priceChanged) {
-            if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_3) {
+        if (AppConfigHelper.isSharedTransitionEnabled() && priceChanged) {
+            if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
                 // imageLoader wraps expressCheckoutContainer, so it is shown only when express
                 // checkout is.
-                if (!imageLoader.active && AppHelper.isShowExpressCheckout()) {
+                if (!imageLoader.active && AppConfigHelper.isShowExpressCheckout()) {
                     imageLoader.show();
                 }
                 
@@ -579,7 +579,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
                 if (!reviewsLoader.active) {
                     reviewsLoader.show();
                 }
-            } else if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_4) {
+            } else if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_4) {
                 if (!descriptionLoader.active) {
                     descriptionLoader.show();
                 }
@@ -591,7 +591,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
                 if (!reviewsLoader.active) {
                     reviewsLoader.show();
                 }
-            } else if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_5) {
+            } else if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
                 if (!descriptionLoader.active) {
                     descriptionLoader.show();
                 }
@@ -613,7 +613,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
                 titleLoader.show();
             }
             
-            if (!imageLoader.active && AppHelper.isShowExpressCheckout()) {
+            if (!imageLoader.active && AppConfigHelper.isShowExpressCheckout()) {
                 imageLoader.show();
             }
             
@@ -678,25 +678,25 @@ public class ProductPageFragment2 extends BaseProductFragment {
             // above 0 gives add-to-cart with the quantity. Stock 0 with backorder gives
             // add-to-cart with the backorder label.
             if (variant.getInStock() <= 0 && !variant.isBackorder()) {
-                BaseProductFragment.setNotifyMeState(addToCartButton, AppHelper.isNotifyMeEnabled());
+                BaseProductFragment.setNotifyMeState(addToCartButton, AppConfigHelper.isNotifyMeEnabled());
                 setExpressCheckoutVisible(false);
                 
-                if (AppHelper.isNotifyMeEnabled()) {
+                if (AppConfigHelper.isNotifyMeEnabled()) {
                     String notifyLabel = com.bumptech.glide.e_2.f(R.string.not_in_stock);
-                    setStockLabel(AppHelper.getOutOfStockColor(G()), notifyLabel, true);
+                    setStockLabel(AppConfigHelper.getOutOfStockColor(G()), notifyLabel, true);
                 } else {
                     setStockTitleVisible(false);
                 }
             } else {
                 if (variant.getInStock() > 0) {
                     BaseProductFragment.setAddToCartState(addToCartButton);
-                    setExpressCheckoutVisible(AppHelper.isShowExpressCheckout());
-                    setStockQuantity(variant.getInStock(), AppHelper.getInStockColor(G()), AppHelper.isShowStockLabel());
+                    setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
+                    setStockQuantity(variant.getInStock(), AppConfigHelper.getInStockColor(G()), AppConfigHelper.isShowStockLabel());
                 } else if (variant.isBackorder()) {
                     BaseProductFragment.setAddToCartState(addToCartButton);
-                    setExpressCheckoutVisible(AppHelper.isShowExpressCheckout());
+                    setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
                     String backorderLabel = com.bumptech.glide.e_2.f(R.string.backorder);
-                    setStockLabel(AppHelper.getBackorderColor(G()), backorderLabel, AppHelper.isShowStockLabel());
+                    setStockLabel(AppConfigHelper.getBackorderColor(G()), backorderLabel, AppConfigHelper.isShowStockLabel());
                 }
             }
         }

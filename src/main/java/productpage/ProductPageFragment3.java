@@ -27,12 +27,12 @@ import app.briritia.briritia.app.model.gson.startup.GiftDisplayMode;
 import app.briritia.briritia.app.model.gson.startup.RecommendationMode;
 import app.briritia.briritia.app.widget.DescriptionWebView;
 
-import actions.ActionHandler;
+import handlers.ActionHandler;
 import callbacks.ActivityCallbacks;
-import callbacks.ProductPageView;
-import g6.AppHelper;
+import productpage.ProductPageView;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
-import app.data.FragmentHost;
+import app.web.WebContentCallback;
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
 import filters.BrandFilterHost;
@@ -196,7 +196,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
       descriptionContainerShimmer.hide();
     }
 
-    if (AppHelper.isFoldDescription2()) {
+    if (AppConfigHelper.isFoldDescription2()) {
       if (productDescriptionShimmer.showing) {
         productDescriptionShimmer.hide();
       }
@@ -237,7 +237,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
     setImages(product.getImages());
     BaseProductFragment.updateButtonState(addToCartButton, product);
-    setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppHelper.isShowExpressCheckout());
+    setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
     // Clears the low-stock text; it is shown again below only when every option has a single
     // value.
     updateStockLabel(null);
@@ -260,11 +260,11 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
       if (ids != null) {
         // The list is hidden only when every option has a single value and the config says HIDE;
         // any choice left to the user keeps it visible.
-        optionsRecyclerView.setVisibility(AppUtils.allValuesSingle(product.getOptions(), product.getVariants()) && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
+        optionsRecyclerView.setVisibility(AppUtils.allValuesSingle(product.getOptions(), product.getVariants()) && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
         optionsAdapter.setSelectedIds(ids);
       } else if (AppUtils.hasSingleValueOption(product.getOptions(), product.getVariants())
-              && (AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
-        optionsRecyclerView.setVisibility(AppUtils.allValuesSingle(product.getOptions(), product.getVariants()) && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
+              && (AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
+        optionsRecyclerView.setVisibility(AppUtils.allValuesSingle(product.getOptions(), product.getVariants()) && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
         // In HIDE or PREVIEW mode, single-value options are selected automatically so the user
         // does not have to pick them.
         optionsAdapter.setSelectedIds(AppUtils.collectSingleOptionIds(product.getOptions(), product.getVariants()));
@@ -284,7 +284,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     // New content is loaded below, so the description starts collapsed and not yet loaded.
     descriptionLoaded = false;
     descriptionExpanded = false;
-    if(AppHelper.isFoldDescription2()) {
+    if(AppConfigHelper.isFoldDescription2()) {
       // Fold mode: rotation 0 is the collapsed arrow, and the WebView stays hidden until the
       // container is tapped. It is still loaded now so that it can open at once.
       productDescriptionNextIcon.setRotation(0.0f);
@@ -345,7 +345,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     errorMessage.setVisibility(View.VISIBLE);
     Snackbar snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
     // Retry reloads with the same id, URL and EAN that failed.
-    snackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ProductShortcutClickListener(this, context, ts, url, ean, 1));
+    snackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ProductShortcutClickListener(this, context, ts, url, ean, 1));
     infoSnackbar = snackbar;
     snackbar.show();
   }
@@ -413,7 +413,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
 
   @Override
   public final View V(LayoutInflater inflater, ViewGroup container) {
-    ((MainActivity) activityCallbacks).resetToolbar();
+    ((MainActivity) activityCallbacks).refreshNavigationState();
 
     View view = inflater.inflate(R.layout.fragment_productpage_17, container, false);
     // A fresh flag replaces any value restored in U, because V runs after U.
@@ -422,7 +422,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     database = new BadgeCounter(inflater.getContext());
     LayoutConfig toolbarConfig = new LayoutConfig();
     toolbarConfig.headerView = (ViewGroup) view.findViewById(R.id.toolbar_container);
-    toolbarConfig.topBarStyle = AppHelper.getTopBarProductPage2();
+    toolbarConfig.topBarStyle = AppConfigHelper.getTopBarProductPage2();
     toolbarConfig.columnCount = 6;
     toolbarConfig.marginTop = database.getWishlistCount();
     toolbarConfig.marginBottom = database.getCartCount();
@@ -432,13 +432,13 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     toolbarController = new ToolbarController(toolbarConfig);
 
     // The page header is attached only when the config defines one.
-    if (AppHelper.getProductPageHeader() != null) {
+    if (AppConfigHelper.getProductPageHeader() != null) {
       NodeHolder nodeHolder = new NodeHolder(2);
-      nodeHolder.container = (ViewGroup) view.findViewById(R.id.page_header_container);
-      nodeHolder.header = AppHelper.getProductPageHeader();
-      nodeHolder.pageType = PageType.PRODUCT;
-      nodeHolder.listener = new BrandFilterHost(15, this);
-      nodeHolder.headerStyle = com.bumptech.glide.f_2.z().getHeaderStyleProductPageHeader();
+      nodeHolder.primary = (ViewGroup) view.findViewById(R.id.page_header_container);
+      nodeHolder.secondary = AppConfigHelper.getProductPageHeader();
+      nodeHolder.target = PageType.PRODUCT;
+      nodeHolder.owner = new BrandFilterHost(15, this);
+      nodeHolder.extra = com.bumptech.glide.f_2.z().getHeaderStyleProductPageHeader();
       nodeHolder.attach();
     }
 
@@ -460,7 +460,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     View descriptionContainer = view.findViewById(R.id.description_container);
 
     // Replace the placeholder with the description layout chosen by the config
-    View descriptionNew = LayoutInflater.from(this.G()).inflate(AppHelper.isFoldDescription2() ? R.layout.item_productpage_description_2 : R.layout.item_productpage_description_1, null, false);
+    View descriptionNew = LayoutInflater.from(this.G()).inflate(AppConfigHelper.isFoldDescription2() ? R.layout.item_productpage_description_2 : R.layout.item_productpage_description_1, null, false);
     // The new layout takes the placeholder's id, index and LayoutParams. That keeps sibling layout
     // rules that refer to the id working. It must happen before the description views are looked
     // up, because they live only in the inflated layout.
@@ -473,7 +473,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
 
     // Only the views of the active description mode are bound; the others stay null. Every later
     // use is therefore guarded by the same isFoldDescription2() check.
-    if(AppHelper.isFoldDescription2()) {
+    if(AppConfigHelper.isFoldDescription2()) {
       productDescriptionContainer = (RelativeLayout) view.findViewById(R.id.product_description_container);
       productDescriptionTitle = (TextView) view.findViewById(R.id.product_description_title);
       productDescriptionNextIcon = (ImageButton) view.findViewById(R.id.product_description_next_icon);
@@ -485,11 +485,11 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     descriptionWebView = (WebView) view.findViewById(R.id.description_web_view);
 
     super.applyTheme(inflater.getContext());
-    if(AppHelper.isFoldDescription2()) productDescriptionNextIcon.setImageResource(R.drawable.icon_triangular_right);
+    if(AppConfigHelper.isFoldDescription2()) productDescriptionNextIcon.setImageResource(R.drawable.icon_triangular_right);
     likeButton.setImageResource(SnackbarHelper.getLikeIcon());
     shareButton.setImageResource(SnackbarHelper.getShareIcon());
 
-    exclVatTitle.setVisibility(AppHelper.isShowTextAtPrice2() ? View.VISIBLE : View.GONE);
+    exclVatTitle.setVisibility(AppConfigHelper.isShowTextAtPrice2() ? View.VISIBLE : View.GONE);
 
     Context context = inflater.getContext();
 
@@ -497,7 +497,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
 
     priceFromTitle.setText(com.bumptech.glide.e_2.f(R.string.price_from));
     exclVatTitle.setText(com.bumptech.glide.e_2.f(R.string.ex_vat));
-    if(AppHelper.isFoldDescription2()) {
+    if(AppConfigHelper.isFoldDescription2()) {
       productDescriptionTitle.setText(com.bumptech.glide.e_2.f(R.string.productdescription_title));
     } else {
       readMoreTitle.setText(com.bumptech.glide.e_2.f(R.string.read_more));
@@ -506,7 +506,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     priceFromTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
     exclVatTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
     extraItemsInStockInfo.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
-    if(AppHelper.isFoldDescription2()) {
+    if(AppConfigHelper.isFoldDescription2()) {
       productDescriptionTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
     } else {
       readMoreTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
@@ -535,10 +535,10 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     ViewUtils.setLinearLayoutManager(1, optionsRecyclerView);
     optionsRecyclerView.addItemDecoration(new SpacingDecoration(context, DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.spacing, DividerStyle.DIVIDER_3.spacing));
 
-    if (AppHelper.hasSpinnerLoader()) {
+    if (AppConfigHelper.hasSpinnerLoader()) {
       // LOADER_5 seeds placeholder option rows, so the options list appears as a skeleton instead
       // of being hidden or shimmered.
-      if(AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
+      if(AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
         optionsAdapter.setOptions(new DefaultItemList(0), new DefaultItemList(1));
       }
       titleLoaderShimmer = ProductImageAdapter.createPageTransformer(viewPager);
@@ -550,7 +550,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
       extraItemsShimmer = AppUtils.wrapView(extraItemsInStockInfo);
       buttonsShimmer = AppUtils.wrapView(deliveryInfoContainer);
       descriptionContainerShimmer = AppUtils.wrapView(buttonsContainer);
-      if(AppHelper.isFoldDescription2()) {
+      if(AppConfigHelper.isFoldDescription2()) {
         productDescriptionShimmer = AppUtils.wrapView(productDescriptionContainer);
       } else {
         descriptionWebShimmer = AppUtils.wrapWebView(descriptionWebView, R.layout.item_product_description_skeleton);
@@ -563,7 +563,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     // Fast loading with a shared transition and no loaded product yet: title, prices, one image
     // and stock are prefilled from the arguments, so the page matches the element it opened from.
     // The single image uses productSlug as both full and thumbnail URL.
-    if (AppHelper.hasSpinnerLoader() && AppHelper.isEnableFastLoading2() && supportSharedTransitionAnim && product == null) {
+    if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim && product == null) {
       setToolbarTitle(productTitle, productCode, productUrl);
       setTitleLabel(sessionKey, pageNumber, imagesLoaded, discountValue);
       setBrandName(productUrl);
@@ -583,18 +583,18 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     }
 
     // The loading state is shown only when the full product still has to be fetched.
-    if (AppHelper.hasSpinnerLoader() && product == null) {
+    if (AppConfigHelper.hasSpinnerLoader() && product == null) {
       showLoadingState();
     }
 
-    addToCartButton.setOnClickListener(new ProductButtonListener(this, context, 0));
-    expressCheckoutButton.setOnClickListener(new ProductButtonListener(this, context, 1));
-    shareButton.setOnClickListener(new ProductButtonListener(this, context, 2));
+    addToCartButton.setOnClickListener(new SimpleProductAddToCartListener(this, context, 0));
+    expressCheckoutButton.setOnClickListener(new SimpleProductAddToCartListener(this, context, 1));
+    shareButton.setOnClickListener(new SimpleProductAddToCartListener(this, context, 2));
     likeButton.setOnClickListener(new SimpleProductControlsListener(this, 0));
-    descriptionWebView.setWebViewClient(DescriptionWebView.createClient(context, new FragmentHost(14, this)));
+    descriptionWebView.setWebViewClient(DescriptionWebView.createClient(context, new WebContentCallback(14, this)));
     SimpleProductControlsListener descriptionToggleListener = new SimpleProductControlsListener(this, 1);
     // The same toggle listener sits on whichever view the active description layout provides.
-    if(AppHelper.isFoldDescription2()) {
+    if(AppConfigHelper.isFoldDescription2()) {
       productDescriptionContainer.setOnClickListener(descriptionToggleListener);
     } else {
       readMoreTitle.setOnClickListener(descriptionToggleListener);
@@ -622,12 +622,12 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     // Precondition: shimmer fields exist (hasSpinnerLoader() was true in V). With fast loading and
     // a shared transition, the image, title and subtitle were already prefilled in V. So the image
     // overlay stays visible and those three shimmers are not started.
-    if(!AppHelper.isEnableFastLoading2() || !supportSharedTransitionAnim) {
+    if(!AppConfigHelper.isEnableFastLoading2() || !supportSharedTransitionAnim) {
       imageOverlayContainer.setVisibility(View.GONE);
     }
     recommendationsContainer.setVisibility(View.GONE);
-    if(AppHelper.isEnableFastLoading2() && supportSharedTransitionAnim) {
-      if(AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
+    if(AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim) {
+      if(AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
         // Start shimmer loaders
         if (!optionsLoaderShimmer.isShowing()) {
           optionsLoaderShimmer.show();
@@ -639,7 +639,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
 
         // The price shimmer wraps the express checkout container, so it is shown only when that
         // container can appear.
-        if (!priceShimmer.showing && AppHelper.isShowExpressCheckout()) {
+        if (!priceShimmer.showing && AppConfigHelper.isShowExpressCheckout()) {
           priceShimmer.show();
         }
 
@@ -655,7 +655,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
           descriptionContainerShimmer.show();
         }
 
-        if(AppHelper.isFoldDescription2()) {
+        if(AppConfigHelper.isFoldDescription2()) {
           if (!productDescriptionShimmer.showing) {
             productDescriptionShimmer.show();
           }
@@ -676,7 +676,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
         if(!recommendationsShimmer.showing) {
           recommendationsShimmer.show();
         }
-      } else if(AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_4) {
+      } else if(AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_4) {
         // LOADER_4 hides the options list instead of shimmering it; trackProductView sets its
         // visibility again once options arrive.
         optionsRecyclerView.setVisibility(View.GONE);
@@ -693,7 +693,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
           descriptionContainerShimmer.show();
         }
 
-        if(AppHelper.isFoldDescription2()) {
+        if(AppConfigHelper.isFoldDescription2()) {
           if (!productDescriptionShimmer.showing) {
             productDescriptionShimmer.show();
           }
@@ -714,7 +714,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
         if(!recommendationsShimmer.showing) {
           recommendationsShimmer.show();
         }
-      } else if(AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
+      } else if(AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
         if (!extraItemsShimmer.showing) {
           extraItemsShimmer.show();
         }
@@ -727,7 +727,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
           descriptionContainerShimmer.show();
         }
 
-        if(AppHelper.isFoldDescription2()) {
+        if(AppConfigHelper.isFoldDescription2()) {
           if (!productDescriptionShimmer.showing) {
             productDescriptionShimmer.show();
           }
@@ -771,7 +771,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
         addToCartShimmer.show();
       }
 
-      if (!priceShimmer.showing && AppHelper.isShowExpressCheckout()) {
+      if (!priceShimmer.showing && AppConfigHelper.isShowExpressCheckout()) {
         priceShimmer.show();
       }
 
@@ -787,7 +787,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
         descriptionContainerShimmer.show();
       }
 
-      if(AppHelper.isFoldDescription2()) {
+      if(AppConfigHelper.isFoldDescription2()) {
         if (!productDescriptionShimmer.showing) {
           productDescriptionShimmer.show();
         }
@@ -883,28 +883,28 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
   public final void f0(Bundle savedInstanceState) {
     // With ANIMATION_2, fast loading and a shared transition from a list, the enter transition is
     // postponed. j0 is called only on a first start, not after recreation.
-    if (AppHelper.hasSpinnerLoader() && AppHelper.getProductTransitionAnimation() == AnimationStyle.ANIMATION_2
-            && AppHelper.isEnableFastLoading2() && supportSharedTransitionAnim && !pendingTransition.get()) {
+    if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.getProductTransitionAnimation() == AnimationStyle.ANIMATION_2
+            && AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim && !pendingTransition.get()) {
       postponeSharedTransition();
       if (savedInstanceState == null) {
         j0();
       }
-    } else if (AppHelper.hasSpinnerLoader() && AppHelper.getProductTransitionAnimation() == AnimationStyle.ANIMATION_2
-            && AppHelper.isEnableFastLoading2() && pendingTransition.get()) {
+    } else if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.getProductTransitionAnimation() == AnimationStyle.ANIMATION_2
+            && AppConfigHelper.isEnableFastLoading2() && pendingTransition.get()) {
       // When returning from a recommended product, j0 runs only if recommendations are enabled and
       // the product has a non-empty list of them.
-      if (AppHelper.getRecommendationsMode() != RecommendationMode.NONE) {
+      if (AppConfigHelper.getRecommendationsMode() != RecommendationMode.NONE) {
         if (product != null && product.getRecommendations() != null && !product.getRecommendations().isEmpty()) {
           j0();
         }
       }
-    } else if (AppHelper.hasSpinnerLoader() && AppHelper.isEnableFastLoading2() && supportSharedTransitionAnim && savedInstanceState == null) {
+    } else if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim && savedInstanceState == null) {
       j0();
     }
   }
 
   @Override
-  public final void onVariantChanged(ProductVariant variant, String itemId, String sourceId, ArrayList optionIds, ArrayList selectedIds, ArrayList excludedIds, boolean longClick) {
+  public final void onOptionsChanged(ProductVariant variant, String itemId, String sourceId, ArrayList optionIds, ArrayList selectedIds, ArrayList excludedIds, boolean longClick) {
     // Long clicks change nothing here.
     if (longClick) {
       return;
@@ -982,23 +982,23 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
       // title. Stock at or below zero with backorder reaches the third branch. The express
       // checkout button is offered only when the item can be bought.
       if (variant.getInStock() <= 0 && !variant.isBackorder()) {
-        BaseProductFragment.setNotifyMeState(addToCartButton, AppHelper.isBackInStockNotifications2());
+        BaseProductFragment.setNotifyMeState(addToCartButton, AppConfigHelper.isBackInStockNotifications2());
         setExpressCheckoutVisible(false);
-        if (AppHelper.isBackInStockNotifications2()) {
+        if (AppConfigHelper.isBackInStockNotifications2()) {
           String label = com.bumptech.glide.e_2.f(R.string.not_in_stock);
-          setStockLabel(AppHelper.getNotInStockColor(G()), label, true);
+          setStockLabel(AppConfigHelper.getNotInStockColor(G()), label, true);
         } else {
           setStockTitleVisible(false);
         }
       } else if (variant.getInStock() > 0) {
         BaseProductFragment.setAddToCartState(addToCartButton);
-        setExpressCheckoutVisible(AppHelper.isShowExpressCheckout());
-        setStockQuantity(variant.getInStock(), AppHelper.getStockColor(G()), AppHelper.isShowProductStock());
+        setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
+        setStockQuantity(variant.getInStock(), AppConfigHelper.getStockColor(G()), AppConfigHelper.isShowProductStock());
       } else if (variant.isBackorder()) {
         BaseProductFragment.setAddToCartState(addToCartButton);
-        setExpressCheckoutVisible(AppHelper.isShowExpressCheckout());
+        setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
         String label = com.bumptech.glide.e_2.f(R.string.backorder);
-        setStockLabel(AppHelper.getBackorderColor(G()), label, AppHelper.isShowProductStock());
+        setStockLabel(AppConfigHelper.getBackorderColor(G()), label, AppConfigHelper.isShowProductStock());
       }
     }
   }
@@ -1007,7 +1007,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     // Offline: an indefinite snackbar offers retry with the same URL, and no request is made.
     if (!ApptonizeApplication.networkMonitor.isConnected()) {
       Snackbar snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-      snackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ViewClickListener(this, 24, apiUrl));
+      snackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ViewClickListener(this, 24, apiUrl));
       connectionSnackbar = snackbar;
       snackbar.show();
     } else {
@@ -1025,7 +1025,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
   public final void updateStockLabel(ProductVariant variant) {
     // Low-stock text appears only in layouts 2, 3 and 5, and only for 1 to 3 items. For example, 3
     // in stock shows the formatted message with 3, 4 hides it, and a null variant hides it.
-    switch (AppHelper.getProductStockLayout()) {
+    switch (AppConfigHelper.getProductStockLayout()) {
       case PRODUCT_STOCK_2:
       case PRODUCT_STOCK_3:
       case PRODUCT_STOCK_5: {
@@ -1054,7 +1054,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
   }
 
   @Override
-  public final void onOptionsUpdated(String itemId, String sourceId, ArrayList optionIds, ArrayList selectedIds, ArrayList excludedIds) {
+  public final void onSelectionReset(String itemId, String sourceId, ArrayList optionIds, ArrayList selectedIds, ArrayList excludedIds) {
     // Any change to the option selection resets the page to product-level prices, stock, delivery,
     // images and button state, and clears variant-specific values.
     updatePrices(product.getOriginalPriceRespectVat(), product.getPriceRespectVat(), product.isManyPrices());
@@ -1062,7 +1062,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
     setImages(product.getImages());
     BaseProductFragment.updateButtonState(addToCartButton, product);
-    setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppHelper.isShowExpressCheckout());
+    setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
     updateStockFromList(product.getVariants());
   }
 }

@@ -33,7 +33,7 @@ import app.briritia.briritia.app.model.gson.startup.GiftDisplayMode;
 import app.briritia.briritia.app.model.gson.startup.RecommendationMode;
 import app.briritia.briritia.app.widget.DescriptionWebView;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import callback.CallbackHolder;
 
@@ -42,19 +42,19 @@ import app.data.AppUtils;
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
 
-import filter.FilterHost;
+import app.filter.FilterHost;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
 
-import handler.ActionHandler;
+import handlers.ActionHandler;
 
 import app.layout.NodeHolder;
 
 import helpers.SnackbarHelper;
 import f6.UrlUtils;
 
-import listener.ProductPageView;
+import productpage.ProductPageView;
 
 import catalog.Product;
 import catalog.ProductImage;
@@ -131,7 +131,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
 
         LayoutConfig layoutConfig = new LayoutConfig();
         layoutConfig.headerView = (ViewGroup) view.findViewById(R.id.toolbar_container);
-        layoutConfig.topBarStyle = AppHelper.getTopBarProductPage2();
+        layoutConfig.topBarStyle = AppConfigHelper.getTopBarProductPage2();
         layoutConfig.columnCount = 6;
         layoutConfig.marginTop = database.getWishlistCount();
         layoutConfig.marginBottom = database.getCartCount();
@@ -141,10 +141,10 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         toolbarController = new ToolbarController(layoutConfig);
 
         // The header is only attached when a product page header is configured.
-        if (AppHelper.getProductPageHeader() != null) {
+        if (AppConfigHelper.getProductPageHeader() != null) {
             NodeHolder holder = new NodeHolder(2);
             holder.primary = (ViewGroup) view.findViewById(R.id.page_header_container);
-            holder.secondary = AppHelper.getProductPageHeader();
+            holder.secondary = AppConfigHelper.getProductPageHeader();
             holder.target = PageType.PRODUCT;
             holder.owner = new FilterHost(15, this);
             holder.extra = com.bumptech.glide.f_2.z().getHeaderStyleProductPageHeader();
@@ -171,7 +171,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         // placeholder was child 3 of its parent, the replacement also becomes child 3.
         LayoutInflater inflaterNew = LayoutInflater.from(G());
         View descriptionViewNew = inflaterNew.inflate(
-                AppHelper.isFoldDescription2()
+                AppConfigHelper.isFoldDescription2()
                         ? R.layout.item_productpage_description_2
                         : R.layout.item_productpage_description_1, null, false);
         ViewGroup parent = ((ViewGroup) descriptionViewOld.getParent());
@@ -184,7 +184,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         // Only the views of the chosen description layout are looked up. The other mode's fields
         // stay null, so every later use of productDescription*, readMoreTitle or
         // descriptionWebViewFade must be gated on the same isFoldDescription2() check.
-        if (AppHelper.isFoldDescription2()) {
+        if (AppConfigHelper.isFoldDescription2()) {
             productDescriptionContainer = view.findViewById(R.id.product_description_container);
             productDescriptionTitle = view.findViewById(R.id.product_description_title);
             productDescriptionNextIcon = view.findViewById(R.id.product_description_next_icon);
@@ -199,11 +199,11 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         likeIcon.setImageResource(SnackbarHelper.getLikeIconRes());
         shareButton.setImageResource(SnackbarHelper.getShareIconRes());
 
-        if (AppHelper.isFoldDescription2()) {
+        if (AppConfigHelper.isFoldDescription2()) {
             productDescriptionNextIcon.setImageResource(R.drawable.icon_triangular_right);
         }
 
-        exclVatTitle.setVisibility(AppHelper.isShowTextAtPrice2() ? View.VISIBLE : View.GONE);
+        exclVatTitle.setVisibility(AppConfigHelper.isShowTextAtPrice2() ? View.VISIBLE : View.GONE);
 
         // Bind shared views and data from base class
         Context context = inflater.getContext();
@@ -216,20 +216,20 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         priceContainer.setVisibility(View.GONE);
 
         exclVatTitle.setText(com.bumptech.glide.e_2.f(R.string.ex_vat));
-        if (AppHelper.isFoldDescription2())
+        if (AppConfigHelper.isFoldDescription2())
             productDescriptionTitle.setText(com.bumptech.glide.e_2.f(R.string.productdescription_title));
         else
             readMoreTitle.setText(com.bumptech.glide.e_2.f(R.string.read_more));
         addToCartButton.setText(com.bumptech.glide.e_2.f(R.string.watch_tv));
         exclVatTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
         extraItemsInStockInfo.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
-        if (AppHelper.isFoldDescription2())
+        if (AppConfigHelper.isFoldDescription2())
             productDescriptionTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
         else
             readMoreTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
 
         // Set up RecyclerView options
-        optionsAdapter = new ProductOptionAdapter(host.getFragmentManager(), new ArrayList<>(), new ArrayList<>(), 1, this);
+        optionsAdapter = new ProductOptionAdapter(host.i(), new ArrayList<>(), new ArrayList<>(), 1, this);
         optionsAdapter.setSingleMode(true);
         optionsRecyclerView.setAdapter(optionsAdapter);
         // Without an item animator, rebinding the options does not play change animations on each
@@ -239,8 +239,8 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         optionsRecyclerView.addItemDecoration(new SpacingDecoration(context, DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.size, DividerStyle.DIVIDER_3.size));
 
         // Setup loaders
-        if (AppHelper.hasSpinnerLoader()) {
-            if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
+        if (AppConfigHelper.hasSpinnerLoader()) {
+            if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
                 // Only LOADER_5 seeds the adapter with DefaultStockList contents before the
                 // product arrives.
                 optionsAdapter.setOptions(new DefaultStockList(0), new DefaultStockList(1));
@@ -253,7 +253,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
             priceLoader = AppUtils.wrapView(expressCheckoutContainer);
             extraInfoLoader = AppUtils.wrapView(extraItemsInStockInfo);
             stockInfoLoader = AppUtils.wrapView(deliveryInfoContainer);
-            if (AppHelper.isFoldDescription2()) {
+            if (AppConfigHelper.isFoldDescription2()) {
                 productDescriptionLoader = AppUtils.wrapView(productDescriptionContainer);
             } else {
                 descriptionSkeletonLoader = AppUtils.wrapWebView(descriptionWebView, R.layout.item_product_description_skeleton);
@@ -266,7 +266,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         }
 
         // Show the preview data passed in the arguments while the product is not loaded yet
-        if (AppHelper.hasSpinnerLoader() && AppHelper.isEnableFastLoading2() && supportSharedTransitionAnim && loadedProduct == null) {
+        if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim && loadedProduct == null) {
             setToolbarTitle(productName, productFullTitle, productBrand);
             setProductLabel(badgeProductLabelName, badgeProductLabelColor, badgeIsSale, badgeDiscountPercentage);
             setBrandName(productBrand);
@@ -288,7 +288,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         }
 
         // Start the skeleton loading when no product is loaded yet
-        if (AppHelper.hasSpinnerLoader() && loadedProduct == null) {
+        if (AppConfigHelper.hasSpinnerLoader() && loadedProduct == null) {
             showSkeletonLoading();
         }
 
@@ -304,7 +304,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         // The same read-more listener is attached to whichever description view exists in the
         // current mode.
         DetailClickListener readMoreClickListener = new DetailClickListener(this, 2);
-        if (AppHelper.isFoldDescription2()) {
+        if (AppConfigHelper.isFoldDescription2()) {
             productDescriptionContainer.setOnClickListener(readMoreClickListener);
         } else {
             readMoreTitle.setOnClickListener(readMoreClickListener);
@@ -520,7 +520,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         setPrices(product.getOriginalPriceRespectVat(), product.getPriceRespectVat());
         updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
         setImages(product.getImages());
-        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppHelper.isShowExpressCheckout());
+        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
         updateStockInfo(null);
         updateStockFromList(product.getVariants());
         loadImage(product.getExtraData());
@@ -546,16 +546,16 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
                     // preselected.
                     optionsRecyclerView.setVisibility(
                             AppUtils.allValuesSingle(product.getOptions(), product.getVariants())
-                            && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
+                            && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
                             ? View.GONE : View.VISIBLE);
                     optionsAdapter.setSelectedIds(optionIds);
                 } else {
                     if (AppUtils.hasSingleValueOption(product.getOptions(), product.getVariants())
-                            && (AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
-                            || AppHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
+                            && (AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
+                            || AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
                         optionsRecyclerView.setVisibility(
                                 AppUtils.allValuesSingle(product.getOptions(), product.getVariants())
-                                && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
+                                && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
                                 ? View.GONE : View.VISIBLE);
                         optionsAdapter.setSelectedIds(AppUtils.collectSingleOptionIds(product.getOptions(), product.getVariants()));
                     } else {
@@ -569,11 +569,11 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
                 }
             } else {
                 if (AppUtils.hasSingleValueOption(product.getOptions(), product.getVariants())
-                        && (AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
-                        || AppHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
+                        && (AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
+                        || AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
                     optionsRecyclerView.setVisibility(
                             AppUtils.allValuesSingle(product.getOptions(), product.getVariants())
-                            && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
+                            && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE
                             ? View.GONE : View.VISIBLE);
                     optionsAdapter.setSelectedIds(AppUtils.collectSingleOptionIds(product.getOptions(), product.getVariants()));
                 } else {
@@ -591,7 +591,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
 
         // In fold mode the web view stays hidden until the container is tapped. The content is
         // loaded here so it is ready when the container opens.
-        if (AppHelper.isFoldDescription2()) {
+        if (AppConfigHelper.isFoldDescription2()) {
             productDescriptionNextIcon.setRotation(0);
             descriptionWebView.setVisibility(View.GONE);
             if (product.getDescriptionLength() != 0) {
@@ -666,7 +666,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         if (stockInfoLoader.shown) {
             stockInfoLoader.hide();
         }
-        if (AppHelper.isFoldDescription2()) {
+        if (AppConfigHelper.isFoldDescription2()) {
             if (productDescriptionLoader.shown) {
                 productDescriptionLoader.hide();
             }
@@ -695,22 +695,22 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
      */
     @Override
     public final void showOfflineState() {
-        if (!AppHelper.isEnableFastLoading2() || !supportSharedTransitionAnim) {
+        if (!AppConfigHelper.isEnableFastLoading2() || !supportSharedTransitionAnim) {
             imageOverlayContainer.setVisibility(View.GONE);
         }
 
         placeholderView.setVisibility(View.GONE);
 
-        if (AppHelper.isEnableFastLoading2() && supportSharedTransitionAnim) {
-            if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
+        if (AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim) {
+            if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
                 if (!optionsLoader.isShown()) optionsLoader.show();
                 if (!addToCartLoader.shown) addToCartLoader.show();
                 // The express-checkout skeleton is only shown when express checkout is enabled, so
                 // no placeholder appears for a button that will stay hidden.
-                if (!priceLoader.shown && AppHelper.isShowExpressCheckout()) priceLoader.show();
+                if (!priceLoader.shown && AppConfigHelper.isShowExpressCheckout()) priceLoader.show();
                 if (!extraInfoLoader.shown) extraInfoLoader.show();
                 if (!stockInfoLoader.shown) stockInfoLoader.show();
-                if (AppHelper.isFoldDescription2()) {
+                if (AppConfigHelper.isFoldDescription2()) {
                     if (!productDescriptionLoader.shown) productDescriptionLoader.show();
                 } else {
                     if (!descriptionSkeletonLoader.shown) descriptionSkeletonLoader.show();
@@ -718,11 +718,11 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
                 }
                 if (!shareLoader.shown) shareLoader.show();
                 if (!likeLoader.shown) likeLoader.show();
-            } else if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_4) {
+            } else if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_4) {
                 optionsRecyclerView.setVisibility(View.GONE);
                 if (!extraInfoLoader.shown) extraInfoLoader.show();
                 if (!stockInfoLoader.shown) stockInfoLoader.show();
-                if (AppHelper.isFoldDescription2()) {
+                if (AppConfigHelper.isFoldDescription2()) {
                     if (!productDescriptionLoader.shown) productDescriptionLoader.show();
                 } else {
                     if (!descriptionSkeletonLoader.shown) descriptionSkeletonLoader.show();
@@ -730,10 +730,10 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
                 }
                 if (!shareLoader.shown) shareLoader.show();
                 if (!likeLoader.shown) likeLoader.show();
-            } else if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
+            } else if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
                 if (!extraInfoLoader.shown) extraInfoLoader.show();
                 if (!stockInfoLoader.shown) stockInfoLoader.show();
-                if (AppHelper.isFoldDescription2()) {
+                if (AppConfigHelper.isFoldDescription2()) {
                     if (!productDescriptionLoader.shown) productDescriptionLoader.show();
                 } else {
                     if (!descriptionSkeletonLoader.shown) descriptionSkeletonLoader.show();
@@ -748,10 +748,10 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
             if (!subtitleLoader.shown) subtitleLoader.show();
             if (!optionsLoader.isShown()) optionsLoader.show();
             if (!addToCartLoader.shown) addToCartLoader.show();
-            if (!priceLoader.shown && AppHelper.isShowExpressCheckout()) priceLoader.show();
+            if (!priceLoader.shown && AppConfigHelper.isShowExpressCheckout()) priceLoader.show();
             if (!extraInfoLoader.shown) extraInfoLoader.show();
             if (!stockInfoLoader.shown) stockInfoLoader.show();
-            if (AppHelper.isFoldDescription2()) {
+            if (AppConfigHelper.isFoldDescription2()) {
                 if (!productDescriptionLoader.shown) productDescriptionLoader.show();
             } else {
                 if (!descriptionSkeletonLoader.shown) descriptionSkeletonLoader.show();
@@ -770,27 +770,27 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
      */
     @Override
     public final void f0(Bundle savedInstanceState) {
-        if (AppHelper.hasSpinnerLoader()
-                && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
-                && AppHelper.isEnableFastLoading2()
+        if (AppConfigHelper.hasSpinnerLoader()
+                && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
+                && AppConfigHelper.isEnableFastLoading2()
                 && supportSharedTransitionAnim
                 && !isRecommendationProductWasOpened.get()) {
             setupTransitions();
             if (savedInstanceState == null) {
                 startEntryTransition();
             }
-        } else if (AppHelper.hasSpinnerLoader()
-                && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
-                && AppHelper.isEnableFastLoading2()
+        } else if (AppConfigHelper.hasSpinnerLoader()
+                && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
+                && AppConfigHelper.isEnableFastLoading2()
                 && isRecommendationProductWasOpened.get()) {
-            if (AppHelper.getProductRecommendations() != RecommendationMode.NONE
+            if (AppConfigHelper.getProductRecommendations() != RecommendationMode.NONE
                     && loadedProduct != null
                     && loadedProduct.getRecommendations() != null
                     && !loadedProduct.getRecommendations().isEmpty()) {
                 startEntryTransition();
             }
-        } else if (AppHelper.hasSpinnerLoader()
-                && AppHelper.isEnableFastLoading2()
+        } else if (AppConfigHelper.hasSpinnerLoader()
+                && AppConfigHelper.isEnableFastLoading2()
                 && supportSharedTransitionAnim
                 && savedInstanceState == null) {
             startEntryTransition();
@@ -803,7 +803,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
      * image URL falls back to the full product gallery, which requires loadedProduct to be set.
      */
     @Override
-    public final void onVariantSelected(ProductVariant productVariant, String optionId, String optionName,
+    public final void onOptionsChanged(ProductVariant productVariant, String optionId, String optionName,
                                         ArrayList optionIds, ArrayList optionNames,
                                         ArrayList optionValues, boolean isSpecialGift) {
         if (!isSpecialGift && !optionsAdapter.hasAllSelections()) {
@@ -834,7 +834,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
      * messages are cleared and express checkout is hidden.
      */
     @Override
-    public final void onVariantChanged(ProductVariant productVariant, boolean isSpecialGift) {
+    public final void onVariantSelected(ProductVariant productVariant, boolean isSpecialGift) {
         if (productVariant == null) {
             setPrices(0, 0);
             updateStockInfo(null);
@@ -877,19 +877,19 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
             // stock quantity whatever its backorder flag.
             if (productVariant.getInStock() <= 0 && !productVariant.isBackorder()) {
                 setExpressCheckoutVisible(false);
-                if (AppHelper.isBackInStockNotifications2()) {
+                if (AppConfigHelper.isBackInStockNotifications2()) {
                     String stockStr = com.bumptech.glide.e_2.f(R.string.not_in_stock);
-                    setStockLabel(AppHelper.getNotInStockColor(G()), stockStr, true);
+                    setStockLabel(AppConfigHelper.getNotInStockColor(G()), stockStr, true);
                 } else {
                     showExpressCheckoutProgress(false);
                 }
             } else if (productVariant.getInStock() > 0) {
-                setExpressCheckoutVisible(AppHelper.isShowExpressCheckout());
-                setStockQuantity(productVariant.getInStock(), AppHelper.getStockColor(G()), AppHelper.isShowProductStock());
+                setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
+                setStockQuantity(productVariant.getInStock(), AppConfigHelper.getStockColor(G()), AppConfigHelper.isShowProductStock());
             } else if (productVariant.isBackorder()) {
-                setExpressCheckoutVisible(AppHelper.isShowExpressCheckout());
+                setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
                 String stockStr = com.bumptech.glide.e_2.f(R.string.backorder);
-                setStockLabel(AppHelper.getBackorderColor(G()), stockStr, AppHelper.isShowProductStock());
+                setStockLabel(AppConfigHelper.getBackorderColor(G()), stockStr, AppConfigHelper.isShowProductStock());
             }
         }
     }
@@ -905,7 +905,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         scrollView.setVisibility(View.INVISIBLE);
         errorMessage.setVisibility(View.VISIBLE);
         Snackbar retrySnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
-        retrySnackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new RetryClickListener(this, context, productId, productUrl, productEan, 2));
+        retrySnackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ProductShortcutClickListener(this, context, productId, productUrl, productEan, 2));
         infoSnackbar = retrySnackbar;
         retrySnackbar.show();
     }
@@ -937,7 +937,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
      * other layout hides the hint.
      */
     public final void updateStockInfo(ProductVariant productVariant) {
-        switch (AppHelper.getProductStockLayout()) {
+        switch (AppConfigHelper.getProductStockLayout()) {
             case PRODUCT_STOCK_2:
             case PRODUCT_STOCK_3:
             case PRODUCT_STOCK_5:
@@ -961,12 +961,12 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
      * product.
      */
     @Override
-    public final void resetToDefaultVariant(String productId, String productName, ArrayList optionIds, ArrayList optionNames, ArrayList optionValues) {
+    public final void onSelectionReset(String productId, String productName, ArrayList optionIds, ArrayList optionNames, ArrayList optionValues) {
         setPrices(loadedProduct.getOriginalPriceRespectVat(), loadedProduct.getPriceRespectVat());
         updateStockInfo(null);
         updateDeliveryMessage(loadedProduct.getDeliveryTimeFrame(), loadedProduct.getVariants());
         setImages(loadedProduct.getImages());
-        setExpressCheckoutVisible(!AppUtils.allInStock(loadedProduct.getVariants(), true) && AppHelper.isShowExpressCheckout());
+        setExpressCheckoutVisible(!AppUtils.allInStock(loadedProduct.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
         updateStockFromList(loadedProduct.getVariants());
     }
 }

@@ -32,8 +32,8 @@ import app.productoption.ProductOptionAdapter;
 import app.productoption.ProductImageAdapter;
 
 import app.data.AppUtils;
-import app.data.FragmentHost;
-import g6.AppHelper;
+import app.web.WebContentCallback;
+import app.core.AppConfigHelper;
 import app.checkout.BadgeCounter;
 import app.checkout.LayoutConfig;
 import app.checkout.ToolbarController;
@@ -43,17 +43,17 @@ import app.ui.ActionCallback;
 import app.ui.ResponseHandler;
 import app.ui.adapter.ViewClickListener;
 
-import action.ActionHandler;
+import handlers.ActionHandler;
 import helpers.SnackbarHelper;
 import f6.UrlUtils;
 
-import callback.ProductActionListener;
+import productpage.ProductPageView;
 
 import catalog.Product;
 import catalog.ProductImage;
 import catalog.ProductVariant;
 
-import brand.BrandFilterHost;
+import filters.BrandFilterHost;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -80,7 +80,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Product page with a single-column options list, a foldable or fade-clipped description, and
  * skeleton loaders for the sections not yet loaded.
  */
-public class ProductPageFragment6 extends BaseProductFragment implements ProductActionListener {
+public class ProductPageFragment6 extends BaseProductFragment implements ProductPageView {
 
     public static final int DEFAULT_STATE;
 
@@ -144,7 +144,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
      * per-variant hint remains.
      */
     @Override
-    public final void refreshProductDetails(
+    public final void onSelectionReset(
             final String code,
             final String barcode,
             final ArrayList selectedOptions,
@@ -155,7 +155,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
         setImages(product.getImages());
         BaseProductFragment.updateButtonState(addToCartButton, product);
-        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppHelper.isShowExpressCheckout());
+        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
         updateStockFromList(product.getVariants());
     }
 
@@ -165,7 +165,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
      * count of 0, 4 or more, or a null variant, hides the hint.
      */
     public final void updateStockInfo(ProductVariant productVariant) {
-        switch (AppHelper.getProductStockLayout()) {
+        switch (AppConfigHelper.getProductStockLayout()) {
             case PRODUCT_STOCK_2:
             case PRODUCT_STOCK_3:
             case PRODUCT_STOCK_5:
@@ -207,23 +207,23 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
 
     @Override
     public final void showOfflineState() {
-        if (!AppHelper.isEnableFastLoading2() || !priceChanged) {
+        if (!AppConfigHelper.isEnableFastLoading2() || !priceChanged) {
             imageOverlayContainer.setVisibility(View.GONE);
         }
         emptyView.setVisibility(View.GONE);
         // With fast loading and priceChanged, title, price and image are already on screen. Only
         // the sections not yet known get skeletons, and the image overlay stays visible.
-        if (AppHelper.isEnableFastLoading2() && priceChanged) {
-            if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
+        if (AppConfigHelper.isEnableFastLoading2() && priceChanged) {
+            if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
                 if (!optionsLoader.isShowing()) optionsLoader.show();
                 if (!addToCartLoader.isShowing) addToCartLoader.show();
                 // priceLoader wraps expressCheckoutContainer, so it is shown only when express
                 // checkout is enabled.
-                if (!priceLoader.isShowing && AppHelper.isShowExpressCheckout()) priceLoader.show();
+                if (!priceLoader.isShowing && AppConfigHelper.isShowExpressCheckout()) priceLoader.show();
 
                 if (!stockInfoLoader.isShowing) stockInfoLoader.show();
                 if (!infoLoader.isShowing) infoLoader.show();
-                if (AppHelper.isFoldDescription2()) {
+                if (AppConfigHelper.isFoldDescription2()) {
                     if (!descriptionContainerLoader.isShowing) descriptionContainerLoader.show();
                 } else {
                     if (!webViewSkeletonLoader.isShowing) webViewSkeletonLoader.show();
@@ -231,12 +231,12 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
                 }
                 if (!extraLoader.isShowing) extraLoader.show();
                 if (!extraLoaderTwo.isShowing) extraLoaderTwo.show();
-            } else if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_4) {
+            } else if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_4) {
                 // LOADER_4 hides the options list outright instead of showing a skeleton over it.
                 optionsRecycler.setVisibility(View.GONE);
                 if (!stockInfoLoader.isShowing) stockInfoLoader.show();
                 if (!infoLoader.isShowing) infoLoader.show();
-                if (AppHelper.isFoldDescription2()) {
+                if (AppConfigHelper.isFoldDescription2()) {
                     if (!descriptionContainerLoader.isShowing) descriptionContainerLoader.show();
                 } else {
                     if (!webViewSkeletonLoader.isShowing) webViewSkeletonLoader.show();
@@ -244,10 +244,10 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
                 }
                 if (!extraLoader.isShowing) extraLoader.show();
                 if (!extraLoaderTwo.isShowing) extraLoaderTwo.show();
-            } else if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
+            } else if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
                 if (!stockInfoLoader.isShowing) stockInfoLoader.show();
                 if (!infoLoader.isShowing) infoLoader.show();
-                if (AppHelper.isFoldDescription2()) {
+                if (AppConfigHelper.isFoldDescription2()) {
                     if (!descriptionContainerLoader.isShowing) descriptionContainerLoader.show();
                 } else {
                     if (!webViewSkeletonLoader.isShowing) webViewSkeletonLoader.show();
@@ -265,11 +265,11 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
 
             if (!optionsLoader.isShowing()) optionsLoader.show();
             if (!addToCartLoader.isShowing) addToCartLoader.show();
-            if (!priceLoader.isShowing && AppHelper.isShowExpressCheckout()) priceLoader.show();
+            if (!priceLoader.isShowing && AppConfigHelper.isShowExpressCheckout()) priceLoader.show();
 
             if (!stockInfoLoader.isShowing) stockInfoLoader.show();
             if (!infoLoader.isShowing) infoLoader.show();
-            if (AppHelper.isFoldDescription2()) {
+            if (AppConfigHelper.isFoldDescription2()) {
                 if (!descriptionContainerLoader.isShowing) descriptionContainerLoader.show();
             } else {
                 if (!webViewSkeletonLoader.isShowing) webViewSkeletonLoader.show();
@@ -295,7 +295,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
 
         // The same fold setting must choose the loaders here as in showOfflineState, since only
         // that set was created.
-        if (AppHelper.isFoldDescription2()) {
+        if (AppConfigHelper.isFoldDescription2()) {
             if (descriptionContainerLoader.isShowing) descriptionContainerLoader.hide();
         } else {
             if (webViewSkeletonLoader.isShowing) webViewSkeletonLoader.hide();
@@ -344,7 +344,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
         setImages(product.getImages());
         BaseProductFragment.updateButtonState(addToCartButton, product);
-        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppHelper.isShowExpressCheckout());
+        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
         updateStockInfo(null);
         updateStockFromList(product.getVariants());
         loadImage(product.getExtraData());
@@ -365,14 +365,14 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
                     // The list is hidden only when every option has a single value and the display
                     // mode is HIDE. Otherwise it stays visible even with a preselection.
                     optionsRecycler.setVisibility(AppUtils.allValuesSingle(product.getOptions(), product.getVariants()) &&
-                            (AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE) ? View.GONE : View.VISIBLE);
+                            (AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE) ? View.GONE : View.VISIBLE);
                     optionsAdapter.setSelectedIds(ids);
                 } else {
                     // In HIDE or PREVIEW mode, options with a single value are selected
                     // automatically.
-                    if (AppUtils.hasSingleValueOption(product.getOptions(), product.getVariants()) && (AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
+                    if (AppUtils.hasSingleValueOption(product.getOptions(), product.getVariants()) && (AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
 
-                        optionsRecycler.setVisibility(AppUtils.allValuesSingle(product.getOptions(), product.getVariants()) && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
+                        optionsRecycler.setVisibility(AppUtils.allValuesSingle(product.getOptions(), product.getVariants()) && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
                         optionsAdapter.setSelectedIds(AppUtils.collectSingleOptionIds(product.getOptions(), product.getVariants()));
                     } else {
                         optionsRecycler.setVisibility(View.VISIBLE);
@@ -384,8 +384,8 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
                 }
 
             } else {
-                if (AppUtils.hasSingleValueOption(product.getOptions(), product.getVariants()) && (AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
-                    optionsRecycler.setVisibility(AppUtils.allValuesSingle(product.getOptions(), product.getVariants()) && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
+                if (AppUtils.hasSingleValueOption(product.getOptions(), product.getVariants()) && (AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
+                    optionsRecycler.setVisibility(AppUtils.allValuesSingle(product.getOptions(), product.getVariants()) && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
                     optionsAdapter.setSelectedIds(AppUtils.collectSingleOptionIds(product.getOptions(), product.getVariants()));
                 } else {
                     optionsRecycler.setVisibility(View.VISIBLE);
@@ -401,7 +401,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         // Reset the description expand state
         descriptionChanged = false;
         isDescriptionExpanded = false;
-        if (AppHelper.isFoldDescription2()) {
+        if (AppConfigHelper.isFoldDescription2()) {
             // In folded mode the content is loaded while the web view stays hidden, so expanding
             // shows it without a reload. The container is hidden when there is no description.
             productDescriptionNextIcon.setRotation(0);
@@ -513,7 +513,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
 
     @Override
     public final View V(final LayoutInflater inflater, final ViewGroup container) {
-        ((MainActivity) activityCallbacks).resetContentMargins();
+        ((MainActivity) activityCallbacks).refreshNavigationState();
         final int id;
         final int module;
         final View layout = inflater.inflate(R.layout.fragment_productpage_1, container, false);
@@ -524,7 +524,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
 
         final LayoutConfig layoutConfig = new LayoutConfig();
         layoutConfig.headerView = layout.findViewById(R.id.toolbar_container);
-        layoutConfig.topBarStyle = AppHelper.getTopBarProductPage2();
+        layoutConfig.topBarStyle = AppConfigHelper.getTopBarProductPage2();
         layoutConfig.columnCount = 6;
         layoutConfig.marginTop = database.getWishlistCount();
         layoutConfig.marginBottom = database.getCartCount();
@@ -534,10 +534,10 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         toolbarController = new ToolbarController(layoutConfig);
 
         // Set Header
-        if (AppHelper.getProductPageHeader() != null) {
+        if (AppConfigHelper.getProductPageHeader() != null) {
             final NodeHolder headerConfig = new NodeHolder(2);
             headerConfig.primary = layout.findViewById(R.id.page_header_container);
-            headerConfig.secondary = AppHelper.getProductPageHeader();
+            headerConfig.secondary = AppConfigHelper.getProductPageHeader();
             headerConfig.target = PageType.PRODUCT;
             headerConfig.owner = new BrandFilterHost(16, this);
             headerConfig.extra = f_2.z().getHeaderStyleProductPageHeader();
@@ -567,7 +567,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         // swap must happen before the description fields below are looked up and before the
         // loaders wrap them.
         final View newDescriptionView = LayoutInflater.from(G())
-                .inflate(AppHelper.isFoldDescription2() ? R.layout.item_productpage_description_2 : R.layout.item_productpage_description_1
+                .inflate(AppConfigHelper.isFoldDescription2() ? R.layout.item_productpage_description_2 : R.layout.item_productpage_description_1
                         , null, false);
         final ViewGroup currentContainer = (ViewGroup) oldDescriptionView.getParent();
         final int currentIndex = currentContainer.indexOfChild(oldDescriptionView);
@@ -576,7 +576,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         currentContainer.removeView(oldDescriptionView);
         currentContainer.addView(newDescriptionView, currentIndex);
 
-        if (AppHelper.isFoldDescription2()) {
+        if (AppConfigHelper.isFoldDescription2()) {
             productDescriptionContainer = layout.findViewById(R.id.product_description_container);
             productDescriptionTitle = layout.findViewById(R.id.product_description_title);
             productDescriptionNextIcon = layout.findViewById(R.id.product_description_next_icon);
@@ -591,17 +591,17 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         likeButton.setImageResource(SnackbarHelper.getUnlikedIcon());
         shareButton.setImageResource(SnackbarHelper.getShareIcon());
 
-        if (AppHelper.isFoldDescription2()) {
+        if (AppConfigHelper.isFoldDescription2()) {
             productDescriptionNextIcon.setImageResource(R.drawable.icon_triangular_right);
         }
 
-        exclVatTitle.setVisibility(AppHelper.isShowTextAtPrice2() ? View.VISIBLE : View.GONE);
+        exclVatTitle.setVisibility(AppConfigHelper.isShowTextAtPrice2() ? View.VISIBLE : View.GONE);
 
         final Context localContext;
         super.bindProductData(localContext = inflater.getContext());
         exclVatTitle.setText(e_2.f(R.string.ex_vat));
 
-        if (AppHelper.isFoldDescription2()) {
+        if (AppConfigHelper.isFoldDescription2()) {
             productDescriptionTitle.setText(e_2.f(R.string.productdescription_title));
         } else {
             readMoreTitle.setText(e_2.f(R.string.read_more));
@@ -609,7 +609,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
 
         extraItemsInStockInfo.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         exclVatTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
-        if (AppHelper.isFoldDescription2()) {
+        if (AppConfigHelper.isFoldDescription2()) {
             productDescriptionTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
         } else {
             readMoreTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
@@ -630,8 +630,8 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
 
         // Loaders are assigned only when hasSpinnerLoader() is true. For description loaders, only
         // one set is created, matching isFoldDescription2().
-        if (AppHelper.hasSpinnerLoader()) {
-            if (AppHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
+        if (AppConfigHelper.hasSpinnerLoader()) {
+            if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_5) {
                 // LOADER_5 pre-fills the options adapter, which is why showOfflineState does not
                 // show options, add-to-cart or price skeletons for that style.
                 this.optionsAdapter.setOptions(new DefaultVariantList(0), new DefaultVariantList(1));
@@ -645,7 +645,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
             stockInfoLoader = AppUtils.wrapView(extraItemsInStockInfo);
             infoLoader = AppUtils.wrapView(deliveryInfoContainer);
 
-            if (AppHelper.isFoldDescription2()) {
+            if (AppConfigHelper.isFoldDescription2()) {
                 descriptionContainerLoader = AppUtils.wrapView(productDescriptionContainer);
             } else {
                 webViewSkeletonLoader = AppUtils.wrapWebView(descriptionWebView, R.layout.item_product_description_skeleton);
@@ -657,7 +657,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
 
         // This is the fast-loading path: no full product yet, so the page is pre-filled from the
         // values passed in (title, label, prices, one image, stock) while the real product loads.
-        if (AppHelper.hasSpinnerLoader() && AppHelper.isEnableFastLoading2() && priceChanged && product == null) {
+        if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && priceChanged && product == null) {
 
             setToolbarTitle(productTitle, productCode, productUrl);
 
@@ -679,7 +679,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
 
         // Loading skeletons are shown only while no product is available and spinner loaders
         // exist.
-        if (AppHelper.hasSpinnerLoader() && product == null) showLoadingState();
+        if (AppConfigHelper.hasSpinnerLoader() && product == null) showLoadingState();
 
         addToCartButton.setOnClickListener(new AddToCartClickListener(this, localContext, 0));
         expressCheckoutButton.setOnClickListener(new AddToCartClickListener(this, localContext, 1));
@@ -687,12 +687,12 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         likeIconContainer.setOnClickListener(new ProductActionClickListener3(this, 0));
         // Links in the description are handled by the client from DescriptionWebView.createClient,
         // not by the web view itself.
-        descriptionWebView.setWebViewClient(DescriptionWebView.createClient(localContext, new FragmentHost(15, this)));
+        descriptionWebView.setWebViewClient(DescriptionWebView.createClient(localContext, new WebContentCallback(15, this)));
 
         final ProductActionClickListener3 productActionClickListener3 = new ProductActionClickListener3(this, 1);
         // The same click listener toggles the description, attached to whichever view the fold
         // setting created.
-        if (AppHelper.isFoldDescription2()) {
+        if (AppConfigHelper.isFoldDescription2()) {
             productDescriptionContainer.setOnClickListener(productActionClickListener3);
         } else {
             readMoreTitle.setOnClickListener(productActionClickListener3);
@@ -707,7 +707,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
      */
     @Override
     public final void b0() {
-        mCalled = true;
+        U = true;
         if (product != null) {
             trackProductView(G(), product, lastTitle != null);
         } else {
@@ -721,7 +721,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
      */
     @Override
     public final void a0() {
-        mCalled = true;
+        U = true;
         dismissDialog();
         if (productCall != null) productCall.cancel();
         if (customerCall != null) customerCall.cancel();
@@ -764,30 +764,30 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
 
     @Override
     public final void f0(final Bundle savedInstanceState) {
-        if (AppHelper.hasSpinnerLoader()) {
+        if (AppConfigHelper.hasSpinnerLoader()) {
             // Each branch runs j0 only under its own conditions. The first and third do so only on
             // a fresh start, not after recreation. The second requires recommendations to be
             // enabled and present on the loaded product.
-            if (AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2 &&
-                    AppHelper.isEnableFastLoading2() && priceChanged && !pendingTransition.get()) {
+            if (AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2 &&
+                    AppConfigHelper.isEnableFastLoading2() && priceChanged && !pendingTransition.get()) {
                 setupTransitions();
                 if (savedInstanceState == null) j0();
-            } else if (AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2 &&
-                    AppHelper.isEnableFastLoading2() && pendingTransition.get()) {
-                if (AppHelper.getProductRecommendations() != RecommendationMode.NONE) {
+            } else if (AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2 &&
+                    AppConfigHelper.isEnableFastLoading2() && pendingTransition.get()) {
+                if (AppConfigHelper.getProductRecommendations() != RecommendationMode.NONE) {
                     if (product != null && product.getRecommendations() != null
                             && !product.getRecommendations().isEmpty()) {
                         j0();
                     }
                 }
-            } else if (AppHelper.isEnableFastLoading2() && priceChanged && savedInstanceState == null) {
+            } else if (AppConfigHelper.isEnableFastLoading2() && priceChanged && savedInstanceState == null) {
                 j0();
             }
         }
     }
 
     @Override
-    public final void onVariantSelected(final ProductVariant po, final String qr,
+    public final void onOptionsChanged(final ProductVariant po, final String qr,
                                         final String options, final ArrayList selectedOptions,
                                         final ArrayList preselectedIds,
                                         final ArrayList variantIds, final boolean isInitialSelection) {
@@ -823,7 +823,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
     }
 
     @Override
-    public final void updateVariant(final ProductVariant variant, final boolean isInitialVariantSelect) {
+    public final void onVariantSelected(final ProductVariant variant, final boolean isInitialVariantSelect) {
         // A null variant means no valid combination. Prices are zeroed and express checkout is
         // hidden. The notify-me state is set without notifications.
         if (variant == null) {
@@ -868,24 +868,24 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
             if (variant.getInStock() > 0 || variant.isBackorder()) {
                 if (variant.getInStock() > 0) {
                     BaseProductFragment.setAddToCartState(addToCartButton);
-                    setExpressCheckoutVisible(AppHelper.isShowExpressCheckout());
-                    setStockQuantity(variant.getInStock(), AppHelper.getStockColor(G()),
-                            AppHelper.isShowProductStock());
+                    setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
+                    setStockQuantity(variant.getInStock(), AppConfigHelper.getStockColor(G()),
+                            AppConfigHelper.isShowProductStock());
                 } else if (variant.isBackorder()) {
                     BaseProductFragment.setAddToCartState(addToCartButton);
-                    setExpressCheckoutVisible(AppHelper.isShowExpressCheckout());
+                    setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
                     final String text = e_2.f(R.string.backorder);
-                    setStockLabel(AppHelper.getBackorderColor(G()), text, AppHelper.
+                    setStockLabel(AppConfigHelper.getBackorderColor(G()), text, AppConfigHelper.
                             isShowProductStock());
                 }
             } else {
                 // An out-of-stock variant gets the notify-me button. The not-in-stock label is
                 // shown only when back-in-stock notifications are enabled.
-                BaseProductFragment.setNotifyMeState(addToCartButton, AppHelper.isBackInStockNotifications2());
+                BaseProductFragment.setNotifyMeState(addToCartButton, AppConfigHelper.isBackInStockNotifications2());
                 setExpressCheckoutVisible(false);
-                if (AppHelper.isBackInStockNotifications2()) {
+                if (AppConfigHelper.isBackInStockNotifications2()) {
                     final String text2 = e_2.f(R.string.not_in_stock);
-                    setStockLabel(AppHelper.getNotInStockColor(G()), text2, true);
+                    setStockLabel(AppConfigHelper.getNotInStockColor(G()), text2, true);
                 } else {
                     setStockTitleVisible(false);
                 }
@@ -898,7 +898,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         // retries with the same slug.
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             final Snackbar retrySnackbar = SnackbarHelper.showSnackbar(coordinatorLayout, e_2.f(R.string.snackbar_no_connection), -2);
-            retrySnackbar.f(e_2.f(R.string.snackbar_retry), new ViewClickListener(this, 26, productSlug));
+            retrySnackbar.setAction(e_2.f(R.string.snackbar_retry), new ViewClickListener(this, 26, productSlug));
             snackbar = retrySnackbar;
             retrySnackbar.show();
         } else {
@@ -924,7 +924,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         errorMessage.setVisibility(0);
         final Snackbar retrySnackbar = SnackbarHelper.showSnackbar(coordinatorLayout,
                 e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
-        retrySnackbar.f(e_2.f(R.string.snackbar_retry),
+        retrySnackbar.setAction(e_2.f(R.string.snackbar_retry),
                 new ProductShortcutClickListener(this, context, value, query, title, 3));
         // Stored in infoSnackbar so a0 dismisses it. The retry listener receives the original id,
         // query and title.

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import app.briritia.briritia.R;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 /**
  * Same height animation, driven by a ProductPageFragment5 owner. Each frame rewrites the view's
@@ -33,7 +33,7 @@ public final class ProductWebViewSlideAnimation extends Animation {
     public final void applyTransformation(float interpolatedTime, Transformation t) {
         switch (mode) {
             case 0:
-                if (AppHelper.isFoldDescription2()) {
+                if (AppConfigHelper.isFoldDescription2()) {
                     view.getLayoutParams().height =
                             interpolatedTime != 1 ? (int) (fullHeight * interpolatedTime) : ViewGroup.LayoutParams.WRAP_CONTENT;
                 } else {
@@ -45,13 +45,13 @@ public final class ProductWebViewSlideAnimation extends Animation {
             case 1:
             default:
                 if (interpolatedTime == 1) {
-                    if (AppHelper.isFoldDescription2()) {
+                    if (AppConfigHelper.isFoldDescription2()) {
                         // Folded views are hidden at the end. Otherwise the last in-between height
                         // is kept.
                         view.setVisibility(View.GONE);
                     }
                 } else {
-                    if (AppHelper.isFoldDescription2()) {
+                    if (AppConfigHelper.isFoldDescription2()) {
                         view.getLayoutParams().height =
                                 fullHeight - (int) (fullHeight * interpolatedTime);
                     } else {

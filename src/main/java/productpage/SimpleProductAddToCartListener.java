@@ -9,7 +9,7 @@ import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.CartItem;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 
 import helpers.SnackbarHelper;
@@ -48,7 +48,7 @@ public final class SimpleProductAddToCartListener implements View.OnClickListene
                     // When back-in-stock notifications are enabled and the allInStock check
                     // passes, this button records a notify request instead of adding anything to
                     // the cart.
-                    if (AppHelper.isBackInStockNotifications2() && AppUtils.allInStock(fragment.product.getVariants(), true)) {
+                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allInStock(fragment.product.getVariants(), true)) {
                         // Without notification permission the user is only sent to system
                         // settings. Nothing is logged until a later tap.
                         if (!AppUtils.areNotificationsEnabled(context)) {
@@ -90,7 +90,7 @@ public final class SimpleProductAddToCartListener implements View.OnClickListene
                         // The snackbar's open action uses SimpleProductControlsListener action 2,
                         // which reaches its default branch and opens navigation.
                         Snackbar snackbar = SnackbarHelper.makeSnackbar(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_item_added_to_cart), -1);
-                        snackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_open),
+                        snackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_open),
                                 new SimpleProductControlsListener(fragment, 2));
                         fragment.errorSnackbar = snackbar;
                         snackbar.show();

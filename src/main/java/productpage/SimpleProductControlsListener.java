@@ -8,7 +8,7 @@ import app.briritia.briritia.app.activity.MainActivity;
 
 import helpers.SnackbarHelper;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import catalog.Product;
 
@@ -63,7 +63,7 @@ public final class SimpleProductControlsListener implements View.OnClickListener
                         // full content height, which is the animation's target.
                         fragment.descriptionWebView.measure(View.MeasureSpec.makeMeasureSpec(((View) fragment.descriptionWebView.getParent()).getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         int webHeight = fragment.descriptionWebView.getMeasuredHeight();
-                        if (AppHelper.isFoldDescription2()) {
+                        if (AppConfigHelper.isFoldDescription2()) {
                             // In fold mode the view grows from a height of 1. Otherwise it grows
                             // from the collapsed dimension.
                             fragment.descriptionWebView.getLayoutParams().height = 1;
@@ -75,7 +75,7 @@ public final class SimpleProductControlsListener implements View.OnClickListener
                         expandAnimation.setDuration((long) fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration));
                         fragment.descriptionWebView.startAnimation(expandAnimation);
 
-                        if (AppHelper.isFoldDescription2()) {
+                        if (AppConfigHelper.isFoldDescription2()) {
                             // descriptionExpanded is true here, so the icon turns by -90.
                             // Collapsing turns it by +90, which brings it back to its starting
                             // angle.
@@ -94,7 +94,7 @@ public final class SimpleProductControlsListener implements View.OnClickListener
                         collapseAnimation.setDuration((long) fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration));
                         fragment.descriptionWebView.startAnimation(collapseAnimation);
 
-                        if (AppHelper.isFoldDescription2()) {
+                        if (AppConfigHelper.isFoldDescription2()) {
                             fragment.productDescriptionNextIcon.animate().setDuration((long) fragment.getResources().getInteger(R.integer.webview_product_description_anim_duration)).rotation(fragment.productDescriptionNextIcon.getRotation() + (!fragment.descriptionExpanded ? 90 : -90)).start();
                         } else {
                             fragment.descriptionFadeView.setAlpha(0.0f);
@@ -106,7 +106,7 @@ public final class SimpleProductControlsListener implements View.OnClickListener
                 }
                 return;
             default:
-                ((MainActivity) fragment.activityCallbacks).openNavigation();
+                ((MainActivity) fragment.activityCallbacks).openCart();
                 return;
         }
     }

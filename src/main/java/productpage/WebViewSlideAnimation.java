@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import app.briritia.briritia.R;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 /**
  * Animates a description view's height between a collapsed size and fullHeight. It rewrites the
@@ -33,7 +33,7 @@ public final class WebViewSlideAnimation extends Animation {
     public final void applyTransformation(float interpolatedTime, Transformation t) {
         switch (mode) {
             case 0:
-                if (AppHelper.isFoldDescription2()) {
+                if (AppConfigHelper.isFoldDescription2()) {
                     view.getLayoutParams().height =
                             interpolatedTime != 1 ? (int) (fullHeight * interpolatedTime) : ViewGroup.LayoutParams.WRAP_CONTENT;
                 } else {
@@ -47,13 +47,13 @@ public final class WebViewSlideAnimation extends Animation {
             case 1:
             default:
                 if (interpolatedTime == 1) {
-                    if (AppHelper.isFoldDescription2()) {
+                    if (AppConfigHelper.isFoldDescription2()) {
                         // The folded view is hidden at the end. In the other setting nothing is
                         // set at time 1, so the last in-between height stays.
                         view.setVisibility(View.GONE);
                     }
                 } else {
-                    if (AppHelper.isFoldDescription2()) {
+                    if (AppConfigHelper.isFoldDescription2()) {
                         view.getLayoutParams().height = fullHeight - (int) (fullHeight * interpolatedTime);
                     } else {
                         // Shrinks towards the collapsed-height dimension. With 800 and 150, time

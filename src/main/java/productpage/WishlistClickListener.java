@@ -41,7 +41,7 @@ public final class WishlistClickListener implements View.OnClickListener {
                 break;
 
             default:
-                ((MainActivity) fragment.activityCallbacks).openWishlist();
+                ((MainActivity) fragment.activityCallbacks).openCategoryProducts(new app.ui.WishlistTabsFragment(), null);
                 break;
         }
     }

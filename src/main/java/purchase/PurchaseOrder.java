@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.briritia.briritia.app.model.gson.startup.TaxMode;
 import app.briritia.briritia.app.model.gson.usermanagement.TaxAmount;
 import checkout.DeliveryMethod;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 /**
  * A purchase order as created by the shop: its ids, the amounts incl. and excl. VAT, the VAT per
@@ -168,9 +168,9 @@ public final class PurchaseOrder implements Parcelable, Serializable {
      * The price for the resolved VAT mode; 0 when the mode is neither INCL_VAT nor EXCL_VAT.
      */
     public double getDiscountAmountRespectVat() {
-        if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+        if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
             return discountAmountInclVat;
-        } else if (AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        } else if (AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             return discountAmountExclVat;
         }
         return 0;

@@ -3,7 +3,7 @@ package tasks;
 import app.briritia.briritia.app.model.gson.startup.Startup;
 import app.cachehelper.CacheHelper;
 import app.ui.SplashFragment;
-import app.ui.StartupTask;
+import app.ui.StartupStep;
 
 import network.ApiCall;
 import network.ApiCallback;
@@ -49,7 +49,7 @@ public final class ResponseHandler implements ApiCallback {
             if (fragment.fontLoadStatus.isEmpty() && !SplashFragment.isShopIdPickerNeeded()) {
                 fragment.loadFonts(true);
             }
-            fragment.startupTaskStatus.put(StartupTask.LOAD_STARTUP_DATA, true);
+            fragment.startupTaskStatus.put(StartupStep.LOAD_STARTUP_DATA, true);
             fragment.checkStartupComplete();
         } else {
             SplashFragment.showLoadingErrorDialog(fragment);

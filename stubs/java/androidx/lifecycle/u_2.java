@@ -1,12 +1,13 @@
 // Stands in for androidx.lifecycle.LifecycleRegistry (lifecycle-runtime 2.3.1) under its renamed
-// name: a Lifecycle that hands every call on to the real lifecycle it wraps.
+// name: a registry that hands every call on to the real lifecycle it wraps (a fragment view's).
 package androidx.lifecycle;
 
-public class u_2 extends Lifecycle {
+public class u_2 extends LifecycleRegistry {
     public final Lifecycle lifecycle;
 
-    public u_2(Lifecycle lifecycle) {
-        this.lifecycle = lifecycle;
+    public u_2(LifecycleOwner owner) {
+        super(owner);
+        this.lifecycle = owner.getLifecycle();
     }
 
     @Override

@@ -32,11 +32,11 @@ import app.ui.adapter.CheckoutMethodAdapter as AllOptHolder
 import app.ui.adapter.DeliveryViewHolder
 import app.briritia.briritia.app.model.FilterOption
 import app.briritia.briritia.app.model.gson.startup.GiftDisplayMode
-import bitmaps.BitmapResource
-import bitmaps.BufferedStream
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedStream
 import bytes.ByteBufferStream
 import bytes.ByteBuffers
-import bytes.SourceInputStream
+import java.io.InputStream as SourceInputStream
 import app.checkout.BadgeCounter as CacheDatabase
 import cache.CacheTracker
 import com.bumptech.glide.f_2
@@ -51,42 +51,42 @@ import defaults.FactoryDefaults
 import defaults.TransportSettings
 import defaults.TransportSupplier
 import destinations.CctDestination
-import engine.Resource
+import com.bumptech.glide.load.engine.Resource
 import engine.TextBuilder
 import checkout.DeliveryMethod as AllOptionsFilter
 import checkout.DeliveryOption as BoolFilter
-import gif.GifDrawable
-import g6.AppHelper
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import app.core.AppConfigHelper as AppHelper
 import helpers.ExtrasKey
 import inputcontent.InputContentInfoImpl
 import lazyinit.LazyValue
-import loadoptions.LoadOptions
-import objectpool.Pool
-import pooling.PoolFactory
+import com.bumptech.glide.load.Options as LoadOptions
+import androidx.core.util.Pools.Pool
+import com.bumptech.glide.util.pool.FactoryPools.Factory as PoolFactory
 import pooling.Poolable
-import pooling.Resetter
-import pools.ArrayPool
-import pools.BitmapPool
+import com.bumptech.glide.util.pool.FactoryPools.Resetter
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import catalog.ProductOption
 import readers.TypeReader
 import runtime.TransportContextValue
-import runtime.TransportRuntime
+import com.google.android.datatransport.runtime.TransportRuntime
 import savedstate.HandleAttacher
 import scheduling.ConfigValue
-import app.filter.FilterListener as OptionSelectionListener
+import filters.FilterListener as OptionSelectionListener
 import solver.GoalRow
-import solver.SolverVariable
+import m0.Variable as SolverVariable
 import state.StateHolder
-import transcode.Transcoder
-import transport.Encoding
-import transport.Priority
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Priority
 import twilight.TwilightState
 import viewmodelextras.CustomFactory
 import viewmodelextras.EmptyExtras
-import viewmodelextras.Extras
-import viewmodelextras.MutableExtras
-import widgets.Widget
-import widgets.WidgetContainer
+import viewmodel.CreationExtras as Extras
+import viewmodel.ExtrasCopy as MutableExtras
+import o0.Widget
+import o0.WidgetContainer
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.util.ArrayList
@@ -98,7 +98,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * [first], [second] and [third] are interpreted.
  */
 @Suppress("UNCHECKED_CAST")
-open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionListener, Transcoder, Pool {
+open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionListener, Transcoder<Drawable, Any>, Pool<Any> {
 
     @JvmField var kind = 0
     @JvmField var first: Any? = null
@@ -538,12 +538,12 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
      * The object is marked released before it is reset and handed back to the pool in third. The
      * return value comes from that pool.
      */
-    final override fun release(pooled: Any?): Boolean {
+    final override fun release(pooled: Any): Boolean {
         if (pooled is Poolable) {
             pooled.getVerifier().released = true
         }
-        (second as Resetter).reset(pooled)
-        return (third as Pool).release(pooled)
+        (second as Resetter<Any?>).reset(pooled)
+        return (third as Pool<Any?>).release(pooled)
     }
 
     @Throws(CloneNotSupportedException::class)
@@ -564,15 +564,15 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
         }
     }
 
-    final override fun transcode(resource: Resource, options: LoadOptions?): Resource? {
+    final override fun transcode(resource: Resource<Drawable>, options: LoadOptions): Resource<Any>? {
         val drawable = resource.get() as Drawable?
         if (drawable is BitmapDrawable) {
             // Bitmap drawables are wrapped using the pool in first and go to the transcoder in
             // second. GIF drawables pass unchanged to third. Any other drawable gives null.
-            return (second as Transcoder).transcode(BitmapResource.obtain(drawable.bitmap, first as BitmapPool), options)
+            return (second as Transcoder<Bitmap, Any>).transcode(BitmapResource.obtain(drawable.bitmap, first as BitmapPool)!!, options)
         }
         if (drawable is GifDrawable) {
-            return (third as Transcoder).transcode(resource, options)
+            return (third as Transcoder<Drawable, Any>).transcode(resource, options)
         }
         return null
     }
@@ -580,9 +580,9 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
     final override fun acquire(): Any? {
         // The pool in third is tried first. The factory in first creates an object only when the
         // pool is empty. Level 2 is Log.VERBOSE.
-        var pooled = (third as Pool).acquire()
+        var pooled = (third as Pool<Any>).acquire()
         if (pooled == null) {
-            val created = (first as PoolFactory).create()
+            val created = (first as PoolFactory<Any>).create()
             pooled = created
             if (Log.isLoggable("FactoryPools", 2)) {
                 Log.v("FactoryPools", "Created new " + created.javaClass)
@@ -682,7 +682,7 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
             (second as s0_2).d(modelClass, extras)
         } catch (e: AbstractMethodError) {
             (second as s0_2).c(modelClass)
-        }
+        } as p0_2
         val previous = (first as t0_2).a.put(key, created) as p0_2?
         previous?.b()
         return created
@@ -822,7 +822,7 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
         val factory = TransportRuntime.getInstance().newFactory(destination)
         // The JSON transport in first is created only when the destination supports JSON encoding,
         // and stays null otherwise. The transport in second is always created.
-        if (CctDestination.SUPPORTED_ENCODINGS.contains(Encoding("json"))) {
+        if (CctDestination.SUPPORTED_ENCODINGS.contains(Encoding.of("json"))) {
             first = LazyValue(TransportSupplier(factory, 0))
         }
         second = LazyValue(TransportSupplier(factory, 1))

@@ -3,7 +3,7 @@ package app.checkout;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.ui.AddressType;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
@@ -168,7 +168,7 @@ public final class GuestCheckoutStore
 	{
 		if (addressType == AddressType.DELIVERY)
 		{
-			if (AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED)
+			if (AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED)
 			{
 				return !(
 						readString("delivery_guest_first_name", "").trim().isEmpty()
@@ -179,7 +179,7 @@ public final class GuestCheckoutStore
 								|| readString("delivery_guest_city", "").trim().isEmpty()
 								|| readString("delivery_guest_country_code", "").trim().isEmpty()
 				);
-			} else if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY)
+			} else if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY)
 			{
 				return !(
 						readString("delivery_guest_first_name", "").trim().isEmpty()
@@ -192,7 +192,7 @@ public final class GuestCheckoutStore
 			}
 		} else if (addressType == AddressType.BILLING)
 		{
-			if (AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED)
+			if (AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED)
 			{
 				return !(
 						readString("billing_guest_first_name", "").trim().isEmpty()
@@ -203,7 +203,7 @@ public final class GuestCheckoutStore
 								|| readString("billing_guest_city", "").trim().isEmpty()
 								|| readString("billing_guest_country_code", "").trim().isEmpty()
 				);
-			} else if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY)
+			} else if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY)
 			{
 				return !(
 						readString("billing_guest_first_name", "").trim().isEmpty()
@@ -248,7 +248,7 @@ public final class GuestCheckoutStore
 	public static synchronized ArrayList getGuestAddresses()
 	{
 		ArrayList addresses = new ArrayList();
-		if (AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED)
+		if (AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED)
 		{
 			String       firstName         = readString("delivery_guest_first_name", "");
 			String       middleName        = readString("delivery_guest_middle_name", null);
@@ -286,7 +286,7 @@ public final class GuestCheckoutStore
 					readString("billing_guest_city", ""),
 					readString("billing_guest_country_code", ""));
 			addresses.add(billingAddress);
-		} else if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY)
+		} else if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY)
 		{
 			// Each call makes new random ids, so ids from two calls never match.
 			final Address deliveryAddress = new Address(UUID.randomUUID().toString()
@@ -329,7 +329,7 @@ public final class GuestCheckoutStore
 	 */
 	public static synchronized Customer getGuestCustomer()
 	{
-		if (AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED)
+		if (AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED)
 		{
 			final Customer guestCustomer = new Customer(readString("billing_guest_company_name", null),
 					readString("billing_guest_gender", null),
@@ -343,7 +343,7 @@ public final class GuestCheckoutStore
 					null,
 					null);
 			return guestCustomer;
-		} else if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY)
+		} else if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY)
 		{
 			final Customer guestCustomer = new Customer(readString("billing_guest_company_name", null),
 					readString("billing_guest_first_name", ""),

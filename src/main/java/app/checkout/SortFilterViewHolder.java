@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.SortFilterType;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import com.bumptech.glide.e_2;
 import filters.BrandFilterHost;
 import fonts.FontUtils;
@@ -180,13 +180,13 @@ public final class SortFilterViewHolder {
             case SORTFILTER_1:
                 sortIcon.setImageResource(R.drawable.icon_triangular_down);
                 filtersIcon.setImageResource(R.drawable.icon_triangular_down);
-                sortFilterContainer.setBackgroundColor(AppHelper.getSortFilterColor(sortFilterContainer.getContext()));
+                sortFilterContainer.setBackgroundColor(AppConfigHelper.getSortFilterColor(sortFilterContainer.getContext()));
                 break;
 
             case SORTFILTER_3:
                 sortIcon.setImageResource(SnackbarHelper.getSortIcon());
                 filtersIcon.setImageResource(SnackbarHelper.getFiltersIcon());
-                sortFilterContainer.setBackgroundColor(AppHelper.getSortFilterColor(sortFilterContainer.getContext()));
+                sortFilterContainer.setBackgroundColor(AppConfigHelper.getSortFilterColor(sortFilterContainer.getContext()));
                 break;
             case SORTFILTER_4:
                 sortIcon.setImageResource(SnackbarHelper.getSortIcon());
@@ -196,18 +196,18 @@ public final class SortFilterViewHolder {
             case SORTFILTER_5:
                 sortIcon.setImageResource(R.drawable.icon_triangular_down);
                 filtersIcon.setImageResource(R.drawable.icon_triangular_down);
-                sortFilterContainer.setBackgroundColor(AppHelper.getSortFilterColor(sortFilterContainer.getContext()));
+                sortFilterContainer.setBackgroundColor(AppConfigHelper.getSortFilterColor(sortFilterContainer.getContext()));
                 break;
             case SORTFILTER_7:
                 sortIcon.setImageResource(R.drawable.icon_triangular_down);
                 filtersIcon.setImageResource(R.drawable.icon_triangular_down);
-                sortFilterContainer.setBackgroundColor(AppHelper.getSortFilterColor(sortFilterContainer.getContext()));
+                sortFilterContainer.setBackgroundColor(AppConfigHelper.getSortFilterColor(sortFilterContainer.getContext()));
                 break;
 
             case SORTFILTER_2:
             case SORTFILTER_6:
             case SORTFILTER_8:
-                sortFilterContainer.setBackgroundColor(AppHelper.getSortFilterColor(sortFilterContainer.getContext()));
+                sortFilterContainer.setBackgroundColor(AppConfigHelper.getSortFilterColor(sortFilterContainer.getContext()));
                 break;
         }
 

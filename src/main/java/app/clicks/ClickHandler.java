@@ -32,14 +32,14 @@ import productpage.ProductImagesFragment;
 
 import app.data.AppUtils;
 
-import app.checkout.CheckoutFragment;
+import app.ui.CheckoutFragment;
 import app.checkout.GuestCheckoutStore;
 
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.FilterOption;
 
-import actions.CheckoutCallbackAction;
+import callbacks.CheckoutCallbackAction;
 
 import app.cachehelper.CacheHelper;
 
@@ -49,9 +49,9 @@ import catalog.ProductOption;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import hosts.ProductFragmentHost;
+import e3.WishlistListener;
 
-import listeners.CartHost;
+import c3.CartHost;
 
 import shop.api.ShopConfig;
 
@@ -191,7 +191,7 @@ public final class ClickHandler implements View.OnClickListener {
             ProductImageViewHolder holder = (ProductImageViewHolder) target;
             if(holder.getAdapterPosition() != -1) {
                ProductImageAdapter imageAdapter = holder.adapter;
-               ProductFragmentHost listener = imageAdapter.host;
+               WishlistListener listener = imageAdapter.host;
                int position = holder.getAdapterPosition();
                BaseProductFragment productFragment = (BaseProductFragment) listener;
                if(productFragment.product != null) {
@@ -201,7 +201,7 @@ public final class ClickHandler implements View.OnClickListener {
                   bundle.putParcelableArrayList("productImages", imageAdapter.items);
                   bundle.putInt("viewpagerPosition", position);
                   fragment.o0(bundle);
-                  mainActivity.addFragment(fragment, null);
+                  mainActivity.openCategoryProducts(fragment, null);
                }
             }
             break;
@@ -212,7 +212,7 @@ public final class ClickHandler implements View.OnClickListener {
                {
                   ProductAdapter productAdapter = baseProductCard.adapter;
                   Product2 product = productAdapter.items.get(baseProductCard.getAdapterPosition());
-                  productAdapter.favorites.toggle(product);
+                  productAdapter.favorites.onWishlistClick(product);
                   productAdapter.notifyItemChanged(baseProductCard.getAdapterPosition());
                }
             }
@@ -220,8 +220,8 @@ public final class ClickHandler implements View.OnClickListener {
          }
          case 8: {
             CategoriesFragment categoriesFragment = (CategoriesFragment) target;
-            BottomSheetBehavior behavior = BottomSheetBehavior.B(categoriesFragment.bottomSheetContent);
-            int state = behavior.L;
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(categoriesFragment.bottomSheetContent);
+            int state = behavior.getState();
             if(state == BottomSheetBehavior.STATE_EXPANDED) {
                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else if(state == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -239,7 +239,7 @@ public final class ClickHandler implements View.OnClickListener {
             DescriptionFragment descriptionFragment = (DescriptionFragment) target;
             CheckoutCallbackAction loadingHelper = descriptionFragment.loadingHelper;
             if(loadingHelper != null) {
-               ((DescriptionFragment) loadingHelper.target).close();
+               ((DescriptionFragment) loadingHelper.context).close();
             }
             break;
          }
@@ -264,7 +264,7 @@ public final class ClickHandler implements View.OnClickListener {
          case 14: {
             HomeFragment homeFragment = (HomeFragment) target;
             MainActivity mainActivity = (MainActivity) homeFragment.activityListener;
-            mainActivity.showFragment(SplashFragment.newInstance(false, true));
+            mainActivity.replaceFragment(SplashFragment.newInstance(false, true));
             break;
          }
          case 15: {
@@ -284,7 +284,7 @@ public final class ClickHandler implements View.OnClickListener {
             bundle.putParcelableArrayList("gifts", mGiftsOutsideCart);
             bundle.putDouble("price", price);
             giftsFragment.o0(bundle);
-            mainActivity.addFragment(giftsFragment, null);
+            mainActivity.openCategoryProducts(giftsFragment, null);
             break;
          }
          case 17: {
@@ -331,7 +331,7 @@ public final class ClickHandler implements View.OnClickListener {
                   GuestCheckoutStore.saveBoolean("app_access_granted");
                   InputMethodManager imm = (InputMethodManager) splashPasswordFragment.E().getSystemService(Context.INPUT_METHOD_SERVICE);
                   imm.hideSoftInputFromWindow(splashPasswordFragment.passwordField.getWindowToken(), 0);
-                  SplashFragment splashFragment = (SplashFragment) splashPasswordFragment.exitCallback.target;
+                  SplashFragment splashFragment = (SplashFragment) splashPasswordFragment.exitCallback.fragment;
                   splashFragment.checkStartupComplete();
                   splashPasswordFragment.t0(false, false);
                }

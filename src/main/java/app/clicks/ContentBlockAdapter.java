@@ -21,11 +21,11 @@ import com.bumptech.glide.f_2;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import listeners.ItemListener;
+import app.callbacks.ItemListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import recycler.ImageClickListener;
+import listeners.ImageClickListener;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
@@ -220,7 +220,7 @@ public final class ContentBlockAdapter extends BaseAdapter {
     public void onViewRecycled(@NonNull BaseViewHolder baseViewHolder) {
         // Only ImageHolder instances have an image view to handle here. Other holders are left as
         // they are.
-        if (baseViewHolder instanceof ImageHolder) c_2.d(((ImageHolder) baseViewHolder).image.getContext()).q(((ImageHolder) baseViewHolder).image);
+        if (baseViewHolder instanceof ProductImageHolder) c_2.d(((ProductImageHolder) baseViewHolder).image.getContext()).q(((ProductImageHolder) baseViewHolder).image);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.Space;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.LayoutedTextView;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.ui.adapter.ActionClickListener;
 
@@ -33,7 +33,7 @@ public final class HeaderImageTitleViewHolder extends BaseViewHolder {
     headerTitle = (LayoutedTextView) v.findViewById(R.id.header_title_2);
     placeholder = (Space) v.findViewById(R.id.placeholder_2);
     divider = v.findViewById(R.id.header_divider_2);
-    headerContainer.setBackgroundColor(AppHelper.getBackgroundColor(headerContainer.getContext()));
+    headerContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(headerContainer.getContext()));
     // Click action code 21 covers the whole item view.
     v.setOnClickListener(new ActionClickListener(this, 21));
   }

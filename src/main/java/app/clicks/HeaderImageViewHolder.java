@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.briritia.briritia.R;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.ui.adapter.ActionClickListener;
 
@@ -34,7 +34,7 @@ public final class HeaderImageViewHolder extends BaseViewHolder {
     ConstraintLayout imageContainer = (ConstraintLayout) v.findViewById(R.id.header_image_container_5);
     headerImage = (ImageView) v.findViewById(R.id.header_image_5);
     divider = v.findViewById(R.id.header_divider_5);
-    headerContainer.setBackgroundColor(AppHelper.getBackgroundColor(headerContainer.getContext()));
+    headerContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(headerContainer.getContext()));
     // Clone copies the container's existing constraints first, so applyTo changes only the image
     // ratio and keeps every other constraint.
     ConstraintSet constraintSet = new ConstraintSet();

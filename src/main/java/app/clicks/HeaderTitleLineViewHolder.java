@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.LayoutedTextView;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.ui.adapter.ActionClickListener;
 
@@ -28,8 +28,8 @@ public final class HeaderTitleLineViewHolder extends BaseViewHolder {
     title = (LayoutedTextView) v.findViewById(R.id.header_title_4);
     View headerLine = v.findViewById(R.id.header_line_4);
     divider = v.findViewById(R.id.header_divider_4);
-    headerContainer.setBackgroundColor(AppHelper.getBackgroundColor(headerContainer.getContext()));
-    headerLine.setBackgroundColor(AppHelper.getMainColor(headerLine.getContext()));
+    headerContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(headerContainer.getContext()));
+    headerLine.setBackgroundColor(AppConfigHelper.getMainColor(headerLine.getContext()));
     v.setOnClickListener(new ActionClickListener(this, 23));
   }
 }

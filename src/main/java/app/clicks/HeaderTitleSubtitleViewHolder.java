@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.LayoutedTextView;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.ui.adapter.ActionClickListener;
 
@@ -29,11 +29,11 @@ public final class HeaderTitleSubtitleViewHolder extends BaseViewHolder {
     title = (LayoutedTextView) v.findViewById(R.id.header_title_3);
     subtitle = (LayoutedTextView) v.findViewById(R.id.header_subtitle_3);
     divider = v.findViewById(R.id.header_divider_3);
-    headerContainer.setBackgroundColor(AppHelper.getBackgroundColor(headerContainer.getContext()));
+    headerContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(headerContainer.getContext()));
     // The line takes the main color. The container and the title itself take the background color,
     // so the title is not transparent.
-    headerLine.setBackgroundColor(AppHelper.getMainColor(headerLine.getContext()));
-    title.setBackgroundColor(AppHelper.getBackgroundColor(title.getContext()));
+    headerLine.setBackgroundColor(AppConfigHelper.getMainColor(headerLine.getContext()));
+    title.setBackgroundColor(AppConfigHelper.getBackgroundColor(title.getContext()));
     v.setOnClickListener(new ActionClickListener(this, 22));
   }
 }

@@ -8,7 +8,7 @@ import android.widget.Space;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.LayoutedTextView;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.ui.adapter.ActionClickListener;
 
@@ -40,7 +40,7 @@ public final class HeaderTitleViewHolder extends BaseViewHolder {
     this.divider = v.findViewById(R.id.header_divider_1);
     // The container background follows the configured background color. The whole item view
     // reports click action code 20.
-    headerContainer.setBackgroundColor(AppHelper.getBackgroundColor(headerContainer.getContext()));
+    headerContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(headerContainer.getContext()));
     v.setOnClickListener(new ActionClickListener(this, 20));
   }
 }

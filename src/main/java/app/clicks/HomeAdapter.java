@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.ActionHandler;
-import app.callback.CallbackHolder;
+import handlers.ActionHandler;
+import callback.CallbackHolder;
 import app.checkout.BadgeCounter;
 import app.checkout.HeaderStyleHelper;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
 import app.filter.FilterHost;
 import fonts.FontLevel;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import app.listener.HomepageView;
-import app.listener.ItemListener;
+import app.callbacks.HomepageView;
+import app.callbacks.ItemListener;
 import f3.HomePosition;
 import catalog.Product;
 import app.productoption.ProductAdapter;
@@ -46,7 +46,7 @@ import app.briritia.briritia.app.model.homepage.ProductListItem;
 import app.briritia.briritia.app.model.homepage.RecentlyViewedItem;
 import app.briritia.briritia.app.model.homepage.SearchItem;
 import app.briritia.briritia.app.widget.LayoutedTextView;
-import app.wishlist.ProductActionListener;
+import app.listeners.ProductActionListener;
 
 import k2.h0_2;
 import k2.i1_2;
@@ -189,7 +189,7 @@ public final class HomeAdapter
                     holder = new HeaderTitleLineViewHolder(this, ViewUtils.inflate(
                             parent, R.layout.item_header4, parent, false));
                 } else if (viewType == 3001) {
-                    holder = new RecyclerHeaderOneHolder(this, ViewUtils.inflate(
+                    holder = new HeaderOneViewHolder(this, ViewUtils.inflate(
                             parent, R.layout.layout_featured_products_header_1, parent, false));
                 } else if (viewType == 3002) {
                     holder = new HeaderTwoViewHolder(this, ViewUtils.inflate(
@@ -390,7 +390,7 @@ public final class HomeAdapter
                                       HeaderStyleHelper.getTitleTextSize(headerItem.getHeaderStyleType(), title.getContext()));
                     title.setTypeface(FontUtils.getTypeface(FontWeight.LIGHT));
                 } else if (viewType == 3001) {
-                    RecyclerHeaderOneHolder recyclerHeaderOneHolder = (RecyclerHeaderOneHolder) holder;
+                    HeaderOneViewHolder recyclerHeaderOneHolder = (HeaderOneViewHolder) holder;
                     FeaturedHeaderItem featuredHeaderItem =
                             (FeaturedHeaderItem) recyclerHeaderOneHolder.host.items.get(position);
                     // Unit 2 is TypedValue.COMPLEX_UNIT_SP. FEATURED_PRODUCT_6 gets 20sp and every
@@ -518,7 +518,7 @@ public final class HomeAdapter
                     // for this position. Styles 4, 6 and 8 use a grid instead.
                     if (productListItem.getFeaturedProductStyle() != FeaturedProductType.FEATURED_PRODUCT_4 && productListItem.getFeaturedProductStyle() != FeaturedProductType.FEATURED_PRODUCT_6 && productListItem.getFeaturedProductStyle() != FeaturedProductType.FEATURED_PRODUCT_8) {
                         recyclerView.getContext();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
                         // Any state saved under this position takes precedence over starting from
                         // the first item.
                         if (host.layoutStates.get(position) != null) {
@@ -539,9 +539,9 @@ public final class HomeAdapter
                         // The number of grid columns depends on the ProductSection derived from
                         // the featured style.
                         int spanCount = ProductAdapter.getSpanCount(productSection);
-                        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(recyclerView.getContext(), spanCount);
 
-                        gridLayoutManager.K = new ContentSpanSizeLookup(1, featuredProductsViewHolder);
+                        gridLayoutManager.setSpanSizeLookup(new ContentSpanSizeLookup(1, featuredProductsViewHolder));
                         recyclerView.setLayoutManager(gridLayoutManager);
                         SpacingDecoration decoration = new SpacingDecoration(recyclerView.getContext(), DividerStyle.DEFAULT.colorRes, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size);
 
@@ -587,7 +587,7 @@ public final class HomeAdapter
                     recyclerView.setAdapter(recentlyViewedViewHolder.productAdapter);
                     recyclerView.setItemAnimator(null);
                     recyclerView.getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
                     // Stored state is looked up by this outer position, as in the featured product
                     // branch.
                     if (listener.layoutStates.get(position) != null) {
@@ -621,13 +621,13 @@ public final class HomeAdapter
                     recyclerView.getContext();
                     // Content blocks are laid out on a 12-column grid. FilterHost below also gets
                     // 12.
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(12);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(recyclerView.getContext(), 12);
 
-                    gridLayoutManager.K = new ContentSpanSizeLookup(0, contentBlocksViewHolder);
+                    gridLayoutManager.setSpanSizeLookup(new ContentSpanSizeLookup(0, contentBlocksViewHolder));
                     recyclerView.setLayoutManager(gridLayoutManager);
                     // A style without a divider style, or an empty block list, gets no decoration
                     // at all.
-                    DividerStyle dividerStyle = AppHelper.getHomeDividerStyle(
+                    DividerStyle dividerStyle = AppConfigHelper.getHomeDividerStyle(
                             contentBlocksItem.getContentBlockStyle());
                     if (!contentBlocksItem.getItems().isEmpty() && dividerStyle != null) {
                         SpacingDecoration decoration = new SpacingDecoration(recyclerView.getContext(), dividerStyle.colorRes, dividerStyle.size, dividerStyle.size);

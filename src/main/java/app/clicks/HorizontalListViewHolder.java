@@ -42,7 +42,7 @@ public final class HorizontalListViewHolder extends BaseViewHolder {
     recyclerView.setItemAnimator(null);
     recyclerView.getContext();
     // 0 is the horizontal orientation
-    recyclerView.setLayoutManager(new LinearLayoutManager(0));
+    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
     Context context = recyclerView.getContext();
     DividerStyle dividerStyle = DividerStyle.DIVIDER_2;
     int size = dividerStyle.color;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.briritia.briritia.app.model.gson.startup.ContentBlock;
 
-import callbacks.ItemListener;
+import app.callbacks.ItemListener;
 
 import app.ui.HomeFragment;
 

@@ -15,7 +15,7 @@ import androidx.core.graphics.ColorUtils;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import pager.PagerPageChangeCallback;
 
@@ -27,7 +27,7 @@ public final class PagerHolder extends BaseViewHolder {
     /**
      * Not set in the constructor; it stays null until it is assigned.
      */
-    public ContentBlockPagerAdapter pagerAdapter;
+    public ContentBlockAdapter2 pagerAdapter;
     public final ContentBlockAdapter item;
     public final ViewPager2 viewPager;
     public final DotsIndicator dotsIndicator;
@@ -44,7 +44,7 @@ public final class PagerHolder extends BaseViewHolder {
         builder.setDimensionRatio(R.id.view_pager, item.dimensionRatio);
         builder.applyTo(container);
 
-        int mainColor = AppHelper.getMainColor(dotsIndicator.getContext());
+        int mainColor = AppConfigHelper.getMainColor(dotsIndicator.getContext());
         dotsIndicator.setSelectedDotColor(mainColor);
         // Unselected dots use the main color at alpha 127 of 255, which is about half opacity.
         int dotsColor = ColorUtils.setAlphaComponent(mainColor, 127);

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import app.briritia.briritia.R;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import helpers.SnackbarHelper;
 
@@ -22,7 +22,7 @@ public final class SearchBarHolder extends BaseViewHolder {
         ImageButton btnSearch = (ImageButton) itemView.findViewById(R.id.search_bar_icon_6);
 
         btnSearch.setImageResource(SnackbarHelper.getSearchIcon());
-        searchContainer.setBackgroundColor(AppHelper.getBackgroundColor(searchContainer.getContext()));
+        searchContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(searchContainer.getContext()));
 
         itemView.setOnClickListener(new ClickHandler(0, this));
     }

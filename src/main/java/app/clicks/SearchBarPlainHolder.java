@@ -11,7 +11,7 @@ import recycler.BaseViewHolder;
 
 import app.ui.adapter.ActionClickListener;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -40,7 +40,7 @@ public final class SearchBarPlainHolder extends BaseViewHolder {
         icon.setImageResource(SnackbarHelper.getSearchIconRes());
 
         // style
-        container.setBackgroundColor(AppHelper.getBackgroundColor(container.getContext()));
+        container.setBackgroundColor(AppConfigHelper.getBackgroundColor(container.getContext()));
         title.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
 
         // listener

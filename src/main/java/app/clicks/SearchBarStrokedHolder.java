@@ -12,7 +12,7 @@ import recycler.BaseViewHolder;
 
 import app.ui.adapter.ActionClickListener;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -39,14 +39,14 @@ public final class SearchBarStrokedHolder extends BaseViewHolder {
         button.setImageResource(SnackbarHelper.getSearchIconRes());
 
         // style
-        container.setBackgroundColor(AppHelper.getBackgroundColor(container.getContext()));
+        container.setBackgroundColor(AppConfigHelper.getBackgroundColor(container.getContext()));
         // mutate() gives this title its own drawable state, so the stroke doesn't change other
         // views that share the background. The cast requires a GradientDrawable background.
         GradientDrawable drawable = (GradientDrawable) title.getBackground().mutate();
         // The width value is cast to int, which drops any fraction.
-        drawable.setStroke((int) com.bumptech.glide.f_2.c(2.0F), AppHelper.getMainColor(title.getContext()));
+        drawable.setStroke((int) com.bumptech.glide.f_2.c(2.0F), AppConfigHelper.getMainColor(title.getContext()));
         // The button fill uses the same main color as the stroke.
-        button.setBackgroundColor(AppHelper.getMainColor(button.getContext()));
+        button.setBackgroundColor(AppConfigHelper.getMainColor(button.getContext()));
         title.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
 
         // listener

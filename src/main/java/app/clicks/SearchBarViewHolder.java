@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.briritia.briritia.R;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import com.bumptech.glide.e_2;
 
@@ -46,7 +46,7 @@ public final class SearchBarViewHolder extends BaseViewHolder {
         filterIcon.setImageResource(SnackbarHelper.getFilterIcon());
 
         // The background comes from the app configuration, read through the container's context.
-        container.setBackgroundColor(AppHelper.getBackgroundColor(container.getContext()));
+        container.setBackgroundColor(AppConfigHelper.getBackgroundColor(container.getContext()));
 
         title.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
 

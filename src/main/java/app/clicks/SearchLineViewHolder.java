@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.briritia.briritia.R;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import com.bumptech.glide.e_2;
 
@@ -42,7 +42,7 @@ public final class SearchLineViewHolder extends BaseViewHolder {
         icon.setImageResource(SnackbarHelper.getSearchIcon());
 
         // The background comes from the app configuration, read through the container's context.
-        container.setBackgroundColor(AppHelper.getBackgroundColor(container.getContext()));
+        container.setBackgroundColor(AppConfigHelper.getBackgroundColor(container.getContext()));
 
         title.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
 

@@ -10,7 +10,7 @@ import recycler.BaseViewHolder;
 
 import app.ui.adapter.ActionClickListener;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -34,7 +34,7 @@ public final class SearchPromptHolder extends BaseViewHolder {
         title.setText(com.bumptech.glide.e_2.f(R.string.search));
 
         // style
-        container.setBackgroundColor(AppHelper.getBackgroundColor(container.getContext()));
+        container.setBackgroundColor(AppConfigHelper.getBackgroundColor(container.getContext()));
         // The title is semi-bold here, where the other search bar variants use regular.
         title.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
 

@@ -11,7 +11,7 @@ import app.briritia.briritia.app.model.gson.startup.HomeRowType;
 
 import app.ui.adapter.ActionClickListener;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -38,7 +38,7 @@ public final class TitleLineHolder extends ProductImageHolder {
         }
 
         // color line
-        line.setBackgroundColor(AppHelper.getMainColor(line.getContext()));
+        line.setBackgroundColor(AppConfigHelper.getMainColor(line.getContext()));
         // fonts
         title.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.ContentBlock;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.ui.adapter.ActionClickListener;
 
@@ -29,7 +29,7 @@ public final class TitleLineViewHolder extends ProductImageHolder {
       titleView.setTextColor(adapter.textColor);
     }
     // Transparent parts of the image show the configured background color.
-    image.setBackgroundColor(AppHelper.getBackgroundColor(image.getContext()));
+    image.setBackgroundColor(AppConfigHelper.getBackgroundColor(image.getContext()));
     titleView.setTypeface(FontUtils.getTypeface(FontWeight.BOLD, FontLevel.SECOND));
     itemView.setOnClickListener(new ActionClickListener(this, 12));
   }

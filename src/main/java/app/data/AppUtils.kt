@@ -32,7 +32,7 @@ import android.webkit.WebView
 import android.widget.EdgeEffect
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.CustomTabCallback
-import g6.AppHelper
+import app.core.AppConfigHelper as AppHelper
 import app.briritia.briritia.app.model.gson.startup.CartStock as CartStockLayout
 import app.briritia.briritia.app.model.gson.startup.ProductStock as ProductStockLayout
 import catalog.OptionValue
@@ -102,9 +102,9 @@ fun isPlainData(value: Any?): Boolean {
         return (policy === q.f_2.a || policy === q.m_2.a || policy === q.i_2.a) &&
             state.a().let { it == null || isPlainData(it) }
     }
-    // This falls through to SUPPORTED_TYPES unless the value is both wd.a_2 and Serializable; a
+    // This falls through to SUPPORTED_TYPES unless the value is both a Function and Serializable; a
     // value that is both returns false.
-    if (value !is wd.a_2 || value !is Serializable) {
+    if (value !is Function<*> || value !is Serializable) {
         return SUPPORTED_TYPES.any { it.isInstance(value) }
     }
     return false
@@ -371,8 +371,8 @@ fun Context.openPlayStoreApp(packageName: String) {
 }
 
 fun Context.openUrl(url: String): Boolean {
-    // A URL that f6.ga_2.d cannot turn into a Uri returns false without starting anything.
-    val uri = f6.ga_2.d(url) ?: return false
+    // A URL that f6.UrlUtils.parseUri cannot turn into a Uri returns false without starting anything.
+    val uri = f6.UrlUtils.parseUri(url) ?: return false
     val intent = Intent(Intent.ACTION_VIEW, uri)
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     return try {
@@ -402,7 +402,7 @@ fun Activity.openCustomTab(url: String) {
             f6.df_2.N(
                 this@openCustomTab,
                 a(),
-                f6.ga_2.d(url),
+                f6.UrlUtils.parseUri(url),
                 CustomTabCallback(state, this@openCustomTab, url, 0)
             )
         }
@@ -653,15 +653,15 @@ fun updateOptionStatesFiltered(
 }
 
 fun wrapRecyclerView(itemLayout: Int, itemCount: Int, recyclerView: RecyclerView): z3.a_2 {
-    return z3.a_2(recyclerView, itemLayout, itemCount, e6.y_2.h(recyclerView.context))
+    return z3.a_2(recyclerView, itemLayout, itemCount, e6.LoaderSettingsFactory.fromContext(recyclerView.context))
 }
 
 fun View.wrapView(): x3.c_2 {
-    return wrapViewInContainer(null, e6.y_2.h(context))
+    return wrapViewInContainer(null, e6.LoaderSettingsFactory.fromContext(context))
 }
 
 fun WebView.wrapWebView(container: Int?): x3.c_2 {
-    return wrapViewInContainer(container, e6.y_2.h(context))
+    return wrapViewInContainer(container, e6.LoaderSettingsFactory.fromContext(context))
 }
 
 fun View.wrapViewInContainer(container: Int?, customConfig: x3.b_2): x3.c_2 {

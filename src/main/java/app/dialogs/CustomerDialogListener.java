@@ -26,12 +26,12 @@ public final class CustomerDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                int requestCode = MainActivity.REQUEST_CODE;
-                this.activity.showFragment(EditUserDetailsFragment.newInstance(this.userData, true), null);
+                int requestCode = MainActivity.DEFAULT_TAB_INDEX;
+                this.activity.openCategoryProducts(EditUserDetailsFragment.newInstance(this.userData, true), null);
                 return;
             default:
-                int defaultRequestCode = MainActivity.REQUEST_CODE;
-                this.activity.showFragment(EditUserDetailsFragment.newInstance(this.userData, true), null);
+                int defaultRequestCode = MainActivity.DEFAULT_TAB_INDEX;
+                this.activity.openCategoryProducts(EditUserDetailsFragment.newInstance(this.userData, true), null);
                 return;
         }
     }

@@ -60,7 +60,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ArrayList<Address> addresses = (ArrayList) this.first;
                 Address address = (Address) this.second;
                 Customer customer = (Customer) this.third;
-                int requestCode = MainActivity.REQUEST_CODE;
+                int requestCode = MainActivity.DEFAULT_TAB_INDEX;
                 ArrayList<Address> otherAddresses = new ArrayList<>();
                 // Keeps every address whose id differs from the edited one, ignoring case. The
                 // edited address must have a non-null id.
@@ -70,7 +70,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                 }
                 // When no other addresses remain, null is passed rather than an empty list.
-                mainActivity.showFragment(EditAddressFragment.newInstance(customer, address, otherAddresses.isEmpty() ? null : otherAddresses, PendingAction.NONE, false), null);
+                mainActivity.openCategoryProducts(EditAddressFragment.newInstance(customer, address, otherAddresses.isEmpty() ? null : otherAddresses, PendingAction.NONE, false), null);
                 return;
             case 1:
                 WebView webView = (WebView) this.owner;

@@ -48,7 +48,7 @@ public final class LatestCustomerCallback implements ApiCallback {
         if (apiCall.isCanceled()) {
             return;
         }
-        int requestCode = MainActivity.REQUEST_CODE;
+        int requestCode = MainActivity.DEFAULT_TAB_INDEX;
         ViewUtils.logThrowable(throwable, throwable);
     }
 
@@ -58,7 +58,7 @@ public final class LatestCustomerCallback implements ApiCallback {
         if (apiCall.isCanceled()) {
             return;
         }
-        int requestCode = MainActivity.REQUEST_CODE;
+        int requestCode = MainActivity.DEFAULT_TAB_INDEX;
         apiResponse.isSuccessful();
         Logger2.logResponse();
         if (apiResponse.isSuccessful()) {
@@ -76,7 +76,7 @@ public final class LatestCustomerCallback implements ApiCallback {
                         String id = ((OrderSummary) orders.get(0)).getId();
                         ApiCall<Order> orderCall = this.shopApi.getOrder(id, this.orderParam, this.extraParam);
                         // The call is kept on the activity before it is enqueued.
-                        this.activity.latestOrderCall = orderCall;
+                        this.activity.rateBannerCall = orderCall;
                         orderCall.enqueue(new RetryCallback(1, this));
                     }
                 }

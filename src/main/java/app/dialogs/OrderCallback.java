@@ -11,7 +11,7 @@ import app.briritia.briritia.app.model.gson.usermanagement.UserData;
 import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import ab.CompatUtils;
 
@@ -50,22 +50,22 @@ public final class OrderCallback implements ApiCallback {
                 if (apiCall.isCanceled()) {
                     return;
                 }
-                int requestCode = MainActivity.REQUEST_CODE;
+                int requestCode = MainActivity.DEFAULT_TAB_INDEX;
                 throwable.getMessage();
                 Logger2.logFailure();
                 FirebaseCrashlytics.getInstance().recordException(throwable);
-                this.activity.hideProgress();
+                this.activity.hideLoading();
                 PriceFormatter.makeSnackbar(this.activity, e_2.f(R.string.userprofile_load_failed)).show();
                 return;
             default:
                 if (apiCall.isCanceled()) {
                     return;
                 }
-                int defaultRequestCode = MainActivity.REQUEST_CODE;
+                int defaultRequestCode = MainActivity.DEFAULT_TAB_INDEX;
                 throwable.getMessage();
                 Logger2.logFailure();
                 FirebaseCrashlytics.getInstance().recordException(throwable);
-                this.activity.hideProgress();
+                this.activity.hideLoading();
                 PriceFormatter.makeSnackbar(this.activity, e_2.f(R.string.creating_order_failed)).show();
                 return;
         }
@@ -77,12 +77,12 @@ public final class OrderCallback implements ApiCallback {
         switch (this.kind) {
             case 0:
                 if (!apiCall.isCanceled()) {
-                    int requestCode = MainActivity.REQUEST_CODE;
+                    int requestCode = MainActivity.DEFAULT_TAB_INDEX;
                     apiResponse.isSuccessful();
                     Logger2.logResponse();
                     // Progress is hidden before the result is checked, so every non-cancelled
                     // outcome clears it.
-                    activity.hideProgress();
+                    activity.hideLoading();
                     if (apiResponse.isSuccessful()) {
                         Object body = apiResponse.body;
                         if (body != null) {
@@ -90,48 +90,48 @@ public final class OrderCallback implements ApiCallback {
                             if (userData.getCustomer() != null) {
                                 // The customer is stored before any prompt, so it is kept even
                                 // when a phone-number prompt interrupts the flow.
-                                activity.currentCustomer = userData.getCustomer();
+                                activity.orderCustomerInfo = userData.getCustomer();
                                 Address billingAddress = SnackbarHelper.findBillingAddress(userData.getAddresses());
                                 Address shippingAddress = SnackbarHelper.findDeliveryAddress(userData.getAddresses());
                                 // Checks run in order: phone, mobile phone, address presence,
                                 // billing region, shipping region. The first missing item returns,
                                 // so each response prompts for one thing. A whitespace-only number
                                 // counts as missing.
-                                if (AppHelper.isPhoneNumberRequired()
-                                        && (activity.currentCustomer.getPhoneNumber() == null || activity.currentCustomer.getPhoneNumber().trim().isEmpty())) {
-                                    activity.requestPhoneNumber(userData);
+                                if (AppConfigHelper.isPhoneNumberRequired()
+                                        && (activity.orderCustomerInfo.getPhoneNumber() == null || activity.orderCustomerInfo.getPhoneNumber().trim().isEmpty())) {
+                                    activity.showPhoneRequiredDialog(userData);
                                     return;
                                 }
-                                if (AppHelper.isMobilePhoneNumberRequired() && (activity.currentCustomer.getMobilePhoneNumber() == null
-                                        || activity.currentCustomer.getMobilePhoneNumber().trim().isEmpty())) {
-                                    activity.requestMobilePhoneNumber(userData);
+                                if (AppConfigHelper.isMobilePhoneNumberRequired() && (activity.orderCustomerInfo.getMobilePhoneNumber() == null
+                                        || activity.orderCustomerInfo.getMobilePhoneNumber().trim().isEmpty())) {
+                                    activity.showPhoneNumberDialog(userData);
                                     return;
                                 }
                                 if (userData.getAddresses() != null && billingAddress != null && shippingAddress != null) {
-                                    EcommercePlatform platform = AppHelper.getPlatform();
+                                    EcommercePlatform platform = AppConfigHelper.getPlatform();
                                     EcommercePlatform shopify = EcommercePlatform.SHOPIFY;
                                     // Shopify needs a region for countries that have regions.
                                     if (platform == shopify && e_2.h(billingAddress.getCountryCode()).hasRegions()
                                             && (billingAddress.getRegionCode() == null || billingAddress.getRegionCode().trim().isEmpty())) {
-                                        activity.requestRegionForAddress(activity.currentCustomer, billingAddress, userData.getAddresses());
+                                        activity.showProvinceMissingDialog(activity.orderCustomerInfo, billingAddress, userData.getAddresses());
                                         return;
                                     }
-                                    if (AppHelper.getPlatform() == shopify && e_2.h(shippingAddress.getCountryCode()).hasRegions()
+                                    if (AppConfigHelper.getPlatform() == shopify && e_2.h(shippingAddress.getCountryCode()).hasRegions()
                                             && (shippingAddress.getRegionCode() == null || shippingAddress.getRegionCode().trim().isEmpty())) {
-                                        activity.requestRegionForAddress(activity.currentCustomer, shippingAddress, userData.getAddresses());
+                                        activity.showProvinceMissingDialog(activity.orderCustomerInfo, shippingAddress, userData.getAddresses());
                                         return;
                                     }
                                     // Clearing before adding makes the list hold exactly this
                                     // response's addresses, with none repeated from earlier loads.
                                     // The fragment receives this same list instance.
-                                    activity.customerAddresses.clear();
-                                    activity.customerAddresses.addAll(userData.getAddresses());
-                                    activity.showFragment(OrderDetailsFragment.newInstance(activity.currentCustomer, activity.customerAddresses), null);
+                                    activity.orderAddresses.clear();
+                                    activity.orderAddresses.addAll(userData.getAddresses());
+                                    activity.openCategoryProducts(OrderDetailsFragment.newInstance(activity.orderCustomerInfo, activity.orderAddresses), null);
                                     return;
                                 }
                                 // Without both addresses, the customer adds one.
                                 // OPEN_ORDER_DETAILS is passed as the follow-up.
-                                activity.showAddAddress(activity.currentCustomer, OrderAction.OPEN_ORDER_DETAILS);
+                                activity.showBillingAddressDialog(activity.orderCustomerInfo, OrderAction.OPEN_ORDER_DETAILS);
                                 return;
                             }
                         }
@@ -146,19 +146,19 @@ public final class OrderCallback implements ApiCallback {
                 return;
             default:
                 if (!apiCall.isCanceled()) {
-                    int defaultRequestCode = MainActivity.REQUEST_CODE;
+                    int defaultRequestCode = MainActivity.DEFAULT_TAB_INDEX;
                     apiResponse.isSuccessful();
                     Logger2.logResponse();
-                    activity.hideProgress();
+                    activity.hideLoading();
                     if (apiResponse.isSuccessful()) {
                         Object body = apiResponse.body;
                         if (body != null) {
                             // The checkout step is set to 1 before checkout opens with the order's
                             // URL and its VAT-inclusive total.
-                            activity.setCheckoutStep(1);
+                            activity.setDrawerTabState(1);
                             PurchaseOrder purchaseOrder = (PurchaseOrder) body;
                             double totalAmountInclVat = purchaseOrder.getTotalAmountInclVat();
-                            activity.openCheckout(purchaseOrder.getCheckoutUrl(), totalAmountInclVat);
+                            activity.beginCheckout(purchaseOrder.getCheckoutUrl(), totalAmountInclVat);
                             return;
                         }
                     }

@@ -16,7 +16,7 @@ import app.data.AppUtils;
 
 import com.bumptech.glide.e_2;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import views.ViewUtils;
 
@@ -68,9 +68,9 @@ public final class UserProfileCallback implements ApiCallback {
                 if (apiCall.isCanceled()) {
                     return;
                 }
-                int requestCode = MainActivity.REQUEST_CODE;
+                int requestCode = MainActivity.DEFAULT_TAB_INDEX;
                 ViewUtils.logThrowable(throwable, throwable);
-                ((MainActivity) this.owner).hideProgress();
+                ((MainActivity) this.owner).hideLoading();
                 return;
             default:
                 if (apiCall.isCanceled()) {
@@ -89,25 +89,25 @@ public final class UserProfileCallback implements ApiCallback {
         switch (this.kind) {
             case 0:
                 if (!apiCall.isCanceled()) {
-                    int requestCode = MainActivity.REQUEST_CODE;
+                    int requestCode = MainActivity.DEFAULT_TAB_INDEX;
                     apiResponse.isSuccessful();
                     Logger2.logResponse();
                     MainActivity activity = (MainActivity) this.owner;
                     // Progress is hidden before the result is checked, so it disappears on every
                     // outcome except a cancelled call.
-                    activity.hideProgress();
+                    activity.hideLoading();
                     if (apiResponse.isSuccessful()) {
                         Object body = apiResponse.body;
                         if (body != null) {
                             Product product = (Product) body;
                             ProductCardBuilder builder = new ProductCardBuilder();
                             builder.arguments.putParcelable("loadedProduct", product);
-                            activity.showFragment(builder.build(), null);
+                            activity.openCategoryProducts(builder.build(), null);
                             return;
                         }
                     }
                     // Product could not be loaded: show the page itself instead.
-                    if (AppHelper.useInAppWebView()) {
+                    if (AppConfigHelper.useInAppWebView()) {
                         String url = (String) this.first;
                         String urlTitle = (String) this.extra;
                         u_2 webViewFragment = new WebViewFragment();
@@ -115,7 +115,7 @@ public final class UserProfileCallback implements ApiCallback {
                         bundle.putString("url", url);
                         bundle.putString("urlTitle", urlTitle);
                         webViewFragment.o0(bundle);
-                        activity.showFragment(webViewFragment, null);
+                        activity.openCategoryProducts(webViewFragment, null);
                     } else {
                         AppUtils.openUrl(activity, (String) this.first);
                     }
@@ -138,7 +138,7 @@ public final class UserProfileCallback implements ApiCallback {
                                 // a shipping address. Otherwise the customer is asked to add an
                                 // address.
                                 if (userData.getAddresses() != null && billingAddress != null && shippingAddress != null) {
-                                    EcommercePlatform platform = AppHelper.getPlatform();
+                                    EcommercePlatform platform = AppConfigHelper.getPlatform();
                                     EcommercePlatform shopify = EcommercePlatform.SHOPIFY;
                                     // Shopify needs a region for countries that have regions.
                                     if (platform == shopify && e_2.h(billingAddress.getCountryCode()).hasRegions()
@@ -150,20 +150,20 @@ public final class UserProfileCallback implements ApiCallback {
                                         ActivityCallbacks callbacks = fragment.activityCallbacks;
                                         Customer customer = userData.getCustomer();
                                         ArrayList<Address> addresses = userData.getAddresses();
-                                        ((MainActivity) callbacks).requestRegionForAddress(customer, billingAddress, addresses);
+                                        ((MainActivity) callbacks).showProvinceMissingDialog(customer, billingAddress, addresses);
                                         return;
                                     }
                                     // Billing is checked first, and each response prompts for at
                                     // most one missing region. A blank or whitespace-only region
                                     // code counts as missing.
-                                    if (AppHelper.getPlatform() == shopify && e_2.h(shippingAddress.getCountryCode()).hasRegions()
+                                    if (AppConfigHelper.getPlatform() == shopify && e_2.h(shippingAddress.getCountryCode()).hasRegions()
                                             && (shippingAddress.getRegionCode() == null || shippingAddress.getRegionCode().trim().isEmpty())) {
                                         BaseProductFragment fragment = (BaseProductFragment) this.owner;
                                         fragment.hideExpressCheckoutProgress();
                                         ActivityCallbacks callbacks = fragment.activityCallbacks;
                                         Customer customer = userData.getCustomer();
                                         ArrayList<Address> addresses = userData.getAddresses();
-                                        ((MainActivity) callbacks).requestRegionForAddress(customer, shippingAddress, addresses);
+                                        ((MainActivity) callbacks).showProvinceMissingDialog(customer, shippingAddress, addresses);
                                         return;
                                     }
                                     BaseProductFragment fragment = (BaseProductFragment) this.owner;
@@ -182,7 +182,7 @@ public final class UserProfileCallback implements ApiCallback {
                                 // Passes NONE, whereas OrderCallback passes OPEN_ORDER_DETAILS
                                 // after adding an address.
                                 OrderAction orderAction = OrderAction.NONE;
-                                ((MainActivity) callbacks).showAddAddress(customer, orderAction);
+                                ((MainActivity) callbacks).showBillingAddressDialog(customer, orderAction);
                                 return;
                             }
                         }

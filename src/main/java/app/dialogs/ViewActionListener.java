@@ -6,7 +6,7 @@ import android.view.View;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.CartItem;
 
-import checkout.CheckoutCallbackAction;
+import callbacks.CheckoutCallbackAction;
 
 import app.ui.OrderDetailsFragment;
 import app.ui.ShoppingCartFragment;
@@ -33,8 +33,8 @@ public final class ViewActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int requestCode = MainActivity.REQUEST_CODE;
-                ((MainActivity) this.owner).openWebPage((String) this.first, (String) this.second);
+                int requestCode = MainActivity.DEFAULT_TAB_INDEX;
+                ((MainActivity) this.owner).resolveUrl((String) this.first, (String) this.second);
                 return;
             case 1:
                 int baseRequestCode = OrderDetailsFragment.baseRequestCode;

@@ -112,13 +112,13 @@ public final class NodeHolder implements FilterListener, ResponseHandler {
     }
 
     @Override
-    public final void reset() {
+    public final void runPayloadUpdate() {
         ((ArrayList) this.primary).clear();
-        ((SpinnerItemsDialog) this.owner).refresh();
+        ((SpinnerItemsDialog) this.owner).adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onFilterChanged(FilterOption filterOption) {
+    public final void onItemSelected(FilterOption filterOption) {
         // The copy leaves the selection intact if nothing changed. remove drops only the first
         // match; if secondary is absent, the list grows by one.
         ArrayList arrayList = new ArrayList((ArrayList) this.primary);

@@ -13,7 +13,7 @@ import app.checkout.GuestCheckoutStore;
 
 import app.clicks.ClickHandler;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.ui.adapter.ImageLoadListener2;
 import app.ui.adapter.ViewClickListener;
@@ -85,13 +85,13 @@ public abstract class BaseProductCard extends recycler.BaseViewHolder {
         constraintSetBuilder.l(R.id.image, adapter.transitionPrefix);
         constraintSetBuilder.a(imageContainer);
 
-        originalPrice.setTextColor(AppHelper.getOriginalPriceTextColor(originalPrice.getContext()));
+        originalPrice.setTextColor(AppConfigHelper.getOriginalPriceTextColor(originalPrice.getContext()));
 
         // mutate() keeps the stroke change from reaching other views that share this drawable. The
         // background must be a GradientDrawable or the cast fails.
         GradientDrawable background = (GradientDrawable) originalPrice.getBackground().mutate();
 
-        background.setStroke((int) originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppHelper.getOriginalPriceTextColor(originalPrice.getContext()));
+        background.setStroke((int) originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppConfigHelper.getOriginalPriceTextColor(originalPrice.getContext()));
 
         // FEATURED_PRODUCT_3 gets a 220 image container. Other sections use 150, except
         // FEATURED_PRODUCT_8, which keeps its layout width.
@@ -113,7 +113,7 @@ public abstract class BaseProductCard extends recycler.BaseViewHolder {
 
             // This runs after the 150 assignment, so RECOMMENDATION under PRODUCT_PAGE_9 ends up
             // at 220.
-            if(adapter.section == ProductSection.RECOMMENDATION && AppHelper.getProductPageLayout() == ProductPageStyle.PRODUCT_PAGE_9) {
+            if(adapter.section == ProductSection.RECOMMENDATION && AppConfigHelper.getProductPageLayout() == ProductPageStyle.PRODUCT_PAGE_9) {
                 imageContainer.getLayoutParams().width = (int) com.bumptech.glide.f_2.c(220.0F);
             }
 
@@ -172,7 +172,7 @@ public abstract class BaseProductCard extends recycler.BaseViewHolder {
         // the global setting.
         loadRequest.S(new ScaledImageTarget(image, SettingsParser.convertImageResizingToScaleType(adapter.imageConfig)), loadRequest);
 
-        if(!adapter.favorites.isLiked(product.getId())) {
+        if(!adapter.favorites.isInWishlist(product.getId())) {
             likeButton.setImageResource(SnackbarHelper.getUnlikedIcon());
         } else {
             likeButton.setImageResource(SnackbarHelper.getLikedIcon());
@@ -180,7 +180,7 @@ public abstract class BaseProductCard extends recycler.BaseViewHolder {
 
         // An original price of exactly 0.0 means none. With VAT-registered-only on, it shows only
         // to an identified customer.
-        boolean showOriginalPrice = product.getOriginalPriceRespectVat() != 0.0 && (!AppHelper.isVatRegisteredOnly() || GuestCheckoutStore.isCustomerIdentified());
+        boolean showOriginalPrice = product.getOriginalPriceRespectVat() != 0.0 && (!AppConfigHelper.isVatRegisteredOnly() || GuestCheckoutStore.isCustomerIdentified());
 
         originalPrice.setVisibility(showOriginalPrice ? View.VISIBLE : View.GONE);
         // Text is set even when hidden, so a recycled holder never keeps an old price.
@@ -202,11 +202,11 @@ public abstract class BaseProductCard extends recycler.BaseViewHolder {
             // hidden.
             secondBadge.setVisibility(!adapter.showDiscount || !product.isSale(15.0) ? View.GONE : View.VISIBLE);
             secondBadge.setText(PriceFormatter.formatPercentage(product.getDiscountPercentage()));
-            secondBadge.setBackgroundColor(AppHelper.getSaleLabelColor(secondBadge.getContext()));
+            secondBadge.setBackgroundColor(AppConfigHelper.getSaleLabelColor(secondBadge.getContext()));
         } else {
             firstBadge.setVisibility(!adapter.showDiscount || !product.isSale(15.0) ? View.GONE : View.VISIBLE);
             firstBadge.setText(PriceFormatter.formatPercentage(product.getDiscountPercentage()));
-            firstBadge.setBackgroundColor(AppHelper.getSaleLabelColor(firstBadge.getContext()));
+            firstBadge.setBackgroundColor(AppConfigHelper.getSaleLabelColor(firstBadge.getContext()));
             // Hidden explicitly so a recycled holder drops a discount left from an earlier
             // product.
             secondBadge.setVisibility(View.GONE);

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.FilterOption;
 
-import actions.ActionHandler;
+import handlers.ActionHandler;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.receiver.ColorLoader;
 import app.receiver.DrawableLoader;
 
@@ -97,18 +97,18 @@ public final class OptionSelectAdapter extends BaseAdapter {
             // and written in white (-1), and an unselected one uses the background colour with
             // black text. Inactive values get a gray (-7829368) frame and gray text.
             if (filterOption.isActive()) {
-                optionNameViewHolder.container.setBackgroundColor(AppHelper.getMainColor(optionNameViewHolder.container.getContext()));
+                optionNameViewHolder.container.setBackgroundColor(AppConfigHelper.getMainColor(optionNameViewHolder.container.getContext()));
                 if (filterOption.isSelected()) {
-                    optionNameViewHolder.name.setBackgroundColor(AppHelper.getMainColor(optionNameViewHolder.name.getContext()));
+                    optionNameViewHolder.name.setBackgroundColor(AppConfigHelper.getMainColor(optionNameViewHolder.name.getContext()));
                     optionNameViewHolder.name.setTextColor(-1);
                     return;
                 }
-                optionNameViewHolder.name.setBackgroundColor(AppHelper.getBackgroundColor(optionNameViewHolder.name.getContext()));
+                optionNameViewHolder.name.setBackgroundColor(AppConfigHelper.getBackgroundColor(optionNameViewHolder.name.getContext()));
                 optionNameViewHolder.name.setTextColor(-16777216);
                 return;
             }
             optionNameViewHolder.container.setBackgroundColor(-7829368);
-            optionNameViewHolder.name.setBackgroundColor(AppHelper.getBackgroundColor(optionNameViewHolder.name.getContext()));
+            optionNameViewHolder.name.setBackgroundColor(AppConfigHelper.getBackgroundColor(optionNameViewHolder.name.getContext()));
             optionNameViewHolder.name.setTextColor(-7829368);
         } else if (itemViewType == 2) {
             OptionImageViewHolder optionImageViewHolder = (OptionImageViewHolder) baseViewHolder;
@@ -138,7 +138,7 @@ public final class OptionSelectAdapter extends BaseAdapter {
             // mutated so the stroke is not shared with other uses of it.
             if (filterOption.isActive() && filterOption.isSelected()) {
                 GradientDrawable gradientDrawable = (GradientDrawable) DrawableLoader.getDrawable(optionImageViewHolder.imageContainer.getContext(), R.drawable.background_rectangle_rounded).mutate();
-                gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(2.5f), AppHelper.getCartButtonColor(optionImageViewHolder.imageContainer.getContext()));
+                gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(2.5f), AppConfigHelper.getCartButtonColor(optionImageViewHolder.imageContainer.getContext()));
                 optionImageViewHolder.imageContainer.setBackground(gradientDrawable);
                 return;
             }

@@ -7,7 +7,7 @@ import app.ui.adapter.ProgressHolder;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.ImageResizing;
 
-import e3.ProductActionListener;
+import app.listeners.ProductActionListener;
 
 import f3.HomePosition;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.clicks.ClickHandler;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.briritia.briritia.R;
 
@@ -26,7 +26,7 @@ public final class ProductImageViewHolder extends recycler.BaseViewHolder {
         this.adapter = adapter;
 
         image = itemView.findViewById(R.id.product_image);
-        image.setBackgroundColor(AppHelper.getBackgroundColor(image.getContext()));
+        image.setBackgroundColor(AppConfigHelper.getBackgroundColor(image.getContext()));
         image.setOnClickListener(new ClickHandler(6, this));
     }
 }

@@ -14,11 +14,11 @@ import app.briritia.briritia.app.model.gson.startup.CartPageType;
 import app.briritia.briritia.app.model.gson.startup.GiftDisplayMode;
 import app.briritia.briritia.app.model.gson.startup.ProductPageStyle;
 
-import actions.ActionHandler;
+import handlers.ActionHandler;
 
 import app.checkout.GuestCheckoutStore;
 import app.clicks.ScrollPositionListener;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -72,7 +72,7 @@ public final class ProductOptionAdapter extends BaseAdapter {
     }
 
     public static ExtraLoader createSkeleton(RecyclerView recyclerView) {
-        return AppUtils.createRecyclerHelper(R.layout.item_product_option_1_skeleton, 1, recyclerView);
+        return AppUtils.wrapRecyclerView(R.layout.item_product_option_1_skeleton, 1, recyclerView);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class ProductOptionAdapter extends BaseAdapter {
     public final int getItemViewType(int i2) {
         // Only mode 2 with the CARTPAGE_3 cart layout uses the list row. Everything else gets type
         // 1, and type 3 is never returned here.
-        if (this.mode == 2 && AppHelper.getCartPageLayout() == CartPageType.CARTPAGE_3) {
+        if (this.mode == 2 && AppConfigHelper.getCartPageLayout() == CartPageType.CARTPAGE_3) {
             return 2;
         }
         return 1;
@@ -131,12 +131,12 @@ public final class ProductOptionAdapter extends BaseAdapter {
                     com.bumptech.glide.c_2.d(variantViewHolder.icon.getContext()).t(uri).O_2(((RequestOptions) ((RequestOptions) new RequestOptions().fitCenter()).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL)).R(variantViewHolder.icon);
                 }
                 // Prices show only in mode 1 on PRODUCT_PAGE_9 with a matching variant.
-                if (productOptionAdapter.mode == 1 && AppHelper.getProductPageLayout() == ProductPageStyle.PRODUCT_PAGE_9 && productVariant != null) {
+                if (productOptionAdapter.mode == 1 && AppConfigHelper.getProductPageLayout() == ProductPageStyle.PRODUCT_PAGE_9 && productVariant != null) {
                     variantViewHolder.originalPrice.setVisibility(0);
                     variantViewHolder.price.setVisibility(0);
                     // The original price is hidden when it is 0. It is also hidden when prices are
                     // for VAT-registered customers only and the customer is not identified.
-                    variantViewHolder.originalPrice.setVisibility(productVariant.getOriginalPriceRespectVat() != 0.0d && (!AppHelper.isVatRegisteredOnly() || GuestCheckoutStore.isCustomerIdentified()) ? 0 : 8);
+                    variantViewHolder.originalPrice.setVisibility(productVariant.getOriginalPriceRespectVat() != 0.0d && (!AppConfigHelper.isVatRegisteredOnly() || GuestCheckoutStore.isCustomerIdentified()) ? 0 : 8);
                     variantViewHolder.originalPrice.setText(PriceFormatter.format(productVariant.getOriginalPriceRespectVat()));
                     variantViewHolder.price.setText(PriceFormatter.format(productVariant.getPriceRespectVat()));
                     return;
@@ -172,10 +172,10 @@ public final class ProductOptionAdapter extends BaseAdapter {
             if (itemViewType == 2) {
                 recyclerView.getContext();
                 // Four columns when there are more than three values, otherwise three.
-                recyclerView.setLayoutManager(new GridLayoutManager(buildOptionItems.size() > 3 ? 4 : 3));
+                recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), buildOptionItems.size() > 3 ? 4 : 3));
             } else if (itemViewType == 3) {
                 recyclerView.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
             }
             HashMap<Integer, Parcelable> hashMap = productOptionAdapter2.scrollStates;
             // Saved states are keyed by adapter position, so they follow positions, not option
@@ -285,7 +285,7 @@ public final class ProductOptionAdapter extends BaseAdapter {
         if (arrayList2 != null) {
             this.selectedOptions.addAll(arrayList2);
         }
-        this.visibleOptions = AppUtils.hasSingleValueOption(this.options, this.selectedOptions) && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? AppUtils.collectMultiOptionVariants(this.options, this.selectedOptions) : new ArrayList<>(this.options);
+        this.visibleOptions = AppUtils.hasSingleValueOption(this.options, this.selectedOptions) && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? AppUtils.collectMultiOptionVariants(this.options, this.selectedOptions) : new ArrayList<>(this.options);
         notifyDataSetChanged();
     }
 
@@ -308,7 +308,7 @@ public final class ProductOptionAdapter extends BaseAdapter {
             this.showAllVariants = true;
         } else if (i2 == 1) {
             this.singleMode = false;
-            ProductPageStyle productPageLayout = AppHelper.getProductPageLayout();
+            ProductPageStyle productPageLayout = AppConfigHelper.getProductPageLayout();
             switch (ProductPageSwitchMap.STYLE_INDEX[productPageLayout.ordinal()]) {
                 case 1:
                 case 2:
@@ -324,7 +324,7 @@ public final class ProductOptionAdapter extends BaseAdapter {
         }
         // When some option has a single value and the config says HIDE, only the options from
         // collectMultiOptionVariants are listed. Otherwise every option is listed, in a copy.
-        this.visibleOptions = AppUtils.hasSingleValueOption(arrayList, arrayList2) && AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? AppUtils.collectMultiOptionVariants(arrayList, arrayList2) : new ArrayList<>(arrayList);
+        this.visibleOptions = AppUtils.hasSingleValueOption(arrayList, arrayList2) && AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE ? AppUtils.collectMultiOptionVariants(arrayList, arrayList2) : new ArrayList<>(arrayList);
         this.host = host;
     }
 }

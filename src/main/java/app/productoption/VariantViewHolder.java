@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.clicks.ClickHandler;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.briritia.briritia.R;
 
@@ -41,8 +41,8 @@ public final class VariantViewHolder extends BaseViewHolder {
         ((ImageButton) view.findViewById(R.id.arrow_icon)).setImageResource(R.drawable.icon_triangular_down);
         // The strike-through background is mutated before its stroke is set, so other views
         // sharing that drawable keep theirs. It must be a GradientDrawable or the cast fails.
-        this.originalPrice.setTextColor(AppHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
-        ((GradientDrawable) this.originalPrice.getBackground().mutate()).setStroke((int) this.originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
+        this.originalPrice.setTextColor(AppConfigHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
+        ((GradientDrawable) this.originalPrice.getBackground().mutate()).setStroke((int) this.originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppConfigHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
         // 17 is centred; 8388627 is start-aligned and vertically centred. The adapter's
         // showAllVariants must already be set when holders are created.
         this.value.setGravity(productOptionAdapter.showAllVariants ? 17 : 8388627);

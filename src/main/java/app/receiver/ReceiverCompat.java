@@ -30,7 +30,7 @@ public abstract class ReceiverCompat {
                                                 IntentFilter filter, String broadcastPermission,
                                                 Handler scheduler, int flags) {
         if ((flags & Context.RECEIVER_NOT_EXPORTED) != 0 && broadcastPermission == null) {
-            Object lock = CompatLock.lock;
+            Object lock = ColorLoader.lock;
             String defaultPermission =
                     context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
             if (CompatUtils.checkAppPermission(context, defaultPermission) != PackageManager.PERMISSION_GRANTED) {

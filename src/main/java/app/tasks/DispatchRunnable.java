@@ -172,7 +172,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             // Any type outside 0 to 6 ends up in this bottom sheet call.
             default:
-                ((BottomSheetBehavior) target).L((View) payload, code, false);
+                ((BottomSheetBehavior) target).setState(code);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
@@ -33,7 +33,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 picker.listener = new LocationPickerCallbacks(owner);
 
                 androidx.fragment.app.r0_2 fm = owner.F();
-                androidx.fragment.app.a_2 ft = FragmentHelpers.beginTransaction(fm, fm);
+                androidx.fragment.app.a_2 ft = NavigationHelper.beginTransaction(fm, fm);
 
                 ft.f(0, picker, CountryPickerDialog.class.getSimpleName(), 1);
                 ft.e(true);
@@ -43,11 +43,11 @@ public final class AccountClickListener implements View.OnClickListener {
                 // The region picker opens only on Shopify, and only when the trimmed country text
                 // resolves to a Country. Otherwise the tap does nothing.
                 Country selectedCountry = com.bumptech.glide.e_2.p(owner.country.getText().toString().trim());
-                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && selectedCountry != null) {
+                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && selectedCountry != null) {
                     final RegionPickerDialogFragment regionPicker = RegionPickerDialogFragment.newInstance(selectedCountry.getRegions());
                     regionPicker.listener = new LocationPickerCallbacks(owner);
                     androidx.fragment.app.r0_2 fm = owner.F();
-                    androidx.fragment.app.a_2 ft = FragmentHelpers.beginTransaction(fm, fm);
+                    androidx.fragment.app.a_2 ft = NavigationHelper.beginTransaction(fm, fm);
                     ft.f(0, regionPicker, RegionPickerDialogFragment.class.getSimpleName(), 1);
                     ft.e(true);
                 }

@@ -25,7 +25,7 @@ import app.callbacks.NavigationCallbacks;
 import c3.ProfileHost;
 import app.checkout.FeatureFlags;
 import app.checkout.GuestCheckoutStore;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import app.dialogs.NewsletterUpdateListener;
 import fonts.FontUtils;
@@ -218,9 +218,9 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
         FeatureFlags bottomNavAdapter = mainActivity.bottomNavAdapter;
         // The bottom bar's MENU entry counts only when the adapter exists and contains it.
         boolean z = bottomNavAdapter != null && bottomNavAdapter.contains(BottomBarMenuType.MENU);
-        FragmentHelpers.updateNavigationBars(mainActivity, z, true, 1);
-        mainActivity.select(j, StartupUrls.URL_ACCOUNT);
-        mainActivity.selectBottomBarItem(BottomBarMenuType.PROFILE);
+        NavigationHelper.setupNavigation(mainActivity, z, true, 1);
+        mainActivity.updateNavDrawerSelection(j, StartupUrls.URL_ACCOUNT);
+        mainActivity.updateTabSelection(BottomBarMenuType.PROFILE);
 
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
         // The ids are read from GuestCheckoutStore on every view creation. This overwrites any
@@ -265,8 +265,8 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
 
         Context context = inflater.getContext();
 
-        profileDataContainer.setBackgroundColor(AppHelper.getBackgroundColor(context));
-        profileOptionsContainer.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        profileDataContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        profileOptionsContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
 
         backButton.setImageResource(R.drawable.icon_triangular_left);
         homeIconButton.setImageResource(SnackbarHelper.getHomeIconResource());
@@ -277,14 +277,14 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
         GradientDrawable gradientDrawable = (GradientDrawable) plusHomeIcon.getBackground().mutate();
         int dimensionPixelSize = (int) com.bumptech.glide.f_2.c(1.0f);
 
-        gradientDrawable.setStroke(dimensionPixelSize, AppHelper.getRegularIconsColor(context));
+        gradientDrawable.setStroke(dimensionPixelSize, AppConfigHelper.getRegularIconsColor(context));
 
-        companyNameText.setVisibility(AppHelper.isCorporateAccount() ? View.VISIBLE : View.GONE);
+        companyNameText.setVisibility(AppConfigHelper.isCorporateAccount() ? View.VISIBLE : View.GONE);
 
         // Lightspeed shows profile editing, password change and the newsletter switch. Shopify
         // hides these and shows the "add" title instead. On any other platform the layout defaults
         // stay unchanged.
-        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             editProfileIcon.setVisibility(View.VISIBLE);
             addTitleText.setVisibility(View.GONE);
 
@@ -293,7 +293,7 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
 
             newslettersSwitch.setVisibility(View.VISIBLE);
             newslettersDescription.setVisibility(View.VISIBLE);
-        } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             editProfileIcon.setVisibility(View.GONE);
             addTitleText.setVisibility(View.VISIBLE);
 
@@ -306,9 +306,9 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
 
         // Messages appear only when the page is enabled and has a page id. The divider uses the
         // same condition so the two stay in step.
-        messagesText.setVisibility(AppHelper.isShowMessagesPage2() && AppHelper.getPageIdMessages2() != null ?
+        messagesText.setVisibility(AppConfigHelper.isShowMessagesPage2() && AppConfigHelper.getPageIdMessages2() != null ?
                 View.VISIBLE : View.GONE);
-        messagesDivider.setVisibility(AppHelper.isShowMessagesPage2() && AppHelper.getPageIdMessages2() != null ?
+        messagesDivider.setVisibility(AppConfigHelper.isShowMessagesPage2() && AppConfigHelper.getPageIdMessages2() != null ?
                 View.VISIBLE : View.GONE);
 
         Context appCompatContext = inflater.getContext();
@@ -445,7 +445,7 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
     public final void savePhoneAndNewsletter(Context context, String str, String str2, String str3, boolean z) {
         if (!ApptonizeApplication.networkState.isNetworkConnected()) {
             Snackbar snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-            snackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener5(this, context, str, str2, str3, z));
+            snackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener5(this, context, str, str2, str3, z));
             this.snackbar = snackbar;
             snackbar.show();
             return;
@@ -486,12 +486,12 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
         }
         ApptonizeApplication.onLogout();
         MainActivity mainActivity = (MainActivity) this.host;
-        if (AppHelper.isLoginRequired()) {
-            mainActivity.showFragment(SignInUpTabsFragment.newInstance(-1L, AccountMenuAction.OPEN_HOMEPAGE, false));
+        if (AppConfigHelper.isLoginRequired()) {
+            mainActivity.replaceFragment(SignInUpTabsFragment.newInstance(-1L, AccountMenuAction.OPEN_HOMEPAGE, false));
         } else if (!goBackToPreviousOrStartPage) {
-            mainActivity.showFragment(SignInUpTabsFragment.newInstance(-1L, AccountMenuAction.OPEN_MY_PROFILE, false));
+            mainActivity.replaceFragment(SignInUpTabsFragment.newInstance(-1L, AccountMenuAction.OPEN_MY_PROFILE, false));
         } else {
-            mainActivity.showFragment(HomeFragment.newInstance(-1L));
+            mainActivity.replaceFragment(HomeFragment.newInstance(-1L));
         }
     }
 

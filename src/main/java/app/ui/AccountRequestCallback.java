@@ -9,7 +9,7 @@ import app.briritia.briritia.app.model.gson.usermanagement.UserData;
 
 import app.checkout.GuestCheckoutStore;
 import app.checkout.Logger2;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -80,10 +80,10 @@ public final class AccountRequestCallback implements ApiCallback {
                                 // only when no phone request was made. Strings that are blank
                                 // after trim count as missing. The cast requires host to be a
                                 // MainActivity.
-                                if (AppHelper.isPhoneNumberRequired() && (userData.getCustomer().getPhoneNumber() == null || userData.getCustomer().getPhoneNumber().trim().isEmpty())) {
-                                    ((MainActivity) outerA.host).requestPhoneNumber(userData);
-                                } else if (AppHelper.isMobilePhoneNumberRequired() && (userData.getCustomer().getMobilePhoneNumber() == null || userData.getCustomer().getMobilePhoneNumber().trim().isEmpty())) {
-                                    ((MainActivity) outerA.host).requestMobilePhoneNumber(userData);
+                                if (AppConfigHelper.isPhoneNumberRequired() && (userData.getCustomer().getPhoneNumber() == null || userData.getCustomer().getPhoneNumber().trim().isEmpty())) {
+                                    ((MainActivity) outerA.host).showPhoneRequiredDialog(userData);
+                                } else if (AppConfigHelper.isMobilePhoneNumberRequired() && (userData.getCustomer().getMobilePhoneNumber() == null || userData.getCustomer().getMobilePhoneNumber().trim().isEmpty())) {
+                                    ((MainActivity) outerA.host).showPhoneNumberDialog(userData);
                                 }
                             }
                             outerA.updateAddresses(userData.getAddresses());

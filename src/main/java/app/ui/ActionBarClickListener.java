@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import app.callbacks.NavigationCallbacks;
 
 import catalog.Product2;
 import app.ui.adapter.ItemFilter;

@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         MainActivity activity = (MainActivity) ((WishlistTabsFragment) fragment.listener).listener;
 
                         OrdersHistoryFragment ordersHistoryFragment = new OrdersHistoryFragment();
-                        activity.pushFragment(ordersHistoryFragment, null);
+                        activity.openCategoryProducts(ordersHistoryFragment, null);
                         return;
                     }
                 }

@@ -28,7 +28,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import helpers.SnackbarHelper;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -37,7 +37,7 @@ import network.ApiCall;
 import app.checkout.GuestCheckoutStore;
 import c3.AddressHost;
 import views.ViewUtils;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 import java.util.ArrayList;
 import com.google.android.material.snackbar.Snackbar;
@@ -71,7 +71,7 @@ public class AddAddressFragment extends androidx.fragment.app.u_2 {
     public ImageButton backButton;
     public TextView toolbarTitle;
     public TextView actionTitle;
-    public CircularProgressIndicator actionProgressBar;
+    public ProgressIndicator actionProgressBar;
     public Snackbar pendingRequest;
     public RelativeLayout parentLayout;
 
@@ -145,8 +145,8 @@ public class AddAddressFragment extends androidx.fragment.app.u_2 {
         // The host set in onAttach must also be a MainActivity, or these casts throw
         // ClassCastException.
         ActivityBars.update((MainActivity) this.host, false, false, 1);
-        ((MainActivity) this.host).setSelectedItem(-1L, null);
-        ((MainActivity) this.host).setSelectedContent(null);
+        ((MainActivity) this.host).updateNavDrawerSelection(-1L, null);
+        ((MainActivity) this.host).updateTabSelection(null);
         View viewInflate = layoutInflater.inflate(R.layout.fragment_add_address, viewGroup, false);
         // Read on every view creation, and null when the store holds no value.
         this.customerId = GuestCheckoutStore.readString("customer_id", null);
@@ -156,7 +156,7 @@ public class AddAddressFragment extends androidx.fragment.app.u_2 {
         this.backButton = (ImageButton) viewInflate.findViewById(R.id.icon1);
         this.toolbarTitle = (TextView) viewInflate.findViewById(R.id.toolbar_title);
         this.actionTitle = (TextView) viewInflate.findViewById(R.id.action_title);
-        this.actionProgressBar = (CircularProgressIndicator) viewInflate.findViewById(R.id.action_progress_bar);
+        this.actionProgressBar = (ProgressIndicator) viewInflate.findViewById(R.id.action_progress_bar);
         this.companyNameTitle = (TextView) viewInflate.findViewById(R.id.company_name_title);
         this.companyName = (EditText) viewInflate.findViewById(R.id.company_name);
         this.firstNameTitle = (TextView) viewInflate.findViewById(R.id.first_name_title);
@@ -184,17 +184,17 @@ public class AddAddressFragment extends androidx.fragment.app.u_2 {
         this.defaultTypeContainer = (LinearLayout) viewInflate.findViewById(R.id.default_type_container);
         this.defaultCheckbox = (CheckBox) viewInflate.findViewById(R.id.default_checkbox);
         Context context = layoutInflater.getContext();
-        this.parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        this.parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         this.backButton.setImageResource(SnackbarHelper.getBackIcon());
         // The company name row is shown (0) only when the company-name setting is on, and hidden
         // (8) otherwise.
-        this.companyNameTitle.setVisibility(AppHelper.isAddCompanyNameToDeliveryAddress2() ? 0 : 8);
-        this.companyName.setVisibility(AppHelper.isAddCompanyNameToDeliveryAddress2() ? 0 : 8);
+        this.companyNameTitle.setVisibility(AppConfigHelper.isAddCompanyNameToDeliveryAddress2() ? 0 : 8);
+        this.companyName.setVisibility(AppConfigHelper.isAddCompanyNameToDeliveryAddress2() ? 0 : 8);
         // Lightspeed shows the house-number extension, so the house number gets a phone keypad
         // (3), an end margin to separate it from the extension, and no last name, phone or default
         // checkbox. Shopify uses text input (1) with no margin and no extension. Other platforms
         // match neither branch and keep the layout's defaults.
-        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             this.houseNumber.setInputType(3);
             this.lastNameTitle.setVisibility(8);
             this.lastName.setVisibility(8);
@@ -205,7 +205,7 @@ public class AddAddressFragment extends androidx.fragment.app.u_2 {
             this.phoneNumberTitle.setVisibility(8);
             this.phoneNumber.setVisibility(8);
             this.defaultTypeContainer.setVisibility(8);
-        } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             this.houseNumber.setInputType(1);
             this.lastNameTitle.setVisibility(0);
             this.lastName.setVisibility(0);
@@ -229,14 +229,14 @@ public class AddAddressFragment extends androidx.fragment.app.u_2 {
         // show it again.
         this.regionTitle.setVisibility(8);
         this.region.setVisibility(8);
-        this.phoneNumber.setHint(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED && AppHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY ? e_2.f(R.string.phonenumber_textinfield) : "");
+        this.phoneNumber.setHint(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED && AppConfigHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY ? e_2.f(R.string.phonenumber_textinfield) : "");
         Context context2 = layoutInflater.getContext();
         this.toolbarTitle.setText(e_2.f(R.string.add_new_address));
         this.actionTitle.setText(e_2.f(R.string.toolbar_save_button));
         // Only these two platforms change this title. Any other platform keeps the layout's text.
-        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             this.firstNameTitle.setText(e_2.f(R.string.for_the_attention_of));
-        } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             this.firstNameTitle.setText(e_2.f(R.string.first_name));
         }
         this.lastNameTitle.setText(e_2.f(R.string.last_name));
@@ -267,7 +267,7 @@ public class AddAddressFragment extends androidx.fragment.app.u_2 {
                 this.region.setText("");
                 // This is the same rule AddressSelectionListener applies on a pick: a region is
                 // offered only on Shopify and only for a country that has regions.
-                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && country.hasRegions()) {
+                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && country.hasRegions()) {
                     this.regionTitle.setVisibility(0);
                     this.region.setVisibility(0);
                 } else {
@@ -307,13 +307,13 @@ public class AddAddressFragment extends androidx.fragment.app.u_2 {
         this.country.setFocusableInTouchMode(false);
         this.country.setCursorVisible(false);
         this.country.setKeyListener(null);
-        this.country.setOnClickListener(new AddAddressClickListener(this, 0));
+        this.country.setOnClickListener(new AccountClickListener(this, 0));
         this.region.setFocusable(false);
         this.region.setFocusableInTouchMode(false);
         this.region.setCursorVisible(false);
         this.region.setKeyListener(null);
-        this.region.setOnClickListener(new AddAddressClickListener(this, 1));
-        this.backButton.setOnClickListener(new AddAddressClickListener(this, 2));
+        this.region.setOnClickListener(new AccountClickListener(this, 1));
+        this.backButton.setOnClickListener(new AccountClickListener(this, 2));
         // Saving goes through ViewClickListener with code 5 and the inflater's context, captured
         // earlier.
         this.actionTitle.setOnClickListener(new ViewClickListener(this, 5, context2));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.ui.adapter.ViewClickListener;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
@@ -26,7 +26,7 @@ import fonts.FontUtils;
 import fonts.FontWeight;
 import listener.AddGuestAddressListener;
 import views.ViewUtils;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
@@ -35,7 +35,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.Iterator;
 
 /**
- * Screen for entering a guest delivery address. Which fields show depends on the AppHelper flags
+ * Screen for entering a guest delivery address. Which fields show depends on the AppConfigHelper flags
  * and on whether the shop platform is LIGHTSPEED or SHOPIFY. The object returned by E() must
  * implement AddGuestAddressListener, and V also casts it to MainActivity.
  */
@@ -103,8 +103,8 @@ public class AddGuestAddressFragment extends androidx.fragment.app.u_2 {
         // must also be a MainActivity, or this cast throws.
         MainActivity activity = (MainActivity) listener;
         ScreenHelper.setup(activity, false, false, 1);
-        activity.setSelectedId(-1L, null);
-        activity.setCurrentItem(null);
+        activity.updateNavDrawerSelection(-1L, null);
+        activity.updateTabSelection(null);
 
         View root = inflater.inflate(R.layout.fragment_add_guest_address, container, false);
 
@@ -147,25 +147,25 @@ public class AddGuestAddressFragment extends androidx.fragment.app.u_2 {
         emailTitle = (TextView) root.findViewById(R.id.email_title);
         email = (EditText) root.findViewById(R.id.email);
         doneButton = (Button) root.findViewById(R.id.done_button);
-        CircularProgressIndicator progressBar = (CircularProgressIndicator) root.findViewById(R.id.progress_bar);
+        ProgressIndicator progressBar = (ProgressIndicator) root.findViewById(R.id.progress_bar);
 
         Context context = inflater.getContext();
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         backButton.setImageResource(R.drawable.icon_triangular_left);
         genderArrowIcon.setImageResource(R.drawable.icon_triangular_down);
         // When gender is required, the IME action here is Done instead of Next. The gender choice
         // that follows is a touch popup on genderContainer, not a text field.
-        companyName.setImeOptions(AppHelper.isGenderRequired() ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_NEXT);
-        genderTitle.setVisibility(AppHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
-        genderContainer.setVisibility(AppHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
+        companyName.setImeOptions(AppConfigHelper.isGenderRequired() ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_NEXT);
+        genderTitle.setVisibility(AppConfigHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
+        genderContainer.setVisibility(AppConfigHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
         // The phone number is shown on SHOPIFY even when the phone-number flag is off.
-        phoneNumberTitle.setVisibility(AppHelper.isPhoneNumberRequired() || AppHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.VISIBLE : View.GONE);
-        phoneNumber.setVisibility(AppHelper.isPhoneNumberRequired() || AppHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.VISIBLE : View.GONE);
-        mobilePhoneNumberTitle.setVisibility(AppHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
-        mobilePhoneNumber.setVisibility(AppHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
+        phoneNumberTitle.setVisibility(AppConfigHelper.isPhoneNumberRequired() || AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.VISIBLE : View.GONE);
+        phoneNumber.setVisibility(AppConfigHelper.isPhoneNumberRequired() || AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.VISIBLE : View.GONE);
+        mobilePhoneNumberTitle.setVisibility(AppConfigHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
+        mobilePhoneNumber.setVisibility(AppConfigHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
 
         // Start - Check to display/hide complete views regarding company name view
-        if (AppHelper.isAddCompanyNameToDeliveryAddress2()) {
+        if (AppConfigHelper.isAddCompanyNameToDeliveryAddress2()) {
             companyNameTitle.setVisibility(View.VISIBLE);
             companyName.setVisibility(View.VISIBLE);
         } else {
@@ -175,7 +175,7 @@ public class AddGuestAddressFragment extends androidx.fragment.app.u_2 {
         // End - Check to display/hide complete views regarding company name view
 
         // Start - Check to display/hide complete views regarding middle name view
-        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             // The phone input class gives a digit-oriented keyboard, while letter suffixes go into
             // the separate extension field shown below.
             houseNumber.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -189,7 +189,7 @@ public class AddGuestAddressFragment extends androidx.fragment.app.u_2 {
             params.setMarginEnd((int) L().getDimension(R.dimen.activity_horizontal_margin));
             houseNumberContainer.setLayoutParams(params);
             houseNumberExtContainer.setVisibility(View.VISIBLE);
-        } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             houseNumber.setInputType(InputType.TYPE_CLASS_TEXT);
             middleNameTitle.setVisibility(View.GONE);
             middleName.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class AddGuestAddressFragment extends androidx.fragment.app.u_2 {
         region.setVisibility(View.GONE);
 
         // Phone number hint for Lightspeed loyalty
-        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED && AppHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED && AppConfigHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY) {
             String hint = e_2.f(R.string.phonenumber_textinfield);
             phoneNumber.setHint(hint);
         } else {
@@ -243,7 +243,7 @@ public class AddGuestAddressFragment extends androidx.fragment.app.u_2 {
                     // Any region text belongs to the previous country, so it is cleared whenever
                     // the country changes.
                     region.setText("");
-                    if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && item.hasRegions()) {
+                    if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && item.hasRegions()) {
                         regionTitle.setVisibility(View.VISIBLE);
                         region.setVisibility(View.VISIBLE);
                     } else {

@@ -17,12 +17,12 @@ import androidx.fragment.app.u_2;
 
 import c3.AddReviewHost;
 import app.checkout.GuestCheckoutStore;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import network.ApiCall;
 import app.ui.adapter.ViewClickListener;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
@@ -48,7 +48,7 @@ public class AddReviewFragment extends u_2 {
    public TextView reviewTitle;
    public EditText reviewInput;
    public Button sendButton;
-   public CircularProgressIndicator progressBar;
+   public ProgressIndicator progressBar;
 
    public Snackbar pendingRequest;
    public ApiCall pendingCall;
@@ -119,8 +119,8 @@ public class AddReviewFragment extends u_2 {
       // The host is cast straight to MainActivity, so any other AddReviewHost implementation
       // throws ClassCastException here.
       NavigationBarHelper.update((MainActivity) mCallback, false, false, 1);
-      ((MainActivity) mCallback).setSelectedItem(-1L, null);
-      ((MainActivity) mCallback).setToolbarListener(null);
+      ((MainActivity) mCallback).updateNavDrawerSelection(-1L, null);
+      ((MainActivity) mCallback).updateTabSelection(null);
       View view = inflater.inflate(R.layout.fragment_add_review, container, false);
 
       // These are re-read on every view creation and overwrite the values restored from saved
@@ -143,7 +143,7 @@ public class AddReviewFragment extends u_2 {
       sendButton = view.findViewById(R.id.send_review);
       progressBar = view.findViewById(R.id.progress_bar);
 
-      parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(inflater.getContext()));
+      parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(inflater.getContext()));
 
       backButton.setImageResource(R.drawable.icon_triangular_left);
 

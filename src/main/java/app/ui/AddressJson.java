@@ -3,7 +3,7 @@ package app.ui;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,14 +13,14 @@ import org.json.JSONObject;
  */
 public final class AddressJson extends JSONObject {
     public AddressJson(Address address, int type) throws JSONException {
-        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             put("isdeliveryaddress", address.isDeliveryAddress());
             put("isbillingaddress", address.isBillingAddress());
             put("theattentionof", address.getTheAttentionOf());
             // A null extension is sent as 0. org.json's put with a null value removes the key
             // instead.
             put("extension", address.getExtension() == null ? 0 : address.getExtension());
-        } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             put("isdefault", address.isDefault());
             put("firstname", address.getFirstName());
             put("lastname", address.getLastName());

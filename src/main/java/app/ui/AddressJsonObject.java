@@ -3,7 +3,7 @@ package app.ui;
 import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.checkout.GuestCheckoutStore;
 
 import java.util.ArrayList;
@@ -36,14 +36,14 @@ public final class AddressJsonObject extends JSONObject {
 
     // isdefault is only sent as true when defaultSet is false and the address is the default one
     public AddressJsonObject(Address address, Boolean defaultSet) throws JSONException {
-        if(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             this.put("isdeliveryaddress", address.isDeliveryAddress());
             this.put("isbillingaddress", address.isBillingAddress());
             this.put("theattentionof", address.getTheAttentionOf());
             // Falls back to 0 so the extension key is always present.
             this.put("extension", address.getExtension() == null ? 0 : address.getExtension());
         }
-        else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             // defaultSet must be non-null, because unboxing a null Boolean throws
             // NullPointerException.
             this.put("isdefault", defaultSet ? false : address.isDefault());
@@ -67,13 +67,13 @@ public final class AddressJsonObject extends JSONObject {
      * also be non-null.
      */
     public AddressJsonObject(Address address, Boolean defaulSet, int type) throws JSONException {
-        if(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             this.put("isdeliveryaddress", address.isDeliveryAddress());
             this.put("isbillingaddress", address.isBillingAddress());
             this.put("theattentionof", address.getTheAttentionOf());
             this.put("extension", address.getExtension() == null ? 0 : address.getExtension());
         }
-        else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             this.put("isdefault", defaulSet ? false : address.isDefault());
             this.put("firstname", address.getFirstName());
             this.put("lastname", address.getLastName());
@@ -95,7 +95,7 @@ public final class AddressJsonObject extends JSONObject {
      */
     public AddressJsonObject(ArrayList addresses, String name, String extension, Boolean isDefaultAddress, String lastName, Country country,
                              String regionCode, String phone, String companyName, String street, String houseNumber, String zipCode, String city) throws JSONException {
-        if(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             // If the first address is a billing address, this one is sent as the delivery address
             if (addresses != null && !addresses.isEmpty() && ((Address) addresses.get(0)).isBillingAddress()) {
                 this.put("id", "deliveryaddress");
@@ -107,7 +107,7 @@ public final class AddressJsonObject extends JSONObject {
             this.put("theattentionof", name);
             this.put("extension", extension == null ? 0 : extension);
         }
-        else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             // A new random id is made on every call, so two bodies built from the same input never
             // share an id.
             this.put("id", UUID.randomUUID().toString());
@@ -132,13 +132,13 @@ public final class AddressJsonObject extends JSONObject {
      */
     public AddressJsonObject(Boolean isDeliveryAddress, Boolean isBillingAddress, String name, String extension, Boolean isDefaultAddress, String lastName, Country country,
                              String regionCode, String phone, String id, String companyName, String street, String houseNumber, String zipCode, String city) throws JSONException {
-        if(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             this.put("isdeliveryaddress", isDeliveryAddress);
             this.put("isbillingaddress", isBillingAddress);
             this.put("theattentionof", name);
             this.put("extension", extension == null ? 0 : extension);
         }
-        else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             this.put("isdefault", isDefaultAddress);
             this.put("firstname", name);
             this.put("lastname", lastName);
@@ -198,11 +198,11 @@ public final class AddressJsonObject extends JSONObject {
         {
             case 1:
                 this.put("companyname", address.getCompanyName());
-                if(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                if(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                     this.put("theattentionof", address.getTheAttentionOf());
                     this.put("extension", address.getExtension());
                 }
-                else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     this.put("firstname", address.getFirstName());
                     this.put("lastname", address.getLastName());
                     this.put("phone", address.getPhone());
@@ -216,11 +216,11 @@ public final class AddressJsonObject extends JSONObject {
                 break;
             case 2:
                 this.put("companyname", address.getCompanyName());
-                if(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                if(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                     this.put("theattentionof", address.getTheAttentionOf());
                     this.put("extension", address.getExtension());
                 }
-                else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     this.put("firstname", address.getFirstName());
                     this.put("lastname", address.getLastName());
                     this.put("phone", address.getPhone());
@@ -234,11 +234,11 @@ public final class AddressJsonObject extends JSONObject {
                 break;
             case 3:
                 this.put("companyname", address.getCompanyName());
-                if(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                if(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                     this.put("theattentionof", address.getTheAttentionOf());
                     this.put("extension", address.getExtension());
                 }
-                else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     this.put("firstname", address.getFirstName());
                     this.put("lastname", address.getLastName());
                     this.put("phone", address.getPhone());
@@ -252,11 +252,11 @@ public final class AddressJsonObject extends JSONObject {
                 break;
             case 4:
                 this.put("companyname", address.getCompanyName());
-                if(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                if(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                     this.put("theattentionof", address.getTheAttentionOf());
                     this.put("extension", address.getExtension());
                 }
-                else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     this.put("firstname", address.getFirstName());
                     this.put("lastname", address.getLastName());
                     this.put("phone", address.getPhone());
@@ -271,11 +271,11 @@ public final class AddressJsonObject extends JSONObject {
             case 5:
             default:
                 this.put("companyname", address.getCompanyName());
-                if(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                if(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                     this.put("theattentionof", address.getTheAttentionOf());
                     this.put("extension", address.getExtension());
                 }
-                else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     this.put("firstname", address.getFirstName());
                     this.put("lastname", address.getLastName());
                     this.put("phone", address.getPhone());

@@ -1,6 +1,6 @@
 package app.ui;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import dialogs.LoadStep;
 
@@ -59,13 +59,13 @@ public final class AddressParams extends HashMap {
          this.put("delivery_guest_first_name", form.firstName.getText().toString().trim());
          this.put("delivery_guest_last_name", form.lastName.getText().toString().trim());
          // Extra fields depend on the shop platform. Other platforms send only the common fields.
-         if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+         if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             // Gender is sent as "" when not required, so Lightspeed always gets the key.
-            this.put("delivery_guest_gender", AppHelper.isGenderRequired()
+            this.put("delivery_guest_gender", AppConfigHelper.isGenderRequired()
                   ? form.genderValue.getText().toString().trim() : "");
             this.put("delivery_guest_middle_name", form.middleName.getText().toString().trim());
             this.put("delivery_guest_extension", form.houseNumberExt.getText().toString().trim());
-         } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+         } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             this.put("delivery_guest_phone_number", form.phoneNumber.getText().toString().trim());
             // The code stays "" unless the country has regions and one was given. For example, a
             // country without regions sends "" even when region holds a value.
@@ -89,12 +89,12 @@ public final class AddressParams extends HashMap {
          this.put("billing_guest_company_name", form.companyName.getText().toString().trim());
          this.put("billing_guest_first_name", form.firstName.getText().toString().trim());
          this.put("billing_guest_last_name", form.lastName.getText().toString().trim());
-         if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
-            this.put("billing_guest_gender", AppHelper.isGenderRequired()
+         if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+            this.put("billing_guest_gender", AppConfigHelper.isGenderRequired()
                   ? form.genderValue.getText().toString().trim() : "");
             this.put("billing_guest_middle_name", form.middleName.getText().toString().trim());
             this.put("billing_guest_extension", form.houseNumberExt.getText().toString().trim());
-         } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+         } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             this.put("billing_guest_phone_number", form.phoneNumber.getText().toString().trim());
             regionCode = "";
             if (country.hasRegions()) {

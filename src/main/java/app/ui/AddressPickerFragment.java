@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.checkout.GuestCheckoutStore;
 import app.contract.AddressPickerHost;
 import app.contract.AddressPickerListener;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -28,7 +28,7 @@ import app.briritia.briritia.ApptonizeApplication;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.usermanagement.UserData;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -54,7 +54,7 @@ public class AddressPickerFragment extends androidx.fragment.app.u_2 implements 
     public TextView textViewTitle;
     public TextView textViewAction;
     public TextView errorMessage;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
     public AddressType addressType;
     public String deliveryId;
     public Snackbar snackbar;
@@ -76,7 +76,7 @@ public class AddressPickerFragment extends androidx.fragment.app.u_2 implements 
             this.snackbar.show();
             return;
         }
-        CircularProgressIndicator progressIndicator = this.progressBar;
+        ProgressIndicator progressIndicator = this.progressBar;
         // Switches to the loading state only if the indicator is not already visible, so repeated
         // calls do not hide and show views again. If progressBar is still null, the views are left
         // untouched but the request is still sent.
@@ -137,8 +137,8 @@ public class AddressPickerFragment extends androidx.fragment.app.u_2 implements 
         // These calls cast the host to MainActivity, so implementing AddressPickerHost alone is
         // not enough.
         ActivityHelper.configureToolbar((MainActivity) this.interactions, false, false, 1);
-        ((MainActivity) this.interactions).setSelectedMenuItem(-1L, null);
-        ((MainActivity) this.interactions).selectNavigationDrawerItemByFragmentFlag(null);
+        ((MainActivity) this.interactions).updateNavDrawerSelection(-1L, null);
+        ((MainActivity) this.interactions).updateTabSelection(null);
         View inflate = layoutInflater.inflate(R.layout.fragment_addresses_picker, viewGroup, false);
         // The customer ids are re-read from GuestCheckoutStore each time the view is created,
         // which overwrites any restored values. They are null when nothing is stored.
@@ -150,11 +150,11 @@ public class AddressPickerFragment extends androidx.fragment.app.u_2 implements 
         this.textViewTitle = (TextView) inflate.findViewById(R.id.toolbar_title);
         this.textViewAction = (TextView) inflate.findViewById(R.id.action_title);
         this.errorMessage = (TextView) inflate.findViewById(R.id.error_message);
-        this.progressBar = (CircularProgressIndicator) inflate.findViewById(R.id.progress_bar);
+        this.progressBar = (ProgressIndicator) inflate.findViewById(R.id.progress_bar);
         this.addressesView = (RecyclerView) inflate.findViewById(R.id.addresses_picker_recycler_view);
         Context context = layoutInflater.getContext();
         this.imageButtonLeft.setImageResource(R.drawable.icon_triangular_left);
-        this.addressesView.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        this.addressesView.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         layoutInflater.getContext();
         this.textViewTitle.setText(com.bumptech.glide.e_2.f(R.string.select_address));
         this.textViewAction.setText(com.bumptech.glide.e_2.f(R.string.add));

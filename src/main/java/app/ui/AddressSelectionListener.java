@@ -1,6 +1,6 @@
 package app.ui;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.ui.host.CountryPickerListener;
 import app.ui.host.LocationPickerListener;
 import app.briritia.briritia.app.model.gson.startup.Country;
@@ -25,7 +25,7 @@ public final class AddressSelectionListener implements CountryPickerListener, Lo
         fragment.countryInput.setText(country.getName());
         fragment.countryInput.setError(null);
         fragment.regionInput.setText("");
-        if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && country.hasRegions()) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && country.hasRegions()) {
             fragment.regionTitle.setVisibility(0);
             fragment.regionInput.setVisibility(0);
         } else {

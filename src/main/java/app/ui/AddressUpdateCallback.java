@@ -86,14 +86,14 @@ public final class AddressUpdateCallback implements ApiCallback {
                         case 0 -> activity.onBackPressed();
                         case 1 -> {
                             // Two fragments are popped before the new screen is shown.
-                            activity.popFragments(2);
-                            activity.showFragment(
-                                    CheckoutAddressesFragment.newInstance(
-                                            activity.checkoutCustomer,
+                            activity.popBackStack(2);
+                            activity.openCategoryProducts(
+                                    OrderDetailsFragment.newInstanceWithOrder(
+                                            activity.orderCustomerInfo,
                                             addresses,
-                                            activity.selectedDeliveryAddress,
-                                            activity.selectedBillingAddress,
-                                            activity.checkoutOptions
+                                            activity.purchaseOrderData,
+                                            activity.appliedDiscountCode,
+                                            activity.userComments
                                     ),
                                     null
                             );

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.ui.adapter.ProductOverviewAdapter;
+
 /**
  * Appends a null entry to loadedProducts and passes its index to the adapter. Every kind value
  * does the same.
@@ -22,25 +24,25 @@ public final class AppendPlaceholderRunnable implements Runnable {
                 // 20 products loaded that index is 20, the new entry. productsAdapter must already
                 // be set.
                 productsOverviewFragment.loadedProducts.add(null);
-                ProductsAdapter productsAdapter = productsOverviewFragment.productsAdapter;
+                ProductOverviewAdapter productsAdapter = productsOverviewFragment.productsAdapter;
                 productsAdapter.f(productsOverviewFragment.loadedProducts.size() - 1);
                 return;
             case 1:
                 ProductListFragment productsOverviewFragment2 = this.owner;
                 productsOverviewFragment2.loadedProducts.add(null);
-                ProductsAdapter productsAdapter2 = productsOverviewFragment2.productsAdapter;
+                ProductOverviewAdapter productsAdapter2 = productsOverviewFragment2.productsAdapter;
                 productsAdapter2.f(productsOverviewFragment2.loadedProducts.size() - 1);
                 return;
             case 2:
                 ProductListFragment productsOverviewFragment3 = this.owner;
                 productsOverviewFragment3.loadedProducts.add(null);
-                ProductsAdapter productsAdapter3 = productsOverviewFragment3.productsAdapter;
+                ProductOverviewAdapter productsAdapter3 = productsOverviewFragment3.productsAdapter;
                 productsAdapter3.f(productsOverviewFragment3.loadedProducts.size() - 1);
                 return;
             default:
                 ProductListFragment productsOverviewFragment4 = this.owner;
                 productsOverviewFragment4.loadedProducts.add(null);
-                ProductsAdapter productsAdapter4 = productsOverviewFragment4.productsAdapter;
+                ProductOverviewAdapter productsAdapter4 = productsOverviewFragment4.productsAdapter;
                 productsAdapter4.f(productsOverviewFragment4.loadedProducts.size() - 1);
                 return;
         }

@@ -31,13 +31,13 @@ public final class BackOrReviewClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) activityHost2;
                 // The product id is stored on the activity before either fragment opens, so it is
                 // still known after the sign-in detour.
-                activity.reviewProductId = j;
+                activity.productId = j;
                 if (GuestCheckoutStore.isCustomerIdentified()) {
-                    activity.openFragment(AddReviewFragment.newInstance(j), null);
+                    activity.openCategoryProducts(AddReviewFragment.newInstance(j), null);
                 } else {
                     // If the customer is not identified, they sign in first. The -1 id and
                     // OPEN_ADD_REVIEW are passed, and guest ordering is not offered.
-                    activity.openFragment(SignInUpTabsFragment.newInstance(-1, AccountMenuAction.OPEN_ADD_REVIEW, false), null);
+                    activity.openCategoryProducts(SignInUpTabsFragment.newInstance(-1, AccountMenuAction.OPEN_ADD_REVIEW, false), null);
                 }
         }
     }

@@ -39,8 +39,8 @@ public final class BackPressExitDialog extends Dialog {
 
                     new Handler().postDelayed(new androidx.activity.d_2(12, this), 2000);
                 } else {
-                    ((SplashFragment) fragment.parentHost.fragment).countryChooserDialog.dismiss();
-                    ((MainActivity) ((SplashFragment) fragment.parentHost.fragment).startupCallback).finishAffinity();
+                    ((SplashFragment) fragment.parentHost.activity).pickerFragment.dismiss();
+                    ((MainActivity) ((SplashFragment) fragment.parentHost.activity).startupCallback).finishAffinity();
                     // super.onBackPressed still runs the dialog's own back handling after
                     // finishAffinity.
                     super.onBackPressed();

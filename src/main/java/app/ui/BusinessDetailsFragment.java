@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.usermanagement.UserData;
 import fonts.FontUtils;
@@ -109,12 +109,12 @@ public class BusinessDetailsFragment extends androidx.fragment.app.u_2 {
             customerType = CustomerType.BUSINESS;
         }
 
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         customerTypeArrowIcon.setImageResource(R.drawable.icon_triangular_down);
 
         // When the account is not corporate, every business field is hidden and updateCustomerType
         // is not called, so stored values are still filled in below, just invisible.
-        if (AppHelper.isCorporateAccount()) {
+        if (AppConfigHelper.isCorporateAccount()) {
             customerTypeTitle.setVisibility(View.VISIBLE);
             customerTypeContainer.setVisibility(View.VISIBLE);
 

@@ -2,15 +2,15 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
-import com.bumptech.glide.AppData;
-import com.bumptech.glide.CountryRepository;
-import g6.AppHelper;
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.f_2;
+import app.core.AppConfigHelper;
 
 /**
  * Action 0 opens the country picker and action 1 the region picker. Any other action goes back.
@@ -28,31 +28,31 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                SelectionFragment selectionFragment = SelectionFragment.newInstance(CountryRepository.getCountries());
+                CountryPickerDialog selectionFragment = CountryPickerDialog.newInstance(f_2.y());
                 // The pick is reported back to this fragment through StartupDataListener.
                 selectionFragment.listener = new StartupDataListener(fragment);
                 FragmentManager fragmentManager = fragment.getChildFragmentManager();
-                BackStackRecord transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Added to the child fragment manager with no container view and tagged with the
                 // class name.
-                transaction.doAddOp(0, selectionFragment, SelectionFragment.class.getSimpleName(), 1);
+                transaction.add(selectionFragment, CountryPickerDialog.class.getSimpleName());
                 // Commits while allowing state loss, so it does not throw after the state has been
                 // saved.
-                transaction.commitInternal(true);
+                transaction.commitAllowingStateLoss();
                 return;
             }
             case 1: {
-                Country country = AppData.findCountry(fragment.country.getText().toString().trim());
+                Country country = e_2.p(fragment.country.getText().toString().trim());
                 // Regions are offered only on Shopify, and only when the trimmed country text
                 // matches a known country.
-                if (AppHelper.getShopType2() != EcommercePlatform.SHOPIFY) return;
+                if (AppConfigHelper.getShopType2() != EcommercePlatform.SHOPIFY) return;
                 if (country == null) return;
                 RegionPickerDialogFragment dialog = RegionPickerDialogFragment.newInstance(country.getRegions());
                 dialog.listener = new StartupDataListener(fragment);
                 FragmentManager fragmentManager = fragment.getChildFragmentManager();
-                BackStackRecord transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
-                transaction.doAddOp(0, dialog, RegionPickerDialogFragment.class.getSimpleName(), 1);
-                transaction.commitInternal(true);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(dialog, RegionPickerDialogFragment.class.getSimpleName());
+                transaction.commitAllowingStateLoss();
                 return;
             }
             default: {

@@ -27,13 +27,13 @@ import app.briritia.briritia.app.model.gson.startup.StartupUrls;
 import app.briritia.briritia.app.widget.DescriptionWebView;
 
 import app.checkout.BadgeCounter;
-import app.checkout.BottomNavigationController;
+import app.checkout.FeatureFlags;
 import app.checkout.LayoutConfig;
 import app.checkout.NavigationListener;
 import app.checkout.ToolbarController;
 
 import app.clicks.ClickHandler;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import app.data.DecorationCallback;
 import app.ui.adapter.CategoryAdapter;
@@ -60,7 +60,7 @@ import shop.api.SortingType;
 import java.util.ArrayList;
 import java.util.UUID;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 /**
  * Lists categories, brands or lookbooks depending on pageType. Tapping an item opens either a
@@ -79,7 +79,7 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
 
     public CategoriesHost host;
 
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
     public LinearLayout progressBarBackground;
 
     public ToolbarController toolbarView;
@@ -176,21 +176,21 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
         // The menu counts as available if the category top bar has a menu button, or failing that
         // if the bottom navigation exists and contains a menu item.
         if (!ToolbarController.hasMenuButton(com.bumptech.glide.f_2.C().getNavigation().getTopBarCategoryPage())) {
-            BottomNavigationController bottomNavigation = activity.bottomNavigation;
+            FeatureFlags bottomNavigation = activity.bottomNavAdapter;
             hasMenu = bottomNavigation != null && bottomNavigation.containsItem(BottomBarMenuType.MENU);
         } else {
             hasMenu = true;
         }
         NavigationUtils.updateNavigation(activity, hasMenu, true, 1);
         if (pageType == TabType.LOOKBOOKS) {
-            activity.selectNavigationItem(selectedNavDrawerId, StartupUrls.URL_LOOKBOOKS);
+            activity.updateNavDrawerSelection(selectedNavDrawerId, StartupUrls.URL_LOOKBOOKS);
         } else if (pageType == TabType.BRANDS) {
-            activity.selectNavigationItem(selectedNavDrawerId, StartupUrls.URL_BRANDS);
+            activity.updateNavDrawerSelection(selectedNavDrawerId, StartupUrls.URL_BRANDS);
         } else {
-            activity.selectNavigationItem(selectedNavDrawerId, null);
+            activity.updateNavDrawerSelection(selectedNavDrawerId, null);
         }
         // Only lookbook pages mark a bottom-navigation item. All other pages pass null.
-        activity.selectBottomNavigationItem(pageType == TabType.LOOKBOOKS ? BottomBarMenuType.LOOKBOOKS : null);
+        activity.updateTabSelection(pageType == TabType.LOOKBOOKS ? BottomBarMenuType.LOOKBOOKS : null);
         View view = inflater.inflate(R.layout.fragment_categories, container, false);
 
         final Context context = inflater.getContext();
@@ -219,7 +219,7 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
         progressBarBackground = view.findViewById(R.id.progress_bar_dimmed_background);
         progressBar = view.findViewById(R.id.progress_bar);
 
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(inflater.getContext()));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(inflater.getContext()));
 
         final Context context2 = inflater.getContext();
 
@@ -232,9 +232,9 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
         } else if (pageType == TabType.BRANDS) {
             // The single-column layouts list every brand unfiltered. The grid layouts drop null
             // and hidden brands.
-            if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_6
-                    || AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_8
-                    || AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_9) {
+            if (AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_6
+                    || AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_8
+                    || AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_9) {
                 for (BrandTitle brand : (ArrayList<BrandTitle>) com.bumptech.glide.f_2.w()) {
                     adapterList.add(new Category(brand));
                 }
@@ -257,9 +257,9 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
         } else {
             // Any page type other than LOOKBOOKS or BRANDS dereferences rootCategory here, so such
             // pages must be created with newRootCategoryInstance.
-            if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_6
-                    || AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_8
-                    || AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_9) {
+            if (AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_6
+                    || AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_8
+                    || AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_9) {
                 // In the single-column layouts the root is listed first at level 0, followed by
                 // its direct sub-categories at level 1. Nulls are not skipped here, and no padding
                 // is added.
@@ -296,19 +296,19 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
         LinearLayoutManager layoutManager;
         // Layouts 1–5 and 7 use a two-column grid, and 6, 8 and 9 a single column. Any other value
         // leaves the recycler without a layout manager, so it shows no items.
-        switch (AppHelper.getCategoryPageLayout()) {
+        switch (AppConfigHelper.getCategoryPageLayout()) {
             case CATEGORYPAGE_1:
             case CATEGORYPAGE_2:
             case CATEGORYPAGE_3:
             case CATEGORYPAGE_4:
             case CATEGORYPAGE_5:
             case CATEGORYPAGE_7:
-                layoutManager = new GridLayoutManager(2);
+                layoutManager = new GridLayoutManager(G(), 2);
                 break;
             case CATEGORYPAGE_6:
             case CATEGORYPAGE_8:
             case CATEGORYPAGE_9:
-                layoutManager = new LinearLayoutManager(1);
+                layoutManager = new LinearLayoutManager(G(), 1, false);
                 break;
             default:
                 layoutManager = null;
@@ -320,7 +320,7 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
 
         // Only layouts 2, 3, 5, 6 and 8 get spacing. Each of them matches a case below, so
         // spacingDecoration is never null when it is added.
-        switch (AppHelper.getCategoryPageLayout()) {
+        switch (AppConfigHelper.getCategoryPageLayout()) {
             case CATEGORYPAGE_2:
             case CATEGORYPAGE_3:
             case CATEGORYPAGE_5:
@@ -331,7 +331,7 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
         }
 
         if (dividerStyle != null) {
-            CategoryPageLayout pageLayout = AppHelper.getCategoryPageLayout();
+            CategoryPageLayout pageLayout = AppConfigHelper.getCategoryPageLayout();
             float spacing = dividerStyle.spacing;
             int colorRes = dividerStyle.colorRes;
             SpacingDecoration spacingDecoration = null;
@@ -377,10 +377,10 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
         MainActivity mainActivity = (MainActivity) host;
         int wishlistCount = toolbarHelper.getWishlistCount();
         int cartCount = toolbarHelper.getCartCount();
-        BottomNavigationController bottomNavigation = mainActivity.bottomNavigation;
+        FeatureFlags bottomNavigation = mainActivity.bottomNavAdapter;
         if (bottomNavigation != null) {
             bottomNavigation.setBadgeCount(BottomBarMenuType.WISHLIST, wishlistCount);
-            mainActivity.bottomNavigation.setBadgeCount(BottomBarMenuType.CART, cartCount);
+            mainActivity.bottomNavAdapter.setBadgeCount(BottomBarMenuType.CART, cartCount);
         }
         return view;
     }
@@ -457,7 +457,7 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
     @Override
     public void onSearchClick() {
         MainActivity activity = (MainActivity) host;
-        activity.openFragment(new SearchFragment(), null);
+        activity.openCategoryProducts(new SearchFragment(), null);
     }
 
     @Override
@@ -475,13 +475,13 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
     @Override
     public void onFavoritesClick() {
         MainActivity activity = (MainActivity) host;
-        activity.openFragment(AccountFragment.newInstance(AppHelper.getAccountPageLayout()), null);
+        activity.openCategoryProducts(AccountFragment.newInstance(-1L), null);
     }
 
     @Override
     public void onCartClick() {
         MainActivity activity = (MainActivity) host;
-        activity.openFragment(new ShoppingCartFragment(), null);
+        activity.openCategoryProducts(new ShoppingCartFragment(), null);
     }
 
     @Override
@@ -492,7 +492,7 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
     public void loadCategories(String eanCode) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             loadSnackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-            loadSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ViewClickListener(this,8,eanCode));
+            loadSnackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ViewClickListener(this,8,eanCode));
             loadSnackbar.show();
         } else {
             if (progressBar != null) {
@@ -516,7 +516,7 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
     public void loadLookbooks(Context context) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             loadSnackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-            loadSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ContextClickListener2(this,context,0));
+            loadSnackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ContextClickListener2(this,context,0));
             loadSnackbar.show();
         } else {
             if (progressBar != null) {
@@ -540,7 +540,7 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
         PriceFormatter.createToast(context, resultMessage != null ? TextUtils.join(",\n", resultMessage) : com.bumptech.glide.e_2.f(R.string.error_loading_data_text)).show();
         fragment.categoriesRecycler.setVisibility(View.GONE);
         Snackbar retrySnackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
-        retrySnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ContextClickListener2(fragment,context,1));
+        retrySnackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ContextClickListener2(fragment,context,1));
         // Storing the snackbar on the fragment lets the cancellation above dismiss it.
         fragment.retrySnackbar = retrySnackbar;
         fragment.retrySnackbar.show();
@@ -548,7 +548,7 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
 
     @Override
     public void onHomeClick() {
-             ((MainActivity) host).navigationManager.refresh();
+             ((MainActivity) host).menuController.refreshAdapter();
     }
 
     public void openCategoryProducts(Category category)
@@ -559,12 +559,12 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
         // lookbook id with no sorting and with sort/filter hidden.
         if (pageType == TabType.LOOKBOOKS) {
             Bundle args = new Bundle();
-            activity.productsPreviewType = AppHelper.getLookbookPreviewType();
-            args.putSerializable("productsPreviewType", activity.productsPreviewType);
-            activity.productsSortingType = null;
+            activity.productOverviewPreviewType = AppConfigHelper.getLookbookPreviewType();
+            args.putSerializable("productsPreviewType", activity.productOverviewPreviewType);
+            activity.productOverviewSortingType = null;
             args.putSerializable("productsSortingType", null);
-            activity.productsLoadingType = ProductQueryType.BY_LOOKBOOK_ID;
-            args.putSerializable("productsLoadingType", activity.productsLoadingType);
+            activity.productOverviewLoadingType = ProductQueryType.BY_LOOKBOOK_ID;
+            args.putSerializable("productsLoadingType", activity.productOverviewLoadingType);
             args.putSerializable("pageType", overviewPage);
             args.putLong("selectedNavDrawerId", -1L);
             args.putLong("selectedLookbookId", category.getId());
@@ -572,17 +572,17 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
             com.bumptech.glide.f_2.b();
             Fragment fragment = new ProductListFragment();
             fragment.setArguments(args);
-            activity.openFragment(fragment, null);
+            activity.openCategoryProducts(fragment, null);
         } else if (pageType == TabType.BRANDS) {
             Bundle args = new Bundle();
             // This assumes at least one product preview type is configured; an empty array throws
             // here.
-            activity.productsPreviewType = AppHelper.getProductPreviewTypes()[0];
-            args.putSerializable("productsPreviewType", activity.productsPreviewType);
-            activity.productsSortingType = SortingType.NEWEST;
-            args.putSerializable("productsSortingType", activity.productsSortingType);
-            activity.productsLoadingType = ProductQueryType.BY_BRAND_ID;
-            args.putSerializable("productsLoadingType", activity.productsLoadingType);
+            activity.productOverviewPreviewType = AppConfigHelper.getProductPreviewTypes()[0];
+            args.putSerializable("productsPreviewType", activity.productOverviewPreviewType);
+            activity.productOverviewSortingType = SortingType.NEWEST;
+            args.putSerializable("productsSortingType", activity.productOverviewSortingType);
+            activity.productOverviewLoadingType = ProductQueryType.BY_BRAND_ID;
+            args.putSerializable("productsLoadingType", activity.productOverviewLoadingType);
             args.putSerializable("pageType", overviewPage);
             args.putLong("selectedNavDrawerId", -1L);
             args.putLong("selectedBrandId", category.getId());
@@ -590,7 +590,7 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
             com.bumptech.glide.f_2.b();
             Fragment fragment = new ProductListFragment();
             fragment.setArguments(args);
-            activity.openFragment(fragment, null);
+            activity.openCategoryProducts(fragment, null);
         } else {
             // A category drills down into another category page only when it is found in the full
             // tree, is not a products-only category, has sub-categories, and the layout is neither
@@ -598,25 +598,25 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
             Category fullCategory = CompatUtils.findCategory(category.getId(), com.bumptech.glide.f_2.B());
             if (fullCategory != null && !fullCategory.getDisplayType().equals(CategoryDisplayType.PRODUCTS.getId())
                     && fullCategory.getSubCategories() != null && !fullCategory.getSubCategories().isEmpty()
-                    && AppHelper.getCategoryPageLayout() != CategoryPageLayout.CATEGORYPAGE_6
-                    && AppHelper.getCategoryPageLayout() != CategoryPageLayout.CATEGORYPAGE_8) {
+                    && AppConfigHelper.getCategoryPageLayout() != CategoryPageLayout.CATEGORYPAGE_6
+                    && AppConfigHelper.getCategoryPageLayout() != CategoryPageLayout.CATEGORYPAGE_8) {
                 // A nested page gets its own cache key and passes -1 as its drawer id, so no
                 // drawer entry stays selected.
-                activity.openFragment(newRootCategoryInstance(-1L, fullCategory.getName(), fullCategory), null);
+                activity.openCategoryProducts(newRootCategoryInstance(-1L, fullCategory.getName(), fullCategory), null);
             } else {
                 Bundle args = new Bundle();
-                activity.productsPreviewType = AppHelper.getProductPreviewTypes()[0];
-                args.putSerializable("productsPreviewType", activity.productsPreviewType);
+                activity.productOverviewPreviewType = AppConfigHelper.getProductPreviewTypes()[0];
+                args.putSerializable("productsPreviewType", activity.productOverviewPreviewType);
                 SortingType sortingType;
                 if (fullCategory != null) {
                     sortingType = fullCategory.getSortingType();
                 } else {
                     sortingType = null;
                 }
-                activity.productsSortingType = sortingType;
+                activity.productOverviewSortingType = sortingType;
                 args.putSerializable("productsSortingType", sortingType);
-                activity.productsLoadingType = ProductQueryType.BY_CATEGORY_ID;
-                args.putSerializable("productsLoadingType", activity.productsLoadingType);
+                activity.productOverviewLoadingType = ProductQueryType.BY_CATEGORY_ID;
+                args.putSerializable("productsLoadingType", activity.productOverviewLoadingType);
                 args.putSerializable("pageType", overviewPage);
                 args.putLong("selectedNavDrawerId", -1L);
                 // The id comes from the clicked item, not from fullCategory, so products still
@@ -625,7 +625,7 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
                 com.bumptech.glide.f_2.b();
                 Fragment fragment = new ProductListFragment();
                 fragment.setArguments(args);
-                activity.openFragment(fragment, null);
+                activity.openCategoryProducts(fragment, null);
             }
         }
     }

@@ -17,13 +17,13 @@ import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.checkout.GuestCheckoutStore;
 import app.clicks.ClickHandler;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.ui.adapter.ViewClickListener;
 import c3.PasswordListener;
 import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import network.ApiCall;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import com.google.android.material.snackbar.Snackbar;
@@ -45,7 +45,7 @@ public class ChangePasswordFragment extends androidx.fragment.app.u_2 {
     public EditText newPasswordInput;
     public TextView confirmPasswordTitle;
     public EditText confirmPasswordInput;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
     public ApiCall pendingRequest;
     public Snackbar loader;
 
@@ -86,8 +86,8 @@ public class ChangePasswordFragment extends androidx.fragment.app.u_2 {
         // PasswordListener.
         MainActivity mainActivity = (MainActivity) listener;
         ToolbarHelper.showLoyaltyButton(mainActivity, false, false, 1);
-        mainActivity.onCategorySelected(-1L, null);
-        mainActivity.show_splash_screen(null);
+        mainActivity.updateNavDrawerSelection(-1L, null);
+        mainActivity.updateTabSelection(null);
 
         View view = inflater.inflate(R.layout.fragment_change_password, container, false);
 
@@ -109,7 +109,7 @@ public class ChangePasswordFragment extends androidx.fragment.app.u_2 {
         confirmPasswordInput = view.findViewById(R.id.confirm_password);
 
         Context context = inflater.getContext();
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         backButton.setImageResource(R.drawable.icon_triangular_left);
 
         Context ctx = inflater.getContext();

@@ -20,7 +20,7 @@ import http.RequestBodies;
 
 import helpers.SnackbarHelper;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import java.util.ArrayList;
 
@@ -62,21 +62,21 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     // On Lightspeed, or when guest orders aren't sent via the browser, the in-app
                     // address form opens and no request is made. This branch runs before the
                     // connectivity check, so it works offline.
-                    if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED ||
+                    if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED ||
                             !startupItem.isGuestOrderViaBrowser()) {
-                        activity.showFragment(
+                        activity.openCategoryProducts(
                                 new AddGuestAddressFragment(), null
                         );
                         return;
                     } else if (!ApptonizeApplication.instance.isNetworkConnected()) {
                         SnackbarHelper.make(
-                                activity.rootView,
+                                activity.coordinatorLayout,
                                 com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -1
                         ).show();
                         return;
                     }
 
-                    activity.showProgress();
+                    activity.showLoadingState();
 
                     JSONObject jsonObject = new JSONObject();
 
@@ -125,7 +125,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     // The call is kept on the activity so it stays reachable after this listener
                     // returns.
                     activity.pendingCall = AppUtils.createApiService(0, false).createPurchaseOrder(requestBody);
-                    activity.orderCall.enqueue(new OrderCallback(activity, 1));
+                    activity.pendingCall.enqueue(new OrderCallback(activity, 1));
                 }
             }
             case 1 -> {
@@ -133,7 +133,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                 if (forgotPasswordCallback != null) {
                     MainActivity activity = (MainActivity) ((AccountFragment) forgotPasswordCallback).listener;
 
-                    activity.showFragment(new ForgotPasswordFragment(), null);
+                    activity.openCategoryProducts(new ForgotPasswordFragment(), null);
                 }
             }
             default -> {

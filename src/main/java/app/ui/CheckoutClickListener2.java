@@ -14,8 +14,8 @@ import app.briritia.briritia.app.model.gson.startup.OrderPageLayout;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer;
 
-import callback.CheckoutCallbackAction;
-import g6.AppHelper;
+import callbacks.CheckoutCallbackAction;
+import app.core.AppConfigHelper;
 import helpers.SnackbarHelper;
 import c3.ActivityCallback;
 import checkout.DeliveryMethod;
@@ -63,7 +63,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     PurchaseOrder purchaseOrder2 = this.fragment.purchaseOrderData;
                     String discountCode = ViewUtils.getText(this.fragment.discountCodeEditText);
                     String comment = this.fragment.commentEditText.getText().toString();
-                    ((MainActivity) activityCallback).openGuestAddress(deliveryBillingType, purchaseOrder2, discountCode, comment);
+                    ((MainActivity) activityCallback).openOrderAddresses(deliveryBillingType, purchaseOrder2, discountCode, comment);
                     return;
                 }
                 // When no delivery address is found, the toast below is shown and nothing opens.
@@ -79,7 +79,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                             arrayList.add(address);
                         }
                     }
-                    if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                         ActivityCallback activityCallback2 = this.fragment.hostListener;
                         Customer customer = this.fragment.customerInfo;
                         // An empty list of other addresses is passed as null, not as an empty
@@ -91,12 +91,12 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                         MainActivity mainActivity2 = (MainActivity) activityCallback2;
                         // Order, discount code and comment are stored on the activity because the
                         // detail fragment receives only customer and address data.
-                        mainActivity2.pendingPurchaseOrder = purchaseOrder3;
-                        mainActivity2.pendingDiscountCode = discountCode2;
-                        mainActivity2.pendingComment = comment2;
+                        mainActivity2.purchaseOrderData = purchaseOrder3;
+                        mainActivity2.appliedDiscountCode = discountCode2;
+                        mainActivity2.userComments = comment2;
                         mainActivity2.showFragment(OrderDetailFragment2.newInstance(customer, deliveryAddress, otherAddresses, OrderAction.OPEN_ORDER_DETAILS, false), null);
                         return;
-                    } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                    } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                         Address billingAddress = SnackbarHelper.findBillingAddress(this.fragment.customerAddresses);
                         ActivityCallback activityCallback3 = this.fragment.hostListener;
                         AddressType addressRole = AddressType.DELIVERY;
@@ -107,7 +107,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                         PurchaseOrder purchaseOrder4 = this.fragment.purchaseOrderData;
                         String discountCode3 = ViewUtils.getText(this.fragment.discountCodeEditText);
                         String comment3 = this.fragment.commentEditText.getText().toString();
-                        ((MainActivity) activityCallback3).openAddressSelection(addressRole, id, id2, purchaseOrder4, discountCode3, comment3);
+                        ((MainActivity) activityCallback3).handlePaymentRedirect(addressRole, id, id2, purchaseOrder4, discountCode3, comment3);
                         return;
                     } else {
                         return;
@@ -122,7 +122,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     PurchaseOrder purchaseOrder5 = this.fragment.purchaseOrderData;
                     String discountCode4 = ViewUtils.getText(this.fragment.discountCodeEditText);
                     String comment4 = this.fragment.commentEditText.getText().toString();
-                    ((MainActivity) activityCallback4).openGuestAddress(deliveryBillingType2, purchaseOrder5, discountCode4, comment4);
+                    ((MainActivity) activityCallback4).openOrderAddresses(deliveryBillingType2, purchaseOrder5, discountCode4, comment4);
                     return;
                 }
                 // Mirrors mode 0 with the billing and delivery roles swapped. Keep both cases in
@@ -137,7 +137,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                             arrayList2.add(address2);
                         }
                     }
-                    if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                         ActivityCallback activityCallback5 = this.fragment.hostListener;
                         Customer customer2 = this.fragment.customerInfo;
                         ArrayList otherAddresses2 = arrayList2.isEmpty() ? null : arrayList2;
@@ -145,12 +145,12 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                         String discountCode5 = ViewUtils.getText(this.fragment.discountCodeEditText);
                         String comment5 = this.fragment.commentEditText.getText().toString();
                         MainActivity mainActivity4 = (MainActivity) activityCallback5;
-                        mainActivity4.pendingPurchaseOrder = purchaseOrder6;
-                        mainActivity4.pendingDiscountCode = discountCode5;
-                        mainActivity4.pendingComment = comment5;
+                        mainActivity4.purchaseOrderData = purchaseOrder6;
+                        mainActivity4.appliedDiscountCode = discountCode5;
+                        mainActivity4.userComments = comment5;
                         mainActivity4.showFragment(OrderDetailFragment2.newInstance(customer2, billingAddress2, otherAddresses2, OrderAction.OPEN_ORDER_DETAILS, false), null);
                         return;
-                    } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                    } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                         Address deliveryAddress2 = SnackbarHelper.findDeliveryAddress(this.fragment.customerAddresses);
                         ActivityCallback activityCallback6 = this.fragment.hostListener;
                         AddressType addressRole2 = AddressType.BILLING;
@@ -161,7 +161,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                         PurchaseOrder purchaseOrder7 = this.fragment.purchaseOrderData;
                         String discountCode6 = ViewUtils.getText(this.fragment.discountCodeEditText);
                         String comment6 = this.fragment.commentEditText.getText().toString();
-                        ((MainActivity) activityCallback6).openAddressSelection(addressRole2, id3, id4, purchaseOrder7, discountCode6, comment6);
+                        ((MainActivity) activityCallback6).handlePaymentRedirect(addressRole2, id3, id4, purchaseOrder7, discountCode6, comment6);
                         return;
                     } else {
                         return;
@@ -201,7 +201,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     OrderDetailsFragment checkoutFragment2 = this.fragment;
                     checkoutFragment2.unusedCall = AppUtils.createApiService(0, false).removeDiscountCode(requestBody);
                     // The response is handled by CheckoutCallback in mode 2.
-                    checkoutFragment2.unusedCall.c(new CheckoutCallback(this.fragment, context, 2));
+                    checkoutFragment2.unusedCall.c(new CheckoutResultCallback(this.fragment, context, 2));
                     return;
                 }
                 return;
@@ -232,12 +232,12 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     }
                     // Order page layouts ORDERPAGE_2 and ORDERPAGE_4 require a comment. Other
                     // layouts never block on an empty comment.
-                    boolean commentRequired = AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_2 || AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_4;
+                    boolean commentRequired = AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_2 || AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_4;
                     if (!commentRequired || ViewUtils.hasText(this.fragment.commentEditText)) {
                         // The overview is requested when the in-app payment page is off or cash on
                         // delivery is chosen. Otherwise the payment page opens with the total
                         // including VAT.
-                        if (!AppHelper.isShowInAppPaymentPage2() || this.fragment.isCashOnDeliverySelected) {
+                        if (!AppConfigHelper.isShowInAppPaymentPage2() || this.fragment.isCashOnDeliverySelected) {
                             OrderDetailsFragment checkoutFragment22 = this.fragment;
                             checkoutFragment22.requestOrderOverview(context, String.valueOf(checkoutFragment22.purchaseOrderData.getPurchaseOrderId()), this.fragment.purchaseOrderData.getPurchaseOrderIdentifier());
                             return;
@@ -246,7 +246,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                         double totalAmountInclVat = this.fragment.purchaseOrderData.getTotalAmountInclVat();
                         String orderId = String.valueOf(this.fragment.purchaseOrderData.getPurchaseOrderId());
                         String purchaseOrderIdentifier2 = this.fragment.purchaseOrderData.getPurchaseOrderIdentifier();
-                        ((MainActivity) activityCallback7).openPaymentPage(totalAmountInclVat, orderId, purchaseOrderIdentifier2);
+                        ((MainActivity) activityCallback7).startPaymentDetails(totalAmountInclVat, orderId, purchaseOrderIdentifier2);
                         return;
                     } else if (commentRequired) {
                         this.fragment.submitOrder(context, new CheckoutCallbackAction(this.fragment, context, 9));

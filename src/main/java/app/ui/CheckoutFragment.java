@@ -38,7 +38,7 @@ import app.ui.adapter.ViewClickListener;
 import app.data.AppUtils;
 import c3.ActivityHost;
 import app.callback.PaymentHost;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import format.PriceFormatter;
@@ -48,7 +48,7 @@ import model.PaymentStatus;
 import app.checkout.Logger2;
 import app.checkout.GuestCheckoutStore;
 import views.ViewUtils;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import app.widget.WebViewProgressBar;
 
 import java.util.ArrayList;
@@ -88,9 +88,9 @@ public class CheckoutFragment extends androidx.fragment.app.u_2 implements Payme
     public NestedScrollView paymentDetailsScrollView;
     public RecyclerView paymentMethodRecyclerView;
     public CheckoutMethodAdapter paymentMethodAdapter;
-    public CircularProgressIndicator paymentMethodProgressBar;
+    public ProgressIndicator paymentMethodProgressBar;
     public Button payButton;
-    public CircularProgressIndicator payProgressBar;
+    public ProgressIndicator payProgressBar;
     public Snackbar noConnectionSnackbar;
     public Snackbar paymentMethodsErrorSnackbar;
     public Snackbar paymentErrorSnackbar;
@@ -150,7 +150,7 @@ public class CheckoutFragment extends androidx.fragment.app.u_2 implements Payme
         PriceFormatter.makeToast(context, errors == null ? com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.error_loading_payment_methods) : TextUtils.join(",\n", errors)).show();
 
         Snackbar snackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_request_cannot_be_processed), -2);
-        snackbar.f(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new StringArgClickListener(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 2));
+        snackbar.setAction(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new StringArgClickListener(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 2));
         // Kept in a field so a0 can also reach this snackbar.
         fragment.paymentMethodsErrorSnackbar = snackbar;
         snackbar.show();
@@ -160,7 +160,7 @@ public class CheckoutFragment extends androidx.fragment.app.u_2 implements Payme
         PriceFormatter.makeToast(context, errors == null ? com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.error_loading_payment_status) : TextUtils.join(",\n", errors)).show();
 
         Snackbar snackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_request_cannot_be_processed), -2);
-        snackbar.f(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new StringArgClickListener(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 3));
+        snackbar.setAction(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new StringArgClickListener(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 3));
         fragment.paymentErrorSnackbar = snackbar;
         snackbar.show();
     }
@@ -178,7 +178,7 @@ public class CheckoutFragment extends androidx.fragment.app.u_2 implements Payme
             Snackbar snackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_no_connection), -2);
             // The retry action captures the same arguments, so a retry rebuilds the identical
             // request.
-            snackbar.f(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new ContextClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, providerId, methodId, popup, options));
+            snackbar.setAction(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new ContextClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, providerId, methodId, popup, options));
             noConnectionSnackbar = snackbar;
             snackbar.show();
         } else {
@@ -363,8 +363,8 @@ public class CheckoutFragment extends androidx.fragment.app.u_2 implements Payme
     public final View V(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MainActivity activity = (MainActivity) listener;
         ActivityStateHelper.apply(activity, false, false, 1);
-        activity.setSelectedItem(-1L, null);
-        activity.setSelectedExtras(null);
+        activity.updateNavDrawerSelection(-1L, null);
+        activity.updateTabSelection(null);
         View inflate = layoutInflater.inflate(app.briritia.briritia.R.layout.fragment_payment_details, viewGroup, false);
         this.coordinatorLayout = (CoordinatorLayout) E().findViewById(app.briritia.briritia.R.id.fragment_coordinator_layout);
         this.parentLayout = (RelativeLayout) inflate.findViewById(app.briritia.briritia.R.id.parent_layout);
@@ -383,15 +383,15 @@ public class CheckoutFragment extends androidx.fragment.app.u_2 implements Payme
         this.padlockIcon = (ImageView) inflate.findViewById(app.briritia.briritia.R.id.padlock_icon);
         this.toChargeTitle = (TextView) inflate.findViewById(app.briritia.briritia.R.id.to_charge_title);
         this.paymentMethodRecyclerView = (RecyclerView) inflate.findViewById(app.briritia.briritia.R.id.payment_method_recyclerview);
-        this.paymentMethodProgressBar = (CircularProgressIndicator) inflate.findViewById(app.briritia.briritia.R.id.payment_method_progress_bar);
+        this.paymentMethodProgressBar = (ProgressIndicator) inflate.findViewById(app.briritia.briritia.R.id.payment_method_progress_bar);
         this.payButton = (Button) inflate.findViewById(app.briritia.briritia.R.id.pay);
-        this.payProgressBar = (CircularProgressIndicator) inflate.findViewById(app.briritia.briritia.R.id.pay_progress_bar);
+        this.payProgressBar = (ProgressIndicator) inflate.findViewById(app.briritia.briritia.R.id.pay_progress_bar);
         Context context = layoutInflater.getContext();
-        this.parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        this.parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         this.backButton.setImageResource(SnackbarHelper.getNavigationIconRes());
         // Icon sets 2 to 41 each pick the matching padlock drawable. Every other value, including
         // 1, falls back to ic_padlock1.
-        switch (AppHelper.getIconSet2()) {
+        switch (AppConfigHelper.getIconSet2()) {
             case 2:
                 padlockIcon.setImageResource(app.briritia.briritia.R.drawable.ic_padlock2);
                 break;
@@ -520,7 +520,7 @@ public class CheckoutFragment extends androidx.fragment.app.u_2 implements Payme
         // When the step navigation is hidden, the title container's top margin is set to zero.
         // Otherwise it gets the vertical activity margin, so the title does not touch the
         // navigation bar.
-        if (AppHelper.getPaymentFlow2() == PaymentFlow.WEBVIEW || !AppHelper.isShowInAppPaymentPage2()) {
+        if (AppConfigHelper.getPaymentFlow2() == PaymentFlow.WEBVIEW || !AppConfigHelper.isShowInAppPaymentPage2()) {
             this.navigationContainer.setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) paymentMethodTitleContainer.getLayoutParams();
             layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin);
@@ -571,13 +571,13 @@ public class CheckoutFragment extends androidx.fragment.app.u_2 implements Payme
         this.paymentNavigation.setBackground(w0.b_2.b(fragmentContext, app.briritia.briritia.R.drawable.icon_navigation_middle).mutate());
         this.confirmationNavigation.setBackground(w0.b_2.b(fragmentContext, app.briritia.briritia.R.drawable.icon_navigation_end).mutate());
         this.orderNavigation.getBackground().mutate().setTint(w0.h_2.b(fragmentContext, app.briritia.briritia.R.color.orderDetailsNavigationTab));
-        this.paymentNavigation.getBackground().mutate().setTint(AppHelper.getMainColor(fragmentContext));
+        this.paymentNavigation.getBackground().mutate().setTint(AppConfigHelper.getMainColor(fragmentContext));
         this.confirmationNavigation.getBackground().mutate().setTint(w0.h_2.b(fragmentContext, app.briritia.briritia.R.color.orderDetailsNavigationTab));
         this.orderNavigation.setTextColor(w0.h_2.b(fragmentContext, app.briritia.briritia.R.color.orderDetailsNavigationTabText));
         this.paymentNavigation.setTextColor(w0.h_2.b(fragmentContext, app.briritia.briritia.R.color.orderDetailsNavigationTabTextAccent));
         this.confirmationNavigation.setTextColor(w0.h_2.b(fragmentContext, app.briritia.briritia.R.color.orderDetailsNavigationTabText));
         // The adapter starts empty, and loadPaymentMethods fills the list later.
-        this.paymentMethodAdapter = new CheckoutMethodAdapter(this.hostActivity.i(), new ArrayList(), this);
+        this.paymentMethodAdapter = new CheckoutMethodAdapter(this.hostActivity.getSupportFragmentManager(), new ArrayList(), this);
         this.paymentMethodAdapter.setActive(true);
         this.paymentMethodRecyclerView.setAdapter(this.paymentMethodAdapter);
 
@@ -691,7 +691,7 @@ public class CheckoutFragment extends androidx.fragment.app.u_2 implements Payme
     public final void fetchPaymentStatus(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar snackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_no_connection), -2);
-            snackbar.f(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new StringArgClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
+            snackbar.setAction(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new StringArgClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
             noConnectionSnackbar = snackbar;
             snackbar.show();
         } else {
@@ -710,7 +710,7 @@ public class CheckoutFragment extends androidx.fragment.app.u_2 implements Payme
     public final void fetchPaymentStatusWithRetry(String purchaseOrderId, String purchaseOrderIdentifier, boolean checkingAwaitStatus) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar snackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_no_connection), -2);
-            snackbar.f(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new ArgsClickListener(this, purchaseOrderId, purchaseOrderIdentifier, checkingAwaitStatus));
+            snackbar.setAction(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new ArgsClickListener(this, purchaseOrderId, purchaseOrderIdentifier, checkingAwaitStatus));
             noConnectionSnackbar = snackbar;
             snackbar.show();
         } else {
@@ -724,7 +724,7 @@ public class CheckoutFragment extends androidx.fragment.app.u_2 implements Payme
     public final void loadPaymentMethods(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar snackbar = SnackbarHelper.make(coordinatorLayout, com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_no_connection), -2);
-            snackbar.f(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new StringArgClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 1));
+            snackbar.setAction(com.bumptech.glide.e_2.f(app.briritia.briritia.R.string.snackbar_retry), new StringArgClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 1));
             noConnectionSnackbar = snackbar;
             snackbar.show();
         } else {

@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import format.PriceFormatter;
 import analytics.AnalyticsLogger;
 import app.checkout.Logger2;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.ui.adapter.CheckoutMethodAdapter;
 import network.ApiCall;
 import network.ApiCallback;
@@ -198,7 +198,7 @@ public final class CheckoutResultCallback implements ApiCallback {
                     // total including VAT and its currency comes from app config, e.g. 59.95 with
                     // the configured currency code.
                     bundle.putDouble("value", ((PurchaseOrder) apiResponse.body).getTotalAmountInclVat());
-                    bundle.putString("currency", AppHelper.getCurrency());
+                    bundle.putString("currency", AppConfigHelper.getCurrency());
                     AnalyticsLogger.logEvent(context, "begin_checkout", bundle);
                     orderDetailsFragment.deliveryMethodAdapter.replaceItems(((PurchaseOrder) apiResponse.body).getDeliveryMethods());
                     PurchaseOrder purchaseOrder = (PurchaseOrder) apiResponse.body;

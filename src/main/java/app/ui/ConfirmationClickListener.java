@@ -7,8 +7,8 @@ import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.ConfirmationPage;
 import app.briritia.briritia.app.model.gson.startup.ContentJson;
 
-import g6.AppHelper;
-import host.ConfirmationHostListener;
+import app.core.AppConfigHelper;
+import listeners.ConfirmationListener;
 
 /**
  * Click listener of the payment confirmation screen: returns to the home screen,
@@ -35,7 +35,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
             default:
             case 5: {
                 MainActivity activity = (MainActivity) fragment.listener;
-                activity.switchFragment(HomeFragment.newInstance(-1L));
+                activity.replaceFragment(HomeFragment.newInstance(-1L));
                 break;
             }
             case 4: {
@@ -44,15 +44,15 @@ public final class ConfirmationClickListener implements View.OnClickListener {
 
                 // Layout 3 opens order history. Any other layout opens the details of
                 // paymentOrderId and does nothing when that id is null.
-                if (AppHelper.getConfirmationPageLayout() == ConfirmationPage.CONFIRMATIONPAGE_3) {
+                if (AppConfigHelper.getConfirmationPageLayout() == ConfirmationPage.CONFIRMATIONPAGE_3) {
 
                     MainActivity activity = (MainActivity) fragment.listener;
                     OrdersHistoryFragment ordersHistoryFragment = new OrdersHistoryFragment();
-                    activity.pushFragment(ordersHistoryFragment, null);
+                    activity.openCategoryProducts(ordersHistoryFragment, null);
 
                 } else {
 
-                    ConfirmationHostListener hostListener = fragment.listener;
+                    ConfirmationListener hostListener = fragment.listener;
                     String orderId = fragment.paymentOrderId;
                     MainActivity activity = (MainActivity) hostListener;
 
@@ -64,7 +64,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                         arguments.putString("orderId", orderId);
                         orderDetailsFragment2.o0(arguments);
 
-                        activity.pushFragment(orderDetailsFragment2, null);
+                        activity.openCategoryProducts(orderDetailsFragment2, null);
                     }
                 }
                 break;
@@ -73,36 +73,36 @@ public final class ConfirmationClickListener implements View.OnClickListener {
             // nothing when none is set.
             case 3: {
 
-                ConfirmationHostListener hostListener = fragment.listener;
+                ConfirmationListener hostListener = fragment.listener;
                 ContentJson page = com.bumptech.glide.f_2.z().getConfirmationPage();
                 MainActivity activity = (MainActivity) hostListener;
 
                 if (page != null) {
-                    activity.openContentPage(page);
+                    activity.handleStartupLink(page);
                 }
                 break;
             }
             case 2: {
 
-                ConfirmationHostListener hostListener = fragment.listener;
+                ConfirmationListener hostListener = fragment.listener;
                 ContentJson page = com.bumptech.glide.f_2.z().getConfirmationPage();
                 MainActivity activity = (MainActivity) hostListener;
 
                 if (page != null) {
-                    activity.openContentPage(page);
+                    activity.handleStartupLink(page);
                 }
                 break;
             }
             case 1: {
 
                 MainActivity activity = (MainActivity) fragment.listener;
-                activity.switchFragment(HomeFragment.newInstance(-1L));
+                activity.replaceFragment(HomeFragment.newInstance(-1L));
                 break;
             }
             case 0: {
 
                 MainActivity activity = (MainActivity) fragment.listener;
-                activity.switchFragment(HomeFragment.newInstance(-1L));
+                activity.replaceFragment(HomeFragment.newInstance(-1L));
                 break;
             }
         }

@@ -11,7 +11,7 @@ import com.bumptech.glide.e_2;
 
 import ab.CompatUtils;
 import app.checkout.Logger2;
-import app.tasks.ResponseRunnable;
+import tasks.ResponseRunnable;
 import content.Page;
 import network.ApiCall;
 import network.ApiCallback;
@@ -61,7 +61,7 @@ public final class ContentLoadCallback implements ApiCallback {
                     ProductListFragment productsOverviewFragment = (ProductListFragment) this.fragment;
                     productsOverviewFragment.productsLoading = false;
                     ProductListFragment.updateLoaderVisibility(productsOverviewFragment);
-                    ProductListFragment.showSearchFailure(productsOverviewFragment, this.context, this.id, null);
+                    ProductListFragment.showLookbookFailure(productsOverviewFragment, this.context, this.id, null);
                     return;
                 }
                 return;
@@ -106,7 +106,7 @@ public final class ContentLoadCallback implements ApiCallback {
                     ProductListFragment.updateLoaderVisibility(productsOverviewFragment);
                     if (!response.isSuccessful() || response.body == null) {
                         String displayError = CompatUtils.loadConfig(response, e_2.f(R.string.error_loading_data_text)).getErrorMessage();
-                        ProductListFragment.showSearchFailure(productsOverviewFragment, this.context, this.id, displayError);
+                        ProductListFragment.showLookbookFailure(productsOverviewFragment, this.context, this.id, displayError);
                         return;
                     }
                     // A successful body is handed over through a runnable posted to the recycler,

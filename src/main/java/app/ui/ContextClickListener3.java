@@ -29,20 +29,19 @@ public final class ContextClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Modes 0 and 2 call onPrimaryAction. Mode 1 and any other value call onSecondaryAction.
-        // Both receive the same arguments.
+        // Modes 0 and 3 retry the brand page, modes 1 and 2 the category page.
         switch (mode) {
             case 0:
-                owner.onPrimaryAction(context, id, categoryIndex, itemIndex, filterValue);
+                owner.loadProductsByBrand(context, id, categoryIndex, itemIndex, filterValue);
                 break;
             case 1:
-                owner.onSecondaryAction(context, id, categoryIndex, itemIndex, filterValue);
+                owner.loadProductsByCategory(context, id, categoryIndex, itemIndex, filterValue);
                 break;
             case 2:
-                owner.onPrimaryAction(context, id, categoryIndex, itemIndex, filterValue);
+                owner.loadProductsByCategory(context, id, categoryIndex, itemIndex, filterValue);
                 break;
             default:
-                owner.onSecondaryAction(context, id, categoryIndex, itemIndex, filterValue);
+                owner.loadProductsByBrand(context, id, categoryIndex, itemIndex, filterValue);
                 break;
         }
     }

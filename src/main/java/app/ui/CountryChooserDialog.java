@@ -24,11 +24,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.checkout.GuestCheckoutStore;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import app.host.BrandFilterHost;
-import app.listeners.IndexedClickListener;
+import filters.BrandFilterHost;
+import app.ui.adapter.ViewClickListener;
 import app.receiver.ColorLoader;
 import app.receiver.DrawableLoader;
 import app.briritia.briritia.R;
@@ -177,7 +177,7 @@ public class CountryChooserDialog extends androidx.fragment.app.n_2
     itFlagDescription = (TextView)inflate.findViewById(R.id.flag_it_description);
     submitButton = (Button)inflate.findViewById(R.id.submit);
     final Context context = from.getContext();
-    final String logoUrl = AppHelper.getLogoUrl();
+    final String logoUrl = AppConfigHelper.getLogoUrl();
     // A null or blank logo URL skips loading and leaves the image view as inflated.
     if (logoUrl != null && !logoUrl.trim().isEmpty()) {
       Glide.with(logoImage.getContext()).load(logoUrl).apply(new RequestOptions().fitCenter().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)).into(logoImage);
@@ -192,7 +192,7 @@ public class CountryChooserDialog extends androidx.fragment.app.n_2
     // Reapplies a selection restored in U, or clears all marks when none was saved.
     updateSelectedCountry(selectedCountry);
     // These configurations only offer NL and DE
-    if (FragmentUtils.isRestrictedShop() || FragmentUtils.isRestrictedApp()) {
+    if (NavigationHelper.isRestrictedShop() || NavigationHelper.isRestrictedApp()) {
       // 8 is View.GONE, so the hidden options take no space in the layout.
       gbFlagContainer.setVisibility(8);
       frFlagContainer.setVisibility(8);
@@ -206,12 +206,12 @@ public class CountryChooserDialog extends androidx.fragment.app.n_2
     itFlagDescription.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
     submitButton.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
     // These indices must match the ordinals handled in updateSelectedCountry.
-    nlFlagContainer.setOnClickListener(new CountryOptionClickListener(this, 0));
-    deFlagContainer.setOnClickListener(new CountryOptionClickListener(this, 1));
-    gbFlagContainer.setOnClickListener(new CountryOptionClickListener(this, 2));
-    frFlagContainer.setOnClickListener(new CountryOptionClickListener(this, 3));
-    itFlagContainer.setOnClickListener(new CountryOptionClickListener(this, 4));
-    submitButton.setOnClickListener(new IndexedClickListener(this, 20, context));
+    nlFlagContainer.setOnClickListener(new CountryClickListener(this, 0));
+    deFlagContainer.setOnClickListener(new CountryClickListener(this, 1));
+    gbFlagContainer.setOnClickListener(new CountryClickListener(this, 2));
+    frFlagContainer.setOnClickListener(new CountryClickListener(this, 3));
+    itFlagContainer.setOnClickListener(new CountryClickListener(this, 4));
+    submitButton.setOnClickListener(new ViewClickListener(this, 20, context));
     return inflate;
   }
   
@@ -260,7 +260,7 @@ public class CountryChooserDialog extends androidx.fragment.app.n_2
       // Saved only after the wipe. Saving earlier would let clear() erase the new id.
       GuestCheckoutStore.saveString("selected_country_shop_id", s);
       ShopConfig.setShopId(s);
-      ((SplashFragment)parentHost.owner).loadStartupData(((SplashFragment)parentHost.owner).forceReloadApp);
+      ((SplashFragment)parentHost.activity).loadStartupData(((SplashFragment)parentHost.activity).forceReloadApp);
       t0(false, false);
     }
   }

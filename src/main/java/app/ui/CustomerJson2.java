@@ -1,6 +1,6 @@
 package app.ui;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer;
@@ -23,10 +23,10 @@ public final class CustomerJson2 extends JSONObject
             case 1:
                 // JSONObject.put with a null value removes the key, so empty customer fields are
                 // left out rather than written as null.
-                if(AppHelper.getPlatform() == EcommercePlatform.LIGHTSPEED)
+                if(AppConfigHelper.getPlatform() == EcommercePlatform.LIGHTSPEED)
                 {
                     put("companyname", customer.getCompanyName());
-                    put("gender", FragmentUtils.genderToString(customer.getGender()));
+                    put("gender", NavigationHelper.genderToString(customer.getGender()));
                     put("middlename", customer.getMiddleName());
                     put("phonenumber", customer.getPhoneNumber());
                     put("mobilephonenumber", customer.getMobilePhoneNumber());
@@ -36,10 +36,10 @@ public final class CustomerJson2 extends JSONObject
                 put("email", customer.getEmail());
                 break;
             case 2:
-                if(AppHelper.getPlatform() == EcommercePlatform.LIGHTSPEED)
+                if(AppConfigHelper.getPlatform() == EcommercePlatform.LIGHTSPEED)
                 {
                     put("companyname", customer.getCompanyName());
-                    put("gender", FragmentUtils.genderToString(customer.getGender()));
+                    put("gender", NavigationHelper.genderToString(customer.getGender()));
                     put("middlename", customer.getMiddleName());
                     put("phonenumber", customer.getPhoneNumber());
                     put("mobilephonenumber", customer.getMobilePhoneNumber());
@@ -49,10 +49,10 @@ public final class CustomerJson2 extends JSONObject
                 put("email", customer.getEmail());
                 break;
             default:
-                if(AppHelper.getPlatform() == EcommercePlatform.LIGHTSPEED)
+                if(AppConfigHelper.getPlatform() == EcommercePlatform.LIGHTSPEED)
                 {
                     put("companyname", customer.getCompanyName());
-                    put("gender", FragmentUtils.genderToString(customer.getGender()));
+                    put("gender", NavigationHelper.genderToString(customer.getGender()));
                     put("middlename", customer.getMiddleName());
                     put("phonenumber", customer.getPhoneNumber());
                     put("mobilephonenumber", customer.getMobilePhoneNumber());

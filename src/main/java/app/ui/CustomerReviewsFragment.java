@@ -28,7 +28,7 @@ import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.callbacks.ActivityHost2;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import helpers.SnackbarHelper;
 import network.ApiCall;
@@ -38,7 +38,7 @@ import com.google.android.material.snackbar.Snackbar;
 import views.ViewUtils;
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class CustomerReviewsFragment extends u_2 {
     public ImageButton backButton;
     public TextView titleView;
     public TextView actionTitleView;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
     public TextView errorMessageView;
     public RecyclerView reviewsRecyclerView;
     public ReviewAdapter reviewsAdapter;
@@ -107,9 +107,9 @@ public class CustomerReviewsFragment extends u_2 {
     public final View V(LayoutInflater inflater, ViewGroup container) {
         // Any ActivityHost2 host that is not a MainActivity throws ClassCastException here.
         MainActivity activity = (MainActivity) this.listener;
-        FragmentUtils.setupNavigation(activity, false, false, 1);
-        activity.setSelectedCategory(-1L, null);
-        activity.setMenuType(null);
+        NavigationHelper.setupNavigation(activity, false, false, 1);
+        activity.updateNavDrawerSelection(-1L, null);
+        activity.updateTabSelection(null);
 
         View view = inflater.inflate(R.layout.fragment_customer_reviews, container, false);
         // This is looked up in the activity, not in the inflated view, so every snackbar on this
@@ -120,20 +120,20 @@ public class CustomerReviewsFragment extends u_2 {
         titleView = (TextView) view.findViewById(R.id.toolbar_title);
         actionTitleView = (TextView) view.findViewById(R.id.action_title);
         errorMessageView = (TextView) view.findViewById(R.id.error_message);
-        progressBar = (CircularProgressIndicator) view.findViewById(R.id.progress_bar);
+        progressBar = (ProgressIndicator) view.findViewById(R.id.progress_bar);
         reviewsRecyclerView = (RecyclerView) view.findViewById(R.id.reviews_recyclerview);
         addReviewContainer = (LinearLayout) view.findViewById(R.id.add_review_container);
         addReviewShadow = view.findViewById(R.id.add_review_shadow);
         addReviewButton = (Button) view.findViewById(R.id.add_review);
 
         Context context = inflater.getContext();
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
-        addReviewContainer.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        addReviewContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         backButton.setImageResource(R.drawable.icon_triangular_left);
         // For any style other than REVIEWS, the add-review bar is shown and the list is pinned
         // above it. Otherwise the ABOVE rule is removed, so the list also takes the space of the
         // hidden bar.
-        if (AppHelper.getReviewsStyle() != ReviewsStyle.REVIEWS) {
+        if (AppConfigHelper.getReviewsStyle() != ReviewsStyle.REVIEWS) {
             addReviewContainer.setVisibility(View.VISIBLE);
             addReviewShadow.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) reviewsRecyclerView.getLayoutParams();
@@ -232,7 +232,7 @@ public class CustomerReviewsFragment extends u_2 {
         if (fragment.progressBar != null && fragment.progressBar.getVisibility() != View.GONE) {
             fragment.progressBar.setVisibility(View.GONE);
             fragment.reviewsRecyclerView.setVisibility(View.VISIBLE);
-            if (AppHelper.getReviewsStyle() != ReviewsStyle.REVIEWS) {
+            if (AppConfigHelper.getReviewsStyle() != ReviewsStyle.REVIEWS) {
                 fragment.addReviewContainer.setVisibility(View.VISIBLE);
                 fragment.addReviewShadow.setVisibility(View.VISIBLE);
             }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.DescriptionWebView;
-import cb.CheckoutCallbackAction;
+import callbacks.CheckoutCallbackAction;
 import network.ApiCall;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import androidx.fragment.app.n_2;
@@ -32,7 +32,7 @@ public class DescriptionFragment extends n_2 {
     public TextView closeTitleView;
     public WebView descriptionWebView;
     public LinearLayout progressBarBackground;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
 
     // The html text displayed in the webview
     public String htmlText;

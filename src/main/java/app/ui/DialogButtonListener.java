@@ -31,12 +31,12 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             break;
          }
          default: {
-            CartCallbacks listener = ((RecentlyPurchasedFragment) this.owner).listener;
+            SplashScreenContract listener = ((RecentlyPurchasedFragment) this.owner).listener;
             if (listener != null) {
                // The listener must be a WishlistTabsFragment whose listener is MainActivity, or
                // the casts throw.
                MainActivity activity = (MainActivity) ((WishlistTabsFragment) listener).listener;
-               activity.openFragment(SignInUpTabsFragment.newInstance(-1L, AccountMenuAction.OPEN_RECENTLY_PURCHASED, false), null);
+               activity.openCategoryProducts(SignInUpTabsFragment.newInstance(-1L, AccountMenuAction.OPEN_RECENTLY_PURCHASED, false), null);
             }
          }
       }

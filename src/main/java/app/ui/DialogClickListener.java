@@ -7,7 +7,7 @@ import android.widget.DatePicker;
 import app.ui.adapter.CheckoutMethodAdapter;
 import app.ui.adapter.PaymentMethodHolder;
 import app.briritia.briritia.app.activity.MainActivity;
-import com.google.android.gms.internal.measurement.WebViewClientFactory;
+import com.google.android.gms.internal.measurement.o4_2;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.MutableDateTime;
@@ -50,10 +50,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int year = picker.getYear();
                 int month = picker.getMonth();
                 int dayOfMonth = picker.getDayOfMonth();
-                WebViewClientFactory factory = (WebViewClientFactory) actionHandler.target;
+                o4_2 factory = (o4_2) actionHandler.target;
                 CheckoutOption option = (CheckoutOption) actionHandler.argument;
                 // A position of -1 means no item, so the picked date is dropped.
-                if (((PaymentMethodHolder) factory.holder).getItemPosition() != -1) {
+                if (((PaymentMethodHolder) factory.u).getItemPosition() != -1) {
                     DateTimeFormatter format = DateTimeFormat.forPattern("yyyy-MM-dd");
                     // Starts from the current time and sets year, month, then day. Each step makes
                     // a new instance only when the value changed.
@@ -71,7 +71,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // For example, month 0 and day 5 print as yyyy-01-05.
                     String dateString = format.print(withDay != dateTime.getMillis() ? new MutableDateTime(withDay, dateTime.getChronology()) : dateTime);
                     option.setPayload(dateString);
-                    PaymentMethodHolder paymentMethodHolder = (PaymentMethodHolder) factory.holder;
+                    PaymentMethodHolder paymentMethodHolder = (PaymentMethodHolder) factory.u;
                     // Turns the option on with the date as its payload.
                     CheckoutMethodAdapter.onPaymentOptionToggled(paymentMethodHolder.adapter, option, paymentMethodHolder.getItemPosition(), true);
                 }

@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.u_2;
 
 import app.checkout.GuestCheckoutStore;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import app.host.HostListener;
@@ -33,7 +33,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 /**
  * Form for editing one existing address. Which fields show, what the first-name title says, and
@@ -80,7 +80,7 @@ public class EditAddressFragment extends u_2 {
     public CoordinatorLayout coordinatorLayout;
     public TextView toolbarTitle;
     public TextView actionTitle;
-    public CircularProgressIndicator actionProgressBar;
+    public ProgressIndicator actionProgressBar;
     public Snackbar progressTask;
     public String customerId;
     public String customerIdentifier;
@@ -184,9 +184,9 @@ public class EditAddressFragment extends u_2 {
     @Override
     public final View V(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MainActivity mainActivity = (MainActivity) this.callbacks;
-        FragmentUtils.setupActivity(mainActivity, false, false, 1);
-        mainActivity.setSelectedId(-1L, null);
-        mainActivity.setSelectedItem(null);
+        NavigationHelper.setupNavigation(mainActivity, false, false, 1);
+        mainActivity.updateNavDrawerSelection(-1L, null);
+        mainActivity.updateTabSelection(null);
         View viewInflate = layoutInflater.inflate(R.layout.fragment_edit_address, viewGroup, false);
         // Both ids are read again from GuestCheckoutStore every time the view is built. This
         // overwrites the values U restored, and either id becomes null when the store has no
@@ -200,7 +200,7 @@ public class EditAddressFragment extends u_2 {
         this.backButton = (ImageButton) viewInflate.findViewById(R.id.icon1);
         this.toolbarTitle = (TextView) viewInflate.findViewById(R.id.toolbar_title);
         this.actionTitle = (TextView) viewInflate.findViewById(R.id.action_title);
-        this.actionProgressBar = (CircularProgressIndicator) viewInflate.findViewById(R.id.action_progress_bar);
+        this.actionProgressBar = (ProgressIndicator) viewInflate.findViewById(R.id.action_progress_bar);
         this.companyNameTitle = (TextView) viewInflate.findViewById(R.id.company_name_title);
         this.companyNameInput = (EditText) viewInflate.findViewById(R.id.company_name);
         this.firstNameTitle = (TextView) viewInflate.findViewById(R.id.first_name_title);
@@ -229,12 +229,12 @@ public class EditAddressFragment extends u_2 {
         this.defaultCheckBox = (CheckBox) viewInflate.findViewById(R.id.default_checkbox);
         this.removeAddressView = (TextView) viewInflate.findViewById(R.id.remove_address);
         Context layoutContext = layoutInflater.getContext();
-        this.parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(layoutContext));
+        this.parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(layoutContext));
         this.backButton.setImageResource(SnackbarHelper.getBackIcon());
         // addressToEdit must be non-null from this point on. The company name shows only when the
         // config flag is on and either the address is a delivery address or the platform is
         // SHOPIFY.
-        if (AppHelper.isAddCompanyNameToDeliveryAddress2() && (this.addressToEdit.isDeliveryAddress() || AppHelper.getShopType2() == EcommercePlatform.SHOPIFY)) {
+        if (AppConfigHelper.isAddCompanyNameToDeliveryAddress2() && (this.addressToEdit.isDeliveryAddress() || AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY)) {
             this.companyNameTitle.setVisibility(0);
             this.companyNameInput.setVisibility(0);
         } else {
@@ -245,7 +245,7 @@ public class EditAddressFragment extends u_2 {
         // last name, phone, the default checkbox and the remove link. It shows the extension and
         // gives the house-number container an end margin. Shopify resets that margin to 0, hides
         // the extension, and shows the remove link only when allowRemoveAddress is true.
-        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             this.houseNumberInput.setInputType(3);
             this.lastNameTitle.setVisibility(8);
             this.lastNameInput.setVisibility(8);
@@ -257,7 +257,7 @@ public class EditAddressFragment extends u_2 {
             this.phoneNumberInput.setVisibility(8);
             this.defaultTypeContainer.setVisibility(8);
             this.removeAddressView.setVisibility(8);
-        } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             this.houseNumberInput.setInputType(1);
             this.lastNameTitle.setVisibility(0);
             this.lastNameInput.setVisibility(0);
@@ -272,7 +272,7 @@ public class EditAddressFragment extends u_2 {
         }
         // The region row shows only on Shopify, and only when the lookup finds a Country for the
         // address's country code and that country hasRegions. A null lookup result hides it.
-        if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             Country countryH = com.bumptech.glide.e_2.h(this.addressToEdit.getCountryCode());
             if ((countryH != null && countryH.hasRegions() ? countryH : null) != null) {
                 this.regionTitle.setVisibility(0);
@@ -287,15 +287,15 @@ public class EditAddressFragment extends u_2 {
         }
         // The phone hint is set only for Lightspeed combined with the LIGHTSPEED_LOYALTY phone
         // format. Every other case gets an empty hint.
-        this.phoneNumberInput.setHint(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED && AppHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY ? com.bumptech.glide.e_2.f(R.string.phonenumber_textinfield) : "");
+        this.phoneNumberInput.setHint(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED && AppConfigHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY ? com.bumptech.glide.e_2.f(R.string.phonenumber_textinfield) : "");
         Context contextX = layoutInflater.getContext();
         this.toolbarTitle.setText(com.bumptech.glide.e_2.f(R.string.edit_address));
         this.actionTitle.setText(com.bumptech.glide.e_2.f(R.string.toolbar_save_button));
         // On Lightspeed the first-name input holds getTheAttentionOf, so its title is relabelled
         // to match. Other platforms keep the layout's title text.
-        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             this.firstNameTitle.setText(com.bumptech.glide.e_2.f(R.string.for_the_attention_of));
-        } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             this.firstNameTitle.setText(com.bumptech.glide.e_2.f(R.string.first_name));
         }
         this.lastNameTitle.setText(com.bumptech.glide.e_2.f(R.string.last_name));
@@ -354,10 +354,10 @@ public class EditAddressFragment extends u_2 {
         this.removeAddressView.setOnClickListener(new FormSubmitClickListener(this, contextX, 1));
         // A null Lightspeed extension becomes "". On Shopify the default checkbox is locked once
         // the address is already the default, so it cannot be unticked here.
-        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             this.firstNameInput.setText(this.addressToEdit.getTheAttentionOf());
             this.houseNumberExtInput.setText(this.addressToEdit.getExtension() == null ? "" : this.addressToEdit.getExtension());
-        } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             this.firstNameInput.setText(this.addressToEdit.getFirstName());
             this.lastNameInput.setText(this.addressToEdit.getLastName());
             this.regionInput.setText(com.bumptech.glide.e_2.m(this.addressToEdit.getRegionCode()));

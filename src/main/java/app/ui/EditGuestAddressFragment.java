@@ -23,13 +23,13 @@ import app.briritia.briritia.app.model.gson.startup.LoyaltyType;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.checkout.GuestCheckoutStore;
 import app.ui.adapter.ViewClickListener;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import listener.FragmentListener;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 /**
  * Form for a guest checkout delivery or billing address, backed by GuestCheckoutStore. Which
@@ -118,9 +118,9 @@ public class EditGuestAddressFragment extends u_2 {
         // Besides implementing FragmentListener, the host must be a MainActivity, or this cast
         // throws.
         MainActivity mainActivity = (MainActivity) listener;
-        FragmentUtils.configureActivity(mainActivity, false, false, 1);
-        mainActivity.updateSelection(-1L, null);
-        mainActivity.updateHeader(null);
+        NavigationHelper.setupNavigation(mainActivity, false, false, 1);
+        mainActivity.updateNavDrawerSelection(-1L, null);
+        mainActivity.updateTabSelection(null);
 
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_edit_guest_address, container, false);
@@ -130,7 +130,7 @@ public class EditGuestAddressFragment extends u_2 {
         backButton = root.findViewById(R.id.icon1);
         toolbarTitle = root.findViewById(R.id.toolbar_title);
         actionTitle = root.findViewById(R.id.action_title);
-        CircularProgressIndicator actionProgressBar = root.findViewById(R.id.action_progress_bar);
+        ProgressIndicator actionProgressBar = root.findViewById(R.id.action_progress_bar);
 
         companyNameTitle = root.findViewById(R.id.company_name_title);
         companyName = root.findViewById(R.id.company_name);
@@ -166,19 +166,19 @@ public class EditGuestAddressFragment extends u_2 {
         // The inflater's context is used for colours and the listeners below.
         final Context context = inflater.getContext();
 
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         backButton.setImageResource(R.drawable.icon_triangular_left);
         genderArrowIcon.setImageResource(R.drawable.icon_triangular_down);
         // Tied to the same flag that shows the gender row: Done when gender is required, Next
         // otherwise.
-        companyName.setImeOptions(AppHelper.isGenderRequired() ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_NEXT);
+        companyName.setImeOptions(AppConfigHelper.isGenderRequired() ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_NEXT);
 
-        genderTitle.setVisibility(AppHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
-        genderContainer.setVisibility(AppHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
+        genderTitle.setVisibility(AppConfigHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
+        genderContainer.setVisibility(AppConfigHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
 
         // Company name needs the platform flag plus either a delivery address or Shopify. A
         // billing address on another platform never shows it.
-        if (AppHelper.isAddCompanyNameToDeliveryAddress2() && (addressType == AddressType.DELIVERY || AppHelper.getShopType2() == EcommercePlatform.SHOPIFY)) {
+        if (AppConfigHelper.isAddCompanyNameToDeliveryAddress2() && (addressType == AddressType.DELIVERY || AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY)) {
             companyNameTitle.setVisibility(View.VISIBLE);
             companyName.setVisibility(View.VISIBLE);
         } else {
@@ -188,7 +188,7 @@ public class EditGuestAddressFragment extends u_2 {
 
         // Only Lightspeed and Shopify adjust these fields. Any other platform keeps the layout's
         // defaults for input type, middle name, phone and the extension row.
-        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
             houseNumber.setInputType(InputType.TYPE_CLASS_PHONE);
             middleNameTitle.setVisibility(View.VISIBLE);
             middleName.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class EditGuestAddressFragment extends u_2 {
             params.setMarginEnd((int) L().getDimension(R.dimen.activity_horizontal_margin));
             houseNumberContainer.setLayoutParams(params);
             houseNumberExtContainer.setVisibility(View.VISIBLE);
-        } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             houseNumber.setInputType(InputType.TYPE_CLASS_TEXT);
             middleNameTitle.setVisibility(View.GONE);
             middleName.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class EditGuestAddressFragment extends u_2 {
         // Under Shopify the delivery keys are always used, even when addressType is BILLING, so
         // both address types read and edit the same stored address. If addressType is neither
         // value and the platform is not Shopify, countryCode stays null.
-        if (addressType == AddressType.DELIVERY || AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        if (addressType == AddressType.DELIVERY || AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             countryCode = GuestCheckoutStore.readString("delivery_guest_country_code", "");
         } else if (addressType == AddressType.BILLING) {
             countryCode = GuestCheckoutStore.readString("billing_guest_country_code", "");
@@ -228,7 +228,7 @@ public class EditGuestAddressFragment extends u_2 {
         // Region is shown only for Shopify, and only when the stored country code maps to a
         // Country that has regions. On this branch countryCode was always read from the delivery
         // key, so it is never null here.
-        if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             Country country = com.bumptech.glide.e_2.h(countryCode);
             country = country != null && country.hasRegions() ? country : null;
 
@@ -244,11 +244,11 @@ public class EditGuestAddressFragment extends u_2 {
             region.setVisibility(View.GONE);
         }
 
-        phoneNumber.setHint(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED && AppHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY ? com.bumptech.glide.e_2.f(R.string.phonenumber_textinfield) : "");
+        phoneNumber.setHint(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED && AppConfigHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY ? com.bumptech.glide.e_2.f(R.string.phonenumber_textinfield) : "");
 
         // Shopify always gets the delivery title, to match the delivery keys it edits. For an
         // unknown addressType on another platform the title is left unset.
-        if (addressType == AddressType.DELIVERY || AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        if (addressType == AddressType.DELIVERY || AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             toolbarTitle.setText(com.bumptech.glide.e_2.f(R.string.delivery_address));
         } else if (addressType == AddressType.BILLING) {
             toolbarTitle.setText(com.bumptech.glide.e_2.f(R.string.billing_address));
@@ -323,7 +323,7 @@ public class EditGuestAddressFragment extends u_2 {
         // Fills the form from the guest store. The key prefix follows the same rule as the country
         // code above, and a missing key shows as an empty field. If addressType is neither value
         // and the platform is not Shopify, every field stays empty.
-        if (addressType == AddressType.DELIVERY || AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        if (addressType == AddressType.DELIVERY || AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             companyName.setText(GuestCheckoutStore.readString("delivery_guest_company_name", ""));
             firstName.setText(GuestCheckoutStore.readString("delivery_guest_first_name", ""));
             lastName.setText(GuestCheckoutStore.readString("delivery_guest_last_name", ""));
@@ -331,11 +331,11 @@ public class EditGuestAddressFragment extends u_2 {
             // Gender, middle name and extension are stored only for Lightspeed, and phone and
             // region only for Shopify. The other platform's fields keep whatever text the layout
             // gives them.
-            if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+            if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                 genderValue.setText(GuestCheckoutStore.readString("delivery_guest_gender", ""));
                 middleName.setText(GuestCheckoutStore.readString("delivery_guest_middle_name", ""));
                 houseNumberExt.setText(GuestCheckoutStore.readString("delivery_guest_extension", ""));
-            } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+            } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                 phoneNumber.setText(GuestCheckoutStore.readString("delivery_guest_phone_number", ""));
                 // The region and country fields get their text from the stored codes through the
                 // e_2 helpers, not from the raw codes.
@@ -352,11 +352,11 @@ public class EditGuestAddressFragment extends u_2 {
             firstName.setText(GuestCheckoutStore.readString("billing_guest_first_name", ""));
             lastName.setText(GuestCheckoutStore.readString("billing_guest_last_name", ""));
 
-            if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+            if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                 genderValue.setText(GuestCheckoutStore.readString("billing_guest_gender", ""));
                 middleName.setText(GuestCheckoutStore.readString("billing_guest_middle_name", ""));
                 houseNumberExt.setText(GuestCheckoutStore.readString("billing_guest_extension", ""));
-            } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+            } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                 phoneNumber.setText(GuestCheckoutStore.readString("billing_guest_phone_number", ""));
                 region.setText(com.bumptech.glide.e_2.m(GuestCheckoutStore.readString("billing_guest_region_code", "")));
             }

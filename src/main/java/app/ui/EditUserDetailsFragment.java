@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.fragment.app.k1_2;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,13 +28,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import ab.CompatUtils;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import text.TextFormatter;
 
 import network.ApiCall;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -47,7 +47,7 @@ import app.ui.adapter.ViewClickListener;
 
 import app.clicks.ClickHandler;
 
-import tabconfig.TabConfigStrategy;
+import z.TabConfigStrategy;
 
 /**
  * Screen for editing the user's profile, with optional tabs. The back button and the save title
@@ -67,7 +67,7 @@ public class EditUserDetailsFragment extends androidx.fragment.app.u_2 {
     public ImageButton backButton;
     public TextView toolbarTitle;
     public TextView actionTitle;
-    public CircularProgressIndicator actionProgressBar;
+    public ProgressIndicator actionProgressBar;
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
@@ -135,9 +135,9 @@ public class EditUserDetailsFragment extends androidx.fragment.app.u_2 {
     public final View V(final LayoutInflater inflater, final ViewGroup container) {
         // The callbacks object is cast to MainActivity here and below, so the host must be a
         // MainActivity, not just any UserDetailsCallbacks implementer.
-        FragmentUtils.configureActivity((MainActivity) callbacks, false, false, 1);
-        ((MainActivity) callbacks).selectNavigationItem(-1L, null);
-        ((MainActivity) callbacks).setToolbarAction(null);
+        NavigationHelper.setupNavigation((MainActivity) callbacks, false, false, 1);
+        ((MainActivity) callbacks).updateNavDrawerSelection(-1L, null);
+        ((MainActivity) callbacks).updateTabSelection(null);
 
         final View view = inflater.inflate(R.layout.fragment_tabs_edit_user_details, container, false);
 
@@ -153,17 +153,17 @@ public class EditUserDetailsFragment extends androidx.fragment.app.u_2 {
 
         final Context context = inflater.getContext();
 
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         backButton.setImageResource(R.drawable.icon_triangular_left);
 
-        tabLayout.setBackgroundColor(AppHelper.getTopBarColor(context));
+        tabLayout.setBackgroundColor(AppConfigHelper.getTopBarColor(context));
         // Tab text uses the top bar text color, with a second variant of the same color at 0.85
         // alpha.
-        tabLayout.setTabTextColors(AppHelper.getTopBarTextColor(context), CompatUtils.adjustAlpha(0.85f, AppHelper.getTopBarTextColor(context)));
-        tabLayout.setSelectedTabIndicatorColor(AppHelper.getMainColor(context));
+        tabLayout.setTabTextColors(AppConfigHelper.getTopBarTextColor(context), CompatUtils.adjustAlpha(0.85f, AppConfigHelper.getTopBarTextColor(context)));
+        tabLayout.setSelectedTabIndicatorColor(AppConfigHelper.getMainColor(context));
         // The tab strip shows only for corporate accounts; everyone else sees the pager without
         // tabs.
-        tabLayout.setVisibility(AppHelper.isCorporateAccount() ? View.VISIBLE : View.GONE);
+        tabLayout.setVisibility(AppConfigHelper.isCorporateAccount() ? View.VISIBLE : View.GONE);
 
         toolbarTitle.setText(e_2.f(R.string.edit_your_profile));
         actionTitle.setText(e_2.f(R.string.toolbar_save_button));
@@ -171,10 +171,10 @@ public class EditUserDetailsFragment extends androidx.fragment.app.u_2 {
         toolbarTitle.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
         actionTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
 
-        final FragmentManager fragmentManager = F();
+        final androidx.fragment.app.r0_2 fragmentManager = F();
         // Exists only between view creation and view destruction. The adapter is given this view
         // lifecycle's registry rather than the fragment's own.
-        final FragmentViewLifecycleOwner viewLifecycleOwner = this.f0_3;
+        final k1_2 viewLifecycleOwner = this.f0_3;
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
@@ -183,7 +183,7 @@ public class EditUserDetailsFragment extends androidx.fragment.app.u_2 {
         pagerAdapter = new OrderPagerAdapter(this, fragmentManager, lifecycle);
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(START_POSITION, false);
+        viewPager.setCurrentItem(START_POSITION, false);
         // Keeps one page on each side of the current one alive.
         viewPager.setOffscreenPageLimit(1);
         tabMediator = new TabLayoutMediator(tabLayout, viewPager, new TabConfigStrategy(5));

@@ -23,7 +23,7 @@ import app.briritia.briritia.app.model.FilterType;
 import app.cachehelper.CacheHelper;
 import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
 import fonts.FontUtils;
@@ -124,8 +124,8 @@ public class FilterBottomLevelFragment extends androidx.fragment.app.u_2 {
         confirmButtonTitle = view.findViewById(R.id.confirm_button_title);
 
         Context context = inflater.getContext();
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
-        confirmButtonContainer.setBackgroundColor(AppHelper.getMainColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        confirmButtonContainer.setBackgroundColor(AppConfigHelper.getMainColor(context));
         backButton.setImageResource(R.drawable.icon_triangular_left);
 
         Context ctx = inflater.getContext();

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 // Applies one of the available views of the products overview on click
 public final class FilterClickListener implements View.OnClickListener {
@@ -25,25 +25,25 @@ public final class FilterClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // The false argument is passed the same way for every view.
-                this.owner.applyPreviewType(AppHelper.getAvailableViews2()[0], this.context, false);
+                this.owner.applyPreviewType(AppConfigHelper.getAvailableViews2()[0], this.context, false);
                 break;
             case 1:
-                this.owner.applyPreviewType(AppHelper.getAvailableViews2()[1], this.context, false);
+                this.owner.applyPreviewType(AppConfigHelper.getAvailableViews2()[1], this.context, false);
                 break;
             case 2:
-                this.owner.applyPreviewType(AppHelper.getAvailableViews2()[2], this.context, false);
+                this.owner.applyPreviewType(AppConfigHelper.getAvailableViews2()[2], this.context, false);
                 break;
             case 3:
-                this.owner.applyPreviewType(AppHelper.getAvailableViews2()[3], this.context, false);
+                this.owner.applyPreviewType(AppConfigHelper.getAvailableViews2()[3], this.context, false);
                 break;
             case 4:
-                this.owner.applyPreviewType(AppHelper.getAvailableViews2()[4], this.context, false);
+                this.owner.applyPreviewType(AppConfigHelper.getAvailableViews2()[4], this.context, false);
                 break;
             case 5:
-                this.owner.applyPreviewType(AppHelper.getAvailableViews2()[5], this.context, false);
+                this.owner.applyPreviewType(AppConfigHelper.getAvailableViews2()[5], this.context, false);
                 break;
             default:
-                this.owner.applyPreviewType(AppHelper.getAvailableViews2()[6], this.context, false);
+                this.owner.applyPreviewType(AppConfigHelper.getAvailableViews2()[6], this.context, false);
         }
     }
 }

@@ -20,7 +20,7 @@ import helpers.SnackbarHelper;
 
 import ab.CompatUtils;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
@@ -153,7 +153,7 @@ public class FilterTopLevelFragment extends androidx.fragment.app.u_2 implements
 
         Context context = inflater.getContext();
 
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         iconButton.setImageResource(SnackbarHelper.getIconResource());
 
         toolbarTitleView.setText(toolbarTitle);
@@ -163,7 +163,7 @@ public class FilterTopLevelFragment extends androidx.fragment.app.u_2 implements
         // followed by items_found. Digits follow PriceFormatter's locale.
         itemsFoundTitleView.setText(String.format(PriceFormatter.getLocale(), "%d %s", productsFoundCount, com.bumptech.glide.e_2.f(productsFoundCount == 1 ? R.string.item_found : R.string.items_found)));
 
-        viewResultsContainer.setBackgroundColor(AppHelper.getMainColor(context));
+        viewResultsContainer.setBackgroundColor(AppConfigHelper.getMainColor(context));
 
         toolbarTitleView.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
         actionTitleView.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));

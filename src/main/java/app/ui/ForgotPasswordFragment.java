@@ -18,7 +18,7 @@ import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 
 import network.ApiCall;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import app.ui.adapter.ViewClickListener;
 import callbacks.ForgotPasswordListener;
@@ -32,7 +32,7 @@ import okhttp3.MediaType;
 import http.RequestBodies;
 import cf.l0_2;
 import net.MediaTypes;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
 import views.ViewUtils;
 
@@ -53,7 +53,7 @@ public class ForgotPasswordFragment extends androidx.fragment.app.u_2 {
     public TextView emailTitle;
     public EditText emailInput;
     public Button resetButton;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
 
     public CoordinatorLayout coordinatorLayout;
     public Snackbar snackbar;
@@ -85,10 +85,10 @@ public class ForgotPasswordFragment extends androidx.fragment.app.u_2 {
         // The listener set in T is cast to MainActivity, so the host must be a MainActivity.
         MainActivity activity = (MainActivity) listener;
 
-        NavigationHelper.configureNavigation(activity, false, false, 1);
-        activity.loadPageUrl(-1, null);
+        NavigationHelper.setupNavigation(activity, false, false, 1);
+        activity.updateNavDrawerSelection(-1, null);
         // No item in bottom bar should be highlighted
-        activity.setBottomBarMenuType(null);
+        activity.updateTabSelection(null);
 
         // cast views
         View view = inflater.inflate(R.layout.fragment_forgot_password, container, false);
@@ -107,7 +107,7 @@ public class ForgotPasswordFragment extends androidx.fragment.app.u_2 {
 
         // adapt views
         Context ctx = inflater.getContext();
-        rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(ctx));
+        rootLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(ctx));
         backButton.setImageResource(R.drawable.icon_triangular_left);
 
         // set text from localization
@@ -163,7 +163,7 @@ public class ForgotPasswordFragment extends androidx.fragment.app.u_2 {
         String email = this.emailInput.getText().toString().trim();
         // The format check runs first. An empty field then overwrites its message below, so
         // "required" wins over "invalid" for empty input.
-        if (!AppHelper.isValidEmail(email)) {
+        if (!AppConfigHelper.isValidEmail(email)) {
             this.emailInput.setError(e_2.f(R.string.error_email_invalid));
             error = this.emailInput;
             cancel = true;

@@ -10,7 +10,7 @@ import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import shop.api.ShopApi;
 import app.data.AppUtils;
 import http.RequestBodies;
@@ -67,14 +67,14 @@ public final class FormSubmitClickListener implements View.OnClickListener {
             View focusView = null;
 
             // Phone number
-            if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && ViewUtils.isEmpty(form.phoneNumberInput)) {
+            if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && ViewUtils.isEmpty(form.phoneNumberInput)) {
                 form.phoneNumberInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
                 focusView = form.phoneNumberInput;
                 cancel = true;
             }
 
             // Region
-            if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && com.bumptech.glide.e_2.p(form.countryInput.getText().toString().trim()) != null) {
+            if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && com.bumptech.glide.e_2.p(form.countryInput.getText().toString().trim()) != null) {
                 if (ViewUtils.isEmpty(form.regionInput)) {
                     form.regionInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
                     focusView = form.regionInput;
@@ -118,7 +118,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
             }
 
             // Last name
-            if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && ViewUtils.isEmpty(form.lastNameInput)) {
+            if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && ViewUtils.isEmpty(form.lastNameInput)) {
                 form.lastNameInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
                 focusView = form.lastNameInput;
                 cancel = true;
@@ -187,19 +187,19 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                     final Boolean isDeliveryAddress;
                     // Delivery and billing flags are sent only for Lightspeed, and the default
                     // flag only for Shopify. Other platforms get null.
-                    if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                         isDeliveryAddress = form.addressToEdit.isDeliveryAddress();
                     } else {
                         isDeliveryAddress = null;
                     }
                     final Boolean isBillingAddress;
-                    if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                         isBillingAddress = form.addressToEdit.isBillingAddress();
                     } else {
                         isBillingAddress = null;
                     }
                     final Boolean isDefault;
-                    if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                    if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                         isDefault = form.defaultCheckBox.isChecked();
                     } else {
                         isDefault = null;
@@ -226,7 +226,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                         json.put("firstname", customer.getFirstName());
                         json.put("lastname", customer.getLastName());
                         json.put("email", customer.getEmail());
-                        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                             json.put("gender", customer.getGender());
                             // With org.json, put with a null value removes the key. Missing middle
                             // name, company name, id, VAT and CoC numbers are therefore sent as 0.

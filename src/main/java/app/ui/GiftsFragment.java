@@ -29,7 +29,7 @@ import app.briritia.briritia.app.model.gson.startup.BottomBarMenuType;
 import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import app.callbacks.GiftsHost;
 import app.callbacks.GiftsListener;
@@ -105,12 +105,12 @@ public class GiftsFragment extends u_2 implements GiftsHost {
     @Override
     public final View V(LayoutInflater inflater, ViewGroup container) {
         MainActivity activity = (MainActivity) listener;
-        FeatureFlags featureFlags = activity.featureFlags;
+        FeatureFlags featureFlags = activity.bottomNavAdapter;
         // The menu flag is true only when featureFlags exists and has MENU enabled; a null
         // featureFlags counts as disabled.
-        FragmentUtils.setupNavigation(activity, featureFlags != null && featureFlags.isEnabled(BottomBarMenuType.MENU), true, 1);
-        activity.setSelectedCategory(-1L, null);
-        activity.setMenuType(BottomBarMenuType.CART);
+        NavigationHelper.setupNavigation(activity, featureFlags != null && featureFlags.isEnabled(BottomBarMenuType.MENU), true, 1);
+        activity.updateNavDrawerSelection(-1L, null);
+        activity.updateTabSelection(BottomBarMenuType.CART);
 
         View view = inflater.inflate(R.layout.fragment_gifts, container, false);
 
@@ -121,7 +121,7 @@ public class GiftsFragment extends u_2 implements GiftsHost {
         giftsRecyclerView = (RecyclerView) view.findViewById(R.id.gifts_recyclerview);
 
         Context context = inflater.getContext();
-        rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        rootLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         backButton.setImageResource(R.drawable.icon_triangular_left);
 
         inflater.getContext();
@@ -133,7 +133,7 @@ public class GiftsFragment extends u_2 implements GiftsHost {
 
         giftsRecyclerView.setAdapter(giftsAdapter);
         giftsRecyclerView.setItemAnimator(null);
-        giftsRecyclerView.setLayoutManager(new GridLayoutManager(2));
+        giftsRecyclerView.setLayoutManager(new GridLayoutManager(giftsRecyclerView.getContext(), 2));
 
         backButton.setOnClickListener(new ClickHandler(13, this));
 
@@ -199,14 +199,14 @@ public class GiftsFragment extends u_2 implements GiftsHost {
                     // unmodified optionsIds.
                     ArrayList editedOptionsIds = new ArrayList(optionsIds);
                     editedOptionsIds.remove(selectedOptionId);
-                    List<ProductVariant> allVariants = product.getVariants();
-                    List<ProductVariant> filteredVariants = AppUtils.findVariantsWithOptions(allVariants, editedOptionsIds);
+                    ArrayList<ProductVariant> allVariants = product.getVariants();
+                    ArrayList<ProductVariant> filteredVariants = AppUtils.findVariantsWithOptions(allVariants, editedOptionsIds);
                     AppUtils.updateOptionStatesFiltered(editedOptionsIds, filteredOptions, allVariants, filteredVariants, 2);
-                    OptionPickerFragment optionPicker = OptionPickerFragment.newInstance(filteredOptions, option.getName(), false);
+                    SpinnerItemsDialog optionPicker = SpinnerItemsDialog.newInstance(filteredOptions, option.getName(), false);
                     optionPicker.listener = new NodeHolder(this, optionsIds, selectedOptionId, product, optionPicker);
                     r0_2 fragmentManager = F();
-                    a_2 fragmentTransaction = FragmentUtils.beginTransaction(fragmentManager, fragmentManager);
-                    fragmentTransaction.f(0, optionPicker, OptionPickerFragment.class.getSimpleName(), 1);
+                    a_2 fragmentTransaction = NavigationHelper.beginTransaction(fragmentManager, fragmentManager);
+                    fragmentTransaction.f(0, optionPicker, SpinnerItemsDialog.class.getSimpleName(), 1);
                     fragmentTransaction.e(true);
                     return;
                 }

@@ -57,7 +57,7 @@ import app.callbacks.ItemListener;
 import d3.MainActivityRef;
 
 import app.checkout.BadgeCounter;
-import app.checkout.BottomBar;
+import app.checkout.FeatureFlags;
 import app.checkout.GuestCheckoutStore;
 import app.checkout.LayoutConfig;
 import app.checkout.NavigationListener;
@@ -70,7 +70,7 @@ import app.clicks.HomeAdapter;
 
 import ab.CompatUtils;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.data.AppUtils;
 
@@ -94,13 +94,13 @@ import catalog.Product2;
 
 import app.productoption.ProductSection;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 import app.receiver.ColorLoader;
 
 import decoration.DividerStyle;
 
-import app.tasks.RetryCallback;
+import callbacks.RetryCallback;
 
 import format.PriceFormatter;
 
@@ -148,7 +148,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
     public HomeAdapter adapter;
     public ArrayList<HomeItem> homeItems = new ArrayList<>();
     public LinkedHashMap<Integer, Parcelable> recyclerViewStates = new LinkedHashMap<>();
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
     public BadgeCounter productStore;
 
     public MainActivityRef activityListener;
@@ -246,22 +246,22 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
         final boolean showMenu;
         // The menu button is shown if the top bar style has one; only otherwise is the bottom bar
         // checked for a menu item.
-        if (ToolbarController.hasMenuButton(AppHelper.getTopBarStyle())) {
+        if (ToolbarController.hasMenuButton(AppConfigHelper.getTopBarStyle())) {
             showMenu = true;
         } else {
-            final BottomBar bottomBar = activity.bottomBar;
+            final FeatureFlags bottomBar = activity.bottomNavAdapter;
             showMenu = bottomBar != null && bottomBar.hasItem(BottomBarMenuType.MENU);
         }
         ActionBarHelper.configure(activity, showMenu, true, 1);
 
         // Update navigation drawer
-        activity.selectNavDrawerItem(selectedNavDrawerId, StartupUrls.URL_HOME);
+        activity.updateNavDrawerSelection(selectedNavDrawerId, StartupUrls.URL_HOME);
 
         // Update bottom dock
-        activity.selectBottomBarItem(BottomBarMenuType.HOME);
+        activity.updateTabSelection(BottomBarMenuType.HOME);
 
         // Update main activity UI
-        activity.updateMainUi();
+        activity.refreshNavigationState();
 
         View view = inflater.inflate(R.layout.fragment_homepage, container, false);
 
@@ -287,7 +287,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
         final Context ctx = inflater.getContext();
 
         /* Update view */
-        rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(ctx));
+        rootLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(ctx));
 
         // The default case leaves the layout's own padding. MARGIN_2 puts the horizontal margin on
         // both sides and the vertical margin only at the bottom. Turning off clip-to-padding lets
@@ -316,7 +316,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
         final LayoutConfig layoutConfig = new LayoutConfig();
         layoutConfig.headerView = view.findViewById(R.id.toolbar_container);
         layoutConfig.footerView = view.findViewById(R.id.homepage_rv);
-        layoutConfig.topBarStyle = AppHelper.getTopBarStyle();
+        layoutConfig.topBarStyle = AppConfigHelper.getTopBarStyle();
         layoutConfig.columnCount = 3;
         layoutConfig.marginTop = productStore.getWishlistCount();
         layoutConfig.marginBottom = productStore.getCartCount();
@@ -324,13 +324,13 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
         layoutConfig.leftPanel = this;
         // The contact button needs both the setting and a page id, the same id openContactPage
         // checks.
-        layoutConfig.tabBarConfig = AppHelper.isContactButtonEnabled()
-                && AppHelper.getContactPageId() != null ? this : null;
+        layoutConfig.tabBarConfig = AppConfigHelper.isContactButtonEnabled()
+                && AppConfigHelper.getContactPageId() != null ? this : null;
 
         topBar = new ToolbarController(layoutConfig);
 
         topBar.setTitle(e_2.f(R.string.home_topbar_title));
-        topBar.setSubtitle(AppHelper.getTopBarStyle() == TopBarItem.TOPBAR_6 ? e_2.f(R.string.home_topbar_subtitle) : null);
+        topBar.setSubtitle(AppConfigHelper.getTopBarStyle() == TopBarItem.TOPBAR_6 ? e_2.f(R.string.home_topbar_subtitle) : null);
 
         // The adapter holds the same homeItems list and state map as this fragment. b0() fills
         // that list in place and notifies the adapter, so these fields must not be replaced after
@@ -343,10 +343,10 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
 
         final int wishlistCount = productStore.getWishlistCount();
         final int cartCount = productStore.getCartCount();
-        final BottomBar bottomBar = activity.bottomBar;
+        final FeatureFlags bottomBar = activity.bottomNavAdapter;
         if (bottomBar != null) {
             bottomBar.setBadge(BottomBarMenuType.WISHLIST, wishlistCount);
-            activity.bottomBar.setBadge(BottomBarMenuType.CART, cartCount);
+            activity.bottomNavAdapter.setBadge(BottomBarMenuType.CART, cartCount);
         }
 
         return view;
@@ -387,19 +387,19 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
             // HOME_5, and the footer is last. HOME_4 and HOME_5 have no featured group.
             final ArrayList<HomeItem> tempHomeItems = new ArrayList<>();
 
-            if (AppHelper.getHomePageHeader() != null) {
+            if (AppConfigHelper.getHomePageHeader() != null) {
                 tempHomeItems.add(new HeaderItem(HomeItemType.HEADER,
-                                                   AppHelper.getHomePageHeader(),
+                                                   AppConfigHelper.getHomePageHeader(),
                                                    f_2.z().getHeaderStyleHomePageHeader()));
             }
 
-            if (AppHelper.getSearchSection() != SearchSection.SEARCH_1 && AppHelper.getSearchSection() != SearchSection.SEARCH_10_OVERVIEW) {
-                tempHomeItems.add(new SearchItem(HomeItemType.SEARCHBAR, AppHelper.getSearchSection()));
+            if (AppConfigHelper.getHomeSearchType() != SearchSection.SEARCH_1 && AppConfigHelper.getHomeSearchType() != SearchSection.SEARCH_10_OVERVIEW) {
+                tempHomeItems.add(new SearchItem(HomeItemType.SEARCHBAR, AppConfigHelper.getHomeSearchType()));
             }
 
-            if (AppHelper.getHome1Header() != null) {
+            if (AppConfigHelper.getHome1Header() != null) {
                 tempHomeItems.add(new HeaderItem(HomeItemType.HEADER,
-                                                   AppHelper.getHome1Header(),
+                                                   AppConfigHelper.getHome1Header(),
                                                    f_2.z().getHeaderStyleHomeHome1()));
             }
 
@@ -407,160 +407,160 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
             final ArrayList<ContentBlock> home1Blocks = f_2.x().getHome1Formatted();
             // A row layout whose divider style has type 0 makes both separator flags false for
             // this section. A null style counts as not type 0.
-            final DividerStyle home1DividerStyle = AppHelper.getRowLayout(AppHelper.getHome1RowType());
+            final DividerStyle home1DividerStyle = AppConfigHelper.getRowLayout(AppConfigHelper.getHome1RowType());
 
             if (!home1Blocks.isEmpty()) {
                 tempHomeItems.add(new ContentBlocksItem(
                         HomeItemType.CONTENTBLOCKS,
                         HomeNumber.HOME_1,
-                        AppHelper.getHome1RowType(),
+                        AppConfigHelper.getHome1RowType(),
                         home1Blocks,
-                        AppHelper.getHomeSpacingTop(HomeNumber.HOME_1),
-                        AppHelper.getHomeSpacingBottom(HomeNumber.HOME_1),
+                        AppConfigHelper.getHomeSpacingTop(HomeNumber.HOME_1),
+                        AppConfigHelper.getHomeSpacingBottom(HomeNumber.HOME_1),
                         isBelowSectionVisible(HomeNumber.HOME_1, home1DividerStyle != null && home1DividerStyle.type == 0),
                         isAfterSectionVisible(HomeNumber.HOME_1, home1DividerStyle != null && home1DividerStyle.type == 0),
                         resolveTextColor(context, HomeNumber.HOME_1,
-                                         AppHelper.getHome1RowType())));
+                                         AppConfigHelper.getHome1RowType())));
             }
 
-            tempHomeItems.addAll(buildFeaturedProducts(AppHelper.getFeaturedBelowHome1(),
+            tempHomeItems.addAll(buildFeaturedProducts(AppConfigHelper.getFeaturedBelowHome1(),
                                                           HomePosition.BELOW_HOME1, e_2.f(R.string.featured_products_below_home_1)));
 
-            if (AppHelper.getHome2Header() != null) {
+            if (AppConfigHelper.getHome2Header() != null) {
                 tempHomeItems.add(
                         new HeaderItem(HomeItemType.HEADER,
-                                          AppHelper.getHome2Header(),
+                                          AppConfigHelper.getHome2Header(),
                                           f_2.z().getHeaderStyleHomeHome2()));
             }
 
             /* Content block */
             final ArrayList<ContentBlock> home2Blocks = f_2.x().getHome2Formatted();
-            final DividerStyle home2DividerStyle = AppHelper.getRowLayout(AppHelper.getHome2RowType());
+            final DividerStyle home2DividerStyle = AppConfigHelper.getRowLayout(AppConfigHelper.getHome2RowType());
 
             if (!home2Blocks.isEmpty()) {
                 tempHomeItems.add(new ContentBlocksItem(
                         HomeItemType.CONTENTBLOCKS,
                         HomeNumber.HOME_2,
-                        AppHelper.getHome2RowType(),
+                        AppConfigHelper.getHome2RowType(),
                         home2Blocks,
-                        AppHelper.getHomeSpacingTop(HomeNumber.HOME_2),
-                        AppHelper.getHomeSpacingBottom(HomeNumber.HOME_2),
+                        AppConfigHelper.getHomeSpacingTop(HomeNumber.HOME_2),
+                        AppConfigHelper.getHomeSpacingBottom(HomeNumber.HOME_2),
                         isBelowSectionVisible(HomeNumber.HOME_2, home2DividerStyle != null && home2DividerStyle.type == 0),
                         isAfterSectionVisible(HomeNumber.HOME_2, home2DividerStyle != null && home2DividerStyle.type == 0),
                         resolveTextColor(context, HomeNumber.HOME_2,
-                                         AppHelper.getHome2RowType())));
+                                         AppConfigHelper.getHome2RowType())));
             }
 
             // Featured product block:
-            tempHomeItems.addAll(buildFeaturedProducts(AppHelper.getFeaturedBelowHome2(),
+            tempHomeItems.addAll(buildFeaturedProducts(AppConfigHelper.getFeaturedBelowHome2(),
                                                           HomePosition.BELOW_HOME2, e_2.f(R.string.featured_products_below_home_2)));
 
             // Style 3 places the recently viewed row between the HOME_2 featured group and the
             // HOME_3 header. It is added only when at least one product was viewed.
-            if (AppHelper.getRecentlyViewedType() != RecentlyViewedType.RECENTLY_VIEWED_1
-                    && AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_3
+            if (AppConfigHelper.getRecentlyViewedType() != RecentlyViewedType.RECENTLY_VIEWED_1
+                    && AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_3
                     && productStore.getRecentlyViewedCount() > 0) {
                 tempHomeItems.add(new RecentlyViewedItem(
                         HomeItemType.RECENTLY_PRODUCTS,
-                        AppHelper.getRecentlyViewedType(),
+                        AppConfigHelper.getRecentlyViewedType(),
                         productStore.getRecentlyViewedProducts(),
                         productStore.getRecentlyViewedDetails(),
                         f_2.C().getHomePage().getRecentlyViewedImageResizing(),
                         f_2.C().getHomePage().getRecentlyViewedImageRatioFormatted(), false, false));
             }
 
-            if (AppHelper.getHome3Header() != null) {
+            if (AppConfigHelper.getHome3Header() != null) {
                 tempHomeItems.add(new HeaderItem(HomeItemType.HEADER,
-                                                   AppHelper.getHome3Header(),
+                                                   AppConfigHelper.getHome3Header(),
                                                    f_2.z().getHeaderStyleHomeHome3()));
             }
 
             /* Content block */
             final ArrayList<ContentBlock> home3Blocks = f_2.x().getHome3Formatted();
-            final DividerStyle home3DividerStyle = AppHelper.getRowLayout(AppHelper.getHome3RowType());
+            final DividerStyle home3DividerStyle = AppConfigHelper.getRowLayout(AppConfigHelper.getHome3RowType());
 
             if (!home3Blocks.isEmpty()) {
                 tempHomeItems.add(new ContentBlocksItem(
                         HomeItemType.CONTENTBLOCKS,
                         HomeNumber.HOME_3,
-                        AppHelper.getHome3RowType(),
+                        AppConfigHelper.getHome3RowType(),
                         home3Blocks,
-                        AppHelper.getHomeSpacingTop(HomeNumber.HOME_3),
-                        AppHelper.getHomeSpacingBottom(HomeNumber.HOME_3),
+                        AppConfigHelper.getHomeSpacingTop(HomeNumber.HOME_3),
+                        AppConfigHelper.getHomeSpacingBottom(HomeNumber.HOME_3),
                         isBelowSectionVisible(HomeNumber.HOME_3, home3DividerStyle != null && home3DividerStyle.type == 0),
                         isAfterSectionVisible(HomeNumber.HOME_3, home3DividerStyle != null && home3DividerStyle.type == 0),
                         resolveTextColor(context, HomeNumber.HOME_3,
-                                         AppHelper.getHome3RowType())));
+                                         AppConfigHelper.getHome3RowType())));
             }
 
             // Featured product block:
-            tempHomeItems.addAll(buildFeaturedProducts(AppHelper.getFeaturedBelowHome3(),
+            tempHomeItems.addAll(buildFeaturedProducts(AppConfigHelper.getFeaturedBelowHome3(),
                                                           HomePosition.BELOW_HOME3, e_2.f(R.string.featured_products_below_home_3)));
 
-            if (AppHelper.getHome4Header() != null) {
+            if (AppConfigHelper.getHome4Header() != null) {
                 tempHomeItems.add(new HeaderItem(HomeItemType.HEADER,
-                                                   AppHelper.getHome4Header(),
+                                                   AppConfigHelper.getHome4Header(),
                                                    f_2.z().getHeaderStyleHomeHome4()));
             }
 
             /* Content block */
             final ArrayList<ContentBlock> home4Blocks = f_2.x().getHome4Formatted();
-            final DividerStyle home4DividerStyle = AppHelper.getRowLayout(AppHelper.getHome4RowType());
+            final DividerStyle home4DividerStyle = AppConfigHelper.getRowLayout(AppConfigHelper.getHome4RowType());
 
             if (!home4Blocks.isEmpty()) {
                 tempHomeItems.add(new ContentBlocksItem(
                         HomeItemType.CONTENTBLOCKS,
                         HomeNumber.HOME_4,
-                        AppHelper.getHome4RowType(),
+                        AppConfigHelper.getHome4RowType(),
                         home4Blocks,
-                        AppHelper.getHomeSpacingTop(HomeNumber.HOME_4),
-                        AppHelper.getHomeSpacingBottom(HomeNumber.HOME_4),
+                        AppConfigHelper.getHomeSpacingTop(HomeNumber.HOME_4),
+                        AppConfigHelper.getHomeSpacingBottom(HomeNumber.HOME_4),
                         isBelowSectionVisible(HomeNumber.HOME_4, home4DividerStyle != null && home4DividerStyle.type == 0),
                         isAfterSectionVisible(HomeNumber.HOME_4, home4DividerStyle != null && home4DividerStyle.type == 0),
                         resolveTextColor(context, HomeNumber.HOME_4,
-                                         AppHelper.getHome4RowType())));
+                                         AppConfigHelper.getHome4RowType())));
             }
 
-            if (AppHelper.getHome5Header() != null) {
+            if (AppConfigHelper.getHome5Header() != null) {
                 tempHomeItems.add(new HeaderItem(HomeItemType.HEADER,
-                                                   AppHelper.getHome5Header(),
+                                                   AppConfigHelper.getHome5Header(),
                                                    f_2.z().getHeaderStyleHomeHome5()));
             }
 
             /* Content block */
             final ArrayList<ContentBlock> home5Blocks = f_2.x().getHome5Formatted();
-            final DividerStyle home5DividerStyle = AppHelper.getRowLayout(AppHelper.getHome5RowType());
+            final DividerStyle home5DividerStyle = AppConfigHelper.getRowLayout(AppConfigHelper.getHome5RowType());
 
             if (!home5Blocks.isEmpty()) {
                 tempHomeItems.add(new ContentBlocksItem(
                         HomeItemType.CONTENTBLOCKS,
                         HomeNumber.HOME_5,
-                        AppHelper.getHome5RowType(),
+                        AppConfigHelper.getHome5RowType(),
                         home5Blocks,
-                        AppHelper.getHomeSpacingTop(HomeNumber.HOME_5),
-                        AppHelper.getHomeSpacingBottom(HomeNumber.HOME_5),
+                        AppConfigHelper.getHomeSpacingTop(HomeNumber.HOME_5),
+                        AppConfigHelper.getHomeSpacingBottom(HomeNumber.HOME_5),
                         isBelowSectionVisible(HomeNumber.HOME_5, home5DividerStyle != null && home5DividerStyle.type == 0),
                         isAfterSectionVisible(HomeNumber.HOME_5, home5DividerStyle != null && home5DividerStyle.type == 0),
                         resolveTextColor(context, HomeNumber.HOME_5,
-                                         AppHelper.getHome5RowType())));
+                                         AppConfigHelper.getHome5RowType())));
             }
 
             // Styles 2 and 4 place the same row after the HOME_5 blocks, before the footer.
-            if (AppHelper.getRecentlyViewedType() != RecentlyViewedType.RECENTLY_VIEWED_1
-                    && (AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_2 || AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_4)
+            if (AppConfigHelper.getRecentlyViewedType() != RecentlyViewedType.RECENTLY_VIEWED_1
+                    && (AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_2 || AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_4)
                     && productStore.getRecentlyViewedCount() > 0) {
                 tempHomeItems.add(new RecentlyViewedItem(
                         HomeItemType.RECENTLY_PRODUCTS,
-                        AppHelper.getRecentlyViewedType(),
+                        AppConfigHelper.getRecentlyViewedType(),
                         productStore.getRecentlyViewedProducts(),
                         productStore.getRecentlyViewedDetails(),
                         f_2.C().getHomePage().getRecentlyViewedImageResizing(),
                         f_2.C().getHomePage().getRecentlyViewedImageRatioFormatted(), false, false));
             }
 
-            if (AppHelper.getHomePageFooter() != null) {
+            if (AppConfigHelper.getHomePageFooter() != null) {
                 tempHomeItems.add(new HeaderItem(HomeItemType.HEADER,
-                                                   AppHelper.getHomePageFooter(),
+                                                   AppConfigHelper.getHomePageFooter(),
                                                    f_2.z().getHeaderStyleHomePageFooter()));
             }
 
@@ -571,7 +571,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
 
         }
 
-        if (AppHelper.isFeaturedProductsEnabled()) {
+        if (AppConfigHelper.isFeaturedProductsEnabled()) {
             final long timeSinceLastUpdate = TimeUnit.MILLISECONDS.toMinutes(
                     System.currentTimeMillis() - GuestCheckoutStore.readLong("featured_products_loaded_time"));
 
@@ -582,9 +582,9 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
 
                 // A refresh is useful only if at least one of the three positions shows featured
                 // products.
-                if (AppHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1
-                        || AppHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1
-                        || AppHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1) {
+                if (AppConfigHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1
+                        || AppConfigHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1
+                        || AppConfigHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1) {
                     refreshContent(G());
                 }
             }
@@ -598,9 +598,9 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
     public final void f0(final Bundle savedInstanceState) {
         // The return transition is resumed only for items that are already present. An empty list
         // has nothing to match against.
-        if (isProductOpened.get() && AppHelper.isAnimationEnabled()
-                && AppHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2
-                && AppHelper.isSharedTransitionEnabled()) {
+        if (isProductOpened.get() && AppConfigHelper.isAnimationEnabled()
+                && AppConfigHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2
+                && AppConfigHelper.isSharedTransitionEnabled()) {
             final ArrayList<HomeItem> homeItems = this.homeItems;
             if (homeItems != null && !homeItems.isEmpty()) {
                 j0();
@@ -662,9 +662,9 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
         openedItemProductType = productSection;
         openedItemFeaturedPosition = featuredPosition;
 
-        if (AppHelper.isAnimationEnabled()
-                && AppHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2
-                && AppHelper.isSharedTransitionEnabled()) {
+        if (AppConfigHelper.isAnimationEnabled()
+                && AppConfigHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2
+                && AppConfigHelper.isSharedTransitionEnabled()) {
             // The return transition is armed only when animations, ANIMATION_2 and shared
             // transitions are all enabled. The same three settings are checked in f0.
             isProductOpened.set(true);
@@ -696,11 +696,11 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
             builder.setVariants(productVariants.getAllVariants());
             builder.setLabelName(productVariants.getProductLabelName());
             builder.setLabelColor(productVariants.getProductLabelColorInt(G()));
-            builder.setSale(productVariants.isSale(AppHelper.getProductPageStyle() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0));
+            builder.setSale(productVariants.isSale(AppConfigHelper.getProductPageStyle() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0));
             builder.setDiscountPercentage(productVariants.getDiscountPercentage());
             builder.setAnimated();
-            activity.openFragment(builder.build(),
-                    new TransitionTarget(productImageView.getTransitionName(), productImageView, 6));
+            activity.openCategoryProducts(builder.build(),
+                    new RequestParamMap(productImageView.getTransitionName(), productImageView, 6));
         } else {
             final MainActivity activity = (MainActivity) activityListener;
             final ProductCardBuilder builder = new ProductCardBuilder();
@@ -715,11 +715,11 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
             builder.setVariants(productVariants.getAllVariants());
             builder.setLabelName(productVariants.getProductLabelName());
             builder.setLabelColor(productVariants.getProductLabelColorInt(G()));
-            builder.setSale(productVariants.isSale(AppHelper.getProductPageStyle() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0));
+            builder.setSale(productVariants.isSale(AppConfigHelper.getProductPageStyle() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0));
             builder.setDiscountPercentage(productVariants.getDiscountPercentage());
             builder.setAnimated();
-            activity.openFragment(builder.build(),
-                    new TransitionTarget(productImageView.getTransitionName(), productImageView, 0));
+            activity.openCategoryProducts(builder.build(),
+                    new RequestParamMap(productImageView.getTransitionName(), productImageView, 0));
         }
     }
 
@@ -744,53 +744,53 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
         final MainActivity activity = (MainActivity) activityListener;
         final int wishlistCount = productStore.getWishlistCount();
         final int cartCount = productStore.getCartCount();
-        final BottomBar bottomBar = activity.bottomBar;
+        final FeatureFlags bottomBar = activity.bottomNavAdapter;
         if (bottomBar != null) {
             bottomBar.setBadge(BottomBarMenuType.WISHLIST, wishlistCount);
-            activity.bottomBar.setBadge(BottomBarMenuType.CART, cartCount);
+            activity.bottomNavAdapter.setBadge(BottomBarMenuType.CART, cartCount);
         }
     }
 
     @Override
     public final void onSearchClick() {
         final MainActivity activity = (MainActivity) activityListener;
-        activity.openFragment(SearchFragment.newInstance(AppHelper.getSearchStyle()), null);
+        activity.openCategoryProducts(SearchFragment.newInstance(AppConfigHelper.getSearchStyle()), null);
     }
 
     @Override
     public final void onHomeClick() {
-        ((MainActivity) activityListener).drawer.open();
+        ((MainActivity) activityListener).menuController.openDrawer();
     }
 
     @Override
     public final void onFavoritesClick() {
         final MainActivity activity = (MainActivity) activityListener;
-        activity.openFragment(new WishlistTabsFragment(), null);
+        activity.openCategoryProducts(new WishlistTabsFragment(), null);
     }
 
     @Override
     public final void onCartClick() {
         final MainActivity activity = (MainActivity) activityListener;
-        activity.openFragment(new ShoppingCartFragment(), null);
+        activity.openCategoryProducts(new ShoppingCartFragment(), null);
     }
 
     public final void openNavItem(ContentJson content) {
         final MainActivity activity = (MainActivity) activityListener;
         if (content != null) {
-            activity.openNavigationItem(content);
+            activity.handleStartupLink(content);
         }
     }
 
     public final void openSearch() {
         final MainActivity activity = (MainActivity) activityListener;
-        activity.openFragment(SearchFragment.newInstance(AppHelper.getSearchStyle()), null);
+        activity.openCategoryProducts(SearchFragment.newInstance(AppConfigHelper.getSearchStyle()), null);
     }
 
     public final void openContactPage() {
-        final Long pageId = AppHelper.getContactPageId();
+        final Long pageId = AppConfigHelper.getContactPageId();
         final MainActivity activity = (MainActivity) activityListener;
         if (pageId != null) {
-            activity.openFragment(PageFragment.newInstance(pageId), null);
+            activity.openCategoryProducts(PageFragment.newInstance(pageId), null);
         }
     }
 
@@ -809,7 +809,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
         // not followed.
         if (contentBlock.getText1() != null
                 && contentBlock.getText1().trim().equalsIgnoreCase("Transformeren")) {
-            activity.setRootFragment(SplashFragment.newInstance(true, false));
+            activity.replaceFragment(SplashFragment.newInstance(true, false));
 
             return;
         }
@@ -840,20 +840,20 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
                 Bundle args = new Bundle();
                 // Assigning inside the call stores the same value on the activity and in the
                 // arguments. The preview types array must not be empty.
-                args.putSerializable("productsPreviewType", activity.productsPreviewType = AppHelper.getProductsPreviewTypes()[0]);
+                args.putSerializable("productsPreviewType", activity.productOverviewPreviewType = AppConfigHelper.getProductsPreviewTypes()[0]);
                 final SortingType sortingType = category != null ? category.getSortingType() : null;
-                activity.productsSortingType = sortingType;
+                activity.productOverviewSortingType = sortingType;
                 args.putSerializable("productsSortingType", sortingType);
-                args.putSerializable("productsLoadingType", activity.productsLoadingType = ProductQueryType.BY_CATEGORY_ID);
+                args.putSerializable("productsLoadingType", activity.productOverviewLoadingType = ProductQueryType.BY_CATEGORY_ID);
                 args.putSerializable("pageType", PageType.OVERVIEW);
                 args.putLong("selectedNavDrawerId", -1L);
                 args.putLong("selectedCategoryId", UrlUtils.parseId(contentBlock.getLinkUrl(), -1L));
                 f_2.b();
                 ProductListFragment fragment = new ProductListFragment();
                 fragment.setArguments(args);
-                activity.openFragment(fragment, null);
+                activity.openCategoryProducts(fragment, null);
             } else {
-                activity.openFragment(CategoriesFragment.newRootCategoryInstance(-1L,
+                activity.openCategoryProducts(CategoriesFragment.newRootCategoryInstance(-1L,
                                                                                     category.getName(),  category), null);
             }
         } else if (contentBlock.getLinkType() == StartupUrls.PRODUCT) {
@@ -863,25 +863,25 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
             if (productId != -1L) {
                 ProductCardBuilder builder = new ProductCardBuilder();
                 builder.setId(productId);
-                activity.openFragment(builder.build(), null);
+                activity.openCategoryProducts(builder.build(), null);
             }
         } else if (contentBlock.getLinkType() == StartupUrls.PAGE) {
             long pageId = UrlUtils.parseId(contentBlock.getLinkUrl(), -1L);
 
             if (pageId != -1L) {
-                activity.openFragment(PageFragment.newInstance(pageId), null);
+                activity.openCategoryProducts(PageFragment.newInstance(pageId), null);
             }
         } else if (contentBlock.getLinkType() == StartupUrls.CUSTOM_URL) {
             // openUrl returning false means the link was not opened, and an error message is shown
             // instead.
-            if (!activity.openUrl(contentBlock.getLinkUrl(), contentBlock.getText1())) {
+            if (!activity.handleCustomUrl(contentBlock.getLinkUrl(), contentBlock.getText1())) {
                 PriceFormatter.create(activity, e_2.f(R.string.error_url_not_found)).show();
             }
         } else if (contentBlock.getLinkType() == StartupUrls.BRAND) {
             Bundle args = new Bundle();
-            args.putSerializable("productsPreviewType", activity.productsPreviewType = AppHelper.getProductsPreviewTypes()[0]);
-            args.putSerializable("productsSortingType", activity.productsSortingType = SortingType.NEWEST);
-            args.putSerializable("productsLoadingType", activity.productsLoadingType = ProductQueryType.BY_BRAND_ID);
+            args.putSerializable("productsPreviewType", activity.productOverviewPreviewType = AppConfigHelper.getProductsPreviewTypes()[0]);
+            args.putSerializable("productsSortingType", activity.productOverviewSortingType = SortingType.NEWEST);
+            args.putSerializable("productsLoadingType", activity.productOverviewLoadingType = ProductQueryType.BY_BRAND_ID);
             args.putSerializable("pageType", PageType.OVERVIEW);
             args.putLong("selectedNavDrawerId", -1L);
             args.putLong("selectedBrandId", UrlUtils.parseId(contentBlock.getLinkUrl(), -1L));
@@ -889,13 +889,13 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
             f_2.b();
             ProductListFragment fragment = new ProductListFragment();
             fragment.setArguments(args);
-            activity.openFragment(fragment, null);
+            activity.openCategoryProducts(fragment, null);
         } else if (contentBlock.getLinkType() == StartupUrls.LOOKBOOK) {
             Bundle args = new Bundle();
-            args.putSerializable("productsPreviewType", activity.productsPreviewType = AppHelper.getLookbookPreviewType());
-            activity.productsSortingType = null;
+            args.putSerializable("productsPreviewType", activity.productOverviewPreviewType = AppConfigHelper.getLookbookPreviewType());
+            activity.productOverviewSortingType = null;
             args.putSerializable("productsSortingType", null);
-            args.putSerializable("productsLoadingType", activity.productsLoadingType = ProductQueryType.BY_LOOKBOOK_ID);
+            args.putSerializable("productsLoadingType", activity.productOverviewLoadingType = ProductQueryType.BY_LOOKBOOK_ID);
             args.putSerializable("pageType", PageType.OVERVIEW);
             args.putLong("selectedNavDrawerId", -1L);
             args.putLong("selectedLookbookId", UrlUtils.parseId(contentBlock.getLinkUrl(), -1L));
@@ -903,29 +903,29 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
             f_2.b();
             ProductListFragment fragment = new ProductListFragment();
             fragment.setArguments(args);
-            activity.openFragment(fragment, null);
+            activity.openCategoryProducts(fragment, null);
         } else if (contentBlock.getLinkType() == StartupUrls.URL_BRANDS) {
-            activity.openFragment(CategoriesFragment.newInstance(-1L,
+            activity.openCategoryProducts(CategoriesFragment.newInstance(-1L,
                                                                     e_2.f(R.string.brands_menu), TabType.BRANDS), null);
         } else if (contentBlock.getLinkType() == StartupUrls.URL_HOME) {
             // The home link replaces the root with a new home screen instead of stacking another
             // one.
-            activity.setRootFragment(newInstance(-1L));
+            activity.replaceFragment(newInstance(-1L));
         } else if (contentBlock.getLinkType() == StartupUrls.URL_ACCOUNT) {
             if (GuestCheckoutStore.isLoggedIn()) {
-                activity.openFragment(AccountFragment.newInstance(-1L), null);
+                activity.openCategoryProducts(AccountFragment.newInstance(-1L), null);
             } else {
-                activity.openFragment(SignInUpTabsFragment.newInstance(-1L,
+                activity.openCategoryProducts(SignInUpTabsFragment.newInstance(-1L,
                                                                          AccountMenuAction.OPEN_MY_PROFILE, false), null);
             }
         } else if (contentBlock.getLinkType() == StartupUrls.URL_WISHLIST) {
-            activity.openFragment(new WishlistTabsFragment(), null);
+            activity.openCategoryProducts(new WishlistTabsFragment(), null);
         } else if (contentBlock.getLinkType() == StartupUrls.URL_CART) {
-            activity.openFragment(new ShoppingCartFragment(), null);
+            activity.openCategoryProducts(new ShoppingCartFragment(), null);
         } else if (contentBlock.getLinkType() == StartupUrls.URL_SEARCH) {
-            activity.openFragment(SearchFragment.newInstance(AppHelper.getSearchStyle()), null);
+            activity.openCategoryProducts(SearchFragment.newInstance(AppConfigHelper.getSearchStyle()), null);
         } else if (contentBlock.getLinkType() == StartupUrls.URL_LOOKBOOKS) {
-            activity.openFragment(CategoriesFragment.newInstance(-1L,
+            activity.openCategoryProducts(CategoriesFragment.newInstance(-1L,
                                                                     contentBlock.getName(), TabType.LOOKBOOKS), null);
         }
     }
@@ -1024,9 +1024,9 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
         if (isFirstBlockText) return false;
 
         if (home == HomeNumber.HOME_1 && !f_2.x().getHome1Formatted().isEmpty() && hasFollowingContent(HomeNumber.HOME_1)) {
-            return (AppHelper.isFeaturedProductsEnabled()
-                    && AppHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1
-                    || AppHelper.getHome2Header() != null) && !isFirstBlockText;
+            return (AppConfigHelper.isFeaturedProductsEnabled()
+                    && AppConfigHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1
+                    || AppConfigHelper.getHome2Header() != null) && !isFirstBlockText;
         }
 
         if (home == HomeNumber.HOME_1 && !f_2.x().getHome1Formatted().isEmpty()
@@ -1037,11 +1037,11 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
         if (((home == HomeNumber.HOME_1 && !f_2.x().getHome1Formatted().isEmpty())
                 || (home == HomeNumber.HOME_2 && !f_2.x().getHome2Formatted().isEmpty()))
                 && hasFollowingContent(HomeNumber.HOME_2)) {
-            return (AppHelper.isFeaturedProductsEnabled()
-                    && AppHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1
-                    || AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_3
+            return (AppConfigHelper.isFeaturedProductsEnabled()
+                    && AppConfigHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1
+                    || AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_3
                     && productStore.getRecentlyViewedCount() > 0
-                    || AppHelper.getHome3Header() != null) && !isFirstBlockText;
+                    || AppConfigHelper.getHome3Header() != null) && !isFirstBlockText;
         }
 
         if (((home == HomeNumber.HOME_1 && !f_2.x().getHome1Formatted().isEmpty())
@@ -1054,9 +1054,9 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
                 || (home == HomeNumber.HOME_2 && !f_2.x().getHome2Formatted().isEmpty())
                 || (home == HomeNumber.HOME_3 && !f_2.x().getHome3Formatted().isEmpty()))
                 && hasFollowingContent(HomeNumber.HOME_3)) {
-            return (AppHelper.isFeaturedProductsEnabled()
-                    && AppHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1
-                    || AppHelper.getHome4Header() != null) && !isFirstBlockText;
+            return (AppConfigHelper.isFeaturedProductsEnabled()
+                    && AppConfigHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1
+                    || AppConfigHelper.getHome4Header() != null) && !isFirstBlockText;
         }
 
         if (((home == HomeNumber.HOME_1 && !f_2.x().getHome1Formatted().isEmpty())
@@ -1072,7 +1072,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
                 || (home == HomeNumber.HOME_4 && !f_2.x().getHome4Formatted().isEmpty()))
                 && hasFollowingContent(HomeNumber.HOME_4)) {
             // Between the HOME_4 and HOME_5 blocks b0() adds only the HOME_5 header.
-            return AppHelper.getHome5Header() != null && !isFirstBlockText;
+            return AppConfigHelper.getHome5Header() != null && !isFirstBlockText;
         }
 
         if (((home == HomeNumber.HOME_1 && !f_2.x().getHome1Formatted().isEmpty())
@@ -1091,10 +1091,10 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
                 && hasFollowingContent(HomeNumber.HOME_5)) {
             // HOME_5 is the last section, so only the trailing recently viewed row and the footer
             // can follow it.
-            return ((AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_2
-                    || AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_4)
+            return ((AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_2
+                    || AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_4)
                     && productStore.getRecentlyViewedCount() > 0
-                    || AppHelper.getHomePageFooter() != null) && !isFirstBlockText;
+                    || AppConfigHelper.getHomePageFooter() != null) && !isFirstBlockText;
         }
         return false;
     }
@@ -1111,7 +1111,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
         if (home == HomeNumber.HOME_5 && !f_2.x().getHome5Formatted().isEmpty() && hasSectionContent(HomeNumber.HOME_5)) {
             // Only the HOME_5 header sits between the HOME_4 and HOME_5 blocks, so that header
             // alone decides.
-            return (AppHelper.getHome5Header() != null && !TextChecks.isBlank(AppHelper.getHome5Header())) && !isFirstBlockText;
+            return (AppConfigHelper.getHome5Header() != null && !TextChecks.isBlank(AppConfigHelper.getHome5Header())) && !isFirstBlockText;
         }
 
         if (home == HomeNumber.HOME_5 && !f_2.x().getHome5Formatted().isEmpty()
@@ -1124,10 +1124,10 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
                 && hasSectionContent(HomeNumber.HOME_4)) {
             // With no HOME_4 header, the featured group below HOME_3 is the only other item in
             // this slot.
-            return AppHelper.getHome4Header() != null
-                    ? !TextChecks.isBlank(AppHelper.getHome4Header()) && !isFirstBlockText
-                    : AppHelper.isFeaturedProductsEnabled()
-                    && AppHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1
+            return AppConfigHelper.getHome4Header() != null
+                    ? !TextChecks.isBlank(AppConfigHelper.getHome4Header()) && !isFirstBlockText
+                    : AppConfigHelper.isFeaturedProductsEnabled()
+                    && AppConfigHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1
                     && !isFirstBlockText;
         }
 
@@ -1141,13 +1141,13 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
                 || (home == HomeNumber.HOME_4 && !f_2.x().getHome4Formatted().isEmpty())
                 || (home == HomeNumber.HOME_3 && !f_2.x().getHome3Formatted().isEmpty()))
                 && hasSectionContent(HomeNumber.HOME_3)) {
-            return AppHelper.getHome3Header() != null
-                    ? !TextChecks.isBlank(AppHelper.getHome3Header()) && !isFirstBlockText
-                    : AppHelper.getRecentlyViewedType()
+            return AppConfigHelper.getHome3Header() != null
+                    ? !TextChecks.isBlank(AppConfigHelper.getHome3Header()) && !isFirstBlockText
+                    : AppConfigHelper.getRecentlyViewedType()
                     == RecentlyViewedType.RECENTLY_VIEWED_3
                     && productStore.getRecentlyViewedCount() > 0 && !isFirstBlockText
-                    || AppHelper.isFeaturedProductsEnabled()
-                    && AppHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1
+                    || AppConfigHelper.isFeaturedProductsEnabled()
+                    && AppConfigHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1
                     && !isFirstBlockText;
         }
 
@@ -1163,10 +1163,10 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
                 || (home == HomeNumber.HOME_3 && !f_2.x().getHome3Formatted().isEmpty())
                 || (home == HomeNumber.HOME_2 && !f_2.x().getHome2Formatted().isEmpty()))
                 && hasSectionContent(HomeNumber.HOME_2)) {
-            return AppHelper.getHome2Header() != null
-                    ? !TextChecks.isBlank(AppHelper.getHome2Header()) && !isFirstBlockText
-                    : AppHelper.isFeaturedProductsEnabled()
-                    && AppHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1
+            return AppConfigHelper.getHome2Header() != null
+                    ? !TextChecks.isBlank(AppConfigHelper.getHome2Header()) && !isFirstBlockText
+                    : AppConfigHelper.isFeaturedProductsEnabled()
+                    && AppConfigHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1
                     && !isFirstBlockText;
         }
 
@@ -1186,12 +1186,12 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
                 && hasSectionContent(HomeNumber.HOME_1)) {
             // With no HOME_1 header, the page header counts only while the search bar is hidden,
             // because b0() places the search bar between the page header and the HOME_1 blocks.
-            return AppHelper.getHome1Header() != null
-                    ? !TextChecks.isBlank(AppHelper.getHome1Header()) && !isFirstBlockText
-                    : (AppHelper.getSearchSection() == SearchSection.SEARCH_1
-                    || AppHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW)
-                    && AppHelper.getHomePageHeader() != null
-                    && !TextChecks.isBlank(AppHelper.getHomePageHeader()) && !isFirstBlockText;
+            return AppConfigHelper.getHome1Header() != null
+                    ? !TextChecks.isBlank(AppConfigHelper.getHome1Header()) && !isFirstBlockText
+                    : (AppConfigHelper.getHomeSearchType() == SearchSection.SEARCH_1
+                    || AppConfigHelper.getHomeSearchType() == SearchSection.SEARCH_10_OVERVIEW)
+                    && AppConfigHelper.getHomePageHeader() != null
+                    && !TextChecks.isBlank(AppConfigHelper.getHomePageHeader()) && !isFirstBlockText;
         }
         return false;
     }
@@ -1205,31 +1205,31 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
     public final boolean hasSectionContent(HomeNumber home) {
         switch (home) {
             case HOME_1: {
-                return AppHelper.getHome1Header() != null
-                        || (AppHelper.getSearchSection() != SearchSection.SEARCH_1
-                        && AppHelper.getSearchSection() != SearchSection.SEARCH_10_OVERVIEW)
-                        || AppHelper.getHomePageHeader() != null;
+                return AppConfigHelper.getHome1Header() != null
+                        || (AppConfigHelper.getHomeSearchType() != SearchSection.SEARCH_1
+                        && AppConfigHelper.getHomeSearchType() != SearchSection.SEARCH_10_OVERVIEW)
+                        || AppConfigHelper.getHomePageHeader() != null;
             }
             case HOME_2: {
-                return AppHelper.getHome2Header() != null
-                        || (AppHelper.isFeaturedProductsEnabled()
-                        && AppHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1);
+                return AppConfigHelper.getHome2Header() != null
+                        || (AppConfigHelper.isFeaturedProductsEnabled()
+                        && AppConfigHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1);
             }
             case HOME_3: {
-                return AppHelper.getHome3Header() != null
-                        || (AppHelper.getRecentlyViewedType()
+                return AppConfigHelper.getHome3Header() != null
+                        || (AppConfigHelper.getRecentlyViewedType()
                         == RecentlyViewedType.RECENTLY_VIEWED_3
                         && productStore.getRecentlyViewedCount() > 0)
-                        || (AppHelper.isFeaturedProductsEnabled()
-                        && AppHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1);
+                        || (AppConfigHelper.isFeaturedProductsEnabled()
+                        && AppConfigHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1);
             }
             case HOME_4: {
-                return AppHelper.getHome4Header() != null
-                        || (AppHelper.isFeaturedProductsEnabled()
-                        && AppHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1);
+                return AppConfigHelper.getHome4Header() != null
+                        || (AppConfigHelper.isFeaturedProductsEnabled()
+                        && AppConfigHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1);
             }
             case HOME_5: {
-                return AppHelper.getHome5Header() != null;
+                return AppConfigHelper.getHome5Header() != null;
             }
             default:
                 return false;
@@ -1244,30 +1244,30 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
     public final boolean hasFollowingContent(HomeNumber home) {
         switch (home) {
             case HOME_1: {
-                return (AppHelper.isFeaturedProductsEnabled()
-                        && AppHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1)
-                        || AppHelper.getHome2Header() != null;
+                return (AppConfigHelper.isFeaturedProductsEnabled()
+                        && AppConfigHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1)
+                        || AppConfigHelper.getHome2Header() != null;
             }
             case HOME_2: {
-                return (AppHelper.isFeaturedProductsEnabled()
-                        && AppHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1)
-                        || (AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_3
+                return (AppConfigHelper.isFeaturedProductsEnabled()
+                        && AppConfigHelper.getFeaturedBelowHome2() != FeaturedProductType.FEATURED_PRODUCT_1)
+                        || (AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_3
                         && productStore.getRecentlyViewedCount() > 0)
-                        || AppHelper.getHome3Header() != null;
+                        || AppConfigHelper.getHome3Header() != null;
             }
             case HOME_3: {
-                return (AppHelper.isFeaturedProductsEnabled()
-                        && AppHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1)
-                        || AppHelper.getHome4Header() != null;
+                return (AppConfigHelper.isFeaturedProductsEnabled()
+                        && AppConfigHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1)
+                        || AppConfigHelper.getHome4Header() != null;
             }
             case HOME_4: {
-                return AppHelper.getHome5Header() != null;
+                return AppConfigHelper.getHome5Header() != null;
             }
             case HOME_5: {
-                return ((AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_2
-                        || AppHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_4)
+                return ((AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_2
+                        || AppConfigHelper.getRecentlyViewedType() == RecentlyViewedType.RECENTLY_VIEWED_4)
                         && productStore.getRecentlyViewedCount() > 0)
-                        || AppHelper.getHomePageFooter() != null;
+                        || AppConfigHelper.getHomePageFooter() != null;
             }
             default:
                 return false;
@@ -1303,7 +1303,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
         }
 
         // The result is an empty list, never null, so callers can addAll it directly.
-        if (!AppHelper.isFeaturedProductsEnabled()
+        if (!AppConfigHelper.isFeaturedProductsEnabled()
                 || featuredProductType == FeaturedProductType.FEATURED_PRODUCT_1
                 || positionGroupList == null) {
             return tempHomeItems;
@@ -1351,7 +1351,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
                         productGroup.getProductsFormatted(), f_2
                         .C()
                         .getHomePage().getFeaturedProductImageResizing(), f_2.C().getHomePage().getFeaturedProductImageRatioFormatted(),
-                        AppHelper.getFeaturedProductsStyle(), AppHelper.getFeaturedProductsLayout()));
+                        AppConfigHelper.getFeaturedProductsStyle(), AppConfigHelper.getFeaturedProductsLayout()));
             }
         } else {
             // Other types get a single header built from the first group, followed by every
@@ -1374,7 +1374,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
                         productGroup.getProductsFormatted(), f_2
                         .C()
                         .getHomePage().getFeaturedProductImageResizing(), f_2.C().getHomePage().getFeaturedProductImageRatioFormatted(),
-                        AppHelper.getFeaturedProductsStyle(), AppHelper.getFeaturedProductsLayout()));
+                        AppConfigHelper.getFeaturedProductsStyle(), AppConfigHelper.getFeaturedProductsLayout()));
             }
         }
 
@@ -1418,10 +1418,10 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
         Bundle args = new Bundle();
         // The same pattern as the content block links: each setting is stored both on the activity
         // and in the arguments. Sorting is null and the sort and filter controls are hidden.
-        args.putSerializable("productsPreviewType", activity.productsPreviewType = AppHelper.getProductsPreviewTypes()[0]);
-        activity.productsSortingType = null;
+        args.putSerializable("productsPreviewType", activity.productOverviewPreviewType = AppConfigHelper.getProductsPreviewTypes()[0]);
+        activity.productOverviewSortingType = null;
         args.putSerializable("productsSortingType", null);
-        args.putSerializable("productsLoadingType", activity.productsLoadingType = ProductQueryType.BY_PRODUCTS_IDS_POST_SORTING);
+        args.putSerializable("productsLoadingType", activity.productOverviewLoadingType = ProductQueryType.BY_PRODUCTS_IDS_POST_SORTING);
         args.putSerializable("pageType", PageType.OVERVIEW);
         args.putLong("selectedNavDrawerId", -1L);
         args.putString("toolbarTitle", title);
@@ -1430,6 +1430,6 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
         f_2.b();
         ProductListFragment fragment = new ProductListFragment();
         fragment.setArguments(args);
-        activity.openFragment(fragment, null);
+        activity.openCategoryProducts(fragment, null);
     }
 }

@@ -6,7 +6,7 @@ import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.startup.Region;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.ui.host.CountryPickerListener;
 import app.ui.host.LocationPickerListener;
 
@@ -40,7 +40,7 @@ public final class LocationPickerCallbacks implements LocationPickerListener, Co
         fragment.region.setText("");
         // The region fields appear only for Shopify shops and only when the chosen country has
         // regions. In all other cases both stay hidden.
-        if (AppHelper.getShopType2() != EcommercePlatform.SHOPIFY || !selectedCountry.hasRegions()) {
+        if (AppConfigHelper.getShopType2() != EcommercePlatform.SHOPIFY || !selectedCountry.hasRegions()) {
             fragment.regionTitle.setVisibility(View.GONE);
             fragment.region.setVisibility(View.GONE);
             return;

@@ -29,11 +29,11 @@ import app.data.AppUtils;
 
 import helpers.SnackbarHelper;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import network.ApiCall;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -55,9 +55,9 @@ public class LoginFragment extends androidx.fragment.app.u_2 {
 
     public static final int DEFAULT_VALUE = 0;
     public LoginCallback loginCallback;
-    public ActionAfter actionAfter;
+    public AccountMenuAction actionAfter;
 
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
 
     public CoordinatorLayout coordinatorLayout;
     public Snackbar taskHandle;
@@ -107,7 +107,7 @@ public class LoginFragment extends androidx.fragment.app.u_2 {
         // onSaveInstanceState, so a renamed key must be renamed in all three places.
         if (savedInstanceState != null) {
             selectedNavDrawerId = savedInstanceState.getLong("selectedNavDrawerId");
-            actionAfter = (ActionAfter) savedInstanceState.getSerializable("actionAfter");
+            actionAfter = (AccountMenuAction) savedInstanceState.getSerializable("actionAfter");
             orderAsGuestPossible = savedInstanceState.getBoolean("isOrderAsAGuestPossible");
 
         } else {
@@ -119,7 +119,7 @@ public class LoginFragment extends androidx.fragment.app.u_2 {
             }
 
             selectedNavDrawerId = args.getLong("selectedNavDrawerId");
-            actionAfter = (ActionAfter) args.getSerializable("actionAfter");
+            actionAfter = (AccountMenuAction) args.getSerializable("actionAfter");
             orderAsGuestPossible = args.getBoolean("isOrderAsAGuestPossible");
         }
     }
@@ -145,7 +145,7 @@ public class LoginFragment extends androidx.fragment.app.u_2 {
 
         final Context context = inflater.getContext();
 
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
 
         final Context listenerContext = inflater.getContext();
 
@@ -178,7 +178,7 @@ public class LoginFragment extends androidx.fragment.app.u_2 {
         }
 
         // The note shows when registration is required or the opening page type is OPENINGPAGE_7.
-        if (AppHelper.isRegistrationRequired() || AppHelper.getOpeningPageType() == app.briritia.briritia.app.model.gson.startup.OpeningPageType.OPENINGPAGE_7) {
+        if (AppConfigHelper.isRegistrationRequired() || AppConfigHelper.getOpeningPageType() == app.briritia.briritia.app.model.gson.startup.OpeningPageType.OPENINGPAGE_7) {
             noteText.setVisibility(View.VISIBLE);
         } else {
             noteText.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class LoginFragment extends androidx.fragment.app.u_2 {
         }
 
         // Email is trimmed only for this check; the value sent comes from ViewUtils.getText.
-        if (!AppHelper.isValidEmail(emailField.getText().toString().trim())) {
+        if (!AppConfigHelper.isValidEmail(emailField.getText().toString().trim())) {
             emailField.setError(e_2.f(R.string.error_email_invalid));
             focusView = emailField;
             cancel = true;

@@ -9,7 +9,7 @@ import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 /**
  * Click listener of the address form: opens the country picker, opens the region picker
@@ -48,7 +48,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 String inputText = fragment.countryInput.getText().toString().trim();
                 Country country = com.bumptech.glide.e_2.p(inputText);
 
-                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY
+                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY
                         && country != null) {
 
                     RegionPickerDialogFragment regionsDialog = RegionPickerDialogFragment.newInstance(country.getRegions());

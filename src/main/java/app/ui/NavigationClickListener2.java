@@ -6,7 +6,7 @@ import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 /**
  * Type 0 opens the country picker, type 1 the region picker, and any other type goes back.
@@ -25,21 +25,21 @@ public final class NavigationClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (type) {
             case 0 -> {
-                CountryPickerDialogFragment fragment = CountryPickerDialogFragment.newInstance(
+                CountryPickerDialog fragment = CountryPickerDialog.newInstance(
                         com.bumptech.glide.f_2.y()
                 );
                 // The picker's choice is delivered to a StartupViewUpdater bound to the owner.
                 fragment.listener = new StartupViewUpdater(owner);
 
                 androidx.fragment.app.r0_2 fragmentManager = owner.F();
-                androidx.fragment.app.a_2 transaction = FragmentTransactionHelper.begin(
+                androidx.fragment.app.a_2 transaction = NavigationHelper.beginTransaction(
                         fragmentManager, fragmentManager
                 );
 
                 // The dialog is tagged with its class's simple name.
                 transaction.f(
                         0, fragment,
-                        CountryPickerDialogFragment.class.getSimpleName(), 1
+                        CountryPickerDialog.class.getSimpleName(), 1
                 );
                 transaction.e(true);
             }
@@ -49,14 +49,14 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 Country country = com.bumptech.glide.e_2.p(owner.country.getText()
                         .toString().trim());
 
-                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && country != null) {
+                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && country != null) {
                     RegionPickerDialogFragment fragment = RegionPickerDialogFragment.newInstance(
                             country.getRegions()
                     );
                     fragment.listener = new StartupViewUpdater(owner);
 
                     androidx.fragment.app.r0_2 fragmentManager = owner.F();
-                    androidx.fragment.app.a_2 transaction = FragmentTransactionHelper.begin(
+                    androidx.fragment.app.a_2 transaction = NavigationHelper.beginTransaction(
                             fragmentManager, fragmentManager
                     );
 

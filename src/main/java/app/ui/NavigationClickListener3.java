@@ -31,7 +31,7 @@ public final class NavigationClickListener3 implements View.OnClickListener {
             default:
                 MainActivity mainActivity = (MainActivity) this.fragment.hostListener;
                 mainActivity.getClass();
-                if (!mainActivity.openUrl(com.bumptech.glide.f_2.C().getGeneral().getConditionsUrl(), null)) {
+                if (!mainActivity.handleCustomUrl(com.bumptech.glide.f_2.C().getGeneral().getConditionsUrl(), null)) {
                     re.w_2.f(mainActivity, com.bumptech.glide.e_2.f(R.string.error_url_not_found)).show();
                 }
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 /**
  * One listener type serves several profile rows; `kind` chooses the action. Any value from 7 up
@@ -29,25 +29,25 @@ public final class NavigationClickListener4 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ((MainActivity) owner.host).openFragment(new SettingsFragment(), null);
+                ((MainActivity) owner.host).openCategoryProducts(new ChangePasswordFragment(), null);
                 return;
             }
             case 2: {
-                ((MainActivity) owner.host).openFragment(new OrdersHistoryFragment(), null);
+                ((MainActivity) owner.host).openCategoryProducts(new OrdersHistoryFragment(), null);
                 return;
             }
             case 3: {
                 // Nothing opens when no help page id is configured.
-                Long helpPageId = AppHelper.getPageIdMessages2();
+                Long helpPageId = AppConfigHelper.getPageIdMessages2();
                 if (helpPageId != null) {
-                    ((MainActivity) owner.host).openFragment(PageFragment.newInstance(helpPageId), null);
+                    ((MainActivity) owner.host).openCategoryProducts(PageFragment.newInstance(helpPageId), null);
                 }
                 return;
             }
             case 4: {
                 // Account details open only for LIGHTSPEED shops, and only once userData and its
                 // customer are loaded. Otherwise the click does nothing.
-                if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED && owner.userData != null && owner.userData.getCustomer() != null) {
+                if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED && owner.userData != null && owner.userData.getCustomer() != null) {
                     ((MainActivity) owner.host).openFragment(AccountDetailsFragment.newInstance(owner.userData, false), null);
                 }
                 return;
@@ -55,7 +55,7 @@ public final class NavigationClickListener4 implements View.OnClickListener {
             case 5: {
                 // This case is limited to SHOPIFY shops. Kind 6 opens the same screen for any shop
                 // type.
-                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && owner.userData != null && owner.userData.getCustomer() != null) {
+                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && owner.userData != null && owner.userData.getCustomer() != null) {
                     ((MainActivity) owner.host).openFragment(CustomerDetailsFragment.newInstance(
                             owner.userData.getCustomer(),
                             owner.userData.getAddresses(),

@@ -39,4 +39,104 @@ public final class NavigationHelper {
         builder.append(end);
         return builder.toString();
     }
+
+    /** A new transaction of the fragment manager (the second argument is the same manager). */
+    public static androidx.fragment.app.a_2 beginTransaction(androidx.fragment.app.r0_2 fragmentManager,
+                                                             androidx.fragment.app.r0_2 sameManager) {
+        return new androidx.fragment.app.a_2(fragmentManager);
+    }
+
+    /** The same as beginTransaction. */
+    public static androidx.fragment.app.a_2 newTransaction(androidx.fragment.app.r0_2 fragmentManager,
+                                                           androidx.fragment.app.r0_2 sameManager) {
+        return beginTransaction(fragmentManager, sameManager);
+    }
+
+    /**
+     * Sets up the activity's navigation for a screen: whether the drawer can be opened, whether
+     * the bottom bar shows, and the drawer's tab state (1 also returns the drawer to its root).
+     */
+    public static void setupNavigation(app.briritia.briritia.app.activity.MainActivity activity,
+                                       boolean drawerEnabled, boolean bottomBarVisible, int tabState) {
+        activity.setDrawerLocked(drawerEnabled);
+        activity.setBottomNavVisible(bottomBarVisible);
+        activity.setDrawerTabState(tabState);
+    }
+
+    /** The API value of a gender option (1 male, 2 female). */
+    public static String genderKey(int genderId) {
+        return genderId == 1 ? "male" : "female";
+    }
+
+    /** The title of a gender option (1 male, 2 female). */
+    public static int genderTitleRes(int genderId) {
+        return genderId == 1 ? app.briritia.briritia.R.string.gender_male : app.briritia.briritia.R.string.gender_female;
+    }
+
+    /**
+     * The API value of a gender given as its title or its API value (either case); null for a
+     * null or unknown gender.
+     */
+    public static String toGenderCode(String gender) {
+        if (gender == null) {
+            return null;
+        }
+        for (int genderId = 1; genderId <= 2; genderId++) {
+            if (gender.equalsIgnoreCase(genderKey(genderId))
+                    || gender.equalsIgnoreCase(com.bumptech.glide.e_2.f(genderTitleRes(genderId)))) {
+                return genderKey(genderId);
+            }
+        }
+        return null;
+    }
+
+    /** The same as toGenderCode. */
+    public static String toGender(String gender) {
+        return toGenderCode(gender);
+    }
+
+    /** The same as toGenderCode. */
+    public static String genderToString(String gender) {
+        return toGenderCode(gender);
+    }
+
+    /** The device's region is the Netherlands. */
+    public static boolean isRegionNl() {
+        return "NL".equalsIgnoreCase(java.util.Locale.getDefault().getCountry());
+    }
+
+    /** The device's region is Germany. */
+    public static boolean isRegionDe() {
+        return "DE".equalsIgnoreCase(java.util.Locale.getDefault().getCountry());
+    }
+
+    /** The device's region is neither the Netherlands nor Germany. */
+    public static boolean hasOtherOption() {
+        return !isRegionNl() && !isRegionDe();
+    }
+
+    /** In the Netherlands only the Dutch and German shops are offered. */
+    public static boolean isRestrictedShop() {
+        return isRegionNl();
+    }
+
+    /** In Germany only the Dutch and German shops are offered. */
+    public static boolean isRestrictedApp() {
+        return isRegionDe();
+    }
+
+    /** Whether the app asks for the shop's country first (system property shop.countryPicker). */
+    public static boolean isCountryPickerEnabled() {
+        return Boolean.getBoolean("shop.countryPicker");
+    }
+
+    /** Whether the app asks for the shop's language first (system property shop.languagePicker). */
+    public static boolean isLanguagePickerEnabled() {
+        return Boolean.getBoolean("shop.languagePicker");
+    }
+
+    /** Whether the app asks for the shop's currency first (system property shop.currencyPicker). */
+    public static boolean isCurrencyPickerEnabled() {
+        return Boolean.getBoolean("shop.currencyPicker");
+    }
 }

@@ -31,8 +31,8 @@ public final class OptionClickListener implements View.OnClickListener
 			case 0:
 			{
 				/* Switch the bottom sheet between states 3 and 4. */
-				BottomSheetBehavior behavior = BottomSheetBehavior.B(host.contentBottomSheet);
-				int state = behavior.L;
+				BottomSheetBehavior behavior = BottomSheetBehavior.from(host.contentBottomSheet);
+				int state = behavior.getState();
 				// In BottomSheetBehavior, 3 is expanded and 4 is collapsed. Any other state is
 				// left unchanged.
 				if (state == 3)
@@ -50,13 +50,13 @@ public final class OptionClickListener implements View.OnClickListener
 			case 1:
 			{
 				MainActivity activity = (MainActivity) host.host;
-				activity.showFragment(new ShoppingCartFragment(), null);
+				activity.openCategoryProducts(new ShoppingCartFragment(), null);
 				return;
 			}
 			default:
 			{
 				MainActivity activity = (MainActivity) host.host;
-				activity.showFragment(new ShoppingCartFragment(), null);
+				activity.openCategoryProducts(new ShoppingCartFragment(), null);
 				return;
 			}
 		}

@@ -40,7 +40,7 @@ import callbacks.CheckoutCallbackAction;
 import app.checkout.BadgeCounter;
 import app.checkout.GuestCheckoutStore;
 import app.checkout.Logger2;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
@@ -66,7 +66,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements CheckoutPresenter {
 
@@ -120,7 +120,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
     public EditText discountCodeEditText;
     public ImageView discountCodeClearIcon;
     public TextView discountCodeValidate;
-    public CircularProgressIndicator discountProgressBar;
+    public ProgressIndicator discountProgressBar;
 
     public TextView overviewTitle;
     public RecyclerView orderOverviewRecyclerView;
@@ -146,13 +146,13 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
 
     public TextView termsConditionsAgreeTitle;
     public Button proceedToPaymentButton;
-    public CircularProgressIndicator proceedToPaymentProgressBar;
+    public ProgressIndicator proceedToPaymentProgressBar;
 
     public LinearLayout pageFooterContainer;
     public TextView orderExtraInformation;
 
     public androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
 
     public Customer customerInfo = null;
     public ArrayList customerAddresses;
@@ -273,14 +273,14 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
     public final View V(final LayoutInflater inflater, final ViewGroup container) {
         // Event for ActionBar
         MainActivity activity = (MainActivity) hostListener;
-        activity.setToolbarVisible(false);
-        activity.setBottomBarVisible(false);
-        activity.checkoutCustomerInfo = customerInfo;
-        activity.checkoutCustomerAddresses = customerAddresses;
-        activity.setCheckoutStep(1);
+        activity.setDrawerLocked(false);
+        activity.setBottomNavVisible(false);
+        activity.orderCustomerInfo = customerInfo;
+        activity.orderAddresses = customerAddresses;
+        activity.setDrawerTabState(1);
         // Clears any selected order and payment data left from an earlier flow.
-        activity.setSelectedOrder(-1L, null);
-        activity.setPaymentData(null);
+        activity.updateNavDrawerSelection(-1L, null);
+        activity.updateTabSelection(null);
 
         final View view = inflater.inflate(R.layout.fragment_order_details, container, false);
 
@@ -341,7 +341,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         discountCodeEditText						= (EditText) view.findViewById(R.id.discount_code_edittext);
         discountCodeClearIcon						= (ImageView) view.findViewById(R.id.discount_code_edittext_clear_icon);
         discountCodeValidate 						= (TextView) view.findViewById(R.id.discount_code_validate);
-        discountProgressBar 						= (CircularProgressIndicator) view.findViewById(R.id.discount_progress_bar);
+        discountProgressBar 						= (ProgressIndicator) view.findViewById(R.id.discount_progress_bar);
 
         overviewTitle								= (TextView) view.findViewById(R.id.overview_title);
         orderOverviewRecyclerView					= (RecyclerView) view.findViewById(R.id.order_overview_recyclerview);
@@ -365,24 +365,24 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
 
         termsConditionsAgreeTitle					= (TextView) view.findViewById(R.id.terms_conditions_agree_title);
         proceedToPaymentButton						= (Button) view.findViewById(R.id.proceed_to_payment);
-        proceedToPaymentProgressBar 				= (CircularProgressIndicator) view.findViewById(R.id.proceed_to_payment_progress_bar);
+        proceedToPaymentProgressBar 				= (ProgressIndicator) view.findViewById(R.id.proceed_to_payment_progress_bar);
 
         pageFooterContainer 						= (LinearLayout) view.findViewById(R.id.page_footer_container);
         orderExtraInformation						= (TextView) view.findViewById(R.id.order_extra_information);
 
-        progressBar									= (CircularProgressIndicator) view.findViewById(R.id.progress_bar);
+        progressBar									= (ProgressIndicator) view.findViewById(R.id.progress_bar);
 
         // Set color
         {
             final Context context = inflater.getContext();
-            parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+            parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
             // Set icons
             toolbarBackButton.setImageResource(SnackbarHelper.getCloseIcon());
 
             int discountCodeClearIconResourceId;
             // Icon sets 2 through 41 each have their own cross. Any other value, including 1,
             // falls back to ic_cross1.
-            switch (AppHelper.getIconSet2()) {
+            switch (AppConfigHelper.getIconSet2()) {
                 case 2:
                     discountCodeClearIconResourceId = R.drawable.ic_cross2;
                     break;
@@ -514,14 +514,14 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         }
 
         // Comment
-        if (AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_1 || AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3) {
+        if (AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_1 || AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3) {
             commentContainer.setVisibility(View.GONE);
         } else {
             commentContainer.setVisibility(View.VISIBLE);
         }
 
         // Order navigation
-        if (AppHelper.getPaymentFlow2() == PaymentFlow.WEBVIEW || !AppHelper.isShowInAppPaymentPage2()) {
+        if (AppConfigHelper.getPaymentFlow2() == PaymentFlow.WEBVIEW || !AppConfigHelper.isShowInAppPaymentPage2()) {
             navigationContainer.setVisibility(View.GONE);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) deliveryMethodContainer.getLayoutParams();
@@ -544,14 +544,14 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         }
 
         // Platforms other than Shopify and Lightspeed keep the layout's default visibility.
-        if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY) {
+        if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY) {
             discountContainer.setVisibility(View.GONE);
-        } else if (AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
+        } else if (AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
             discountContainer.setVisibility(View.VISIBLE);
         }
 
         // Checkout footer
-        if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY && !com.bumptech.glide.e_2.f(R.string.orderpage_extra_information).trim().isEmpty()) {
+        if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY && !com.bumptech.glide.e_2.f(R.string.orderpage_extra_information).trim().isEmpty()) {
             pageFooterContainer.setVisibility(View.VISIBLE);
         } else {
             pageFooterContainer.setVisibility(View.GONE);
@@ -566,17 +566,17 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
             // The first two children get a 70% alpha main-color stroke and the third gets full
             // main color.
             GradientDrawable gradientDrawable = (GradientDrawable) children[0];
-            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), CompatUtils.adjustAlpha(0.7f, AppHelper.getMainColor(inflater.getContext())));
+            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), CompatUtils.adjustAlpha(0.7f, AppConfigHelper.getMainColor(inflater.getContext())));
             gradientDrawable.setCornerRadius(com.bumptech.glide.f_2.c(4f));
         }
         {
             GradientDrawable gradientDrawable = (GradientDrawable) children[1];
-            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), CompatUtils.adjustAlpha(0.7f, AppHelper.getMainColor(inflater.getContext())));
+            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), CompatUtils.adjustAlpha(0.7f, AppConfigHelper.getMainColor(inflater.getContext())));
             gradientDrawable.setCornerRadius(com.bumptech.glide.f_2.c(4f));
         }
         {
             GradientDrawable gradientDrawable = (GradientDrawable) children[2];
-            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), AppHelper.getMainColor(inflater.getContext()));
+            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), AppConfigHelper.getMainColor(inflater.getContext()));
             gradientDrawable.setCornerRadius(com.bumptech.glide.f_2.c(4f));
         }
 
@@ -683,7 +683,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
             paymentNavigation.setBackground(w0.b_2.b(context, R.drawable.icon_navigation_middle).mutate());
             confirmationNavigation.setBackground(w0.b_2.b(context, R.drawable.icon_navigation_end).mutate());
 
-            orderNavigation.getBackground().mutate().setTint(AppHelper.getMainColor(context));
+            orderNavigation.getBackground().mutate().setTint(AppConfigHelper.getMainColor(context));
             paymentNavigation.getBackground().mutate().setTint(w0.h_2.b(context, R.color.orderDetailsNavigationTab));
             confirmationNavigation.getBackground().mutate().setTint(w0.h_2.b(context, R.color.orderDetailsNavigationTab));
 
@@ -715,7 +715,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
             deliveryMethods.addAll(purchaseOrderData.getDeliveryMethods());
         }
 
-        deliveryMethodAdapter = new CheckoutMethodAdapter(hostActivity.i(), deliveryMethods, this);
+        deliveryMethodAdapter = new CheckoutMethodAdapter(hostActivity.getSupportFragmentManager(), deliveryMethods, this);
         deliveryMethodAdapter.r(true);
         deliveryMethodRecyclerView.setAdapter(deliveryMethodAdapter);
         deliveryMethodRecyclerView.setItemAnimator(null);
@@ -893,7 +893,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         // Check customer internet connection
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             noConnectionSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-            noConnectionSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new CheckoutClickListener2(this, context, 6));
+            noConnectionSnackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new CheckoutClickListener2(this, context, 6));
             noConnectionSnackbar.show();
         } else {
             Customer customer = customerInfo;
@@ -914,12 +914,12 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
                 if (GuestCheckoutStore.isCustomerIdentified() || !GuestCheckoutStore.isGuestDataComplete()) {
                     jsonObject.put("customer", new CustomerJson(this, 2));
 
-                    if (AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
                         // For Lightspeed the ids are the literal key names "billingaddress" and
                         // "deliveryaddress", not real address ids.
                         jsonObject.put("billingaddressid", "billingaddress");
                         jsonObject.put("deliveryaddressid", "deliveryaddress");
-                    } else if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY) {
+                    } else if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY) {
                         Address billingAddress = SnackbarHelper.findBillingAddress(addresses);
                         Address deliveryAddress = SnackbarHelper.findDeliveryAddress(addresses);
 
@@ -994,7 +994,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         // Check customer internet connection
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             noConnectionSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-            noConnectionSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new CheckoutClickListener2(this, context, 5));
+            noConnectionSnackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new CheckoutClickListener2(this, context, 5));
             noConnectionSnackbar.show();
         } else {
             long purchaseOrderId = purchaseOrderData.getPurchaseOrderId();
@@ -1017,10 +1017,10 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
                 if (GuestCheckoutStore.isCustomerIdentified() || !GuestCheckoutStore.isGuestDataComplete()) {
                     jsonObject.put("customer", new CustomerJson(this, 0));
 
-                    if (AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
                         jsonObject.put("billingaddressid", "billingaddress");
                         jsonObject.put("deliveryaddressid", "deliveryaddress");
-                    } else if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY) {
+                    } else if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY) {
                         Address billingAddress = SnackbarHelper.findBillingAddress(addresses);
                         Address deliveryAddress = SnackbarHelper.findDeliveryAddress(addresses);
 
@@ -1086,7 +1086,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         // Check customer internet connection
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             noConnectionSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-            noConnectionSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ViewActionListener(this, context, checkoutCallback, 1));
+            noConnectionSnackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ViewActionListener(this, context, checkoutCallback, 1));
             noConnectionSnackbar.show();
         } else {
             long purchaseOrderId = purchaseOrderData.getPurchaseOrderId();
@@ -1110,10 +1110,10 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
                 if (GuestCheckoutStore.isCustomerIdentified() || !GuestCheckoutStore.isGuestDataComplete()) {
                     jsonObject.put("customer", new CustomerJson(this, 1));
 
-                    if (AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) {
                         jsonObject.put("billingaddressid", "billingaddress");
                         jsonObject.put("deliveryaddressid", "deliveryaddress");
-                    } else if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY) {
+                    } else if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY) {
                         Address billingAddress = SnackbarHelper.findBillingAddress(addresses);
                         Address deliveryAddress = SnackbarHelper.findDeliveryAddress(addresses);
 
@@ -1188,7 +1188,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         // Check customer internet connection
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             noConnectionSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-            noConnectionSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener3(this, context, purchaseOrderId, purchaseOrderIdentifier, deliveryMethodId, isLastRequest, options));
+            noConnectionSnackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener3(this, context, purchaseOrderId, purchaseOrderIdentifier, deliveryMethodId, isLastRequest, options));
             noConnectionSnackbar.show();
         } else {
             showProceedProgress();
@@ -1280,7 +1280,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         // Check customer internet connection
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             noConnectionSnackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-            noConnectionSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener2(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
+            noConnectionSnackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener2(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
             noConnectionSnackbar.show();
         } else {
             showLoading();
@@ -1297,21 +1297,21 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         // under the "select" prompts. Lines that can never show, such as phone on Lightspeed, are
         // GONE.
         if (addresses == null || addresses.isEmpty()) {
-            deliveryAddressCompanyName.setVisibility((AppHelper.isAddCompanyNameToDeliveryAddress()) ? View.INVISIBLE : View.GONE);
+            deliveryAddressCompanyName.setVisibility((AppConfigHelper.isAddCompanyNameToDeliveryAddress()) ? View.INVISIBLE : View.GONE);
             deliveryAddressFullName.setVisibility(View.INVISIBLE);
             deliveryAddressLine1.setVisibility(View.INVISIBLE);
             deliveryAddressLine2.setVisibility(View.INVISIBLE);
             deliveryAddressCountry.setVisibility(View.INVISIBLE);
-            deliveryAddressPhone.setVisibility(((AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.INVISIBLE));
+            deliveryAddressPhone.setVisibility(((AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.INVISIBLE));
             selectDeliveryAddress.setVisibility(View.VISIBLE);
 
             billingAddressSameAsDelivery.setVisibility(View.GONE);
-            billingAddressCompanyName.setVisibility((AppHelper.getShopType() == EcommercePlatform.SHOPIFY && AppHelper.isAddCompanyNameToDeliveryAddress()) ? View.INVISIBLE : View.GONE);
+            billingAddressCompanyName.setVisibility((AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY && AppConfigHelper.isAddCompanyNameToDeliveryAddress()) ? View.INVISIBLE : View.GONE);
             billingAddressFullName.setVisibility(View.INVISIBLE);
             billingAddressLine1.setVisibility(View.INVISIBLE);
             billingAddressLine2.setVisibility(View.INVISIBLE);
             billingAddressCountry.setVisibility(View.INVISIBLE);
-            billingAddressPhone.setVisibility(((AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.INVISIBLE));
+            billingAddressPhone.setVisibility(((AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.INVISIBLE));
             selectBillingAddress.setVisibility(View.VISIBLE);
         } else {
             Address billingAddress = SnackbarHelper.findBillingAddress(addresses);
@@ -1334,7 +1334,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
                     // The region is added only for Shopify and only when regionName is non-null,
                     // for example "12345 Springfield, XY". Otherwise the line is "12345
                     // Springfield".
-                    if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY && regionName != null) {
+                    if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY && regionName != null) {
                         deliveryAddressLine2.setText(String.format("%s %s, %s", address.getZipCode(), address.getCity(), regionName));
                     } else {
                         deliveryAddressLine2.setText(String.format("%s %s", address.getZipCode(), address.getCity()));
@@ -1348,27 +1348,27 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
 
                 // The company line needs both the config flag and a non-blank company name. A name
                 // of only spaces hides it.
-                deliveryAddressCompanyName.setVisibility((AppHelper.isAddCompanyNameToDeliveryAddress() && deliveryAddress.getCompanyName() != null && !deliveryAddress.getCompanyName().trim().isEmpty()) ? View.VISIBLE : View.GONE);
+                deliveryAddressCompanyName.setVisibility((AppConfigHelper.isAddCompanyNameToDeliveryAddress() && deliveryAddress.getCompanyName() != null && !deliveryAddress.getCompanyName().trim().isEmpty()) ? View.VISIBLE : View.GONE);
                 deliveryAddressFullName.setVisibility(View.VISIBLE);
                 deliveryAddressLine1.setVisibility(View.VISIBLE);
                 deliveryAddressLine2.setVisibility(View.VISIBLE);
                 deliveryAddressCountry.setVisibility(View.VISIBLE);
-                deliveryAddressPhone.setVisibility(((AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.VISIBLE));
+                deliveryAddressPhone.setVisibility(((AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.VISIBLE));
             }
 
             // Shopify never shows a billing address card, whatever the list holds.
-            if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY) {
+            if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY) {
                 billingAddressTitleContainer.setVisibility(View.GONE);
                 billingAddressContainer.setVisibility(View.GONE);
             } else if (deliveryAddress != null && billingAddress != null && deliveryAddress.equals(billingAddress)) {
                 selectBillingAddress.setVisibility(View.GONE);
 
-                billingAddressCompanyName.setVisibility((AppHelper.getShopType() == EcommercePlatform.SHOPIFY && AppHelper.isAddCompanyNameToDeliveryAddress() && deliveryAddress.getCompanyName() != null && !deliveryAddress.getCompanyName().trim().isEmpty()) ? View.INVISIBLE : View.GONE);
+                billingAddressCompanyName.setVisibility((AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY && AppConfigHelper.isAddCompanyNameToDeliveryAddress() && deliveryAddress.getCompanyName() != null && !deliveryAddress.getCompanyName().trim().isEmpty()) ? View.INVISIBLE : View.GONE);
                 billingAddressFullName.setVisibility(View.INVISIBLE);
                 billingAddressLine1.setVisibility(View.INVISIBLE);
                 billingAddressLine2.setVisibility(View.INVISIBLE);
                 billingAddressCountry.setVisibility(View.INVISIBLE);
-                billingAddressPhone.setVisibility(((AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.INVISIBLE));
+                billingAddressPhone.setVisibility(((AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.INVISIBLE));
 
                 billingAddressSameAsDelivery.setVisibility(View.VISIBLE);
             } else if (billingAddress != null) {
@@ -1380,7 +1380,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
                     billingAddressLine1.setText(String.format("%s %s%s", address.getStreet(), address.getHouseNumber(), (address.getExtension() != null) ? " " + address.getExtension() : ""));
 
                     final String regionName = com.bumptech.glide.e_2.m(address.getRegionCode());
-                    if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY && regionName != null) {
+                    if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY && regionName != null) {
                         billingAddressLine2.setText(String.format("%s %s, %s", address.getZipCode(), address.getCity(), regionName));
                     } else {
                         billingAddressLine2.setText(String.format("%s %s", address.getZipCode(), address.getCity()));
@@ -1393,12 +1393,12 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
                 billingAddressSameAsDelivery.setVisibility(View.GONE);
                 selectBillingAddress.setVisibility(View.GONE);
 
-                billingAddressCompanyName.setVisibility((AppHelper.getShopType() == EcommercePlatform.SHOPIFY && AppHelper.isAddCompanyNameToDeliveryAddress() && billingAddress.getCompanyName() != null && !billingAddress.getCompanyName().trim().isEmpty()) ? View.VISIBLE : View.GONE);
+                billingAddressCompanyName.setVisibility((AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY && AppConfigHelper.isAddCompanyNameToDeliveryAddress() && billingAddress.getCompanyName() != null && !billingAddress.getCompanyName().trim().isEmpty()) ? View.VISIBLE : View.GONE);
                 billingAddressFullName.setVisibility(View.VISIBLE);
                 billingAddressLine1.setVisibility(View.VISIBLE);
                 billingAddressLine2.setVisibility(View.VISIBLE);
                 billingAddressCountry.setVisibility(View.VISIBLE);
-                billingAddressPhone.setVisibility(((AppHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.VISIBLE));
+                billingAddressPhone.setVisibility(((AppConfigHelper.getShopType() == EcommercePlatform.LIGHTSPEED) ? View.GONE : View.VISIBLE));
             }
         }
     }
@@ -1442,12 +1442,12 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
 
         // Delivery cost follows the configured tax mode, but the total is always the incl-VAT
         // amount whatever the mode.
-        deliveryValue.setText(PriceFormatter.format((AppHelper.resolveVatMode() == TaxMode.INCL_VAT) ? deliveryCostsInclVat : deliveryCostsExclVat));
+        deliveryValue.setText(PriceFormatter.format((AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) ? deliveryCostsInclVat : deliveryCostsExclVat));
 
         // Visibility depends only on the incl-VAT discount being exactly 0, even when the excl-VAT
         // value would be shown.
         if (discountInclVat != 0) {
-            discountValue.setText(PriceFormatter.format((AppHelper.resolveVatMode() == TaxMode.INCL_VAT) ? discountInclVat : discountExclVat));
+            discountValue.setText(PriceFormatter.format((AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) ? discountInclVat : discountExclVat));
             discountTitle.setVisibility(View.VISIBLE);
             discountValue.setVisibility(View.VISIBLE);
         } else {
@@ -1457,7 +1457,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
 
         // Layouts 3 and 4 collapse the breakdown into a single total. Only the first tax amount is
         // shown as a subtitle, for example "incl 4.20 VAT", and only when it is above 0.
-        if (AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3 || AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_4) {
+        if (AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3 || AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_4) {
             subtotalExclVatContainer.setVisibility(View.GONE);
             vatValuesRecyclerView.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
@@ -1509,7 +1509,7 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
         // This snackbar is stored separately from the no-connection one so that a0 can dismiss
         // both.
         fragment.errorSnackbar = SnackbarHelper.makeSnackbar(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
-        fragment.errorSnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener2(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 1));
+        fragment.errorSnackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener2(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 1));
         fragment.errorSnackbar.show();
     }
 

@@ -39,7 +39,7 @@ import app.checkout.GuestCheckoutStore;
 import com.bumptech.glide.e_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.data.AppUtils;
 
@@ -64,7 +64,7 @@ import views.ViewUtils;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 /**
  * Shows one order's header, addresses, products, totals and an optional pay-now bar. The order is
@@ -157,7 +157,7 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
     public LinearLayout payNowContainer;
     public View payNowShadow;
     public Button payNowButton;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
 
     // =============================================================================================
     // Fragment lifecycle methods
@@ -208,8 +208,8 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
         // this cast.
         MainActivity activity = (MainActivity) listener;
         ScreenSetup.configure(activity, false, false, 1);
-        activity.selectItem(-1L, null);
-        activity.setActiveTag(null);
+        activity.updateNavDrawerSelection(-1L, null);
+        activity.updateTabSelection(null);
         View parentView = inflater.inflate(R.layout.fragment_order_details_history, container, false);
 
         // Prepare state and data
@@ -268,12 +268,12 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
 
         // INIT VALUES
         final Context context = inflater.getContext();
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
-        payNowContainer.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        payNowContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         backButton.setImageResource(R.drawable.icon_triangular_left);
 
         // Order page layouts 1 and 3 hide the customer comment. All other layouts show it.
-        if (AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_1 || AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3) {
+        if (AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_1 || AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3) {
             commentTitle.setVisibility(View.GONE);
             commentText.setVisibility(View.GONE);
         } else {
@@ -372,8 +372,8 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
         ViewUtils.setupLinearLayout(1, vatRecyclerView);
 
         // LISTENERS
-        backButton.setOnClickListener(new OrderClickListener(this, 0));
-        payNowButton.setOnClickListener(new OrderClickListener(this, 1));
+        backButton.setOnClickListener(new PaymentClickListener(this, 0));
+        payNowButton.setOnClickListener(new PaymentClickListener(this, 1));
 
         return parentView;
     }
@@ -438,7 +438,7 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
     public final void f0(Bundle savedInstanceState) {
         // All four configuration conditions and an opened product are required. Even then, j0 runs
         // only if the order has at least one product.
-        if (mIsProductWasOpened.get() && AppHelper.hasSpinnerLoader() && AppHelper.getProductAnimationStyle() == ANIMATION_2 && AppHelper.isEnableFastLoading2()) {
+        if (mIsProductWasOpened.get() && AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.getProductAnimationStyle() == ANIMATION_2 && AppConfigHelper.isEnableFastLoading2()) {
             if (loadedOrder != null && loadedOrder.getProducts() != null && !loadedOrder.getProducts().isEmpty()) {
                 j0();
             }
@@ -494,7 +494,7 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
         f.scrollView.setVisibility(View.GONE);
         // -2: shown until dismissed
         Snackbar snackbar = SnackbarHelper.make(f.coordinatorLayout, e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
-        snackbar.f(e_2.f(R.string.snackbar_retry), new ParamClickListener(f, orderId, customerId, customerIdentifier, 1));
+        snackbar.setAction(e_2.f(R.string.snackbar_retry), new ParamClickListener(f, orderId, customerId, customerIdentifier, 1));
         f.retrySnackbar = snackbar;
         snackbar.show();
     }
@@ -504,7 +504,7 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
         // state is not entered.
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar snackbar = SnackbarHelper.make(coordinatorLayout, e_2.f(R.string.snackbar_no_connection), -2);
-            snackbar.f(e_2.f(R.string.snackbar_retry), new ParamClickListener(this, orderId, customerId, customerIdentifier, 0));
+            snackbar.setAction(e_2.f(R.string.snackbar_retry), new ParamClickListener(this, orderId, customerId, customerIdentifier, 0));
             noConnectionSnackbar = snackbar;
             snackbar.show();
         } else {
@@ -600,7 +600,7 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
             String regionName = e_2.m(deliveryAddress.getRegionCode());
             // The region is appended after the city only on SHOPIFY and only when e_2.m returns a
             // non-null name.
-            if (AppHelper.getShopType2() == SHOPIFY && regionName != null) {
+            if (AppConfigHelper.getShopType2() == SHOPIFY && regionName != null) {
                 deliveryAddressLine2.setText(String.format("%s %s, %s", deliveryAddress.getZipCode(), deliveryAddress.getCity(), regionName));
             } else {
                 deliveryAddressLine2.setText(String.format("%s %s", deliveryAddress.getZipCode(), deliveryAddress.getCity()));
@@ -610,13 +610,13 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
             deliveryAddressTitle.setVisibility(View.VISIBLE);
             // The delivery company name needs the company-name option and a name that is not blank
             // after trimming.
-            deliveryCompanyName.setVisibility(AppHelper.isAddCompanyNameToDeliveryAddress2() && deliveryAddress.getCompanyName() != null && !deliveryAddress.getCompanyName().trim().isEmpty() ? View.VISIBLE : View.GONE);
+            deliveryCompanyName.setVisibility(AppConfigHelper.isAddCompanyNameToDeliveryAddress2() && deliveryAddress.getCompanyName() != null && !deliveryAddress.getCompanyName().trim().isEmpty() ? View.VISIBLE : View.GONE);
             deliveryFullName.setVisibility(View.VISIBLE);
             deliveryAddressLine1.setVisibility(View.VISIBLE);
             deliveryAddressLine2.setVisibility(View.VISIBLE);
             deliveryCountry.setVisibility(View.VISIBLE);
             // Phone numbers are shown only on SHOPIFY.
-            deliveryPhone.setVisibility(AppHelper.getShopType2() == SHOPIFY ? View.VISIBLE : View.GONE);
+            deliveryPhone.setVisibility(AppConfigHelper.getShopType2() == SHOPIFY ? View.VISIBLE : View.GONE);
         }
 
         // Show only one field value - DELIVERY ADDRESS. Using when billing and delivery address are the same.
@@ -639,7 +639,7 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
                 billingFullName.setText(billingAddress.getNameFormatted());
                 billingAddressLine1.setText(String.format("%s %s%s", billingAddress.getStreet(), billingAddress.getHouseNumber(), billingAddress.getExtension() != null ? " " + billingAddress.getExtension() : ""));
                 String regionName = e_2.m(billingAddress.getRegionCode());
-                if (AppHelper.getShopType2() == SHOPIFY && regionName != null) {
+                if (AppConfigHelper.getShopType2() == SHOPIFY && regionName != null) {
                     billingAddressLine2.setText(String.format("%s %s, %s", billingAddress.getZipCode(), billingAddress.getCity(), regionName));
                 } else {
                     billingAddressLine2.setText(String.format("%s %s", billingAddress.getZipCode(), billingAddress.getCity()));
@@ -649,12 +649,12 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
                 billingAddressTitle.setVisibility(View.VISIBLE);
                 // Unlike delivery, the billing company name also requires SHOPIFY, besides the
                 // option and a non-blank name.
-                billingCompanyName.setVisibility(AppHelper.getShopType2() == SHOPIFY && AppHelper.isAddCompanyNameToDeliveryAddress2() && billingAddress.getCompanyName() != null && !billingAddress.getCompanyName().trim().isEmpty() ? View.VISIBLE : View.GONE);
+                billingCompanyName.setVisibility(AppConfigHelper.getShopType2() == SHOPIFY && AppConfigHelper.isAddCompanyNameToDeliveryAddress2() && billingAddress.getCompanyName() != null && !billingAddress.getCompanyName().trim().isEmpty() ? View.VISIBLE : View.GONE);
                 billingFullName.setVisibility(View.VISIBLE);
                 billingAddressLine1.setVisibility(View.VISIBLE);
                 billingAddressLine2.setVisibility(View.VISIBLE);
                 billingCountry.setVisibility(View.VISIBLE);
-                billingPhone.setVisibility(AppHelper.getShopType2() == SHOPIFY ? View.VISIBLE : View.GONE);
+                billingPhone.setVisibility(AppConfigHelper.getShopType2() == SHOPIFY ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -705,7 +705,7 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
 
         // Layouts 3 and 4 show a single total without subtotal, tax list or divider. Only the
         // first tax amount is used, and only when it is above zero.
-        if (AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3 || AppHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_4) {
+        if (AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_3 || AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_4) {
             // Total costs
             subtotalContainer.setVisibility(View.GONE);
             vatRecyclerView.setVisibility(View.GONE);

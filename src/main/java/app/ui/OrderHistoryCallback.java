@@ -138,7 +138,7 @@ public final class OrderHistoryCallback implements ApiCallback {
               fragment.ordersById.put(orderId, null);
               // Each new order gets its own request, stored under its id in orderRequests.
               fragment.orderRequests.put(orderId, AppUtils.createApiService(525600, false).getOrder(orderId, sessionId, userKey));
-              ((ApiCall) fragment.orderRequests.get(orderId)).enqueue(new OrderDetailsCallback(fragment, orderId, 1));
+              ((ApiCall) fragment.orderRequests.get(orderId)).enqueue(new ProductsLoadCallback(fragment, orderId, 1));
             }
           }
         } else {

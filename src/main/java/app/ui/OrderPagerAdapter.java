@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.briritia.briritia.app.model.gson.usermanagement.UserData;
 
 /**
@@ -16,7 +16,7 @@ import app.briritia.briritia.app.model.gson.usermanagement.UserData;
 public final class OrderPagerAdapter extends FragmentStateAdapter {
     public final EditUserDetailsFragment host;
     public PersonalDetailsFragment firstFragment;
-    public AccountTypeFragment secondFragment;
+    public BusinessDetailsFragment secondFragment;
 
     public OrderPagerAdapter(EditUserDetailsFragment editUserDetailsFragment, FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -30,7 +30,7 @@ public final class OrderPagerAdapter extends FragmentStateAdapter {
         if (position != 0) {
             if (position == 1) {
                 UserData userData = fragment2.userData;
-                AccountTypeFragment accountTypeFragment = new AccountTypeFragment();
+                BusinessDetailsFragment accountTypeFragment = new BusinessDetailsFragment();
                 Bundle args = new Bundle();
                 args.putParcelable("userData", userData);
                 accountTypeFragment.o0(args);
@@ -57,6 +57,6 @@ public final class OrderPagerAdapter extends FragmentStateAdapter {
     @Override
     public final int getItemCount() {
         // Two pages for corporate accounts, otherwise one. This is re-evaluated on every call.
-        return AppHelper.isCorporateAccount() ? 2 : 1;
+        return AppConfigHelper.isCorporateAccount() ? 2 : 1;
     }
 }

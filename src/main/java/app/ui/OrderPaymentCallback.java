@@ -11,7 +11,7 @@ import analytics.AnalyticsLogger;
 import app.checkout.GuestCheckoutStore;
 import app.checkout.Logger2;
 import ab.CompatUtils;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import format.PriceFormatter;
 import purchase.PaymentLinkResponse;
@@ -76,7 +76,7 @@ public final class OrderPaymentCallback implements g_2 {
                         // The purchase event is logged as soon as a payment link comes back. It is
                         // not tied to a later PAID status.
                         bundle.putDouble("value", paymentLinkResponse.getPaymentAmount());
-                        bundle.putString("currency", AppHelper.getCurrencyCode());
+                        bundle.putString("currency", AppConfigHelper.getCurrencyCode());
                         AnalyticsLogger.logEvent(context, "purchase", bundle);
                         AtomicReference atomicReference = ClockHolder.current;
                         // The leaving time and payment order id go on the owner first, because the
@@ -90,7 +90,7 @@ public final class OrderPaymentCallback implements g_2 {
                         // order id.
                         if (owner.isCashOnDeliverySelected) {
                             MainActivity mainActivity = (MainActivity) owner.hostListener;
-                            mainActivity.onOrderCompleted();
+                            mainActivity.clearCart();
                             PaymentConfirmationFragment newInstance = PaymentConfirmationFragment.newInstance(null, false);
                             mainActivity.replaceFragment(newInstance);
                         } else {
@@ -109,13 +109,13 @@ public final class OrderPaymentCallback implements g_2 {
                             // Redirect types other than WEBVIEW, BROWSER, INVOICE_CONFIRM and
                             // CUSTOM_TAB open nothing. Only the stored pending-payment values
                             // remain.
-                            if (AppHelper.getPaymentRedirectType() == PaymentFlow.WEBVIEW) {
-                                mainActivity.selectNavigationItem(1);
-                                mainActivity.pushFragment(CheckoutFragment.newInstance(true, paymentUrl, 0.0, leavingTime, paymentOrderId, this.orderId, this.orderIdentifier), null);
-                            } else if (AppHelper.getPaymentRedirectType() == PaymentFlow.BROWSER || AppHelper.getPaymentRedirectType() == PaymentFlow.INVOICE_CONFIRM) {
-                                AppUtils.openInBrowser(mainActivity, paymentUrl);
-                            } else if (AppHelper.getPaymentRedirectType() == PaymentFlow.CUSTOM_TAB) {
-                                AppUtils.openInCustomTab(mainActivity, paymentUrl);
+                            if (AppConfigHelper.getPaymentRedirectType() == PaymentFlow.WEBVIEW) {
+                                mainActivity.setDrawerTabState(1);
+                                mainActivity.openCategoryProducts(CheckoutFragment.newInstance(true, paymentUrl, 0.0, leavingTime, paymentOrderId, this.orderId, this.orderIdentifier), null);
+                            } else if (AppConfigHelper.getPaymentRedirectType() == PaymentFlow.BROWSER || AppConfigHelper.getPaymentRedirectType() == PaymentFlow.INVOICE_CONFIRM) {
+                                AppUtils.openUrl(mainActivity, paymentUrl);
+                            } else if (AppConfigHelper.getPaymentRedirectType() == PaymentFlow.CUSTOM_TAB) {
+                                AppUtils.openCustomTab(mainActivity, paymentUrl);
                             }
                         }
                     } else {
@@ -151,7 +151,7 @@ public final class OrderPaymentCallback implements g_2 {
                                 // The pending payment is cleared before branching. AWAITING has to
                                 // write it back below for the check to happen again on a later
                                 // return.
-                                MainActivity.clearPendingPayment();
+                                MainActivity.clearPaymentPrefs();
                                 AtomicReference atomicReference = ClockHolder.current;
                                 // Whole minutes, truncated: 4 min 59 s gives 4 and counts as
                                 // recent, while 5 min 0 s gives 5.
@@ -162,12 +162,12 @@ public final class OrderPaymentCallback implements g_2 {
                                         // Order completion on PAID depends only on
                                         // shouldCompleteOrderOnPayment() and runs whatever the
                                         // elapsed time.
-                                        if (AppHelper.shouldCompleteOrderOnPayment()) {
-                                            mainActivity.onOrderCompleted();
+                                        if (AppConfigHelper.shouldCompleteOrderOnPayment()) {
+                                            mainActivity.clearCart();
                                         }
                                         if (minutesSinceLeaving < 5L) {
                                             mainActivity.replaceFragment(PaymentConfirmationFragment.newInstance(paymentOrderId, false));
-                                            mainActivity.onPaymentConfirmed();
+                                            mainActivity.maybeShowRateBanner();
                                             break;
                                         }
                                         mainActivity.replaceFragment(HomeFragment.newInstance(-1L));
@@ -191,7 +191,7 @@ public final class OrderPaymentCallback implements g_2 {
                                                 GuestCheckoutStore.putString("purchase_order_identifier", this.orderIdentifier);
                                                 GuestCheckoutStore.remove("purchase_order_payment_method");
                                             }
-                                            mainActivity.selectNavigationItem(1);
+                                            mainActivity.setDrawerTabState(1);
                                             if (paymentStatus == PaymentStatus.AWAITING) {
                                                 mainActivity.replaceFragment(PaymentConfirmationFragment.newInstance(null, true));
                                             }

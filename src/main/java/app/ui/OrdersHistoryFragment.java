@@ -25,10 +25,10 @@ import c3.OrdersNavigator;
 
 import app.data.AppUtils;
 import helpers.SnackbarHelper;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import network.ApiCall;
 import app.checkout.GuestCheckoutStore;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import com.google.android.material.snackbar.Snackbar;
@@ -66,7 +66,7 @@ public class OrdersHistoryFragment extends u_2 implements OrdersHistoryCallbacks
 	public TextView errorMessage;
 
 	/** Progress bar. */
-	public CircularProgressIndicator progressBar;
+	public ProgressIndicator progressBar;
 
 	/** Orders recycler view. */
 	public RecyclerView ordersRecyclerView;
@@ -129,9 +129,9 @@ public class OrdersHistoryFragment extends u_2 implements OrdersHistoryCallbacks
 	{
         /* Configure the host activity. */
 		MainActivity mainActivity = (MainActivity) listener;
-		FragmentUtils.configureActivity(mainActivity, false, false, 1);
-		mainActivity.updateNavigation(-1L, null);
-		mainActivity.updateToolbar(null);
+		NavigationHelper.setupNavigation(mainActivity, false, false, 1);
+		mainActivity.updateNavDrawerSelection(-1L, null);
+		mainActivity.updateTabSelection(null);
 
         /* Create the view. */
 		View view = inflater.inflate(R.layout.fragment_orders_history, container, false);
@@ -153,7 +153,7 @@ public class OrdersHistoryFragment extends u_2 implements OrdersHistoryCallbacks
 
         /* Apply theming. */
 		Context context1 = inflater.getContext();
-		parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context1));
+		parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context1));
 		backButton.setImageResource(R.drawable.icon_triangular_left);
 		Context context = inflater.getContext();
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import app.ui.adapter.ViewClickListener;
 import app.data.AppUtils;
 import com.google.android.material.snackbar.Snackbar;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import handler.WebLinkHandler;
@@ -30,7 +30,7 @@ import network.ApiCall;
 import toast.ToastHelper;
 import helpers.SnackbarHelper;
 import web.DescriptionWebViewClient;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 import app.briritia.briritia.ApptonizeApplication;
 import app.briritia.briritia.R;
@@ -72,7 +72,7 @@ public class PageFragment extends androidx.fragment.app.u_2 {
     public DescriptionWebViewClient webViewClient;
 
     public LinearLayout progressBarBackground;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
 
     /**
      * Stores the id under "pageId", the same key that is read on creation and written when state
@@ -135,11 +135,11 @@ public class PageFragment extends androidx.fragment.app.u_2 {
                 false,
                 1
         );
-        activity.setSelectedItem(
+        activity.updateNavDrawerSelection(
                 -1L,
                 null
         );
-        activity.setActiveItem(null);
+        activity.updateTabSelection(null);
 
         View fragmentView = inflater.inflate(R.layout.fragment_page, container, false);
 
@@ -172,9 +172,9 @@ public class PageFragment extends androidx.fragment.app.u_2 {
 
         // The null check comes before == because getPageIdMessages2() is compared with null, so it
         // is an object; unboxing a null value would throw.
-        if (AppHelper.isShowMessagesPage2()
-                && AppHelper.getPageIdMessages2() != null
-                && AppHelper.getPageIdMessages2() == this.pageId) {
+        if (AppConfigHelper.isShowMessagesPage2()
+                && AppConfigHelper.getPageIdMessages2() != null
+                && AppConfigHelper.getPageIdMessages2() == this.pageId) {
             // Adds bottom padding equal to the button height plus the container's top and bottom
             // padding, so the content can scroll clear of the bar. Example: 48 + 8 + 8 = 64 px.
             this.scrollView.setPaddingRelative(

@@ -12,7 +12,7 @@ import app.ui.adapter.CheckoutMethodAdapter;
 import analytics.AnalyticsLogger;
 import app.data.AppUtils;
 import views.ViewUtils;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import ab.CompatUtils;
 import app.checkout.Logger2;
 import app.checkout.GuestCheckoutStore;
@@ -192,7 +192,7 @@ public final class PaymentCallback implements ApiCallback {
                 // The purchase event is logged as soon as a link is received, before the payment
                 // is known to succeed.
                 bundle.putDouble("value", paymentLink.getPaymentAmount());
-                bundle.putString("currency", AppHelper.getCurrencyCode());
+                bundle.putString("currency", AppConfigHelper.getCurrencyCode());
                 AnalyticsLogger.logEvent(context, "purchase", bundle);
                 fragment.paymentUrl = paymentLink.getPaymentUrl();
                 // The status branch reads this time later to work out how long the user was away.
@@ -229,17 +229,17 @@ public final class PaymentCallback implements ApiCallback {
                 // opens the browser. CUSTOM_TAB opens a custom tab. INVOICE_CONFIRM with the
                 // invoice method opens no URL and shows the result screen. Any other mode opens
                 // nothing. A null paymentMethodId never matches "invoice".
-                if (AppHelper.getPaymentOpenMode() != PaymentFlow.BROWSER) {
-                    if (AppHelper.getPaymentOpenMode() != PaymentFlow.INVOICE_CONFIRM
+                if (AppConfigHelper.getPaymentOpenMode() != PaymentFlow.BROWSER) {
+                    if (AppConfigHelper.getPaymentOpenMode() != PaymentFlow.INVOICE_CONFIRM
                             || "invoice".equalsIgnoreCase(paymentMethodId)) {
-                        if (AppHelper.getPaymentOpenMode() == PaymentFlow.CUSTOM_TAB) {
+                        if (AppConfigHelper.getPaymentOpenMode() == PaymentFlow.CUSTOM_TAB) {
                             AppUtils.openCustomTab(activity, paymentUrl);
                             return;
                         }
 
-                        if (AppHelper.getPaymentOpenMode() == PaymentFlow.INVOICE_CONFIRM
+                        if (AppConfigHelper.getPaymentOpenMode() == PaymentFlow.INVOICE_CONFIRM
                                 && "invoice".equalsIgnoreCase(paymentMethodId)) {
-                            activity.onOrderPlaced();
+                            activity.clearCart();
                             activity.showFragment(OrderResultFragment.newInstance(null, false));
                         }
                         return;
@@ -295,10 +295,10 @@ public final class PaymentCallback implements ApiCallback {
                 // The invoice method marks the order placed whatever the status. For PAID with
                 // shouldResetAfterPayment, onOrderPlaced runs twice.
                 if ("invoice".equalsIgnoreCase(statusPaymentMethodId)) {
-                    statusActivity.onOrderPlaced();
+                    statusActivity.clearCart();
                 }
 
-                MainActivity.onPaymentStatusReceived();
+                MainActivity.clearPaymentPrefs();
                 // toMinutes truncates. Leaving 299,999 ms ago gives 4 minutes, so the result
                 // screen shows. Leaving 300,000 ms ago gives 5, so the order list shows.
                 long minutesAway = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - leftAt);
@@ -306,13 +306,13 @@ public final class PaymentCallback implements ApiCallback {
                 // After five minutes away the order list is shown instead of the result screen
                 switch (paymentStatus) {
                     case PAID:
-                        if (AppHelper.shouldResetAfterPayment()) {
-                            statusActivity.onOrderPlaced();
+                        if (AppConfigHelper.shouldResetAfterPayment()) {
+                            statusActivity.clearCart();
                         }
 
                         if (minutesAway < 5L) {
                             statusActivity.showFragment(OrderResultFragment.newInstance(statusOrderId, false));
-                            statusActivity.onPurchaseCompleted();
+                            statusActivity.maybeShowRateBanner();
                             break;
                         }
 
@@ -337,7 +337,7 @@ public final class PaymentCallback implements ApiCallback {
                                 GuestCheckoutStore.remove("purchase_order_payment_method");
                             }
 
-                            statusActivity.navigateToTab(1);
+                            statusActivity.setDrawerTabState(1);
 
                             // Only AWAITING opens the result screen on top of tab 1.
                             if (paymentStatus == PaymentStatus.AWAITING) {

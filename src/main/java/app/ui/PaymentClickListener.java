@@ -5,9 +5,9 @@ import android.view.View;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.PaymentFlow;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
-import callbacks.PaymentCallbacks;
+import listener.OrderDetailsListener;
 
 import app.data.AppUtils;
 
@@ -30,12 +30,12 @@ public final class PaymentClickListener implements View.OnClickListener {
                 ((MainActivity) owner.listener).onBackPressed();
                 break;
             default:
-                final PaymentCallbacks listener = owner.listener;
+                final OrderDetailsListener listener = owner.listener;
                 String str = owner.loadedOrder.getPaymentUrl();
                 MainActivity mainActivity = (MainActivity) listener;
                 // The payment URL opens in the browser when the payment flow is BROWSER; any other
                 // flow uses a custom tab.
-                if (AppHelper.getPaymentFlow() == PaymentFlow.BROWSER) {
+                if (AppConfigHelper.getPaymentFlow() == PaymentFlow.BROWSER) {
                     AppUtils.openUrl(mainActivity, str);
                 } else {
                     AppUtils.openCustomTab(mainActivity, str);

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import app.checkout.GuestCheckoutStore;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.receiver.ColorLoader;
 import app.receiver.DrawableLoader;
 import app.briritia.briritia.R;
@@ -127,9 +127,9 @@ public class PaymentConfirmationFragment extends Fragment {
         // The listener was set in onAttach, so it is non-null here, and the MainActivity cast
         // relies on the same host.
         MainActivity mainActivity = ((MainActivity) listener);
-        FragmentUtils.hideBottomNavigation(mainActivity, false, false, 1);
-        mainActivity.setSelectedItem(-1L, null);
-        mainActivity.setSelectedTitle(null);
+        NavigationHelper.setupNavigation(mainActivity, false, false, 1);
+        mainActivity.updateNavDrawerSelection(-1L, null);
+        mainActivity.updateTabSelection(null);
 
         View view = inflater.inflate(R.layout.fragment_payment_confirmation, container, false);
 
@@ -156,20 +156,20 @@ public class PaymentConfirmationFragment extends Fragment {
 
         final Context context = inflater.getContext();
 
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
 
         backButton.setImageResource(SnackbarHelper.getIcon());
 
         // The button is hidden for unidentified customers and for layout 1. While processing it is
         // hidden too, except in layout 3, which keeps it visible.
-        if (!GuestCheckoutStore.isCustomerIdentified() || AppHelper.getConfirmationPageLayout() == ConfirmationPage.CONFIRMATIONPAGE_1  ||  (isPaymentProcessing && AppHelper.getConfirmationPageLayout() != ConfirmationPage.CONFIRMATIONPAGE_3)) {
+        if (!GuestCheckoutStore.isCustomerIdentified() || AppConfigHelper.getConfirmationPageLayout() == ConfirmationPage.CONFIRMATIONPAGE_1  ||  (isPaymentProcessing && AppConfigHelper.getConfirmationPageLayout() != ConfirmationPage.CONFIRMATIONPAGE_3)) {
             orderDetailsButton.setVisibility(View.GONE);
         } else {
             // In layout 2 a blank or null order id leaves the visibility as inflated.
-            if (AppHelper.getConfirmationPageLayout() == ConfirmationPage.CONFIRMATIONPAGE_3) {
+            if (AppConfigHelper.getConfirmationPageLayout() == ConfirmationPage.CONFIRMATIONPAGE_3) {
                 //LAYOUT-3 "Go to order history" button at order confirmation
                 orderDetailsButton.setVisibility(View.VISIBLE);
-            } else if (AppHelper.getConfirmationPageLayout() == ConfirmationPage.CONFIRMATIONPAGE_2)  {
+            } else if (AppConfigHelper.getConfirmationPageLayout() == ConfirmationPage.CONFIRMATIONPAGE_2)  {
                 //LAYOUT-2 order details button, only with a payment order id
                 if (paymentOrderId != null && !paymentOrderId.trim().isEmpty()) {
                     orderDetailsButton.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class PaymentConfirmationFragment extends Fragment {
         } else {
             processingOrderTitle.setVisibility(View.GONE);
 
-            switch (AppHelper.getConfirmationPageLayout()) {
+            switch (AppConfigHelper.getConfirmationPageLayout()) {
                 // There is no break, so layout 1 falls through to the layout 3 handling.
                 case CONFIRMATIONPAGE_1:
                     //LAYOUT-1 title and subtitle from the confirmation page config
@@ -211,8 +211,8 @@ public class PaymentConfirmationFragment extends Fragment {
 
                     // Only layout 2 recolours the order details button; the other layouts keep its
                     // inflated style.
-                    orderDetailsButton.setBackgroundTintList(ColorStateList.valueOf(CompatUtils.lightenColor(0.9F, AppHelper.getCartButtonColor(context))));
-                    orderDetailsButton.setTextColor(AppHelper.getMainColor(context));
+                    orderDetailsButton.setBackgroundTintList(ColorStateList.valueOf(CompatUtils.lightenColor(0.9F, AppConfigHelper.getCartButtonColor(context))));
+                    orderDetailsButton.setTextColor(AppConfigHelper.getMainColor(context));
 
                     ContentJson contentJson = com.bumptech.glide.f_2.z().getConfirmationPage();
                     if (contentJson != null) {
@@ -232,7 +232,7 @@ public class PaymentConfirmationFragment extends Fragment {
 
         // The order, payment and confirmation step bar is hidden for the webview payment flow, or
         // when the in-app payment page is turned off.
-        if (AppHelper.getPaymentFlow2() == PaymentFlow.WEBVIEW || !AppHelper.isShowInAppPaymentPage2()) {
+        if (AppConfigHelper.getPaymentFlow2() == PaymentFlow.WEBVIEW || !AppConfigHelper.isShowInAppPaymentPage2()) {
             navigationContainer.setVisibility(View.GONE);
         } else {
             navigationContainer.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public class PaymentConfirmationFragment extends Fragment {
         continueShoppingButton.setText(com.bumptech.glide.e_2.f(R.string.continue_shopping));
         // The label follows the layout: layout 3 opens order history, the others show order
         // details.
-        orderDetailsButton.setText(com.bumptech.glide.e_2.f(AppHelper.getConfirmationPageLayout() == ConfirmationPage.CONFIRMATIONPAGE_3 ?  R.string.go_to_orderhistory : R.string.order_details));
+        orderDetailsButton.setText(com.bumptech.glide.e_2.f(AppConfigHelper.getConfirmationPageLayout() == ConfirmationPage.CONFIRMATIONPAGE_3 ?  R.string.go_to_orderhistory : R.string.order_details));
         processingOrderTitle.setText(com.bumptech.glide.e_2.f(R.string.processing_your_order));
 
         toolbarTitle.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
@@ -273,7 +273,7 @@ public class PaymentConfirmationFragment extends Fragment {
         orderNavigation.getBackground().mutate().setTint(ColorLoader.getColor(context2, R.color.orderDetailsNavigationTab));
         paymentNavigation.getBackground().mutate().setTint(ColorLoader.getColor(context2, R.color.orderDetailsNavigationTab));
         // Only the confirmation step gets the main colour, marking it as the current step.
-        confirmationNavigation.getBackground().mutate().setTint(AppHelper.getMainColor(context2));
+        confirmationNavigation.getBackground().mutate().setTint(AppConfigHelper.getMainColor(context2));
 
         orderNavigation.setTextColor(ColorLoader.getColor(context2, R.color.orderDetailsNavigationTabText));
         paymentNavigation.setTextColor(ColorLoader.getColor(context2, R.color.orderDetailsNavigationTabText));

@@ -46,7 +46,7 @@ public final class PaymentStatusCallback implements ApiCallback {
 
         // AWAITING ends the payment only when acceptAwaiting is set.
         if (paymentStatus == PaymentStatus.CANCELLED || paymentStatus == PaymentStatus.PAID || (acceptAwaiting && paymentStatus == PaymentStatus.AWAITING)) {
-            ((MainActivity) fragment.listener).onPaymentFinished(paymentStatus, fragment.paymentLeavingTimeMs, fragment.paymentOrderId, orderId, referenceId, fragment.paymentMethodId);
+            ((MainActivity) fragment.listener).handlePaymentStatus(paymentStatus, fragment.paymentLeavingTimeMs, fragment.paymentOrderId, orderId, referenceId, fragment.paymentMethodId);
         }
     }
 

@@ -26,7 +26,7 @@ public final class PaymentStatusPoller implements Runnable {
         // next tick.
         PaymentStatus status = fragment.receivedPaymentStatus;
         if (status == PaymentStatus.CANCELLED || status == PaymentStatus.PAID || (allowAwaiting && status == PaymentStatus.AWAITING)) {
-            ((MainActivity) fragment.listener).onPaymentFinished(status, fragment.paymentLeavingTimeMs, fragment.paymentOrderId, orderId, referenceId, fragment.paymentMethodId);
+            ((MainActivity) fragment.listener).handlePaymentStatus(status, fragment.paymentLeavingTimeMs, fragment.paymentOrderId, orderId, referenceId, fragment.paymentMethodId);
         } else {
             fragment.fetchPaymentStatusWithRetry(orderId, referenceId, allowAwaiting);
             // Repeats until a final status arrives or the runnable is removed from the handler.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.u_2;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.layout.OptionIndexes;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
@@ -134,25 +134,25 @@ public class PersonalDetailsFragment extends u_2
 
       Context applicationContext = inflater.getContext();
 
-      parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(applicationContext));
+      parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(applicationContext));
       genderArrowIcon.setImageResource(R.drawable.icon_triangular_down);
 
       // Each title and its input share one condition, so a field and its label always appear or
       // hide together.
-      genderTitle.setVisibility(AppHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
-      genderContainer.setVisibility(AppHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
-      middleNameTitle.setVisibility(AppHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.GONE : View.VISIBLE);
-      middleNameInput.setVisibility(AppHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.GONE : View.VISIBLE);
-      phoneNumberTitle.setVisibility(AppHelper.isPhoneNumberRequired() ? View.VISIBLE : View.GONE);
-      phoneNumberInput.setVisibility(AppHelper.isPhoneNumberRequired() ? View.VISIBLE : View.GONE);
-      mobilePhoneTitle.setVisibility(AppHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
-      mobilePhoneInput.setVisibility(AppHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
+      genderTitle.setVisibility(AppConfigHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
+      genderContainer.setVisibility(AppConfigHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
+      middleNameTitle.setVisibility(AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.GONE : View.VISIBLE);
+      middleNameInput.setVisibility(AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.GONE : View.VISIBLE);
+      phoneNumberTitle.setVisibility(AppConfigHelper.isPhoneNumberRequired() ? View.VISIBLE : View.GONE);
+      phoneNumberInput.setVisibility(AppConfigHelper.isPhoneNumberRequired() ? View.VISIBLE : View.GONE);
+      mobilePhoneTitle.setVisibility(AppConfigHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
+      mobilePhoneInput.setVisibility(AppConfigHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
 
       // The hint is shown only for Lightspeed shops with the LIGHTSPEED_LOYALTY phone format.
       // Every other case gets an empty hint.
       this.phoneNumberInput.setHint(
-          AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED
-              && AppHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY
+          AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED
+              && AppConfigHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY
               ? com.bumptech.glide.e_2.f(R.string.phonenumber_textinfield) : "");
 
       Context context = inflater.getContext();
@@ -220,13 +220,13 @@ public class PersonalDetailsFragment extends u_2
       {
          View focusableView = null;
 
-         if (AppHelper.isMobilePhoneNumberRequired() && ViewUtils.isEmpty(mobilePhoneInput))
+         if (AppConfigHelper.isMobilePhoneNumberRequired() && ViewUtils.isEmpty(mobilePhoneInput))
          {
             focusableView = mobilePhoneInput;
             mobilePhoneInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
          }
 
-         if (AppHelper.isPhoneNumberRequired() && ViewUtils.isEmpty(phoneNumberInput))
+         if (AppConfigHelper.isPhoneNumberRequired() && ViewUtils.isEmpty(phoneNumberInput))
          {
             focusableView = phoneNumberInput;
             phoneNumberInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));

@@ -48,7 +48,7 @@ public final class PopupMenuTouchListener implements View.OnTouchListener {
                 }
             }
             case 1 -> {
-                AccountTypeFragment fragment = (AccountTypeFragment) owner;
+                BusinessDetailsFragment fragment = (BusinessDetailsFragment) owner;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     PopupMenu popupMenu = new PopupMenu(context, fragment.customerTypeContainer);
                     popupMenu.getMenu().add(Menu.NONE, 1, 1, com.bumptech.glide.e_2.f(R.string.personal));

@@ -89,7 +89,7 @@ public final class ProductListCallback implements ApiCallback {
       fragment.productsListFinished = (fragment.productsLoadingOffset += pageSize) >= itemIds.length;
       fragment.loadedProductsListSize = fragment.loadedProducts.size() + products.size();
 
-      fragment.productsRecycler.post(new ProductPageTask(this, flag, pageSize, index, itemIds, response));
+      fragment.productsRecycler.post(new ProductFilterTask(this, flag, pageSize, index, itemIds, response));
     } else {
       // The error message is taken from the response, with a generic loading error text as the
       // fallback.

@@ -46,10 +46,9 @@ import text.StringUtils;
 import toast.ToastHelper;
 import views.ViewUtils;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.checkout.BadgeCounter;
-import app.checkout.HeaderPage;
 import app.checkout.LayoutConfig;
 import app.checkout.NavigationListener;
 import app.checkout.SearchBarConfig;
@@ -61,7 +60,7 @@ import app.contract.OverviewListener;
 import c3.ProductsView;
 
 import app.data.AppUtils;
-import app.data.FragmentHost;
+import app.web.WebContentCallback;
 
 import app.layout.NodeHolder;
 
@@ -79,24 +78,24 @@ import net.MediaTypes;
 import http.RequestBodies;
 
 import app.ui.adapter.DrawerAdapter;
-import app.ui.adapter.IndexedClickListener;
+import app.ui.adapter.ViewClickListener;
 import app.ui.adapter.ProductOverviewAdapter;
 
 import app.cachehelper.CacheHelper;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 import x3.CartLoader;
 import z3.ExtraLoader;
 
-import app.filter.BrandFilterHost;
+import filters.BrandFilterHost;
 
 import app.clicks.ContentSpanSizeLookup;
 
 import e.BaseDialog;
-import app.dialog.CallbackHolder;
+import callback.CallbackHolder;
 
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
@@ -240,7 +239,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
 
     public TextView errorMessage;
     public LinearLayout progressDimmedBackground;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
 
     /**
      * Lookbook failures go to a toast instead of the inline error text. The retry bar re-requests
@@ -262,7 +261,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
      * stays visible only when content display is on and the category has non-blank content.
      */
     public static void hideLoader(ProductListFragment fragment) {
-        if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_3) {
+        if (AppConfigHelper.getLoaderStyle() == LoaderStyle.LOADER_3) {
             CartLoader overlayLoader = fragment.overlayLoader;
             if (overlayLoader.running) {
                 overlayLoader.stop();
@@ -284,7 +283,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                         fragment.loadingType == ProductQueryType.BY_PRODUCTS_IDS_WITH_CATEGORY) {
                     Category category = CompatUtils.findCategory(currentPostPageCategoryId, com.bumptech.glide.f_2.B());
                     if (category != null && category.getContent() != null && !category.getContent().trim().isEmpty()) {
-                        BottomSheetBehavior.B(fragment.contentBottomSheet).I(BottomSheetBehavior.STATE_COLLAPSED);
+                        BottomSheetBehavior.from(fragment.contentBottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
                         fragment.contentBottomSheet.setVisibility(View.VISIBLE);
                         // Returning here skips the hide below, so the sheet stays collapsed and
                         // visible.
@@ -293,7 +292,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 }
             }
             fragment.contentBottomSheet.setVisibility(View.GONE);
-        } else if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_1) {
+        } else if (AppConfigHelper.getLoaderStyle() == LoaderStyle.LOADER_1) {
             fragment.productsRecycler.setVisibility(View.VISIBLE);
         } else {
             // With the default style the list is shown only if the progress bar was visible. A
@@ -329,7 +328,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.errorMessage.setVisibility(View.VISIBLE);
         Snackbar retry = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
-        retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ListRetryClickListener(fragment, context, brandId, offset, count, sortingType, 3));
+        retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ContextClickListener3(fragment, context, brandId, offset, count, sortingType, 3));
         fragment.retrySnackbar = retry;
         retry.show();
     }
@@ -340,7 +339,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.errorMessage.setVisibility(View.VISIBLE);
         Snackbar retry = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
-        retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ListRetryClickListener(fragment, context, categoryId, offset, count, sortingType, 2));
+        retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ContextClickListener3(fragment, context, categoryId, offset, count, sortingType, 2));
         fragment.retrySnackbar = retry;
         retry.show();
     }
@@ -352,7 +351,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.errorMessage.setVisibility(View.VISIBLE);
         Snackbar retry = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
-        retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ProductIdsRetryClickListener(fragment, context, productIds, offset, count, sortingType, categoryId, isPostSortingProductsLoading, 1));
+        retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener6(fragment, context, productIds, offset, count, sortingType, categoryId, isPostSortingProductsLoading, 1));
         fragment.retrySnackbar = retry;
         retry.show();
     }
@@ -363,7 +362,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
      * itself. With no matching variant, the id is "" and the tax rate is 0.0.
      */
     public static void addVariantToCart(ProductListFragment fragment, Product2 product2, ProductDetails details, ArrayList selectedOptions) {
-        ProductVariant foundVariant = AppUtils.findVariant(details.getVariants(), selectedOptions);
+        ProductVariant foundVariant = AppUtils.findVariantWithOptions(details.getVariants(), selectedOptions);
         String variantId = foundVariant == null ? "" : foundVariant.getId();
         double taxRate = foundVariant == null ? 0.0 : foundVariant.getTaxRate();
         if (foundVariant != null && !foundVariant.isBackorder() && foundVariant.getInStock() < product2.getQuantity()) {
@@ -376,7 +375,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             int quantity = basketItem.getQuantity();
             fragment.cartHelper.updateQuantity(product2.getId(), variantId, selectedOptions, product2.getQuantity() + quantity, true);
         } else {
-            fragment.cartHelper.addVariant(product2, details, variantId, selectedOptions, AppUtils.describeOptions(details.getOptions(), selectedOptions), taxRate, product2.getQuantity());
+            fragment.cartHelper.addVariant(product2, details, variantId, selectedOptions, AppUtils.findMatchingNames(details.getOptions(), selectedOptions), taxRate, product2.getQuantity());
         }
         fragment.topBar.updateCart(fragment.cartHelper.getWishlistCount(), fragment.cartHelper.getCartCount());
         ((MainActivity) fragment.host).updateBadgeCounts(fragment.cartHelper.getWishlistCount(), fragment.cartHelper.getCartCount());
@@ -391,18 +390,18 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         // Only the first unselected option is handled; the break below ends the loop after it. If
         // that option has no available values, no dialog is shown and later options are not tried.
         for (ProductOption productOption : productDetails.getOptions()) {
-            if (AppUtils.isOptionSelected(productOption, selectedOptions)) {
+            if (AppUtils.hasAnyOptionIn(productOption, selectedOptions)) {
                 continue;
             }
-            OptionValue optionValue = AppUtils.findSelectedValue(productOption, selectedOptions);
+            OptionValue optionValue = AppUtils.findMatchingValue(productOption, selectedOptions);
             String variantId = optionValue == null ? null : optionValue.getId();
-            ArrayList nextOptionValues = AppUtils.getAvailableValues(productOption, variantId, productDetails.getVariants());
+            ArrayList nextOptionValues = AppUtils.buildOptionItems(productOption, variantId, productDetails.getVariants());
             if (!nextOptionValues.isEmpty()) {
                 // The copy leaves the caller's selection untouched while the current value id is
                 // removed for the availability check.
                 ArrayList tempOptions = new ArrayList<>(selectedOptions);
                 tempOptions.remove(variantId);
-                AppUtils.updateAvailability(tempOptions, nextOptionValues, productDetails.getVariants(), AppUtils.findMatchingVariants(productDetails.getVariants(), tempOptions), 2);
+                AppUtils.updateOptionStatesFiltered(tempOptions, nextOptionValues, productDetails.getVariants(), AppUtils.findVariantsWithOptions(productDetails.getVariants(), tempOptions), 2);
                 SpinnerItemsDialog dialog = SpinnerItemsDialog.newInstance(nextOptionValues, productOption.getName(), false);
                 dialog.listener = new androidx.appcompat.widget.x_2(fragment, selectedOptions, variantId, productDetails, product2, dialog, 1);
                 androidx.fragment.app.r0_2 fm = fragment.F();
@@ -421,7 +420,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
     public final void loadByInput(String searchText) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-            retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new IndexedClickListener(this, 17, searchText));
+            retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ViewClickListener(this, 17, searchText));
             noConnectionSnackbar = retry;
             retry.show();
         } else {
@@ -447,14 +446,14 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             productsLoadingFailed = false;
             showLoader();
             lookbookCall = AppUtils.createApiService(0, false).getLookbook(lookbookId);
-            lookbookCall.enqueue(new LookbookCallback(this, context, lookbookId, 1));
+            lookbookCall.enqueue(new ContentLoadCallback(this, context, lookbookId, 1));
         }
     }
 
     public final void loadProductsByBrand(Context context, long brandId, int offset, int count, SortingType sortingType) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-            retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ListRetryClickListener(this, context, brandId, offset, count, sortingType, 0));
+            retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ContextClickListener3(this, context, brandId, offset, count, sortingType, 0));
             noConnectionSnackbar = retry;
             retry.show();
         } else {
@@ -476,7 +475,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
     public final void loadProductsByCategory(Context context, long categoryId, int offset, int count, SortingType sortingType) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-            retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ListRetryClickListener(this, context, categoryId, offset, count, sortingType, 1));
+            retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ContextClickListener3(this, context, categoryId, offset, count, sortingType, 1));
             noConnectionSnackbar = retry;
             retry.show();
         } else {
@@ -496,7 +495,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                                         Long categoryId, Boolean isPostSortingProductsLoading) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-            retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ProductIdsRetryClickListener(this, context, productIds, offset, count, sortingType, categoryId, isPostSortingProductsLoading, 0));
+            retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener6(this, context, productIds, offset, count, sortingType, categoryId, isPostSortingProductsLoading, 0));
             noConnectionSnackbar = retry;
             retry.show();
         } else {
@@ -524,7 +523,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             Pattern typePattern = c0_2.d;
             l0_2 requestBody = RequestBodies.create(productIdsJson, MediaTypes.parse("application/json; charset=utf-8"));
             productsByIdsCall = AppUtils.createApiService(0, false).getProductsByIds(requestBody);
-            productsByIdsCall.enqueue(new ProductIdsCallback(this, context, productIds, offset, count, sortingType, categoryId, isPostSortingProductsLoading));
+            productsByIdsCall.enqueue(new ProductListCallback(this, context, productIds, offset, count, sortingType, categoryId, isPostSortingProductsLoading));
         }
     }
 
@@ -620,7 +619,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                     break;
                 }
             } while (selectedCategoriesHistory.get(selectedCategoriesHistory.size() - 1).getSubCategories() == null);
-            ((MainActivity) host).selectedCategoriesHistory = selectedCategoriesHistory;
+            ((MainActivity) host).filterList = selectedCategoriesHistory;
             openCategory(selectedCategoriesHistory.get(selectedCategoriesHistory.size() - 1).getId());
             ArrayList<Category> subCategories = findSubCategories();
             if (subCategories != null) {
@@ -644,7 +643,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         for (int i = 0; i < imageViewsList.size(); i++) {
             // There are seven buttons, but the config may list fewer types. A button is
             // highlighted only if its index has a matching type.
-            if (AppHelper.getPreviewTypes().length > i && previewType == AppHelper.getPreviewTypes()[i]) {
+            if (AppConfigHelper.getPreviewTypes().length > i && previewType == AppConfigHelper.getPreviewTypes()[i]) {
                 imageViewsList.get(i).setBackgroundResource(R.drawable.background_rectangle);
             } else {
                 imageViewsList.get(i).setBackgroundResource(0);
@@ -670,7 +669,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             case OVERVIEW_1_ROW_1:
             case OVERVIEW_1_ROW_2: {
                 ViewUtils.setLinearLayout(1, productsRecycler);
-                DividerStyle decorationConfig = AppHelper.getDividerStyle(this.previewType);
+                DividerStyle decorationConfig = AppConfigHelper.getDividerStyle(this.previewType);
                 if (decorationConfig != null) {
                     float size = decorationConfig.size;
                     productsRecycler.addItemDecoration(new SpacingDecoration(context, decorationConfig.color, size, size));
@@ -693,10 +692,10 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             case OVERVIEW_2_ROW_D1:
             case OVERVIEW_3_ROW_1:
             case OVERVIEW_3_ROW_2: {
-                GridLayoutManager manager = new GridLayoutManager(this.previewType.spanCount());
-                manager.K = new ContentSpanSizeLookup(2, this);
+                GridLayoutManager manager = new GridLayoutManager(G(), this.previewType.spanCount());
+                manager.setSpanSizeLookup(new ContentSpanSizeLookup(2, this));
                 productsRecycler.setLayoutManager(manager);
-                DividerStyle decorationConfig = AppHelper.getDividerStyle(this.previewType);
+                DividerStyle decorationConfig = AppConfigHelper.getDividerStyle(this.previewType);
                 if (decorationConfig != null) {
                     float size = decorationConfig.size;
                     productsRecycler.addItemDecoration(new SpacingDecoration(context, decorationConfig.color, size, size));
@@ -745,7 +744,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         // the load starts.
         MainActivity activity = (MainActivity) host;
         activity.selectedCategoryId = selectedCategoryId;
-        activity.loadingType = loadingType;
+        activity.productOverviewLoadingType = loadingType;
     }
 
     public final void showNoProducts(boolean isEmpty) {
@@ -806,7 +805,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
      * progress bar only once and skips a null bar.
      */
     public final void showLoader() {
-        if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_3) {
+        if (AppConfigHelper.getLoaderStyle() == LoaderStyle.LOADER_3) {
             CartLoader loader = overlayLoader;
             if (!loader.running) {
                 loader.start();
@@ -816,7 +815,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             }
             appBar.setVisibility(View.GONE);
             contentBottomSheet.setVisibility(View.GONE);
-        } else if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_1) {
+        } else if (AppConfigHelper.getLoaderStyle() == LoaderStyle.LOADER_1) {
             productsRecycler.setVisibility(View.GONE);
             errorMessage.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
@@ -1007,26 +1006,26 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         boolean menuEnabled;
         // The menu is enabled when the top bar has a menu item or the navigation bar has one.
         if (!ToolbarController.hasMenuItem(com.bumptech.glide.f_2.C().getNavigation().getTopBarOverviewPage())) {
-            menuEnabled = activity.navigationBar != null && activity.navigationBar.hasItem(BottomBarMenuType.MENU);
+            menuEnabled = activity.bottomNavAdapter != null && activity.bottomNavAdapter.hasItem(BottomBarMenuType.MENU);
         } else {
             menuEnabled = true;
         }
-        activity.setMenuEnabled(menuEnabled);
-        activity.setTopBarVisible(true);
+        activity.setDrawerLocked(menuEnabled);
+        activity.setBottomNavVisible(true);
         activity.selectedCategoryId = selectedCategoryId;
         activity.selectedBrandId = selectedBrandId;
-        activity.selectedCategoriesHistory = selectedCategoriesHistory;
+        activity.filterList = selectedCategoriesHistory;
         activity.loadedBrandName = loadedBrandName;
-        activity.searchInput = searchInput;
-        activity.searchPrice = searchPrice;
-        activity.searchBrandId = searchBrandId;
-        activity.searchCategoryId = searchCategoryId;
-        activity.useAlternativeNavigation = useAlternativeNavigation;
+        activity.selectedSearchInput = searchInput;
+        activity.selectedSearchPrice = searchPrice;
+        activity.selectedSearchBrandId = searchBrandId;
+        activity.selectedSearchCategoryId = searchCategoryId;
+        activity.productsOverviewAlternativeNavigation = useAlternativeNavigation;
         activity.navigationDrawerStack = navigationDrawerStack;
         // The drawer gets a copy of the stack. Its list is refreshed to the top level only when
         // the drawer is not hidden and the stack is not empty.
         if (navigationDrawerStack != null) {
-            NavigationDrawer drawer = activity.navigationDrawer;
+            NavigationDrawer drawer = activity.menuController;
             drawer.stack = NavigationDrawer.copyStack(navigationDrawerStack);
             if (!NavigationDrawer.isHidden()) {
                 AbstractCollection stack = drawer.stack;
@@ -1035,9 +1034,9 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 }
             }
         }
-        activity.selectBottomTab(2);
-        activity.selectNavDrawerItem(selectedNavDrawerId, null);
-        activity.setPageHeader(null);
+        activity.setDrawerTabState(2);
+        activity.updateNavDrawerSelection(selectedNavDrawerId, null);
+        activity.updateTabSelection(null);
         View view = inflater.inflate(R.layout.fragment_products_overview, container, false);
 
         // Resetting here lets the postponed transition start again for each newly created view.
@@ -1055,21 +1054,21 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         toolBarLayoutConfig.rightPanel = new ShortLinkAction(this);
         topBar = new ToolbarController(toolBarLayoutConfig);
 
-        if (AppHelper.getPageHeader() != null) {
+        if (AppConfigHelper.getOverviewPageHeader() != null) {
             NodeHolder header = new NodeHolder(2);
-            header.container = view.findViewById(R.id.page_header_container);
-            header.header = AppHelper.getPageHeader();
-            header.page = HeaderPage.OVERVIEW;
-            header.listener = new CallbackHolder(12, this);
-            header.style = com.bumptech.glide.f_2.z().getHeaderStyleOverviewPageHeader();
-            header.show();
+            header.primary = view.findViewById(R.id.page_header_container);
+            header.secondary = AppConfigHelper.getOverviewPageHeader();
+            header.target = app.checkout.PageType.OVERVIEW;
+            header.owner = new CallbackHolder(12, this);
+            header.extra = com.bumptech.glide.f_2.z().getHeaderStyleOverviewPageHeader();
+            header.attach();
         }
 
         // No search bar exists with SEARCH_1, so searchBar stays null in that case.
-        if (AppHelper.getSearchSection() != SearchSection.SEARCH_1) {
+        if (AppConfigHelper.getSearchSection() != SearchSection.SEARCH_1) {
             SearchBarConfig searchConfig = new SearchBarConfig();
             searchConfig.container = view.findViewById(R.id.appbar_search_bar_container);
-            searchConfig.section = AppHelper.getSearchSection();
+            searchConfig.section = AppConfigHelper.getSearchSection();
             searchConfig.pageId = 2;
             searchConfig.inputListener = new ShortLinkAction(this);
             searchConfig.submitListener = new ShortLinkAction(this);
@@ -1080,7 +1079,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             // category lists whose history has subcategories to offer.
             if (loadingType == ProductQueryType.BY_LOOKBOOK_ID) {
                 searchBar.view.setVisibility(View.GONE);
-            } else if (AppHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW) {
+            } else if (AppConfigHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW) {
                 if (!selectedCategoriesHistory.isEmpty() && (loadingType == ProductQueryType.BY_CATEGORY_ID || loadingType == ProductQueryType.BY_PRODUCTS_IDS_WITH_CATEGORY)) {
                     ArrayList<Category> subCategories = findSubCategories();
                     if (subCategories != null) {
@@ -1097,11 +1096,11 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
 
         // No sort/filter bar exists with SORTFILTER_1, so sortFilterBar stays null. The title and
         // count updates check for that.
-        if (AppHelper.getSortFilterType() != SortFilterType.SORTFILTER_1) {
+        if (AppConfigHelper.getSortFilterType() != SortFilterType.SORTFILTER_1) {
             androidx.emoji2.text.x_2 sortFilterConfig = new androidx.emoji2.text.x_2();
             sortFilterConfig.b = view.findViewById(R.id.appbar_sort_filter_container_main);
             sortFilterConfig.c = view.findViewById(R.id.appbar_sort_filter_container_small);
-            sortFilterConfig.d = AppHelper.getSortFilterType();
+            sortFilterConfig.d = AppConfigHelper.getSortFilterType();
             sortFilterConfig.e = new BrandFilterHost(13, this);
             sortFilterConfig.a = forceHideSortFilter;
             sortFilterBar = new SortFilterViewHolder(sortFilterConfig);
@@ -1132,7 +1131,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
 
         Context viewContext = inflater.getContext();
 
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(viewContext));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(viewContext));
         viewsFiltersContainer.setBackgroundColor(com.bumptech.glide.f_2.C().getLayout().getViewSelectionColorInt(viewContext));
         switch (com.bumptech.glide.f_2.C().getOverviewPage().getViewSelection()) {
             case VIEW_1:
@@ -1159,14 +1158,14 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         // Layout buttons appear only when more than one preview type is configured and the page is
         // not a lookbook. Buttons past the configured count are hidden, and an unknown type gets
         // icon -1.
-        if (AppHelper.getPreviewTypes().length > 1 && loadingType != ProductQueryType.BY_LOOKBOOK_ID) {
+        if (AppConfigHelper.getPreviewTypes().length > 1 && loadingType != ProductQueryType.BY_LOOKBOOK_ID) {
             viewsContainer.setVisibility(View.VISIBLE);
             ArrayList<ImageView> imageViewsList = new DefaultItemList(this, 1);
             for (int i = 0; i < imageViewsList.size(); i++) {
-                if (AppHelper.getPreviewTypes().length > i) {
+                if (AppConfigHelper.getPreviewTypes().length > i) {
                     imageViewsList.get(i).setVisibility(View.VISIBLE);
                     ImageView imageView = imageViewsList.get(i);
-                    LayoutStyle style = AppHelper.getPreviewTypes()[i];
+                    LayoutStyle style = AppConfigHelper.getPreviewTypes()[i];
                     int iconRes;
                     switch (style) {
                         case OVERVIEW_S_ROW_1:
@@ -1219,21 +1218,21 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         // used.
         if (forceHideSortFilter) {
             filterDivider.setVisibility(View.GONE);
-            viewsFiltersContainer.setVisibility(AppHelper.getPreviewTypes().length > 1 && loadingType != ProductQueryType.BY_LOOKBOOK_ID ? View.VISIBLE : View.GONE);
-        } else if ((AppHelper.getPreviewTypes().length <= 1 || loadingType == ProductQueryType.BY_LOOKBOOK_ID)
-                && AppHelper.getSortFilterType() != SortFilterType.SORTFILTER_5) {
+            viewsFiltersContainer.setVisibility(AppConfigHelper.getPreviewTypes().length > 1 && loadingType != ProductQueryType.BY_LOOKBOOK_ID ? View.VISIBLE : View.GONE);
+        } else if ((AppConfigHelper.getPreviewTypes().length <= 1 || loadingType == ProductQueryType.BY_LOOKBOOK_ID)
+                && AppConfigHelper.getSortFilterType() != SortFilterType.SORTFILTER_5) {
             filterDivider.setVisibility(View.GONE);
             viewsFiltersContainer.setVisibility(View.GONE);
-            if (AppHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW && AppHelper.getSortFilterType() != SortFilterType.SORTFILTER_5) {
+            if (AppConfigHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW && AppConfigHelper.getSortFilterType() != SortFilterType.SORTFILTER_5) {
                 View searchView = searchBar.view;
                 // The search bar's bottom padding is removed for SEARCH_10_OVERVIEW when
                 // SORTFILTER_5 is not used.
                 searchView.setPaddingRelative(searchView.getPaddingLeft(), searchBar.view.getPaddingTop(), searchBar.view.getPaddingRight(), 0);
             }
         } else {
-            filterDivider.setVisibility(AppHelper.getSortFilterType() != SortFilterType.SORTFILTER_1 ? View.VISIBLE : View.GONE);
+            filterDivider.setVisibility(AppConfigHelper.getSortFilterType() != SortFilterType.SORTFILTER_1 ? View.VISIBLE : View.GONE);
             viewsFiltersContainer.setVisibility(View.VISIBLE);
-            if (AppHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW && AppHelper.getSortFilterType() != SortFilterType.SORTFILTER_5) {
+            if (AppConfigHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW && AppConfigHelper.getSortFilterType() != SortFilterType.SORTFILTER_5) {
                 View searchView = searchBar.view;
                 searchView.setPaddingRelative(searchView.getPaddingLeft(), searchBar.view.getPaddingTop(), searchBar.view.getPaddingRight(), 0);
             }
@@ -1261,21 +1260,18 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         // view.
         applyPreviewType(previewType, context, true);
 
-        overlayLoader = AppUtils.createOverlayLoader(productsCoordinator);
+        overlayLoader = AppUtils.wrapView(productsCoordinator);
         placeholderLoader = ProductOverviewAdapter.createPlaceholderLoader(previewType, productsRecycler);
 
         productsRecycler.addOnScrollListener(new ProductListScrollListener(this, context));
 
-        contentWebView.setWebViewClient(DescriptionWebView.createClient(context, new FragmentHost(12, this)));
+        contentWebView.setWebViewClient(DescriptionWebView.createClient(context, new WebContentCallback(12, this)));
 
         contentBottomSheet.setOnClickListener(new OptionClickListener(this, 0));
 
-        BottomSheetBehavior behavior = BottomSheetBehavior.B(contentBottomSheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(contentBottomSheet);
         PanelSlideListener bottomSheetListener = new PanelSlideListener(1, this);
-        ArrayList list = behavior.W;
-        if (!list.contains(bottomSheetListener)) {
-            list.add(bottomSheetListener);
-        }
+        behavior.addBottomSheetCallback(bottomSheetListener);
 
         // Button index 0 to 6 matches the index into the configured preview types used for
         // highlighting.
@@ -1322,7 +1318,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         // With TOPBAR_35, SEARCH_10_OVERVIEW and more than one history entry, back steps up the
         // category tree instead of leaving the page. This applies only to category-based lists.
         if (com.bumptech.glide.f_2.C().getNavigation().getTopBarOverviewPage() == TopBarItem.TOPBAR_35 &&
-                AppHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW && selectedCategoriesHistory.size() > 1) {
+                AppConfigHelper.getSearchSection() == SearchSection.SEARCH_10_OVERVIEW && selectedCategoriesHistory.size() > 1) {
             if (loadingType == ProductQueryType.BY_CATEGORY_ID || loadingType == ProductQueryType.BY_PRODUCTS_IDS_WITH_CATEGORY) {
                 navigateToParentCategory();
                 return;
@@ -1331,7 +1327,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         // Otherwise back either toggles the navigation drawer or goes to the activity's back
         // handling, depending on the navigation mode given in the arguments.
         if (useAlternativeNavigation) {
-            ((MainActivity) host).navigationDrawer.toggle();
+            ((MainActivity) host).menuController.openDrawer();
         } else {
             ((MainActivity) host).onBackPressed();
         }
@@ -1374,7 +1370,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             // keeps items from drawing under it.
             productsRecycler.setPaddingRelative(productsRecycler.getPaddingLeft(), productsRecycler.getPaddingTop(), productsRecycler.getPaddingRight(), (int) L().getDimension(R.dimen.item_product_overview_content_min_height));
             productsRecycler.setClipToPadding(true);
-            BottomSheetBehavior.B(contentBottomSheet).I(BottomSheetBehavior.STATE_COLLAPSED);
+            BottomSheetBehavior.from(contentBottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
             contentBottomSheet.setVisibility(View.VISIBLE);
             // "--SPLIT--" markers become paragraph ends before wrapping. Example:
             // "Intro--SPLIT--More" becomes "Intro</p>More". The trimmed result is then wrapped
@@ -1466,7 +1462,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
 
     @Override
     public final void onCartClick() {
-        ((MainActivity) host).openFragment(new ShoppingCartFragment(), null);
+        ((MainActivity) host).openCategoryProducts(new ShoppingCartFragment(), null);
     }
 
     /**
@@ -1568,8 +1564,8 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
     public final void f0(Bundle outState) {
         // This runs only when a product was opened, the shared transition animation style is
         // active and the list is not empty.
-        if (productWasOpened.get() && AppHelper.isAnimationEnabled()
-                && AppHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2 && AppHelper.isSharedTransitionEnabled()) {
+        if (productWasOpened.get() && AppConfigHelper.isAnimationEnabled()
+                && AppConfigHelper.getAnimationStyle() == AnimationStyle.ANIMATION_2 && AppConfigHelper.isSharedTransitionEnabled()) {
             if (loadedProducts != null && !loadedProducts.isEmpty()) {
                 j0();
             }
@@ -1581,7 +1577,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
      */
     @Override
     public final void onSearchClick() {
-        ((MainActivity) host).openFragment(SearchFragment.newInstance(AppHelper.getSearchConfig()), null);
+        ((MainActivity) host).openCategoryProducts(SearchFragment.newInstance(AppConfigHelper.getSearchConfig()), null);
     }
 
     /**
@@ -1607,7 +1603,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
 
     @Override
     public final void onFavoritesClick() {
-        ((MainActivity) host).openFragment(new WishlistTabsFragment(), null);
+        ((MainActivity) host).openCategoryProducts(new WishlistTabsFragment(), null);
     }
 
     @Override
@@ -1616,6 +1612,6 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
 
     @Override
     public final void onHomeClick() {
-        ((MainActivity) host).navigationDrawer.toggle();
+        ((MainActivity) host).menuController.openDrawer();
     }
 }

@@ -8,7 +8,7 @@ import app.briritia.briritia.app.activity.MainActivity;
 
 import ab.CompatUtils;
 import app.checkout.Logger2;
-import app.tasks.ResponseRunnable;
+import tasks.ResponseRunnable;
 import catalog.ProductSearchResponse;
 import network.ApiCall;
 import network.ApiCallback;
@@ -145,7 +145,7 @@ public final class ProductListLoadCallback implements ApiCallback {
                     this.fragment.productsListFinished = productSearchResponse.getProducts().size() < this.pageSize;
                     this.fragment.loadedProductsListSize = productSearchResponse.getProducts().size() + this.fragment.loadedProducts.size();
                     this.fragment.loadedBrandName = productSearchResponse.getBrandName();
-                    ((MainActivity) this.fragment.host).title = this.fragment.loadedBrandName;
+                    ((MainActivity) this.fragment.host).loadedBrandName = this.fragment.loadedBrandName;
                     this.fragment.productsRecycler.post(new ResponseRunnable(this, 5, response));
                     return;
                 }

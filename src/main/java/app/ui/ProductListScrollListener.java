@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import helpers.LongArrayUtils;
 
-import function.ArrayMapper;
+import app.util.ArrayMapper;
 
 import paging.LoadMoreListener;
 
@@ -41,7 +41,7 @@ public final class ProductListScrollListener extends LoadMoreListener {
         // With 200 items loaded, loading waits while the last visible position is 120 or less,
         // since 200 >= 120 + 80. At 121 the next page is requested.
         float threshold = 80.0f;
-        int lastVisibleItem = layoutManager.Q0();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         // An empty list never pages from scrolling.
         if (loadedItemsCount == 0) {

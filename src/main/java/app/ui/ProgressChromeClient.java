@@ -33,9 +33,9 @@ public final class ProgressChromeClient extends WebChromeClient {
          default:
             super.onProgressChanged(view, newProgress);
             WebViewFragment fragment = (WebViewFragment) this.owner;
-            fragment.progressBar.setProgress(newProgress);
+            fragment.webViewProgressBar.setProgress(newProgress);
             if (newProgress == 100) {
-               fragment.progressBar.setVisibility(8);
+               fragment.webViewProgressBar.setVisibility(8);
             }
 
       }

@@ -29,7 +29,7 @@ import catalog.ProductOption;
 import catalog.ProductVariant;
 import app.checkout.BadgeCounter;
 import app.checkout.GuestCheckoutStore;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
@@ -43,7 +43,7 @@ import callbacks.CartStore;
 import com.google.android.material.snackbar.Snackbar;
 import network.ApiCall;
 import paging.PagingListener;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import x3.CartLoader;
 import z3.ExtraLoader;
 import views.ViewUtils;
@@ -78,7 +78,7 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
     public ArrayList<Product2> recentlyPurchasedProducts = new ArrayList<>();
 
     public RelativeLayout parentLayout;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
     public TextView errorMessage;
 
     public RecyclerView recyclerView;
@@ -182,7 +182,7 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
     public static void addSelectionToCart(RecentlyPurchasedFragment fragment, Product2 product, ProductDetails details, ArrayList<String> selectedValues) {
         // When no variant matches the selection, the item is stored with an empty variant id and a
         // tax rate of 0.0.
-        ProductVariant variant = AppUtils.findVariant(details.getVariants(), selectedValues);
+        ProductVariant variant = AppUtils.findVariantWithOptions(details.getVariants(), selectedValues);
         String variantId = variant == null ? "" : variant.getId();
         double taxRate = variant == null ? 0.0 : variant.getTaxRate();
         CartItem cartItem = fragment.localCart.findCartItem(product.getId(), variantId, selectedValues);
@@ -192,11 +192,11 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
             fragment.localCart.updateQuantity(product.getId(), variantId, selectedValues, cartItem.getQuantity() + 1, true);
         } else {
             fragment.localCart.addVariant(product, details, variantId, selectedValues,
-                    AppUtils.getSelectedOptionValues(details.getOptions(), selectedValues), taxRate, 1);
+                    AppUtils.findMatchingNames(details.getOptions(), selectedValues), taxRate, 1);
         }
         // The listener is cast to ProductListHost, so a listener of any other type throws
         // ClassCastException here.
-        if (fragment.listener != null) ((ProductListHost) fragment.listener).refreshToolbar();
+        if (fragment.listener != null) ((WishlistTabsFragment) fragment.listener).refreshToolbar();
         Snackbar snackbar = SnackbarHelper.make(fragment.coordinatorLayout, e_2.f(R.string.snackbar_item_added_to_cart), -1);
         snackbar.setAction(e_2.f(R.string.snackbar_open), new ActionClickListener(fragment, 2));
         fragment.addedToCartSnackbar = snackbar;
@@ -210,24 +210,24 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
         // Skipped options are passed over. The first option not skipped ends the loop through the
         // break, so at most one dialog opens per call, and none if that option has no values.
         for (ProductOption option : details.getOptions()) {
-            if (AppUtils.isOptionSkipped(option, selectedValues)) {
+            if (AppUtils.hasAnyOptionIn(option, selectedValues)) {
                 continue;
             }
-            OptionValue selectedValue = AppUtils.findSelectedValue(option, selectedValues);
+            OptionValue selectedValue = AppUtils.findMatchingValue(option, selectedValues);
             String valueId = selectedValue == null ? null : selectedValue.getId();
-            ArrayList values = AppUtils.getOptionValues(option, valueId, details.getVariants());
+            ArrayList values = AppUtils.buildOptionItems(option, valueId, details.getVariants());
             if (!values.isEmpty()) {
                 // This copy leaves selectedValues untouched. Dropping this option's current value
                 // lets availability be computed only from the other selections.
                 ArrayList<String> otherValues = new ArrayList<>(selectedValues);
                 otherValues.remove(valueId);
-                AppUtils.updateAvailability(otherValues, values, details.getVariants(),
-                        AppUtils.findVariants(details.getVariants(), otherValues), 2);
-                OptionSelectionDialog dialog = OptionSelectionDialog.newInstance(values, option.getName(), false);
+                AppUtils.updateOptionStatesFiltered(otherValues, values, details.getVariants(),
+                        AppUtils.findVariantsWithOptions(details.getVariants(), otherValues), 2);
+                SpinnerItemsDialog dialog = SpinnerItemsDialog.newInstance(values, option.getName(), false);
                 dialog.selectionListener = new androidx.appcompat.widget.x_2(fragment, selectedValues, valueId, details, product, dialog, 2);
                 androidx.fragment.app.r0_2 manager = fragment.F();
                 androidx.fragment.app.a_2 transaction = TransactionHelper.begin(manager, manager);
-                transaction.f(0, dialog, OptionSelectionDialog.class.getSimpleName(), 1);
+                transaction.f(0, dialog, SpinnerItemsDialog.class.getSimpleName(), 1);
                 transaction.e(true);
             }
             break;
@@ -240,11 +240,11 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
      * included. Any other style shows the progress bar instead of the list.
      */
     public final void showLoading(){
-        if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_3){
+        if (AppConfigHelper.getWishlistLoaderStyle() == LoaderStyle.LOADER_3){
             if (!shimmerController.running) shimmerController.start();
             if (!placeholderController.isShowing()) placeholderController.show();
             setControlsVisible(false);
-        } else if(AppHelper.getLoaderStyle() == LoaderStyle.LOADER_1){
+        } else if(AppConfigHelper.getWishlistLoaderStyle() == LoaderStyle.LOADER_1){
             setControlsVisible(false);
             recyclerView.setVisibility(View.GONE);
             errorMessage.setVisibility(View.GONE);
@@ -265,11 +265,11 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
      * This mirrors showLoading for each style. None of the branches touches the error message.
      */
     public final void hideLoading(){
-        if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_3){
+        if (AppConfigHelper.getWishlistLoaderStyle() == LoaderStyle.LOADER_3){
             if (shimmerController.running) shimmerController.stop();
             if (placeholderController.isShowing()) placeholderController.hide();
             setControlsVisible(true);
-        } else if (AppHelper.getLoaderStyle() == LoaderStyle.LOADER_1){
+        } else if (AppConfigHelper.getWishlistLoaderStyle() == LoaderStyle.LOADER_1){
             setControlsVisible(true);
             recyclerView.setVisibility(View.VISIBLE);
         }  else if (progressBar != null){
@@ -392,8 +392,8 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
 
         final Context context = inflater.getContext();
 
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
-        controlsContainer.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        controlsContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
 
         Context decorationContext = inflater.getContext();
         // These maps exist only after this method runs. a0 therefore checks them for null.
@@ -421,7 +421,7 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
         recyclerView.addItemDecoration(new SpacingDecoration(decorationContext , style.mode, style.spacing, style.spacing));
         shimmerController = AppUtils.wrapView(parentLayout);
         placeholderController = WishlistAdapter.createItemViewHolder(10, recyclerView);
-        recyclerView.j(new PagingListener(1, this));
+        recyclerView.addOnScrollListener(new PagingListener(1, this));
 
         showOrderHistoryButton.setOnClickListener(new ActionClickListener(this, STATE_NONE));
 
@@ -575,7 +575,7 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
             } else {
                 localCart.addProduct(1, item);
             }
-            if (listener != null) ((ProductListHost) listener).refreshToolbar();
+            if (listener != null) ((WishlistTabsFragment) listener).refreshToolbar();
             addedToCartSnackbar = SnackbarHelper.make(coordinatorLayout, e_2.f(R.string.snackbar_item_added_to_cart), -1);
             addedToCartSnackbar.setAction(e_2.f(R.string.snackbar_open), new ActionClickListener(this, 3));
             addedToCartSnackbar.show();
@@ -588,7 +588,7 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
             // The position is stored so onEnterTransitionReady reacts only to the item that was
             // opened.
             openedItemPosition = position;
-            ((ProductListHost) listener).openProductDetail(item, category, position, view);
+            ((WishlistTabsFragment) listener).openProductDetail(item, category, position, view);
         }
     }
 
@@ -635,7 +635,7 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
             return;
         }
 
-        ProductListHost productListHost = (ProductListHost) listener;
+        WishlistTabsFragment productListHost = (WishlistTabsFragment) listener;
         // getAndSet(false) consumes the host's flag, so s0 runs at most once for each opened
         // product.
         if (productListHost.productWasOpened.getAndSet(false)) {

@@ -22,7 +22,7 @@ import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.startup.LoyaltyType;
 import app.briritia.briritia.app.model.gson.startup.OpeningPageType;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import app.ui.adapter.ViewClickListener;
 
@@ -39,7 +39,7 @@ import gg.d_2;
 
 import helpers.SnackbarHelper;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 import ra.x0_2;
 
@@ -67,7 +67,7 @@ public class RegisterFragment extends u_2 {
     public EmptyMarker registerHost;
     public CoordinatorLayout coordinatorLayout;
     public RelativeLayout parentLayout;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
 
     // Personal details
     public TextView firstNameTitle;
@@ -206,39 +206,39 @@ public class RegisterFragment extends u_2 {
         chamberOfCommerceInput = (EditText) root.findViewById(R.id.chamber_of_commerce);
 
         registerButton = (Button) root.findViewById(R.id.register);
-        progressBar = (CircularProgressIndicator) root.findViewById(R.id.progress_bar);
+        progressBar = (ProgressIndicator) root.findViewById(R.id.progress_bar);
 
         Context context = inflater.getContext();
 
         // Themed background
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
 
         // Apply icons to arrows
         genderArrow.setImageResource(R.drawable.icon_triangular_down);
         customerTypeArrow.setImageResource(R.drawable.icon_triangular_down);
 
         // Show or hide optional fields
-        this.genderTitle.setVisibility(AppHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
-        genderContainer.setVisibility(AppHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
+        this.genderTitle.setVisibility(AppConfigHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
+        genderContainer.setVisibility(AppConfigHelper.isGenderRequired() ? View.VISIBLE : View.GONE);
 
         // Middle name is hidden only on Shopify, while the payload includes it only for
         // Lightspeed.
-        this.middleNameTitle.setVisibility(AppHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.GONE : View.VISIBLE);
-        middleNameInput.setVisibility(AppHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.GONE : View.VISIBLE);
+        this.middleNameTitle.setVisibility(AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.GONE : View.VISIBLE);
+        middleNameInput.setVisibility(AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY ? View.GONE : View.VISIBLE);
 
-        phoneNumberTitle.setVisibility(AppHelper.isPhoneNumberRequired() ? View.VISIBLE : View.GONE);
-        phoneNumberInput.setVisibility(AppHelper.isPhoneNumberRequired() ? View.VISIBLE : View.GONE);
+        phoneNumberTitle.setVisibility(AppConfigHelper.isPhoneNumberRequired() ? View.VISIBLE : View.GONE);
+        phoneNumberInput.setVisibility(AppConfigHelper.isPhoneNumberRequired() ? View.VISIBLE : View.GONE);
 
-        mobilePhoneTitle.setVisibility(AppHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
-        mobilePhoneInput.setVisibility(AppHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
+        mobilePhoneTitle.setVisibility(AppConfigHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
+        mobilePhoneInput.setVisibility(AppConfigHelper.isMobilePhoneNumberRequired() ? View.VISIBLE : View.GONE);
 
         // Replaces any restored value every time the view is created. With opening page type A the
         // account is always business and the selector is hidden, so the user cannot switch.
-        customerType = AppHelper.isOpeningPageTypeA() ? CustomerType.BUSINESS : CustomerType.PERSONAL;
+        customerType = AppConfigHelper.isOpeningPageTypeA() ? CustomerType.BUSINESS : CustomerType.PERSONAL;
 
-        if (AppHelper.isCorporateAccount()) {
-            customerTypeTitle.setVisibility(AppHelper.isOpeningPageTypeA() ? View.GONE : View.VISIBLE);
-            customerTypeContainer.setVisibility(AppHelper.isOpeningPageTypeA() ? View.GONE : View.VISIBLE);
+        if (AppConfigHelper.isCorporateAccount()) {
+            customerTypeTitle.setVisibility(AppConfigHelper.isOpeningPageTypeA() ? View.GONE : View.VISIBLE);
+            customerTypeContainer.setVisibility(AppConfigHelper.isOpeningPageTypeA() ? View.GONE : View.VISIBLE);
             // Applies business field visibility for the chosen type. Without a corporate account
             // those fields stay hidden whatever the type.
             setCustomerType(customerType);
@@ -254,8 +254,8 @@ public class RegisterFragment extends u_2 {
         }
 
         // Set phone number hint for Lightspeed
-        String phoneHint = (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED
-                && AppHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY)
+        String phoneHint = (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED
+                && AppConfigHelper.getPhoneNumberFormat() == LoyaltyType.LIGHTSPEED_LOYALTY)
                 ? com.bumptech.glide.e_2.f(R.string.phonenumber_textinfield) : "";
         phoneNumberInput.setHint(phoneHint);
 
@@ -393,7 +393,7 @@ public class RegisterFragment extends u_2 {
 
 
         // Business accounts with the three-page opening setup need a chamber of commerce number
-        if (AppHelper.getOpeningPageType() == OpeningPageType.OPENINGPAGE_3 &&
+        if (AppConfigHelper.getOpeningPageType() == OpeningPageType.OPENINGPAGE_3 &&
                 customerType == CustomerType.BUSINESS && TextUtils.isEmpty(chamberOfCommerceInput.getText().toString())) {
             chamberOfCommerceInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
             hasError = true;
@@ -401,7 +401,7 @@ public class RegisterFragment extends u_2 {
         }
 
         // Business accounts with the three-page opening setup need a company name
-        if (AppHelper.getOpeningPageType() == OpeningPageType.OPENINGPAGE_3 &&
+        if (AppConfigHelper.getOpeningPageType() == OpeningPageType.OPENINGPAGE_3 &&
                 customerType == CustomerType.BUSINESS && TextUtils.isEmpty(companyNameInput.getText().toString())) {
             companyNameInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
             hasError = true;
@@ -425,7 +425,7 @@ public class RegisterFragment extends u_2 {
         }
 
         // Validate email format
-        if (!AppHelper.isValidEmail(emailInput.getText().toString().trim())) {
+        if (!AppConfigHelper.isValidEmail(emailInput.getText().toString().trim())) {
             emailInput.setError(com.bumptech.glide.e_2.f(R.string.error_email_invalid));
             firstFocusView = emailInput;
             hasError = true;
@@ -439,14 +439,14 @@ public class RegisterFragment extends u_2 {
         }
 
         // Validate mobile phone (if required)
-        if (AppHelper.isMobilePhoneNumberRequired() && ViewUtils.isEmpty(mobilePhoneInput)) {
+        if (AppConfigHelper.isMobilePhoneNumberRequired() && ViewUtils.isEmpty(mobilePhoneInput)) {
             mobilePhoneInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
             hasError = true;
             firstFocusView = mobilePhoneInput;
         }
 
         // Validate phone number (if required)
-        if (AppHelper.isPhoneNumberRequired() && ViewUtils.isEmpty(phoneNumberInput)) {
+        if (AppConfigHelper.isPhoneNumberRequired() && ViewUtils.isEmpty(phoneNumberInput)) {
             phoneNumberInput.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
             hasError = true;
             firstFocusView = phoneNumberInput;
@@ -467,7 +467,7 @@ public class RegisterFragment extends u_2 {
         }
 
         // Validate gender (if required)
-        if (AppHelper.isGenderRequired() && TextUtils.isEmpty(genderValue.getText().toString().trim())) {
+        if (AppConfigHelper.isGenderRequired() && TextUtils.isEmpty(genderValue.getText().toString().trim())) {
             genderValue.setError(com.bumptech.glide.e_2.f(R.string.error_field_required));
             hasError = true;
             firstFocusView = genderValue;
@@ -517,25 +517,25 @@ public class RegisterFragment extends u_2 {
         // Each optional key is sent only when its setting is on. If a put throws, the error is
         // logged and the request still goes out with the keys added so far.
         try {
-            if (AppHelper.isGenderRequired()) {
+            if (AppConfigHelper.isGenderRequired()) {
                 jsonPayload.put("gender", NavigationHelper.toGender(gender));
             }
             jsonPayload.put("firstname", firstName);
-            if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+            if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                 jsonPayload.put("middlename", middleName);
             }
             jsonPayload.put("lastname", lastName);
-            if (AppHelper.isPhoneNumberRequired()) {
+            if (AppConfigHelper.isPhoneNumberRequired()) {
                 jsonPayload.put("phonenumber", phoneNumber);
             }
-            if (AppHelper.isMobilePhoneNumberRequired()) {
+            if (AppConfigHelper.isMobilePhoneNumberRequired()) {
                 jsonPayload.put("mobilephonenumber", mobilePhone);
             }
             jsonPayload.put("email", email);
             jsonPayload.put("password", inputPassword);
             // Sent for either customer type whenever the shop has corporate accounts. Hidden
             // fields are read too, so text typed before switching to personal is still included.
-            if (AppHelper.isCorporateAccount()) {
+            if (AppConfigHelper.isCorporateAccount()) {
                 jsonPayload.put("companyname", companyName);
                 jsonPayload.put("vatnumber", vatNumber);
                 jsonPayload.put("cocnumber", cocNumber);

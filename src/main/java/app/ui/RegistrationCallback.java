@@ -9,7 +9,7 @@ import network.ApiResponse;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer2;
-import com.bumptech.glide.AppData;
+import com.bumptech.glide.e_2;
 import views.ViewUtils;
 import format.PriceFormatter;
 import app.checkout.GuestCheckoutStore;
@@ -42,7 +42,7 @@ public final class RegistrationCallback implements ApiCallback {
         ViewUtils.logError(ex, ex);
         // The progress indicator is hidden on failure too, so the form is usable again.
         RegisterFragment.hideProgress(fragment);
-        String message = AppData.getString(R.string.registration_failed);
+        String message = e_2.f(R.string.registration_failed);
         PriceFormatter.makeToast(context, message).show();
     }
 
@@ -99,11 +99,11 @@ public final class RegistrationCallback implements ApiCallback {
                     fragment.vatInput.getText().clear();
                     fragment.chamberOfCommerceInput.getText().clear();
 
-                    RegisterHost host = fragment.registerHost;
+                    EmptyMarker host = fragment.registerHost;
                     // With no host the user stays on the cleared form.
                     if (host != null) {
                         long selectedNavDrawerId = fragment.selectedNavDrawerId;
-                        ActionAfter actionAfter = fragment.actionAfter;
+                        AccountMenuAction actionAfter = fragment.actionAfter;
                         MainActivity activity = (MainActivity) ((AccountFragment) host).activityListener;
                         // The register screen is popped first, so the next screen opens on what
                         // lay beneath it.
@@ -119,16 +119,16 @@ public final class RegistrationCallback implements ApiCallback {
                                     if (ordinal != 3) {
                                         return;
                                     }
-                                    activity.addFragment(HomeFragment.newInstance(-1L));
+                                    activity.replaceFragment(HomeFragment.newInstance(-1L));
                                     return;
                                 }
-                                activity.showFragment(AddReviewFragment.newInstance(activity.currentProduct), null);
+                                activity.openCategoryProducts(AddReviewFragment.newInstance(activity.productId), null);
                                 return;
                             }
-                            activity.openCheckout();
+                            activity.checkLoginAndLoad();
                             return;
                         }
-                        activity.showFragment(AccountFragment.newInstance(selectedNavDrawerId), null);
+                        activity.openCategoryProducts(AccountFragment.newInstance(selectedNavDrawerId), null);
                     }
                     return;
                 }

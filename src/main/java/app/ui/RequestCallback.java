@@ -11,7 +11,7 @@ import app.briritia.briritia.app.model.gson.usermanagement.Address;
 import app.briritia.briritia.app.model.gson.usermanagement.UserData;
 import app.briritia.briritia.app.model.gson.usermanagement.Order;
 
-import actions.CheckoutCallbackAction;
+import callbacks.CheckoutCallbackAction;
 
 import catalog.Product2;
 
@@ -19,7 +19,7 @@ import app.dialogs.DateAddComparator;
 
 import ab.CompatUtils;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -93,8 +93,8 @@ public final class RequestCallback implements gg.g_2 {
                         // fragment has not set skipInAppPayment. Otherwise the order overview is
                         // requested. Both paths pass the purchase order id as a String.
                         CheckoutCallbackAction action = (CheckoutCallbackAction) arg1;
-                        if (AppHelper.isShowInAppPaymentPage2() && !((OrderDetailsFragment) action.fragment).skipInAppPayment) {
-                            ((MainActivity)((OrderDetailsFragment) action.fragment).hostListener).startPayment(
+                        if (AppConfigHelper.isShowInAppPaymentPage2() && !((OrderDetailsFragment) action.fragment).skipInAppPayment) {
+                            ((MainActivity)((OrderDetailsFragment) action.fragment).hostListener).startPaymentDetails(
                                     ((OrderDetailsFragment) action.fragment).purchaseOrderData.getTotalAmountInclVat(),
                                     String.valueOf(((OrderDetailsFragment) action.fragment).purchaseOrderData.getPurchaseOrderId()),
                                     ((OrderDetailsFragment) action.fragment).purchaseOrderData.getPurchaseOrderIdentifier()
@@ -293,17 +293,17 @@ public final class RequestCallback implements gg.g_2 {
                                 !productDetails.getOptions().isEmpty() &&
                                 productDetails.getVariants() != null &&
                                 !productDetails.getVariants().isEmpty() &&
-                                !AppUtils.allVariantsUnavailable(productDetails.getVariants(), true)
+                                !AppUtils.allInStock(productDetails.getVariants(), true)
                         ) {
                             // In HIDE or PREVIEW stock mode, unavailable variants are passed on so
                             // they can be treated separately. In any other mode the list stays
                             // empty.
-                            if (AppUtils.hasUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()) && (AppHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
-                                ProductListFragment.addWithVariantSelection(fragment, (Product2) arg1, productDetails, AppUtils.getUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()));
+                            if (AppUtils.allValuesSingle(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
+                                ProductListFragment.addWithVariantSelection(fragment, (Product2) arg1, productDetails, AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
                             } else {
                                 ArrayList variantSelectModels = new ArrayList<>();
-                                if (AppUtils.hasUnavailableOptions(productDetails.getOptions(), productDetails.getVariants()) && (AppHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
-                                    variantSelectModels.addAll(AppUtils.getUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()));
+                                if (AppUtils.hasSingleValueOption(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
+                                    variantSelectModels.addAll(AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
                                 }
                                 ProductListFragment.showVariantSelection(fragment, (Product2) arg1, productDetails, variantSelectModels);
                             }
@@ -335,14 +335,14 @@ public final class RequestCallback implements gg.g_2 {
                                 !productDetails.getOptions().isEmpty() &&
                                 productDetails.getVariants() != null &&
                                 !productDetails.getVariants().isEmpty() &&
-                                !AppUtils.allVariantsUnavailable(productDetails.getVariants(), true)
+                                !AppUtils.allInStock(productDetails.getVariants(), true)
                         ) {
-                            if (AppUtils.hasUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()) && (AppHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
-                                RecentlyPurchasedFragment.addWithVariantSelection(fragment, (Product2) arg1, productDetails, AppUtils.getUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()));
+                            if (AppUtils.allValuesSingle(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
+                                RecentlyPurchasedFragment.addWithVariantSelection(fragment, (Product2) arg1, productDetails, AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
                             } else {
                                 ArrayList variantSelectModels = new ArrayList<>();
-                                if (AppUtils.hasUnavailableOptions(productDetails.getOptions(), productDetails.getVariants()) && (AppHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
-                                    variantSelectModels.addAll(AppUtils.getUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()));
+                                if (AppUtils.hasSingleValueOption(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
+                                    variantSelectModels.addAll(AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
                                 }
                                 RecentlyPurchasedFragment.showVariantSelection(fragment, (Product2) arg1, productDetails, variantSelectModels);
                             }
@@ -374,14 +374,14 @@ public final class RequestCallback implements gg.g_2 {
                                 !productDetails.getOptions().isEmpty() &&
                                 productDetails.getVariants() != null &&
                                 !productDetails.getVariants().isEmpty() &&
-                                !AppUtils.allVariantsUnavailable(productDetails.getVariants(), true)
+                                !AppUtils.allInStock(productDetails.getVariants(), true)
                         ) {
-                            if (AppUtils.hasUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()) && (AppHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
-                                WishlistFragment.addWithVariantSelection(fragment, (Product2) arg1, productDetails, AppUtils.getUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()));
+                            if (AppUtils.allValuesSingle(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
+                                WishlistFragment.addWithVariantSelection(fragment, (Product2) arg1, productDetails, AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
                             } else {
                                 ArrayList variantSelectModels = new ArrayList<>();
-                                if (AppUtils.hasUnavailableOptions(productDetails.getOptions(), productDetails.getVariants()) && (AppHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
-                                    variantSelectModels.addAll(AppUtils.getUnavailableVariants(productDetails.getOptions(), productDetails.getVariants()));
+                                if (AppUtils.hasSingleValueOption(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
+                                    variantSelectModels.addAll(AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
                                 }
                                 WishlistFragment.showVariantSelection(fragment, (Product2) arg1, productDetails, variantSelectModels);
                             }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import java.util.HashMap;
 
@@ -47,14 +47,14 @@ public final class RequestParamMap extends HashMap {
             put("delivery_guest_last_name", addGuestAddressFragment2.lastName.getText().toString().trim());
             // Lightspeed adds gender, middle name, house number extension and mobile number.
             // Shopify adds only a region code, and other platforms add neither.
-            if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+            if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                 // Fields that are not required are stored with a null value rather than left out,
                 // so the key is always in the map.
-                put("delivery_guest_gender", AppHelper.isGenderRequired() ? addGuestAddressFragment2.genderValue.getText().toString().trim() : null);
+                put("delivery_guest_gender", AppConfigHelper.isGenderRequired() ? addGuestAddressFragment2.genderValue.getText().toString().trim() : null);
                 put("delivery_guest_middle_name", addGuestAddressFragment2.middleName.getText().toString().trim());
                 put("delivery_guest_extension", addGuestAddressFragment2.houseNumberExt.getText().toString().trim());
-                put("delivery_guest_mobile_phone_number", AppHelper.isMobilePhoneNumberRequired() ? ViewUtils.getText(addGuestAddressFragment2.mobilePhoneNumber) : null);
-            } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                put("delivery_guest_mobile_phone_number", AppConfigHelper.isMobilePhoneNumberRequired() ? ViewUtils.getText(addGuestAddressFragment2.mobilePhoneNumber) : null);
+            } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                 // The region code is sent only when the country has regions. Otherwise str is
                 // ignored and null is stored.
                 put("delivery_guest_region_code", !country.hasRegions() ? null : str);
@@ -66,7 +66,7 @@ public final class RequestParamMap extends HashMap {
             put("delivery_guest_country_code", country.getCode());
             // The phone number is always sent for Shopify. On other platforms it is sent only when
             // the config requires it.
-            put("delivery_guest_phone_number", AppHelper.isPhoneNumberRequired() || AppHelper.getShopType2() == EcommercePlatform.SHOPIFY ? ViewUtils.getText(addGuestAddressFragment2.phoneNumber) : null);
+            put("delivery_guest_phone_number", AppConfigHelper.isPhoneNumberRequired() || AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY ? ViewUtils.getText(addGuestAddressFragment2.phoneNumber) : null);
             put("delivery_guest_email", addGuestAddressFragment2.email.getText().toString().trim());
             return;
         }
@@ -75,12 +75,12 @@ public final class RequestParamMap extends HashMap {
         put("billing_guest_company_name", addGuestAddressFragment2.companyName.getText().toString().trim());
         put("billing_guest_first_name", addGuestAddressFragment2.firstName.getText().toString().trim());
         put("billing_guest_last_name", addGuestAddressFragment2.lastName.getText().toString().trim());
-        if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
-            put("billing_guest_gender", AppHelper.isGenderRequired() ? addGuestAddressFragment2.genderValue.getText().toString().trim() : null);
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+            put("billing_guest_gender", AppConfigHelper.isGenderRequired() ? addGuestAddressFragment2.genderValue.getText().toString().trim() : null);
             put("billing_guest_middle_name", addGuestAddressFragment2.middleName.getText().toString().trim());
             put("billing_guest_extension", addGuestAddressFragment2.houseNumberExt.getText().toString().trim());
-            put("billing_guest_mobile_phone_number", AppHelper.isMobilePhoneNumberRequired() ? ViewUtils.getText(addGuestAddressFragment2.mobilePhoneNumber) : null);
-        } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+            put("billing_guest_mobile_phone_number", AppConfigHelper.isMobilePhoneNumberRequired() ? ViewUtils.getText(addGuestAddressFragment2.mobilePhoneNumber) : null);
+        } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             put("billing_guest_region_code", !country.hasRegions() ? null : str);
         }
         put("billing_guest_street", addGuestAddressFragment2.street.getText().toString().trim());
@@ -88,7 +88,7 @@ public final class RequestParamMap extends HashMap {
         put("billing_guest_zipcode", addGuestAddressFragment2.postcode.getText().toString().trim());
         put("billing_guest_city", addGuestAddressFragment2.city.getText().toString().trim());
         put("billing_guest_country_code", country.getCode());
-        put("billing_guest_phone_number", AppHelper.isPhoneNumberRequired() || AppHelper.getShopType2() == EcommercePlatform.SHOPIFY ? ViewUtils.getText(addGuestAddressFragment2.phoneNumber) : null);
+        put("billing_guest_phone_number", AppConfigHelper.isPhoneNumberRequired() || AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY ? ViewUtils.getText(addGuestAddressFragment2.phoneNumber) : null);
         put("billing_guest_email", addGuestAddressFragment2.email.getText().toString().trim());
     }
 

@@ -17,10 +17,10 @@ import app.briritia.briritia.app.model.gson.usermanagement.ResetPasswordResponse
 
 import analytics.AnalyticsLogger;
 import callbacks.ActivityCallbacks;
-import checkout.CheckoutCallbackAction;
+import callbacks.CheckoutCallbackAction;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import content.CartCheckResponse;
 import content.Lookbook;
 import ab.CompatUtils;
@@ -31,7 +31,7 @@ import c3.AddressHost;
 import c3.CategoriesHost;
 import c3.PageHostListener;
 import c3.ProductsView;
-import hosts.WebViewCallbacks;
+import app.contract.WebViewHost;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,7 +45,6 @@ import app.data.AppUtils;
 import purchase.PurchaseOrder;
 import product.BaseProductFragment;
 import productpage.ProductCardBuilder;
-import productpage.ProductDescriptionFragment;
 import productpage.ProductPageFragment;
 import productpage.ProductPageFragment3;
 import productpage.ProductPageFragment4;
@@ -187,7 +186,7 @@ public final class ResponseHandler implements Callback {
                // When the request fails, the page URL is opened instead. With the in-app web view,
                // the URL is recorded in the client's history before it is loaded. Otherwise it
                // opens in a custom tab from the activity.
-               if (AppHelper.isShowWebPagesViaWebview2()) {
+               if (AppConfigHelper.isShowWebPagesViaWebview2()) {
                   UrlHistoryClient webViewClient = fragment.webViewClient;
                   String url = (String) context;
                   webViewClient.urls.add(url);
@@ -229,15 +228,15 @@ public final class ResponseHandler implements Callback {
                WebViewFragment fragment = (WebViewFragment) owner;
                // Unlike the other kinds, both views are used without a null check, so they must
                // exist whenever this request can finish.
-               fragment.progressOverlay.setVisibility(8);
-               fragment.progressBar.setVisibility(8);
-               if (AppHelper.isShowWebPagesViaWebview2()) {
+               fragment.webViewProgressBarDimmedBackground.setVisibility(8);
+               fragment.webViewProgressBar.setVisibility(8);
+               if (AppConfigHelper.isShowWebPagesViaWebview2()) {
                   UrlHistoryClient webViewClient = fragment.webViewClient;
                   String url = (String) context;
                   webViewClient.urls.add(url);
                   fragment.webView.loadUrl(url);
                } else {
-                  WebViewCallbacks callbacks = fragment.callbacks;
+                  WebViewHost callbacks = fragment.interactions;
                   String url = (String) context;
                   MainActivity activity = (MainActivity) callbacks;
                   AppUtils.openCustomTab(activity, url);
@@ -388,8 +387,8 @@ public final class ResponseHandler implements Callback {
                         if (ordinal != 1) {
                            return;
                         }
-                        activity.selectTab(1);
-                        activity.showFragment(OrderDetailsFragment.newInstance(activity.orderAction, addresses), null);
+                        activity.setDrawerTabState(1);
+                        activity.openCategoryProducts(OrderDetailsFragment.newInstance(activity.orderCustomerInfo, addresses), null);
                         return;
                      }
                      activity.onBackPressed();
@@ -417,7 +416,7 @@ public final class ResponseHandler implements Callback {
                   fragment.reviewInput.getText().clear();
                   Snackbar snackbar = SnackbarHelper.make(fragment.coordinatorLayout,
                         com.bumptech.glide.e_2.f(R.string.snackbar_thank_you_review), -2);
-                  snackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_close), new ClickHandler(fragment, 1));
+                  snackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_close), new ClickListener(fragment, 1));
                   fragment.pendingRequest = snackbar;
                   snackbar.show();
                }
@@ -444,7 +443,7 @@ public final class ResponseHandler implements Callback {
                      // The product travels under the "loadedProduct" key, and the product card
                      // must read the same key.
                      builder.arguments.putParcelable("loadedProduct", product);
-                     activity.showFragment(builder.build(), null);
+                     activity.openCategoryProducts(builder.build(), null);
                      return;
                   }
                }
@@ -537,7 +536,7 @@ public final class ResponseHandler implements Callback {
                      // fallback path.
                      if (loadingHelper != null) {
                         Product product = (Product) body;
-                        ((MainActivity) ((ProductDescriptionFragment) loadingHelper.fragment).activityCallbacks).openProduct(product);
+                        ((MainActivity) ((BaseProductFragment) loadingHelper.fragment).activityCallbacks).openProductDetail(product);
                      }
                      return;
                   }
@@ -545,7 +544,7 @@ public final class ResponseHandler implements Callback {
                CheckoutCallbackAction loadingHelper = fragment.loadingHelper;
                if (loadingHelper != null) {
                   String url = (String) context;
-                  MainActivity activity = (MainActivity) ((ProductDescriptionFragment) loadingHelper.fragment).activityCallbacks;
+                  MainActivity activity = (MainActivity) ((BaseProductFragment) loadingHelper.fragment).activityCallbacks;
                   AppUtils.openCustomTab(activity, url);
                }
             }
@@ -637,7 +636,7 @@ public final class ResponseHandler implements Callback {
                            long navDrawerId = fragment.selectedNavDrawerId;
                            AccountMenuAction actionAfter = fragment.actionAfter;
                            MainActivity activity = (MainActivity) ((SignInUpTabsFragment) loginCallback).listener;
-                           activity.selectTab(1);
+                           activity.setDrawerTabState(1);
                            // The branches depend on the declaration order of AccountMenuAction: 0
                            // opens the profile, 1 opens home, 2 opens the review form, 3 replaces
                            // the screen with a HomeFragment built with -1L. Any other value stays
@@ -653,13 +652,13 @@ public final class ResponseHandler implements Callback {
                                     activity.replaceFragment(HomeFragment.newInstance(-1L));
                                     return;
                                  }
-                                 activity.showFragment(AddReviewFragment.newInstance(activity.reviewProductId), null);
+                                 activity.openCategoryProducts(AddReviewFragment.newInstance(activity.productId), null);
                                  return;
                               }
-                              activity.openHome();
+                              activity.replaceFragment(HomeFragment.newInstance(-1L));
                               return;
                            }
-                           activity.showFragment(AccountFragment.newInstance(navDrawerId), null);
+                           activity.openCategoryProducts(AccountFragment.newInstance(navDrawerId), null);
                         }
                         return;
                      }
@@ -687,14 +686,14 @@ public final class ResponseHandler implements Callback {
                      MainActivity activity = (MainActivity) pageListener;
                      ProductCardBuilder builder = new ProductCardBuilder();
                      builder.arguments.putParcelable("loadedProduct", product);
-                     activity.showFragment(builder.build(), null);
+                     activity.openCategoryProducts(builder.build(), null);
                      return;
                   }
                }
                // When loading fails, the page URL is opened instead. With the in-app web view, it
                // is first added to the client's history and then loaded. Otherwise it opens in a
                // custom tab.
-               if (AppHelper.isShowWebPagesViaWebview2()) {
+               if (AppConfigHelper.isShowWebPagesViaWebview2()) {
                   UrlHistoryClient webViewClient = fragment.webViewClient;
                   String url = (String) context;
                   webViewClient.urls.add(url);
@@ -726,7 +725,7 @@ public final class ResponseHandler implements Callback {
                      MainActivity activity = (MainActivity) host;
                      ProductCardBuilder builder = new ProductCardBuilder();
                      builder.arguments.putParcelable("loadedProduct", product);
-                     activity.showFragment(builder.build(), null);
+                     activity.openCategoryProducts(builder.build(), null);
                      return;
                   }
                }
@@ -767,27 +766,27 @@ public final class ResponseHandler implements Callback {
                response.isSuccessful();
                Logger2.flush();
                WebViewFragment fragment = (WebViewFragment) owner;
-               fragment.progressOverlay.setVisibility(8);
-               fragment.progressBar.setVisibility(8);
+               fragment.webViewProgressBarDimmedBackground.setVisibility(8);
+               fragment.webViewProgressBar.setVisibility(8);
                if (response.isSuccessful()) {
                   Object body = response.body();
                   if (body != null) {
-                     WebViewCallbacks callbacks = fragment.callbacks;
+                     WebViewHost callbacks = fragment.interactions;
                      Product product = (Product) body;
                      MainActivity activity = (MainActivity) callbacks;
                      ProductCardBuilder builder = new ProductCardBuilder();
                      builder.arguments.putParcelable("loadedProduct", product);
-                     activity.showFragment(builder.build(), null);
+                     activity.openCategoryProducts(builder.build(), null);
                      return;
                   }
                }
-               if (AppHelper.isShowWebPagesViaWebview2()) {
+               if (AppConfigHelper.isShowWebPagesViaWebview2()) {
                   UrlHistoryClient webViewClient = fragment.webViewClient;
                   String url = (String) context;
                   webViewClient.urls.add(url);
                   fragment.webView.loadUrl(url);
                } else {
-                  WebViewCallbacks callbacks = fragment.callbacks;
+                  WebViewHost callbacks = fragment.interactions;
                   String url = (String) context;
                   MainActivity activity = (MainActivity) callbacks;
                   AppUtils.openCustomTab(activity, url);
@@ -839,7 +838,7 @@ public final class ResponseHandler implements Callback {
                      PurchaseOrder order = (PurchaseOrder) body;
                      double totalAmountInclVat = order.getTotalAmountInclVat();
                      String checkoutUrl = order.getCheckoutUrl();
-                     ((MainActivity) activityCallbacks).openCheckout(checkoutUrl, totalAmountInclVat);
+                     ((MainActivity) activityCallbacks).beginCheckout(checkoutUrl, totalAmountInclVat);
                      return;
                   }
                }
@@ -864,7 +863,7 @@ public final class ResponseHandler implements Callback {
                   if (body != null) {
                      ActivityCallbacks activityCallbacks = fragment.activityCallbacks;
                      Product product = (Product) body;
-                     ((MainActivity) activityCallbacks).openProduct(product);
+                     ((MainActivity) activityCallbacks).openProductDetail(product);
                      return;
                   }
                }
@@ -890,7 +889,7 @@ public final class ResponseHandler implements Callback {
                   if (body != null) {
                      ActivityCallbacks activityCallbacks = fragment.activityCallbacks;
                      Product product = (Product) body;
-                     ((MainActivity) activityCallbacks).openProduct(product);
+                     ((MainActivity) activityCallbacks).openProductDetail(product);
                      return;
                   }
                }
@@ -916,7 +915,7 @@ public final class ResponseHandler implements Callback {
                   if (body != null) {
                      ActivityCallbacks activityCallbacks = fragment.activityCallbacks;
                      Product product = (Product) body;
-                     ((MainActivity) activityCallbacks).openProduct(product);
+                     ((MainActivity) activityCallbacks).openProductDetail(product);
                      return;
                   }
                }
@@ -942,7 +941,7 @@ public final class ResponseHandler implements Callback {
                   if (body != null) {
                      ActivityCallbacks activityCallbacks = fragment.activityCallbacks;
                      Product product = (Product) body;
-                     ((MainActivity) activityCallbacks).openProduct(product);
+                     ((MainActivity) activityCallbacks).openProductDetail(product);
                      return;
                   }
                }
@@ -968,7 +967,7 @@ public final class ResponseHandler implements Callback {
                   if (body != null) {
                      ActivityCallbacks activityCallbacks = fragment.activityCallbacks;
                      Product product = (Product) body;
-                     ((MainActivity) activityCallbacks).openProduct(product);
+                     ((MainActivity) activityCallbacks).openProductDetail(product);
                      return;
                   }
                }

@@ -11,7 +11,7 @@ import ab.CompatUtils;
 import app.checkout.Logger2;
 import shop.api.SortingType;
 
-import runnables.ResponseRunnable;
+import tasks.ResponseRunnable;
 
 import catalog.ProductSearchResponse;
 

@@ -26,7 +26,7 @@ import analytics.AnalyticsLogger;
 import app.checkout.BadgeCounter;
 import app.checkout.FeatureFlags;
 import app.checkout.Logger2;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.ui.adapter.SearchAdapter;
 import callbacks.SearchListener;
 import c3.SearchNavigator;
@@ -148,10 +148,10 @@ public class SearchFragment extends androidx.fragment.app.u_2 implements SearchL
         MainActivity navigator = (MainActivity) this.navigator;
 
         ActivityHelper.setupToolbar(navigator, false, false, 1);
-        navigator.setCurrentScreen(-1, StartupUrls.URL_SEARCH);
+        navigator.updateNavDrawerSelection(-1, StartupUrls.URL_SEARCH);
 
         // Highlight the search item only when the bottom bar contains it
-        FeatureFlags bottomBarMenu = navigator.bottomBarMenu;
+        FeatureFlags bottomBarMenu = navigator.bottomNavAdapter;
         BottomBarMenuType menuType;
         if (bottomBarMenu != null) {
             menuType = BottomBarMenuType.SEARCH;
@@ -161,7 +161,7 @@ public class SearchFragment extends androidx.fragment.app.u_2 implements SearchL
         } else {
             menuType = null;
         }
-        navigator.selectBottomBarItem(menuType);
+        navigator.updateTabSelection(menuType);
 
         View inflate = inflater.inflate(R.layout.fragment_search, viewGroup, false);
         this.searchHistoryDatabase = new BadgeCounter(inflater.getContext());
@@ -173,7 +173,7 @@ public class SearchFragment extends androidx.fragment.app.u_2 implements SearchL
 
         Context context = inflater.getContext();
 
-        this.rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        this.rootLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         this.backButton.setImageResource(R.drawable.icon_triangular_left);
 
         // With the scanner enabled the end button shows the barcode icon. Otherwise it is a clear
@@ -307,7 +307,7 @@ public class SearchFragment extends androidx.fragment.app.u_2 implements SearchL
 
         // Each overview setting is stored on the navigator and also put in the bundle: the first
         // available view, the default search sorting, and loading by search input.
-        productsBundle.putSerializable("productsPreviewType", navigator.productOverviewPreviewType = AppHelper.getAvailableViews()[0]);
+        productsBundle.putSerializable("productsPreviewType", navigator.productOverviewPreviewType = AppConfigHelper.getAvailableViews()[0]);
         productsBundle.putSerializable("productsSortingType", navigator.productOverviewSortingType = com.bumptech.glide.f_2.C().getGeneral().getDefaultSortingSearch());
         productsBundle.putSerializable("productsLoadingType", navigator.productOverviewLoadingType = ProductQueryType.BY_SEARCH_INPUT);
         productsBundle.putSerializable("pageType", PageType.SEARCH);
@@ -321,6 +321,6 @@ public class SearchFragment extends androidx.fragment.app.u_2 implements SearchL
         androidx.fragment.app.u_2 productOverViewFragment = new ProductListFragment();
         productOverViewFragment.o0(productsBundle);
 
-        navigator.showFragment(productOverViewFragment, null);
+        navigator.openCategoryProducts(productOverViewFragment, null);
     }
 }

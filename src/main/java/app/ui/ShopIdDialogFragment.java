@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.n_2;
 
 import app.checkout.GuestCheckoutStore;
-import app.data.FragmentHost;
+import app.data.ShopIdCallback;
 import app.ui.adapter.ViewClickListener;
 import app.briritia.briritia.R;
 
@@ -42,7 +42,7 @@ public class ShopIdDialogFragment extends n_2 {
     public boolean shopIdValidationFailed;
 
     // Parent communication
-    public FragmentHost host;
+    public ShopIdCallback host;
 
     /**
      * After recreation the failure flag is kept and any pending validation is dropped. On first
@@ -141,7 +141,7 @@ public class ShopIdDialogFragment extends n_2 {
             // Written after the clear, so the new id survives it.
             GuestCheckoutStore.saveString("demo_shop_id", shopId);
             ShopConfig.setShopId(shopId);
-            ((SplashFragment) host.host).loadStartupData(((SplashFragment) (host.host)).forceReloadApp);
+            ((SplashFragment) host.fragment).loadStartupData(((SplashFragment) (host.fragment)).forceReloadApp);
             t0(false, false);
         }
     }

@@ -49,12 +49,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import helpers.SnackbarHelper;
 import f6.UrlUtils;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import app.clicks.ClickHandler;
 import app.cachehelper.CacheHelper;
 import app.checkout.BadgeCounter;
-import app.checkout.BottomBarController;
+import app.checkout.FeatureFlags;
 import app.checkout.GuestCheckoutStore;
 import app.checkout.Logger2;
 import app.checkout.LayoutConfig;
@@ -77,7 +77,7 @@ import app.briritia.briritia.app.model.gson.usermanagement.TaxAmount;
 import x3.CartLoader;
 import z3.ExtraLoader;
 import k2.ScrollToItemFactory;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
 import network.ApiCall;
 import fonts.FontWeight;
@@ -141,7 +141,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
     public Button checkoutButton;
     public FrameLayout expressCheckoutContainer;
     public Button expressCheckoutButton;
-    public CircularProgressIndicator expressCheckoutProgress;
+    public ProgressIndicator expressCheckoutProgress;
 
     public RecyclerView cartRecycler;
     public TextView errorMessage;
@@ -157,7 +157,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
     public VatAdapter vatAdapter;
     public ApiCall checkoutCall, orderCall;
     public y_2 activity;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
     public android.view.View dividerView;
     public android.view.View discountGroup;
     public android.widget.TextView discountTitle;
@@ -175,15 +175,15 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
     public final View V(LayoutInflater inflater, ViewGroup container) {
         MainActivity parentActivity = (MainActivity) cartHost;
         boolean showMenu;
-        if (!ToolbarController.showsMenu(AppHelper.getTopBar2())) {
-            BottomBarController bottomBar = parentActivity.bottomBar;
+        if (!ToolbarController.showsMenu(AppConfigHelper.getTopBar2())) {
+            FeatureFlags bottomBar = parentActivity.bottomNavAdapter;
             showMenu = bottomBar != null && bottomBar.hasItem(BottomBarMenuType.MENU);
         } else {
             showMenu = true;
         }
         ActionBarHelper.setup(parentActivity, showMenu, true, 1);
-        parentActivity.setCurrentPage(-1L, StartupUrls.URL_CART);
-        parentActivity.selectMenuItem(BottomBarMenuType.CART);
+        parentActivity.updateNavDrawerSelection(-1L, StartupUrls.URL_CART);
+        parentActivity.updateTabSelection(BottomBarMenuType.CART);
 
         View view = inflater.inflate(R.layout.fragment_shopping_cart, container, false);
         // Each new view starts with the transition flag cleared.
@@ -194,7 +194,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         // View initializations.
         LayoutConfig cfg = new LayoutConfig();
         cfg.headerView = view.findViewById(R.id.toolbar_container);
-        cfg.topBarStyle = AppHelper.getTopBar2();
+        cfg.topBarStyle = AppConfigHelper.getTopBar2();
         cfg.columnCount = 1;
         cfg.marginTop = cartDatabase.getWishlistCount();
         cfg.marginBottom = cartDatabase.getCartCount();
@@ -234,19 +234,19 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
 
         // Style.
         Context context = inflater.getContext();
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
-        checkoutContainer.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        checkoutContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         CartPageConfig cartPage = f_2.C().getCartPage();
         // Express checkout is hidden for Lightspeed shops and when the cart page config turns it
         // off.
-        expressCheckoutContainer.setVisibility(AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED || !cartPage.isShowExpressCheckout() ? View.GONE : View.VISIBLE);
-        expressCheckoutButton.setTextColor(AppHelper.getCartButtonColor(context));
+        expressCheckoutContainer.setVisibility(AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED || !cartPage.isShowExpressCheckout() ? View.GONE : View.VISIBLE);
+        expressCheckoutButton.setTextColor(AppConfigHelper.getCartButtonColor(context));
         freeShippingTitle.setTextColor(f_2.C().getLayout().getFreeShippingTextColorInt(context));
         freeShippingValue.setTextColor(f_2.C().getLayout().getFreeShippingTextColorInt(context));
 
         // Layout 9 keeps the checkout button's space (INVISIBLE) and shows the disabled text
         // instead.
-        if (AppHelper.getCartPageLayout() == CartPageType.CARTPAGE_9) {
+        if (AppConfigHelper.getCartPageLayout() == CartPageType.CARTPAGE_9) {
             checkoutButton.setVisibility(View.INVISIBLE);
             checkoutDisabledTitle.setVisibility(View.VISIBLE);
         } else {
@@ -258,7 +258,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         toolbarController.setTitle(e_2.f(R.string.shopping_cart_title));
         subtotalTitle.setText(e_2.f(R.string.subtotal_excl_vat));
         // Uses the same VAT rule as totalPrice in updateTotals.
-        totalTitle.setText(e_2.f(AppHelper.getCartPageLayout() == CartPageType.CARTPAGE_10 && AppHelper.resolveVatMode() == TaxMode.EXCL_VAT ? R.string.total_excl_vat : R.string.total_incl_vat));
+        totalTitle.setText(e_2.f(AppConfigHelper.getCartPageLayout() == CartPageType.CARTPAGE_10 && AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT ? R.string.total_excl_vat : R.string.total_incl_vat));
         checkoutDisabledTitle.setText(e_2.f(R.string.cart_checkout_disabled));
         checkoutButton.setText(e_2.f(R.string.checkout));
         gettingGiftText.setText(e_2.f(R.string.you_are_getting_gift));
@@ -313,7 +313,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         // Loaders.
         cartLoader = AppUtils.wrapView(coordinatorLayout);
         // Placeholder rows are sized to the current cart count.
-        cartItemLoader = AppUtils.createRecyclerHelper(R.layout.item_shopping_cart, cartDatabase.getCartCount(), cartRecycler);
+        cartItemLoader = AppUtils.wrapRecyclerView(R.layout.item_shopping_cart, cartDatabase.getCartCount(), cartRecycler);
 
         // Listeners.
         checkoutButton.setOnClickListener(v -> startCheckout(context, false));
@@ -449,7 +449,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
 
     @Override
     public final void f0(Bundle savedInstanceState) {
-        if (productOpened.get() && AppHelper.hasSpinnerLoader() && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2 && AppHelper.isEnableFastLoading2() && cartDatabase.getCartCount() != 0 && loadedProductVariants != null && loadedGifts != null) {
+        if (productOpened.get() && AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2 && AppConfigHelper.isEnableFastLoading2() && cartDatabase.getCartCount() != 0 && loadedProductVariants != null && loadedGifts != null) {
             j0();
         }
     }
@@ -457,7 +457,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
     @Override
     public final void onSearchClick() {
         MainActivity parentActivity = (MainActivity) cartHost;
-        parentActivity.openFragment(SearchFragment.newInstance(AppHelper.isEnableEanSearch2()), null);
+        parentActivity.openCategoryProducts(SearchFragment.newInstance(AppConfigHelper.isEnableEanSearch2()), null);
     }
 
     /**
@@ -484,7 +484,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
     @Override
     public final void onFavoritesClick() {
         MainActivity parentActivity = (MainActivity) cartHost;
-        parentActivity.openFragment(new WishlistTabsFragment(), null);
+        parentActivity.openCategoryProducts(new WishlistTabsFragment(), null);
     }
 
     @Override
@@ -582,11 +582,11 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
             MainActivity parentActivity = (MainActivity) cartHost;
 
             if (GuestCheckoutStore.isCustomerIdentified()) {
-                parentActivity.openCheckout();
+                parentActivity.checkLoginAndLoad();
             } else {
                 // The last argument is false for opening page layouts 5 and 7.
-                parentActivity.openFragment(SignInUpTabsFragment.newInstance(-1L,
-                            AccountMenuAction.OPEN_ORDER_DETAILS, AppHelper.getOpeningPageLayout2() != OpeningPageType.OPENINGPAGE_5 && AppHelper.getOpeningPageLayout2() != OpeningPageType.OPENINGPAGE_7
+                parentActivity.openCategoryProducts(SignInUpTabsFragment.newInstance(-1L,
+                            AccountMenuAction.OPEN_ORDER_DETAILS, AppConfigHelper.getOpeningPageLayout2() != OpeningPageType.OPENINGPAGE_5 && AppConfigHelper.getOpeningPageLayout2() != OpeningPageType.OPENINGPAGE_7
                     ), null);
             }
         } else {
@@ -607,7 +607,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
                 // Addresses are requested first. CheckoutListener gets 0 here and 1 for the order
                 // call in submitOrder.
                 checkoutCall = AppUtils.createApiService(0, false).getAccount(customerId, identifierId);
-                checkoutCall.enqueue(new CheckoutListener(this, context, 0));
+                checkoutCall.enqueue(new TaskResultCallback(this, context, 0));
             }
         }
     }
@@ -621,17 +621,17 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
     public final void loadProducts(Set productIdSet) {
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
             Snackbar snackbar = SnackbarHelper.make(snackbarParent, e_2.f(R.string.snackbar_no_connection), -2);
-            snackbar.f(e_2.f(R.string.snackbar_retry), v -> loadProducts(productIdSet));
+            snackbar.setAction(e_2.f(R.string.snackbar_retry), v -> loadProducts(productIdSet));
             connectionSnackbar = snackbar;
             connectionSnackbar.show();
         } else {
-            if (AppHelper.getCartLoaderStyle() == LoaderStyle.LOADER_3) {
+            if (AppConfigHelper.getCartLoaderStyle() == LoaderStyle.LOADER_3) {
                 if (!cartLoader.loading) cartLoader.start();
                 if (!cartItemLoader.isShowing()) cartItemLoader.show();
                 appBarLayout.setVisibility(View.GONE);
                 checkoutContainer.setVisibility(View.GONE);
                 checkoutShadow.setVisibility(View.GONE);
-            } else if (AppHelper.getCartLoaderStyle() == LoaderStyle.LOADER_1) {
+            } else if (AppConfigHelper.getCartLoaderStyle() == LoaderStyle.LOADER_1) {
                 checkoutContainer.setVisibility(View.GONE);
                 checkoutShadow.setVisibility(View.GONE);
                 cartRecycler.setVisibility(View.GONE);
@@ -659,13 +659,13 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
      * Reverses, for the same loader style, the hiding done in loadProducts.
      */
     public static void applyLoadingState(ShoppingCartFragment fragment) {
-        if (AppHelper.getCartLoaderStyle() == LoaderStyle.LOADER_3) {
+        if (AppConfigHelper.getCartLoaderStyle() == LoaderStyle.LOADER_3) {
             if (fragment.cartLoader.loading) fragment.cartLoader.stop();
             if (fragment.cartItemLoader.isShowing()) fragment.cartItemLoader.hide();
             fragment.appBarLayout.setVisibility(View.VISIBLE);
             fragment.checkoutContainer.setVisibility(View.VISIBLE);
             fragment.checkoutShadow.setVisibility(View.VISIBLE);
-        } else if (AppHelper.getCartLoaderStyle() == LoaderStyle.LOADER_1) {
+        } else if (AppConfigHelper.getCartLoaderStyle() == LoaderStyle.LOADER_1) {
             fragment.checkoutContainer.setVisibility(View.VISIBLE);
             fragment.checkoutShadow.setVisibility(View.VISIBLE);
             fragment.cartRecycler.setVisibility(View.VISIBLE);
@@ -691,7 +691,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         fragment.errorMessage.setVisibility(View.VISIBLE);
 
         Snackbar snackbar = SnackbarHelper.make(fragment.snackbarParent, e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
-        snackbar.f(e_2.f(R.string.snackbar_retry), v -> {
+        snackbar.setAction(e_2.f(R.string.snackbar_retry), v -> {
             fragment.loadProducts(productIdSet);
         });
         fragment.retrySnackbar = snackbar;
@@ -701,7 +701,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
     // Variant matching the selected options, or null if either list is missing or empty.
     public static ProductVariant findMatchingVariant(ArrayList variants, ArrayList selectedOptionsIds) {
         if (variants != null && !variants.isEmpty() && selectedOptionsIds != null && !selectedOptionsIds.isEmpty()) {
-            return AppUtils.findVariantByOptions(variants, selectedOptionsIds);
+            return AppUtils.findVariantWithOptions(variants, selectedOptionsIds);
         }
         return null;
     }
@@ -757,7 +757,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
      */
     public final void showItemDeletedSnackbar(CartItem deletedItem) {
         Snackbar snackbar = SnackbarHelper.make(snackbarParent, e_2.f(R.string.snackbar_item_deleted), 0);
-        snackbar.f(e_2.f(R.string.snackbar_undo), new ViewClickListener(this, 19, deletedItem));
+        snackbar.setAction(e_2.f(R.string.snackbar_undo), new ViewClickListener(this, 19, deletedItem));
         deletedItemSnackbar = snackbar;
         deletedItemSnackbar.show();
     }
@@ -792,7 +792,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
             }
         }
 
-        if (AppHelper.getCartPageLayout() == CartPageType.CARTPAGE_10 && AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        if (AppConfigHelper.getCartPageLayout() == CartPageType.CARTPAGE_10 && AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             totalPrice = totalWithoutTax;
         } else {
             totalPrice = totalWithTax;
@@ -800,7 +800,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
 
         // The excl-VAT subtotal is shown only when it differs from the incl-VAT total and the
         // layout is neither 2 nor 10.
-        if (totalWithoutTax != totalWithTax && AppHelper.getCartPageLayout() != CartPageType.CARTPAGE_2 && AppHelper.getCartPageLayout() != CartPageType.CARTPAGE_10) {
+        if (totalWithoutTax != totalWithTax && AppConfigHelper.getCartPageLayout() != CartPageType.CARTPAGE_2 && AppConfigHelper.getCartPageLayout() != CartPageType.CARTPAGE_10) {
             subtotalTitle.setVisibility(View.VISIBLE);
             subtotalValue.setVisibility(View.VISIBLE);
             subtotalValue.setText(PriceFormatter.formatPrice(totalWithoutTax));
@@ -814,17 +814,17 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         // still missing: threshold 50.00 and total 35.00 show 15.00. Once the threshold is
         // reached, the value shows the free-shipping text and the title turns INVISIBLE so the row
         // keeps its height.
-        if (AppHelper.getFreeShippingFrom2() == 0.0d) {
+        if (AppConfigHelper.getFreeShippingFrom2() == 0.0d) {
             freeShippingTitle.setVisibility(View.GONE);
             freeShippingValue.setVisibility(View.GONE);
         } else {
             freeShippingTitle.setText(e_2.f(R.string.free_shipping_from));
-            freeShippingValue.setText(totalPrice < AppHelper.getFreeShippingFrom2() ? PriceFormatter.formatPrice(AppHelper.getFreeShippingFrom2() - totalPrice) : e_2.f(R.string.free_shipping));
-            freeShippingTitle.setVisibility(totalPrice < AppHelper.getFreeShippingFrom2() ? View.VISIBLE : View.INVISIBLE);
+            freeShippingValue.setText(totalPrice < AppConfigHelper.getFreeShippingFrom2() ? PriceFormatter.formatPrice(AppConfigHelper.getFreeShippingFrom2() - totalPrice) : e_2.f(R.string.free_shipping));
+            freeShippingTitle.setVisibility(totalPrice < AppConfigHelper.getFreeShippingFrom2() ? View.VISIBLE : View.INVISIBLE);
             freeShippingValue.setVisibility(View.VISIBLE);
         }
 
-        if (!taxMap.isEmpty() && AppHelper.getCartPageLayout() != CartPageType.CARTPAGE_2 && AppHelper.getCartPageLayout() != CartPageType.CARTPAGE_10) {
+        if (!taxMap.isEmpty() && AppConfigHelper.getCartPageLayout() != CartPageType.CARTPAGE_2 && AppConfigHelper.getCartPageLayout() != CartPageType.CARTPAGE_10) {
             ArrayList taxAmounts = new ArrayList<>();
 
             for (Map.Entry<Double, Double> entry : taxMap.entrySet()) {
@@ -847,7 +847,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         // For layout 5 only, 2 % is taken off from 75.00 and 4 % from 100.00. A total of 120.00
         // shows a discount of 4.80 and a total of 115.20; 80.00 shows 1.60 and 78.40. totalPrice
         // itself keeps the undiscounted amount, which the free-shipping row already used.
-        if (totalPrice >= 75d && AppHelper.getCartPageLayout() == CartPageType.CARTPAGE_5) {
+        if (totalPrice >= 75d && AppConfigHelper.getCartPageLayout() == CartPageType.CARTPAGE_5) {
             discountGroup.setVisibility(View.VISIBLE);
             dividerView.setVisibility(View.VISIBLE);
 
@@ -872,11 +872,11 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         int wishlistCount = cartDatabase.getWishlistCount();
         int cartCount = cartDatabase.getCartCount();
         MainActivity parentActivity = (MainActivity) cartHost;
-        BottomBarController bottomBar = parentActivity.bottomBar;
+        FeatureFlags bottomBar = parentActivity.bottomNavAdapter;
         // The bottom bar is optional; the toolbar badges above are updated either way.
         if (bottomBar != null) {
             bottomBar.setBadge(BottomBarMenuType.WISHLIST, wishlistCount);
-            parentActivity.bottomBar.setBadge(BottomBarMenuType.CART, cartCount);
+            parentActivity.bottomNavAdapter.setBadge(BottomBarMenuType.CART, cartCount);
         }
     }
 
@@ -887,7 +887,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
      * 5 and 10 show progress toward the nearest gift.
      */
     public final void updateGiftHeader() {
-        CartPageType cartPageType = AppHelper.getCartPageLayout();
+        CartPageType cartPageType = AppConfigHelper.getCartPageLayout();
 
         Map<Double, Double> taxMap = new HashMap<>();
         double totalWithoutTax = 0;
@@ -899,7 +899,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
             totalWithTax += item.getPriceInclVat() * item.getQuantity();
         }
 
-        if (AppHelper.getCartPageLayout() == CartPageType.CARTPAGE_10 && AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+        if (AppConfigHelper.getCartPageLayout() == CartPageType.CARTPAGE_10 && AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
             totalPrice = totalWithoutTax;
         } else {
             totalPrice = totalWithTax;
@@ -919,10 +919,10 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
                 params.setMargins((int) f_2.c(4), params.topMargin, (int) f_2.c(4), params.bottomMargin);
                 giftHeaderOne.setLayoutParams(params);
                 giftHeaderOne.setBackgroundResource(R.drawable.background_gift_header_1);
-                giftHeaderOne.setBackgroundTintList(ColorStateList.valueOf(CompatUtils.lightenColor(0.9f, AppHelper.getCartButtonColor(G()))));
+                giftHeaderOne.setBackgroundTintList(ColorStateList.valueOf(CompatUtils.lightenColor(0.9f, AppConfigHelper.getCartButtonColor(G()))));
                 giftHeaderOne.setBackgroundTintMode(PorterDuff.Mode.SRC_ATOP);
-                gettingGiftText.setTextColor(AppHelper.getCartButtonColor(G()));
-                spendMoreText.setTextColor(AppHelper.getCartButtonColor(G()));
+                gettingGiftText.setTextColor(AppConfigHelper.getCartButtonColor(G()));
+                spendMoreText.setTextColor(AppConfigHelper.getCartButtonColor(G()));
                 chooseGiftButton.setTextColor(Color.WHITE);
                 chooseGiftButton.setBackgroundResource(R.drawable.background_button_rectangle_main);
                 break;
@@ -965,7 +965,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         }
 
         if (cartPageType == CartPageType.CARTPAGE_2 || cartPageType == CartPageType.CARTPAGE_4 || cartPageType == CartPageType.CARTPAGE_5 || cartPageType == CartPageType.CARTPAGE_10) {
-            chooseGiftButton.setBackgroundTintList(ColorStateList.valueOf(AppHelper.getCartButtonColor(G())));
+            chooseGiftButton.setBackgroundTintList(ColorStateList.valueOf(AppConfigHelper.getCartButtonColor(G())));
 
             // The extra information box appears only for layouts 2 and 4, and only when that
             // string is not blank after trimming.
@@ -1165,11 +1165,11 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
                 // When every option has a single value and single variants are hidden or
                 // previewed, the only possible combination is selected automatically instead of
                 // clearing the selection.
-                if (AppUtils.allValuesSingle(item.getOptions(), item.getVariants()) && (AppHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
+                if (AppUtils.allValuesSingle(item.getOptions(), item.getVariants()) && (AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.HIDE || AppConfigHelper.getShowSingleVariant2() == GiftDisplayMode.PREVIEW)) {
                     ArrayList defaultOptionsIds = AppUtils.collectSingleOptionIds(item.getOptions(), item.getVariants());
                     ProductVariant matchedVariant = findMatchingVariant(item.getVariants(), defaultOptionsIds);
                     String selectedVariant = matchedVariant == null ? "" : matchedVariant.getId();
-                    ArrayList optionValueTitles = AppUtils.findOptionValueTitles(item.getOptions(), defaultOptionsIds);
+                    ArrayList optionValueTitles = AppUtils.findMatchingNames(item.getOptions(), defaultOptionsIds);
 
                     // Clamp the quantity to the variant's order limits.
                     int itemQuantity = item.getQuantity();
@@ -1392,11 +1392,11 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
                 if (GuestCheckoutStore.isCustomerIdentified()) {
                     orderObj.put("customer", new AddressJsonObject());
 
-                    if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                    if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                         // Lightspeed uses these fixed ids instead of looked-up addresses.
                         orderObj.put("billingaddressid", "billingaddress");
                         orderObj.put("deliveryaddressid", "deliveryaddress");
-                    } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                    } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                         Address billingAddress = SnackbarHelper.findBillingAddress(loadedAddresses);
                         Address deliveryAddress = SnackbarHelper.findDeliveryAddress(loadedAddresses);
                         // org.json removes a key when put with a null value, so a missing address
@@ -1442,7 +1442,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
 
             l0_2 requestBody = m0_2.c(orderObj.toString(), x0_2.j("application/json; charset=utf-8"));
             orderCall = AppUtils.createApiService(0, false).createPurchaseOrder(requestBody);
-            orderCall.enqueue(new CheckoutListener(this, context, 1));
+            orderCall.enqueue(new TaskResultCallback(this, context, 1));
         }
     }
 }

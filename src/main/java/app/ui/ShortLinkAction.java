@@ -9,7 +9,7 @@ import app.checkout.ShortLinkListener;
 import app.briritia.briritia.ApptonizeApplication;
 import app.briritia.briritia.R;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import helpers.SnackbarHelper;
 import f6.UrlUtils;
@@ -49,7 +49,7 @@ public final class ShortLinkAction implements ShortLinkListener {
 
         // Without a configured link domain nothing is built, so a toast explains why and the
         // method stops here.
-        if (AppHelper.getDynamicLinkDomain2().isEmpty()) {
+        if (AppConfigHelper.getDynamicLinkDomain2().isEmpty()) {
             ViewUtils.showToast(R.string.error_fdl_domain_missing, hostContext);
             return;
         } else if (ApptonizeApplication.instance.isNetworkConnected()) {
@@ -70,7 +70,7 @@ public final class ShortLinkAction implements ShortLinkListener {
             // are set.
             if (productListFragment.selectedBrandId > 0) {
                 buildUpon =
-                        UrlUtils.parseUrl(AppHelper.getWebsiteUrl2()).buildUpon().appendQueryParameter("brand_id",
+                        UrlUtils.parseUrl(AppConfigHelper.getWebsiteUrl2()).buildUpon().appendQueryParameter("brand_id",
                         String.valueOf(productListFragment.selectedBrandId));
             }
             if (buildUpon != null) {
@@ -88,7 +88,7 @@ public final class ShortLinkAction implements ShortLinkListener {
                 bundle.putBundle("parameters", bundle2);
                 bundle2.putParcelable("link", build);
 
-                String dynamicLinkDomain2 = AppHelper.getDynamicLinkDomain2();
+                String dynamicLinkDomain2 = AppConfigHelper.getDynamicLinkDomain2();
 
                 // Known dynamic-link hosts are also passed without the scheme
                 if (dynamicLinkDomain2.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") ||

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.fragment.app.k1_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.briritia.briritia.R;
@@ -21,7 +21,7 @@ import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.BottomBarMenuType;
 import app.briritia.briritia.app.model.gson.startup.StartupUrls;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import c3.SignInUpListener;
 import com.bumptech.glide.c_2;
 import com.google.android.material.tabs.TabLayout;
@@ -30,7 +30,7 @@ import ab.CompatUtils;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import app.clicks.ClickHandler;
-import strategies.TabConfigStrategy;
+import z.TabConfigStrategy;
 import com.google.android.material.tabs.TabLayoutMediator;
 import text.TextFormatter;
 
@@ -38,7 +38,7 @@ import text.TextFormatter;
  * Shows sign in and sign up as tabs of a ViewPager2.
  */
 // 用于登录和注册的 TabsFragment
-public class SignInUpTabsFragment extends androidx.fragment.app.u_2 implements LoginCallback, RegisterHost {
+public class SignInUpTabsFragment extends androidx.fragment.app.u_2 implements LoginCallback, EmptyMarker {
 
     // region Constants
 
@@ -129,17 +129,17 @@ public class SignInUpTabsFragment extends androidx.fragment.app.u_2 implements L
         MainActivity activity = (MainActivity) this.listener;
         // The drawer stays disabled when the flow ends on the homepage, or when the bottom bar has
         // no MENU entry.
-        activity.setDrawerEnabled(
+        activity.setDrawerLocked(
                 this.actionAfter != AccountMenuAction.OPEN_HOMEPAGE
-                        && activity.bottomBarSettings != null
-                        && activity.bottomBarSettings.hasMenuType(BottomBarMenuType.MENU)
+                        && activity.bottomNavAdapter != null
+                        && activity.bottomNavAdapter.hasMenuType(BottomBarMenuType.MENU)
         );
         // The back button is hidden exactly when the drawer condition's first part fails, that is
         // for OPEN_HOMEPAGE.
-        activity.setBackButtonVisible(this.actionAfter != AccountMenuAction.OPEN_HOMEPAGE);
-        activity.setSelectedBottomItem(1);
-        activity.loadPageUrl(navDrawerId, StartupUrls.URL_ACCOUNT);
-        activity.setBottomBarMenuType(BottomBarMenuType.PROFILE);
+        activity.setBottomNavVisible(this.actionAfter != AccountMenuAction.OPEN_HOMEPAGE);
+        activity.setDrawerTabState(1);
+        activity.updateNavDrawerSelection(navDrawerId, StartupUrls.URL_ACCOUNT);
+        activity.updateTabSelection(BottomBarMenuType.PROFILE);
 
         // inflate view
         View view = inflater.inflate(R.layout.fragment_tabs_sign_in_up, container, false);
@@ -154,11 +154,11 @@ public class SignInUpTabsFragment extends androidx.fragment.app.u_2 implements L
         tabLayout = view.findViewById(R.id.tab_layout);
         // adapt views
         Context ctx = inflater.getContext();
-        rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(ctx));
+        rootLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(ctx));
         backButton.setImageResource(R.drawable.icon_triangular_left);
 
         // use type B toolbar and logo if needed
-        if (AppHelper.isOpeningPageTypeB()) {
+        if (AppConfigHelper.isOpeningPageTypeB()) {
             this.toolbarWrapper.setVisibility(View.VISIBLE);
             this.backButton.setVisibility(View.GONE);
         } else {
@@ -166,17 +166,17 @@ public class SignInUpTabsFragment extends androidx.fragment.app.u_2 implements L
             this.backButton.setVisibility(View.VISIBLE);
         }
         // tab layout
-        tabContainer.setBackgroundColor(AppHelper.getTopBarColor(ctx));
-        tabLayout.setBackgroundColor(AppHelper.getTopBarColor(ctx));
+        tabContainer.setBackgroundColor(AppConfigHelper.getTopBarColor(ctx));
+        tabLayout.setBackgroundColor(AppConfigHelper.getTopBarColor(ctx));
         // The second colour is derived from the same top bar text colour with factor 0.85.
         tabLayout.setTabTextColors(
-                AppHelper.getTopBarTextColor(ctx),
-                CompatUtils.darkenColor(0.85F, AppHelper.getTopBarTextColor(ctx)));
-        tabLayout.setSelectedTabIndicatorColor(AppHelper.getMainColor(ctx));
+                AppConfigHelper.getTopBarTextColor(ctx),
+                CompatUtils.darkenColor(0.85F, AppConfigHelper.getTopBarTextColor(ctx)));
+        tabLayout.setSelectedTabIndicatorColor(AppConfigHelper.getMainColor(ctx));
         // adapt Logo
-        if (AppHelper.isOpeningPageTypeB()) {
+        if (AppConfigHelper.isOpeningPageTypeB()) {
             // show logo with glide
-            String logoUrl = AppHelper.getLogoUrl();
+            String logoUrl = AppConfigHelper.getLogoUrl();
             // Glide is skipped for a null, empty or blank URL, so the logo view keeps its layout
             // default.
             if (logoUrl != null && !logoUrl.trim().isEmpty()) {
@@ -191,8 +191,8 @@ public class SignInUpTabsFragment extends androidx.fragment.app.u_2 implements L
         }
 
         // adapt viewpager contents
-        FragmentManager fm = F();
-        FragmentViewLifecycleOwner lifecycleOwner = this.f0_3;
+        androidx.fragment.app.r0_2 fm = F();
+        k1_2 lifecycleOwner = this.f0_3;
         // The adapter below needs the view lifecycle, so this step must run after the view exists.
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
@@ -201,7 +201,7 @@ public class SignInUpTabsFragment extends androidx.fragment.app.u_2 implements L
 
         TabPagerAdapter adapter = new TabPagerAdapter(this, fm, lifecycleOwner.v, 0);
         viewPager.setAdapter(adapter);
-        viewPager.b(DEFAULT_VALUE, false);
+        viewPager.setCurrentItem(DEFAULT_VALUE, false);
         // Keeps one page on each side of the current one alive.
         viewPager.setOffscreenPageLimit(1);
 

@@ -19,7 +19,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import c3.SortByHost;
 import c3.SortByOptionSelector;
 import helpers.SnackbarHelper;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import views.ViewUtils;
@@ -92,7 +92,7 @@ public class SortByFragment extends androidx.fragment.app.u_2 implements SortByO
         Context context = inflater.getContext();
 
         // Set the background and the close icon
-        rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        rootLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         closeButton.setImageResource(SnackbarHelper.getCloseIconResource());
         context = inflater.getContext();
 

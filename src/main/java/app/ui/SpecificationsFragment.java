@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.SpecificationAdapter;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import app.clicks.ClickHandler;
@@ -85,8 +85,8 @@ public class SpecificationsFragment extends androidx.fragment.app.u_2 {
         MainActivity mainActivity = (MainActivity) this.specificationsListener;
 
         NavigationHelper.setupNavigation(mainActivity, false, false, 1);
-        mainActivity.setSelectedItem(-1L, null);
-        mainActivity.setActiveItem(null);
+        mainActivity.updateNavDrawerSelection(-1L, null);
+        mainActivity.updateTabSelection(null);
 
         View view = inflater.inflate(R.layout.fragment_specifications, container, false);
 
@@ -98,7 +98,7 @@ public class SpecificationsFragment extends androidx.fragment.app.u_2 {
 
         Context context = inflater.getContext();
 
-        rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        rootLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
 
         int drawable = R.drawable.icon_triangular_left;
         this.backButton.setImageResource(drawable);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.n_2;
 import app.clicks.ClickHandler;
-import selection.OptionSelectionListener;
+import filters.FilterListener;
 import app.filter.FilterView;
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -28,7 +28,7 @@ public class SpinnerItemsDialog extends n_2 implements FilterView {
     public ArrayList items;
     public ItemAdapter adapter;
     public boolean resetVisible;
-    public OptionSelectionListener listener;
+    public FilterListener listener;
 
     public String title;
     public TextView titleView;

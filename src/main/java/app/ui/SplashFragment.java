@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import alerts.DialogFactory;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import c3.StartupCallback;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
@@ -33,7 +33,7 @@ import app.checkout.Logger2;
 import app.checkout.GuestCheckoutStore;
 import app.data.AppUtils;
 import app.data.ShopIdCallback;
-import dialogs.AppAccessCallback;
+import callback.CallbackHolder;
 import e.BaseDialog;
 import fetch.FetchSettings;
 import fontprovider.FontRequester;
@@ -55,7 +55,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import completion.DynamicLinkCallback;
 import tasks.PendingTask;
 import tasks.ResponseHandler;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -77,14 +77,14 @@ public class SplashFragment extends androidx.fragment.app.u_2
     public StartupCallback startupCallback;
     public ConstraintLayout rootLayout;
     public ImageView splashImage;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
 
     /**
      * These references are kept so dismissDialogs() can close whatever is open before a retry or
      * when the fragment is torn down.
      */
-    public AppAccessDialogFragment appAccessDialogFragment = null;
-    public PickerDialogFragment pickerFragment = null;
+    public SplashPasswordFragment appAccessDialogFragment = null;
+    public CountryChooserDialog pickerFragment = null;
     public ShopIdDialogFragment shopIdValidationFragment = null;
     public BaseDialog errorDialog = null;
     public BaseDialog updateWarningDialog = null;
@@ -137,9 +137,9 @@ public class SplashFragment extends androidx.fragment.app.u_2
      */
     public static boolean isShopIdPickerNeeded()
     {
-        boolean isFeaturePresent = FragmentUtils.isCountryPickerEnabled()
-                || FragmentUtils.isLanguagePickerEnabled()
-                || FragmentUtils.isCurrencyPickerEnabled();
+        boolean isFeaturePresent = NavigationHelper.isCountryPickerEnabled()
+                || NavigationHelper.isLanguagePickerEnabled()
+                || NavigationHelper.isCurrencyPickerEnabled();
 
         return  isFeaturePresent &&
                 GuestCheckoutStore.readString("selected_country_shop_id", null) == null;
@@ -177,7 +177,7 @@ public class SplashFragment extends androidx.fragment.app.u_2
                         com.bumptech.glide.e_2.g(R.string.alert_dialog_go_to_website,
                                 com.bumptech.glide.f_2.C().getTexts(),
                                 fragment.O(R.string.alert_dialog_go_to_website)),
-                        new UriClickListener(fragment, 0, websiteUri),
+                        new DialogClickListener(fragment, 0, websiteUri),
                         com.bumptech.glide.e_2.g(R.string.alert_dialog_close,
                                 com.bumptech.glide.f_2.C().getTexts(),
                                 fragment.O(R.string.alert_dialog_close)),
@@ -243,14 +243,14 @@ public class SplashFragment extends androidx.fragment.app.u_2
         Bundle args = new Bundle();
         args.putBoolean("isShopIdValidationFailed", showError);
         shopIdValidationFragment.o0(args);
-        shopIdValidationFragment.listener = new ShopIdCallback(13, this);
+        shopIdValidationFragment.host = new ShopIdCallback(13, this);
         shopIdValidationFragment.s0 = false;
         Dialog dialog = shopIdValidationFragment.x0;
         if(dialog != null)
             dialog.setCancelable(false);
         androidx.fragment.app.r0_2 fragmentManager = F();
         androidx.fragment.app.a_2 transaction =
-                FragmentUtils.beginTransaction(fragmentManager, fragmentManager);
+                NavigationHelper.beginTransaction(fragmentManager, fragmentManager);
         transaction.f(0, shopIdValidationFragment, ShopIdDialogFragment.class.getSimpleName(), 1);
         transaction.e(true);
     }
@@ -324,19 +324,18 @@ public class SplashFragment extends androidx.fragment.app.u_2
             ViewGroup container
     ) {
         MainActivity mainActivity = (MainActivity) startupCallback;
-        mainActivity.topbar_visible = false;
 
-        FragmentUtils.configureBars(mainActivity, false, false, 1);
-        mainActivity.selectNavigationItem(-1L, null);
-        mainActivity.setToolbarTitle(null);
+        NavigationHelper.setupNavigation(mainActivity, false, false, 1);
+        mainActivity.updateNavDrawerSelection(-1L, null);
+        mainActivity.updateTabSelection(null);
 
         View rootView = inflater.inflate(R.layout.fragment_splashscreen, container, false);
 
         rootLayout = (ConstraintLayout) rootView.findViewById(R.id.parent_layout);
         splashImage = (ImageView) rootView.findViewById(R.id.splash_image);
-        progressBar = (CircularProgressIndicator) rootView.findViewById(R.id.progress_bar);
+        progressBar = (ProgressIndicator) rootView.findViewById(R.id.progress_bar);
         Context context = inflater.getContext();
-        rootLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        rootLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
 
         inflater.getContext();
 
@@ -375,8 +374,8 @@ public class SplashFragment extends androidx.fragment.app.u_2
         if(Build.VERSION.SDK_INT >= 27)
             SystemBars.setNavigationBarColor(mainActivity.getWindow(),
                     !com.bumptech.glide.f_2.D().isEmpty()
-                            && AppHelper.getNavigationType() != BottomBarStyle.TABBAR_5
-                            ? AppHelper.getNavigationBarColor(mainActivity) : -1);
+                            && AppConfigHelper.getNavigationType() != BottomBarStyle.TABBAR_5
+                            ? AppConfigHelper.getNavigationBarColor(mainActivity) : -1);
         else
             SystemBars.setDefaultNavigationBar(mainActivity.getWindow());
 
@@ -604,7 +603,7 @@ public class SplashFragment extends androidx.fragment.app.u_2
         fontLoadStatus.put(FontLevel.THIRD, false);
 
         startFontRequest(FontLevel.FIRST,
-                useLayoutFonts ? com.bumptech.glide.f_2.C().getLayout().getFont() : AppHelper.getFont2());
+                useLayoutFonts ? com.bumptech.glide.f_2.C().getLayout().getFont() : AppConfigHelper.getFont2());
         startFontRequest(FontLevel.SECOND,
                 useLayoutFonts ? com.bumptech.glide.f_2.C().getLayout().getSecondFont() :
                     com.bumptech.glide.f_2.C().getLayout().getSecondFont());
@@ -748,21 +747,21 @@ public class SplashFragment extends androidx.fragment.app.u_2
         // App access is asked only for the OPENINGPAGE_6 start page and only until
         // app_access_granted is stored.
         boolean showAppAccessDialog = (
-                AppHelper.getStartPage() == OpeningPageType.OPENINGPAGE_6 &&
+                AppConfigHelper.getStartPage() == OpeningPageType.OPENINGPAGE_6 &&
                 !GuestCheckoutStore.readBoolean("app_access_granted")
         );
 
         if (showAppAccessDialog) {
-            appAccessDialogFragment = new AppAccessDialogFragment();
-            appAccessDialogFragment.listener = new AppAccessCallback(13, this);
+            appAccessDialogFragment = new SplashPasswordFragment();
+            appAccessDialogFragment.exitCallback = new CallbackHolder(13, this);
             appAccessDialogFragment.s0 = false;
             Dialog dialog = appAccessDialogFragment.x0;
             if(dialog != null)
                 dialog.setCancelable(false);
             androidx.fragment.app.r0_2 fragmentManager = F();
             androidx.fragment.app.a_2 transaction =
-                    FragmentUtils.beginTransaction(fragmentManager, fragmentManager);
-            transaction.f(0, appAccessDialogFragment, AppAccessDialogFragment.class.getSimpleName(), 1);
+                    NavigationHelper.beginTransaction(fragmentManager, fragmentManager);
+            transaction.f(0, appAccessDialogFragment, SplashPasswordFragment.class.getSimpleName(), 1);
             transaction.e(true);
         }
         else if (
@@ -812,7 +811,7 @@ public class SplashFragment extends androidx.fragment.app.u_2
         } else if (this.startupCallback != null) {
             appLaunched = true;
             MainActivity mainActivity = (MainActivity) startupCallback;
-            mainActivity.launchApp();
+            mainActivity.onSplashFinished();
         } else {
             try {
                 throw new NullPointerException("q5: mCallback is NULL, isAppLaunched=" + appLaunched);

@@ -16,9 +16,9 @@ import androidx.fragment.app.DialogFragment;
 
 import app.briritia.briritia.R;
 
-import base.CallbackHolder;
+import callback.CallbackHolder;
 import app.clicks.ClickHandler;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import com.bumptech.glide.request.RequestOptions;
@@ -65,7 +65,7 @@ public class SplashPasswordFragment extends androidx.fragment.app.n_2 {
 
         inflater.getContext();
         // Setup logo image
-        String logoUrl = AppHelper.getLogoUrl();
+        String logoUrl = AppConfigHelper.getLogoUrl();
         // With a null or blank URL, no image request is made and the logo stays empty.
         if (!(logoUrl == null || logoUrl.trim().isEmpty())) {
             RequestOptions options = new RequestOptions().fitCenter().dontAnimate()

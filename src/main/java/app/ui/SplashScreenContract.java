@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.callbacks.NavigationCallbacks;
+
 /**
  * Declares no members of its own. It only groups NavigationCallbacks under this type.
  */

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.host.CountryPickerListener;
 import app.ui.host.LocationPickerListener;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
@@ -29,7 +29,7 @@ public final class StartupDataListener implements CountryPickerListener, Locatio
       // country is picked.
       host.region.setText("");
       // Regions are only picked for Shopify shops and countries that have them
-      if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && value.hasRegions()) {
+      if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && value.hasRegions()) {
          host.regionTitle.setVisibility(View.VISIBLE);
          host.region.setVisibility(View.VISIBLE);
       }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.ui.host.CountryPickerListener;
 import app.ui.host.LocationPickerListener;
 import app.briritia.briritia.app.model.gson.startup.Country;
@@ -27,7 +27,7 @@ public final class StartupViewUpdater implements CountryPickerListener, Location
     boundViews.regionId.setText("");
     // Region fields are shown (0 is View.VISIBLE) only on Shopify for a country that has regions.
     // Otherwise they are hidden (8 is View.GONE).
-    if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && country.hasRegions()) {
+    if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && country.hasRegions()) {
       boundViews.regionTitle.setVisibility(0);
       boundViews.regionId.setVisibility(0);
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.briritia.briritia.app.model.gson.startup.WishlistPageType;
 
 /**
@@ -44,8 +44,8 @@ public final class TabPagerAdapter extends androidx.viewpager2.adapter.f_2 {
                 // Loginfragment, signupfragment
                 return 2;
             default:
-                if (AppHelper.getWishlistPageLayout() == WishlistPageType.WISHLISTPAGE_7_DEV
-                        || AppHelper.getWishlistPageLayout() == WishlistPageType.WISHLISTPAGE_8) {
+                if (AppConfigHelper.getWishlistPageLayout() == WishlistPageType.WISHLISTPAGE_7_DEV
+                        || AppConfigHelper.getWishlistPageLayout() == WishlistPageType.WISHLISTPAGE_8) {
                     return 2;
                 } else {
                     return 1;

@@ -17,9 +17,9 @@ import com.google.android.gms.tasks.TaskExecutors;
  * ClipboardCopyCallback.
  */
 public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
-    public final ProfileTouchListener owner;
+    public final GestureTouchListener owner;
 
-    public TapGestureListener(ProfileTouchListener owner) {
+    public TapGestureListener(GestureTouchListener owner) {
         this.owner = owner;
     }
 

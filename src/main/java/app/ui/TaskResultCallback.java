@@ -19,7 +19,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import ab.CompatUtils;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import views.ViewUtils;
 
@@ -72,24 +72,24 @@ public final class TaskResultCallback implements ApiCallback {
                             // secondary address. Otherwise the user is sent to edit details with
                             // ProfileEditMode.NONE.
                             if (userData.getAddresses() != null && primaryAddress != null && secondaryAddress != null) {
-                                EcommercePlatform platform = AppHelper.getEcommercePlatform();
+                                EcommercePlatform platform = AppConfigHelper.getEcommercePlatform();
                                 // Shopify needs a region for countries that have regions.
                                 if (platform == EcommercePlatform.SHOPIFY && e_2.h(primaryAddress.getCountryCode()).hasRegions()
                                         && (primaryAddress.getRegionCode() == null || primaryAddress.getRegionCode().trim().isEmpty())) {
-                                    owner.hideLoading();
-                                    CartHost host = owner.host;
+                                    owner.hideExpressCheckoutProgress();
+                                    CartHost host = owner.cartHost;
                                     Customer customer = userData.getCustomer();
                                     ArrayList<Address> addresses = userData.getAddresses();
-                                    ((MainActivity) host).showEditAddress(customer, primaryAddress, addresses);
+                                    ((MainActivity) host).showProvinceMissingDialog(customer, primaryAddress, addresses);
                                     return;
                                 }
-                                if (AppHelper.getEcommercePlatform() == EcommercePlatform.SHOPIFY && e_2.h(secondaryAddress.getCountryCode()).hasRegions()
+                                if (AppConfigHelper.getEcommercePlatform() == EcommercePlatform.SHOPIFY && e_2.h(secondaryAddress.getCountryCode()).hasRegions()
                                         && (secondaryAddress.getRegionCode() == null || secondaryAddress.getRegionCode().trim().isEmpty())) {
-                                    owner.hideLoading();
-                                    CartHost host = owner.host;
+                                    owner.hideExpressCheckoutProgress();
+                                    CartHost host = owner.cartHost;
                                     Customer customer = userData.getCustomer();
                                     ArrayList<Address> addresses = userData.getAddresses();
-                                    ((MainActivity) host).showEditAddress(customer, secondaryAddress, addresses);
+                                    ((MainActivity) host).showProvinceMissingDialog(customer, secondaryAddress, addresses);
                                     return;
                                 }
                                 // Both addresses passed their checks, so the pending order is
@@ -98,11 +98,10 @@ public final class TaskResultCallback implements ApiCallback {
                                 owner.createOrder(context, owner.pendingOrder, userData.getAddresses());
                                 return;
                             }
-                            owner.hideLoading();
-                            CartHost host = owner.host;
+                            owner.hideExpressCheckoutProgress();
+                            CartHost host = owner.cartHost;
                             Customer customer = userData.getCustomer();
-                            ProfileEditMode editMode = ProfileEditMode.NONE;
-                            ((MainActivity) host).showEditUserDetails(customer, editMode);
+                            ((MainActivity) host).openCategoryProducts(EditUserDetailsFragment.newInstance(userData, false), null);
                             return;
                         }
                     }
@@ -110,7 +109,7 @@ public final class TaskResultCallback implements ApiCallback {
                 // Reached on an unsuccessful response, a null body or a null customer. The parsed
                 // error messages are joined with ",\n", with userprofile_load_failed as the
                 // default message.
-                owner.hideLoading();
+                owner.hideExpressCheckoutProgress();
                 ToastHelper.makeToast(context,
                         TextUtils.join(",\n",
                         CompatUtils.loadConfig(apiResponse, e_2.f(R.string.userprofile_load_failed)).getErrorMessage()))
@@ -124,15 +123,15 @@ public final class TaskResultCallback implements ApiCallback {
                 Logger2.logResponse();
                 // Loading is hidden before the success check, so it ends on every non-canceled
                 // path.
-                owner.hideLoading();
+                owner.hideExpressCheckoutProgress();
                 if (apiResponse.isSuccessful()) {
                     Object body = apiResponse.body;
                     if (body != null) {
-                        CartHost host = owner.host;
+                        CartHost host = owner.cartHost;
                         PurchaseOrder order = (PurchaseOrder) body;
                         double totalAmountInclVat = order.getTotalAmountInclVat();
                         String checkoutUrl = order.getCheckoutUrl();
-                        ((MainActivity) host).openCheckout(checkoutUrl, totalAmountInclVat);
+                        ((MainActivity) host).beginCheckout(checkoutUrl, totalAmountInclVat);
                         return;
                     }
                 }
@@ -154,7 +153,7 @@ public final class TaskResultCallback implements ApiCallback {
                 // The failure is recorded to Crashlytics before the user sees a toast. The same
                 // applies to the order branch below.
                 FirebaseCrashlytics.getInstance().recordException(th);
-                owner.hideLoading();
+                owner.hideExpressCheckoutProgress();
                 ToastHelper.makeToast(context, e_2.f(R.string.userprofile_load_failed)).show();
                 break;
             default:
@@ -164,7 +163,7 @@ public final class TaskResultCallback implements ApiCallback {
                 th.getMessage();
                 Logger2.logFailure();
                 FirebaseCrashlytics.getInstance().recordException(th);
-                owner.hideLoading();
+                owner.hideExpressCheckoutProgress();
                 ToastHelper.makeToast(context, e_2.f(R.string.creating_order_failed)).show();
                 break;
         }

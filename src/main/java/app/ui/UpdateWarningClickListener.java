@@ -29,27 +29,27 @@ public final class UpdateWarningClickListener implements DialogInterface.OnClick
                 SplashFragment splashFragment = this.fragment;
                 GuestCheckoutStore.saveBoolean("update_warning_shown");
                 GuestCheckoutStore.saveString("update_warning_last_version", "8.12");
-                ((MainActivity) splashFragment.startupCallback).continueStartup();
+                ((MainActivity) splashFragment.startupCallback).onSplashFinished();
                 return;
             case 1:
                 SplashFragment splashFragment2 = this.fragment;
                 GuestCheckoutStore.saveBoolean("update_warning_shown");
                 GuestCheckoutStore.saveBoolean("update_warning_ignored");
                 GuestCheckoutStore.saveString("update_warning_last_version", "8.12");
-                ((MainActivity) splashFragment2.startupCallback).continueStartup();
+                ((MainActivity) splashFragment2.startupCallback).onSplashFinished();
                 return;
             case 2:
                 SplashFragment splashFragment3 = this.fragment;
                 GuestCheckoutStore.saveBoolean("update_warning_shown");
                 GuestCheckoutStore.saveString("update_warning_last_version", "8.12");
-                ((MainActivity) splashFragment3.startupCallback).openAppUpdate(false);
+                ((MainActivity) splashFragment3.startupCallback).handleUnsupportedDevice(false);
                 return;
             // Modes 3, 5 and 7 behave the same and finish the activity's whole task.
             case 3:
                 ((MainActivity) this.fragment.startupCallback).finishAffinity();
                 return;
             case 4:
-                ((MainActivity) this.fragment.startupCallback).openAppUpdate(true);
+                ((MainActivity) this.fragment.startupCallback).handleUnsupportedDevice(true);
                 return;
             case 5:
                 ((MainActivity) this.fragment.startupCallback).finishAffinity();

@@ -89,8 +89,8 @@ public class WebViewFragment extends androidx.fragment.app.u_2 {
         // These calls cast the host to MainActivity, so implementing WebViewHost alone is not
         // enough.
         ActivityHelper.configureToolbar((MainActivity) this.interactions, false, false, 1);
-        ((MainActivity) this.interactions).setSelectedMenuItem(-1L, null);
-        ((MainActivity) this.interactions).selectNavigationDrawerItemByFragmentFlag(null);
+        ((MainActivity) this.interactions).updateNavDrawerSelection(-1L, null);
+        ((MainActivity) this.interactions).updateTabSelection(null);
         View inflate = layoutInflater.inflate(R.layout.fragment_webview, viewGroup, false);
         // The coordinator layout is looked up in the activity, not in the inflated view, so
         // snackbars attach to the activity's layout.
@@ -194,7 +194,7 @@ public class WebViewFragment extends androidx.fragment.app.u_2 {
         ApiCall loadPage = AppUtils.createApiService(0, false).getProductByUrl(pageUrl);
         // The call is kept so teardown can cancel it.
         this.webpageRequest = loadPage;
-        LoadCallback loadCallback = new LoadCallback(this, 12, pageUrl);
+        ResponseHandler loadCallback = new ResponseHandler(this, 12, pageUrl);
         loadPage.enqueue(loadCallback);
     }
 }

@@ -23,7 +23,7 @@ import app.briritia.briritia.app.model.gson.startup.WishlistPageType;
 import app.checkout.BadgeCounter;
 import app.checkout.GuestCheckoutStore;
 import app.cachehelper.CacheHelper;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import app.ui.adapter.ViewClickListener;
 import app.ui.adapter.WishlistAdapter;
@@ -48,7 +48,7 @@ import catalog.ProductOption;
 import catalog.ProductVariant;
 import network.ApiCall;
 import paging.PagingListener;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import x3.CartLoader;
 import z3.ExtraLoader;
 import com.google.android.material.snackbar.Snackbar;
@@ -71,7 +71,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
 
     public RecyclerView wishlistRecyclerView;
     public TextView errorMessageView;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
 
     public WishlistAdapter wishlistAdapter;
 
@@ -191,11 +191,11 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
         shareButton = view.findViewById(R.id.share_wishlist);
 
         final Context context = inflater.getContext();
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(context));
-        controlsContainer.setBackgroundColor(AppHelper.getBackgroundColor(context));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+        controlsContainer.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
 
         final Context localContext = inflater.getContext();
-        final boolean isLayoutDemo = AppHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
+        final boolean isLayoutDemo = AppConfigHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
         // The add-all and share controls are shown only with the WISHLISTPAGE_3_DEMO layout.
         setControlsVisible(isLayoutDemo);
 
@@ -221,7 +221,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
         skeletonLoader = AppUtils.wrapView(parentLayout);
         placeholderLoader = WishlistAdapter.createItemViewHolder(wishlistStore.getWishlistCount(), wishlistRecyclerView);
 
-        wishlistRecyclerView.j(new PagingListener(2, this));
+        wishlistRecyclerView.addOnScrollListener(new PagingListener(2, this));
 
         addAllButton.setOnClickListener(new ActionBarClickListener(this, 0));
         shareButton.setOnClickListener(new ViewClickListener(this, 23, localContext));
@@ -352,7 +352,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
         if (callbacks != null) {
             // Remembered so that onPageRestored acts only for this item.
             openedItemPosition = position;
-            ((WishlistHostFragment) callbacks).openProductDetail(product, transitionName, position, view);
+            ((WishlistTabsFragment) callbacks).openProductDetail(product, transitionName, position, view);
         }
     }
 
@@ -373,7 +373,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
 
         final MarkerInterface callbacks = this.callbacks;
         if (callbacks != null)
-            ((WishlistHostFragment) callbacks).refreshToolbar();
+            ((WishlistTabsFragment) callbacks).refreshToolbar();
 
         deleteSnackbar = SnackbarHelper.make(coordinatorLayout, e_2.f(R.string.snackbar_item_deleted), 0);
         deleteSnackbar.setAction(e_2.f(R.string.snackbar_undo), new RemoveItemClickListener(this, lastDeletedProduct, position, 1));
@@ -390,7 +390,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
             return;
         }
 
-        final WishlistHostFragment hostFragment = (WishlistHostFragment) callbacks;
+        final WishlistTabsFragment hostFragment = (WishlistTabsFragment) callbacks;
         // Consumes the host flag, so one change triggers exactly one refreshTab.
         if (hostFragment.productChanged.getAndSet(false))
             hostFragment.refreshTab();
@@ -415,7 +415,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
 
         final MarkerInterface callbacks = this.callbacks;
         if (callbacks != null)
-            ((WishlistHostFragment) callbacks).refreshToolbar();
+            ((WishlistTabsFragment) callbacks).refreshToolbar();
 
         // One product and several products get different text and action codes. An empty call
         // shows no snackbar.
@@ -434,7 +434,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
         // Offline, nothing loads. The retry action repeats the call with the same ids and limit.
         if (ApptonizeApplication.instance.isNetworkConnected() == false) {
             noConnectionSnackbar = SnackbarHelper.make(coordinatorLayout, e_2.f(R.string.snackbar_no_connection), -2);
-            noConnectionSnackbar.setAction(e_2.f(R.string.snackbar_retry), new RetryLoadClickListener(this, ids, limit, 0));
+            noConnectionSnackbar.setAction(e_2.f(R.string.snackbar_retry), new RemoveItemClickListener(this, ids, limit, 0));
             noConnectionSnackbar.show();
             return;
         }
@@ -451,7 +451,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
         else {
             // Every loader style hides the controls. LOADER_1 hides the progress bar as well, and
             // the other style shows it only when not already visible.
-            if (AppHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_3) {
+            if (AppConfigHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_3) {
                 if (skeletonLoader.shown == false)
                     skeletonLoader.show();
 
@@ -459,7 +459,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
                     placeholderLoader.show();
 
                 setControlsVisible(false);
-            } else if (AppHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_1) {
+            } else if (AppConfigHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_1) {
                 setControlsVisible(false);
                 wishlistRecyclerView.setVisibility(View.GONE);
                 errorMessageView.setVisibility(View.GONE);
@@ -520,7 +520,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
                 -2);
 
         wishlistFragment.retrySnackbar.setAction(e_2.f(R.string.snackbar_retry),
-                new RetryLoadClickListener(wishlistFragment, ids, take, 1));
+                new RemoveItemClickListener(wishlistFragment, ids, take, 1));
 
         wishlistFragment.retrySnackbar.show();
     }
@@ -555,7 +555,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
                 dialog.listener = new androidx.appcompat.widget.x_2(wishlistFragment, productOptionIds, selectedValueId, productDetails, product, dialog, 3);
 
                 final androidx.fragment.app.r0_2 fm = wishlistFragment.F();
-                final androidx.fragment.app.a_2 fragmentTransaction = FragmentHelpers.beginTransaction(fm, fm);
+                final androidx.fragment.app.a_2 fragmentTransaction = NavigationHelper.beginTransaction(fm, fm);
                 fragmentTransaction.f(0, dialog, SpinnerItemsDialog.class.getSimpleName(), 1);
                 fragmentTransaction.e(true);
 
@@ -584,7 +584,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
 
         final MarkerInterface callbacks = wishlistFragment.callbacks;
         if (callbacks != null)
-            ((WishlistHostFragment) callbacks).refreshToolbar();
+            ((WishlistTabsFragment) callbacks).refreshToolbar();
 
         wishlistFragment.addedToCartSnackbar = SnackbarHelper.make(wishlistFragment.coordinatorLayout, e_2.f(R.string.snackbar_item_added_to_cart), -1);
         wishlistFragment.addedToCartSnackbar.setAction(e_2.f(R.string.snackbar_open), new ActionBarClickListener(wishlistFragment, 3));
@@ -602,7 +602,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
         if (!stateEmpty) {
             errorMessageView.setVisibility(View.GONE);
 
-            setControlsVisible((AppHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO));
+            setControlsVisible((AppConfigHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO));
             wishlistRecyclerView.setVisibility(View.VISIBLE);
         }
         else {
@@ -641,23 +641,23 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
     public static void refreshViewState(WishlistFragment wishlistFragment) {
         // Undoes what loadWishlistProducts showed for the same loader style. In the last branch
         // the progress bar is hidden only if it is not already GONE.
-        if (AppHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_3) {
+        if (AppConfigHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_3) {
             if (wishlistFragment.skeletonLoader.shown)
                 wishlistFragment.skeletonLoader.hide();
             if (wishlistFragment.placeholderLoader.isShowing())
                 wishlistFragment.placeholderLoader.hide();
 
-            final boolean isLayoutDemo = AppHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
+            final boolean isLayoutDemo = AppConfigHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
             wishlistFragment.setControlsVisible(isLayoutDemo);
-        } else if (AppHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_1) {
-            final boolean isLayoutDemo = AppHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
+        } else if (AppConfigHelper.getWishlistLoaderStyle() == app.briritia.briritia.app.model.gson.startup.LoaderStyle.LOADER_1) {
+            final boolean isLayoutDemo = AppConfigHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
             wishlistFragment.setControlsVisible(isLayoutDemo);
 
             wishlistFragment.wishlistRecyclerView.setVisibility(View.VISIBLE);
         } else if (wishlistFragment.progressBar != null && wishlistFragment.progressBar.getVisibility() != View.GONE) {
             wishlistFragment.progressBar.setVisibility(View.GONE);
 
-            final boolean isLayoutDemo = AppHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
+            final boolean isLayoutDemo = AppConfigHelper.getWishlistPageLayout() ==  WishlistPageType.WISHLISTPAGE_3_DEMO;
             wishlistFragment.setControlsVisible(isLayoutDemo);
 
             wishlistFragment.wishlistRecyclerView.setVisibility(View.VISIBLE);

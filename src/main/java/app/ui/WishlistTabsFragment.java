@@ -18,7 +18,7 @@ import app.checkout.BadgeCounter;
 import app.checkout.LayoutConfig;
 import app.checkout.NavigationListener;
 import app.checkout.ToolbarController;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.AnimationStyle;
@@ -33,9 +33,9 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import productdetail.ProductDetailFragmentBuilder;
+import productpage.ProductCardBuilder;
 import catalog.Product2;
-import tabs.TabConfigStrategy;
+import z.TabConfigStrategy;
 import text.TextFormatter;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class WishlistTabsFragment extends u_2
    public RelativeLayout parentLayout;
    public TabLayout tabLayout;
    public ViewPager2 viewPager;
-   public ProfilePagerAdapter pagerAdapter;
+   public TabPagerAdapter pagerAdapter;
    public TabLayoutMediator tabLayoutMediator;
    public ToolbarController toolbarPresenter;
    public BadgeCounter badgeCounter;
@@ -120,14 +120,14 @@ public class WishlistTabsFragment extends u_2
       // && binds tighter than ||. The result is true when the top bar style shows it, or when a
       // bottom nav adapter exists and contains MENU.
       boolean updateActionBarVisibility = ToolbarController.isShownFor(
-          AppHelper.getTopBar2())
+          AppConfigHelper.getTopBar2())
           || activity.bottomNavAdapter != null
           && activity.bottomNavAdapter.contains(BottomBarMenuType.MENU);
 
-      NavigationHelper.setupToolbar(activity, updateActionBarVisibility, true, 1);
+      NavigationHelper.setupNavigation(activity, updateActionBarVisibility, true, 1);
 
-      activity.setCurrentScreen(-1L, StartupUrls.URL_WISHLIST);
-      activity.selectMenuItem(BottomBarMenuType.WISHLIST);
+      activity.updateNavDrawerSelection(-1L, StartupUrls.URL_WISHLIST);
+      activity.updateTabSelection(BottomBarMenuType.WISHLIST);
 
       // Inflate the layout for this fragment
       View fragmentView = inflater.inflate(R.layout.fragment_tabs_wishlist_and_purchased, container, false);
@@ -137,7 +137,7 @@ public class WishlistTabsFragment extends u_2
 
       LayoutConfig toolbarConfig = new LayoutConfig();
       toolbarConfig.headerView = fragmentView.findViewById(R.id.toolbar_container);
-      toolbarConfig.topBarStyle = AppHelper.getTopBar2();
+      toolbarConfig.topBarStyle = AppConfigHelper.getTopBar2();
       toolbarConfig.columnCount = 1;
       // These config fields take the badge counts as they are at build time. refreshToolbar pushes
       // later counts.
@@ -155,16 +155,16 @@ public class WishlistTabsFragment extends u_2
 
       Context applicationContext = inflater.getContext();
 
-      parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(applicationContext));
+      parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(applicationContext));
 
-      tabLayout.setBackgroundColor(AppHelper.getTopBarColor(applicationContext));
-      tabLayout.setTabTextColors(AppHelper.getTopBarTextColor(applicationContext), CompatUtils.darkenColor(0.85F, AppHelper.getTopBarTextColor(applicationContext)));
-      tabLayout.setSelectedTabIndicatorColor(AppHelper.getMainColor(applicationContext));
+      tabLayout.setBackgroundColor(AppConfigHelper.getTopBarColor(applicationContext));
+      tabLayout.setTabTextColors(AppConfigHelper.getTopBarTextColor(applicationContext), CompatUtils.darkenColor(0.85F, AppConfigHelper.getTopBarTextColor(applicationContext)));
+      tabLayout.setSelectedTabIndicatorColor(AppConfigHelper.getMainColor(applicationContext));
 
       // Tabs show only for WISHLISTPAGE_7_DEV and WISHLISTPAGE_8. refreshToolbar tests the same
       // two types to decide the badge, so keep both lists in step.
-      tabLayout.setVisibility(AppHelper.getWishlistPageLayout() == WishlistPageType.WISHLISTPAGE_7_DEV
-          || AppHelper.getWishlistPageLayout() == WishlistPageType.WISHLISTPAGE_8
+      tabLayout.setVisibility(AppConfigHelper.getWishlistPageLayout() == WishlistPageType.WISHLISTPAGE_7_DEV
+          || AppConfigHelper.getWishlistPageLayout() == WishlistPageType.WISHLISTPAGE_8
           ? View.VISIBLE : View.GONE);
 
       inflater.getContext();
@@ -185,7 +185,7 @@ public class WishlistTabsFragment extends u_2
       }
       lifecycleOwner.c();
       androidx.lifecycle.u_2 lifecycle = lifecycleOwner.v;
-      pagerAdapter = new ProfilePagerAdapter(this, fragmentManager, lifecycle, 1);
+      pagerAdapter = new TabPagerAdapter(this, fragmentManager, lifecycle, 1);
 
       viewPager.setAdapter(pagerAdapter);
 
@@ -263,7 +263,7 @@ public class WishlistTabsFragment extends u_2
    onCartClick()
    {
       MainActivity activity = (MainActivity) listener;
-      activity.openFragment(new ShoppingCartFragment(), null);
+      activity.openCategoryProducts(new ShoppingCartFragment(), null);
    }
 
    @Override
@@ -285,7 +285,7 @@ public class WishlistTabsFragment extends u_2
    )
    {
       MainActivity activity = (MainActivity) listener;
-      activity.openFragment(new ShoppingCartFragment(), null);
+      activity.openCategoryProducts(new ShoppingCartFragment(), null);
    }
 
    @Override
@@ -293,7 +293,7 @@ public class WishlistTabsFragment extends u_2
    onSearchClick()
    {
       MainActivity activity = (MainActivity) listener;
-      activity.openFragment(SearchFragment.newInstance(AppHelper.isEnableEanSearch2()), null);
+      activity.openCategoryProducts(SearchFragment.newInstance(AppConfigHelper.isEnableEanSearch2()), null);
    }
 
    @Override
@@ -305,9 +305,9 @@ public class WishlistTabsFragment extends u_2
       // The first three settings are the same ones that gate the transition setup in
       // openProductDetail. productWasOpened is set only there or restored from saved state.
       if (this.productWasOpened.get()
-          && AppHelper.hasSpinnerLoader()
-          && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
-          && AppHelper.isEnableFastLoading2())
+          && AppConfigHelper.hasSpinnerLoader()
+          && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
+          && AppConfigHelper.isEnableFastLoading2())
       {
          // Which page is checked depends on selectedPagerPosition: 0 checks the wishlist and 1 the
          // purchased list. Any other position, a missing page, or a null or empty product list
@@ -336,9 +336,9 @@ public class WishlistTabsFragment extends u_2
    {
       // Only in this configuration is the shared-element exit transition set up and
       // productWasOpened marked. Otherwise the detail page opens without that setup.
-      if (AppHelper.hasSpinnerLoader()
-          && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
-          && AppHelper.isEnableFastLoading2())
+      if (AppConfigHelper.hasSpinnerLoader()
+          && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
+          && AppConfigHelper.isEnableFastLoading2())
       {
          productWasOpened.set(true);
          p0(new SharedElementMapper(4, this));
@@ -352,7 +352,7 @@ public class WishlistTabsFragment extends u_2
       ImageView imageView = view.findViewById(R.id.image);
 
       MainActivity activity = (MainActivity) listener;
-      ProductDetailFragmentBuilder builder = new ProductDetailFragmentBuilder();
+      ProductCardBuilder builder = new ProductCardBuilder();
       builder.setId(product2.getId());
       builder.setProductId(productId);
       builder.setBrand(product2.getBrand());
@@ -365,10 +365,10 @@ public class WishlistTabsFragment extends u_2
       builder.setProductLabelName(product2.getProductLabelName());
       builder.setProductLabelColor(product2.getProductLabelColorInt(G()));
       // Passes 0.0 for PRODUCT_PAGE_9 and 15.0 for every other product page style.
-      builder.setSale(product2.isSale(AppHelper.getProductPageLayout() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0));
+      builder.setSale(product2.isSale(AppConfigHelper.getProductPageLayout() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0));
       builder.setDiscountPercentage(product2.getDiscountPercentage());
       builder.prepare();
-      activity.openFragment(builder.build(), new RequestParamMap(imageView.getTransitionName()
+      activity.openCategoryProducts(builder.build(), new RequestParamMap(imageView.getTransitionName()
               ,
               imageView, 3));
    }
@@ -421,8 +421,8 @@ public class WishlistTabsFragment extends u_2
       // The two tabbed layouts get a null badge, and all other layouts show the wishlist count.
       // Counts are read fresh from badgeCounter on every call.
       toolbarPresenter.setBadge(
-          AppHelper.getWishlistPageLayout() != WishlistPageType.WISHLISTPAGE_7_DEV
-              && AppHelper.getWishlistPageLayout() != WishlistPageType.WISHLISTPAGE_8
+          AppConfigHelper.getWishlistPageLayout() != WishlistPageType.WISHLISTPAGE_7_DEV
+              && AppConfigHelper.getWishlistPageLayout() != WishlistPageType.WISHLISTPAGE_8
               ? Integer.valueOf(badgeCounter.getWishlistCount()) : null);
       toolbarPresenter.setCounts(badgeCounter.getWishlistCount(), badgeCounter.getCartCount());
 

@@ -1,7 +1,7 @@
 package input.content;
 
 import app.ui.ActionCallback;
-import shared.BrandFilterHost;
+import filters.BrandFilterHost;
 
 import android.os.Build;
 import android.os.Bundle;

@@ -57,13 +57,13 @@ import g1.ViewRegistry;
 
 import catalog.Category;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import j6.IndexedAction;
 
 import app.cachehelper.CacheHelper;
 
-import la.BrandFilterHost;
+import filters.BrandFilterHost;
 
 import pb.FastAdapter;
 
@@ -118,7 +118,7 @@ public final class NavigationDrawer implements CategoryListener {
     public ArrayList pendingMainItems;
     public ArrayList pendingSubItems;
     public Context context;
-    public AddressAdapter callback;
+    public NavigationDrawerListener callback;
     public int activePane;
     public boolean inTransition;
     public DrawerMenuAdapter tabAdapter;
@@ -140,13 +140,13 @@ public final class NavigationDrawer implements CategoryListener {
         activePane = MENU_FIRST;
         inTransition = false;
         context = (Context) trio.third;
-        callback = (AddressAdapter) trio.second;
+        callback = (NavigationDrawerListener) trio.second;
 
         DrawerBuilder builder = new DrawerBuilder();
         BaseActivity mainActivity = (MainActivity) trio.first;
         builder.rootView = mainActivity.findViewById(Window.ID_ANDROID_CONTENT);
         builder.activity = mainActivity;
-        builder.layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        builder.layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         ViewGroup contentView;
         // The tabbed style uses a single recycler with a tab strip. Every other style gets two
         // recyclers so one can slide over the other.
@@ -158,10 +158,10 @@ public final class NavigationDrawer implements CategoryListener {
             int statusResId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (statusResId > 0) statusHeight = context.getResources().getDimensionPixelSize(statusResId);
             contentView.setPaddingRelative(0, statusHeight, 0, 0);
-            contentView.setBackgroundColor(AppHelper.getBackgroundColor(context));
+            contentView.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
             topRecycler = contentView.findViewById(R.id.drawer_items_recyclerview);
             tabLayout = contentView.findViewById(R.id.tab_layout);
-            topRecycler.setBackgroundColor(AppHelper.getBackgroundColor(context));
+            topRecycler.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
             Object lock = ColorLoader.lock;
             // mutate() comes before the children are recoloured, so other users of this drawable
             // resource keep their original colours.
@@ -169,8 +169,8 @@ public final class NavigationDrawer implements CategoryListener {
             // Children follow the order of the states in the state list drawable. The first gets
             // the background darkened by the 0.7 factor and the second the plain background.
             Drawable[] children = ((DrawableContainer.DrawableContainerState) drawable.getConstantState()).getChildren();
-            ((GradientDrawable) children[0]).setColor(CompatUtils.darkenColor(0.7f, AppHelper.getBackgroundColor(context)));
-            ((GradientDrawable) children[1]).setColor(AppHelper.getBackgroundColor(context));
+            ((GradientDrawable) children[0]).setColor(CompatUtils.darkenColor(0.7f, AppConfigHelper.getBackgroundColor(context)));
+            ((GradientDrawable) children[1]).setColor(AppConfigHelper.getBackgroundColor(context));
             tabLayout.setBackground(drawable);
         } else {
             contentView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_nav_drawer, null, false);
@@ -178,11 +178,11 @@ public final class NavigationDrawer implements CategoryListener {
             int statusResId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (statusResId > 0) statusHeight = context.getResources().getDimensionPixelSize(statusResId);
             contentView.setPaddingRelative(0, statusHeight, 0, 0);
-            contentView.setBackgroundColor(AppHelper.getBackgroundColor(context));
+            contentView.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
             primaryRecycler = contentView.findViewById(R.id.drawer_items_recyclerview_1);
             secondaryRecycler = contentView.findViewById(R.id.drawer_items_recyclerview_2);
-            primaryRecycler.setBackgroundColor(AppHelper.getBackgroundColor(context));
-            secondaryRecycler.setBackgroundColor(AppHelper.getBackgroundColor(context));
+            primaryRecycler.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
+            secondaryRecycler.setBackgroundColor(AppConfigHelper.getBackgroundColor(context));
         }
         builder.customView = contentView;
         // Tabbed menus take three quarters of the screen width, so 1080 px gives 1080 - 270 = 810.
@@ -472,16 +472,16 @@ public final class NavigationDrawer implements CategoryListener {
      * Acts only for the listed menu styles. Other styles leave the adapter untouched.
      */
     public static void applyMenuListener(Context context, DrawerAdapter adapter) {
-        if (AppHelper.getMenu2() == MenuStyle.MENU_4
-                || AppHelper.getMenu2() == MenuStyle.MENU_5
-                || AppHelper.getMenu2() == MenuStyle.MENU_6
-                || AppHelper.getMenu2() == MenuStyle.MENU_7
-                || AppHelper.getMenu2() == MenuStyle.MENU_8
-                || AppHelper.getMenu2() == MenuStyle.MENU_9
-                || AppHelper.getMenu2() == MenuStyle.MENU_10_DEMO
-                || AppHelper.getMenu2() == MenuStyle.MENU_11
-                || AppHelper.getMenu2() == MenuStyle.MENU_12
-                || AppHelper.getMenu2() == MenuStyle.MENU_13) {
+        if (AppConfigHelper.getMenu2() == MenuStyle.MENU_4
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_5
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_6
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_7
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_8
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_9
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_10_DEMO
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_11
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_12
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_13) {
             DividerStyle style = DividerStyle.DEFAULT;
             float size = style.size;
             SpacingDecoration decoration = new SpacingDecoration(context, style.mode, size, size);
@@ -503,23 +503,23 @@ public final class NavigationDrawer implements CategoryListener {
     }
 
     public static boolean isTabbedMenu() {
-        return AppHelper.getMenu2() == MenuStyle.MENU_3;
+        return AppConfigHelper.getMenu2() == MenuStyle.MENU_3;
     }
 
     public static boolean isSpecialMenu() {
-        return AppHelper.getMenu2() == MenuStyle.MENU_12;
+        return AppConfigHelper.getMenu2() == MenuStyle.MENU_12;
     }
 
     public static boolean usesWideDrawer() {
-        return AppHelper.getMenu2() == MenuStyle.MENU_2
-                || AppHelper.getMenu2() == MenuStyle.MENU_4
-                || AppHelper.getMenu2() == MenuStyle.MENU_6
-                || AppHelper.getMenu2() == MenuStyle.MENU_7
-                || AppHelper.getMenu2() == MenuStyle.MENU_8
-                || AppHelper.getMenu2() == MenuStyle.MENU_10_DEMO
-                || AppHelper.getMenu2() == MenuStyle.MENU_11
-                || AppHelper.getMenu2() == MenuStyle.MENU_12
-                || AppHelper.getMenu2() == MenuStyle.MENU_13;
+        return AppConfigHelper.getMenu2() == MenuStyle.MENU_2
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_4
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_6
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_7
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_8
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_10_DEMO
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_11
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_12
+                || AppConfigHelper.getMenu2() == MenuStyle.MENU_13;
     }
 
     /**
@@ -654,7 +654,7 @@ public final class NavigationDrawer implements CategoryListener {
             DrawerBuilder builder = (DrawerBuilder) holder.builder;
             DrawerLayout drawerLayout = builder.drawerLayout;
             if (drawerLayout != null) {
-                drawerLayout.b(builder.drawerGravity);
+                drawerLayout.closeDrawer(builder.drawerGravity);
             }
         }
     }
@@ -679,9 +679,9 @@ public final class NavigationDrawer implements CategoryListener {
             DrawerBuilder builder = (DrawerBuilder) holder.builder;
             DrawerLayout drawerLayout = builder.drawerLayout;
             if (drawerLayout != null && builder.sliderLayout != null) {
-                View drawerView = drawerLayout.e(builder.drawerGravity);
+                View drawerView = builder.sliderLayout;
                 if (drawerView != null) {
-                    open = DrawerLayout.m(drawerView);
+                    open = drawerLayout.isDrawerOpen(drawerView);
                 }
             }
         }
@@ -695,7 +695,7 @@ public final class NavigationDrawer implements CategoryListener {
         // activity.
         if (!usesWideDrawer()) {
             if (callback != null) {
-                ((MainActivity) callback).onDrawerItemSelected(menu.getIdentifier(), menu.getAsMenu());
+                ((MainActivity) callback).handleMenuLink(menu.getIdentifier(), menu.getAsMenu());
             }
             return;
         }
@@ -703,12 +703,12 @@ public final class NavigationDrawer implements CategoryListener {
             // Works on a copy, so inserting the header row does not change the menu's own submenu
             // list.
             ArrayList<DrawerMenu> subMenus = new ArrayList<>(menu.getSubMenus());
-            boolean withBack = AppHelper.getMenu2() == MenuStyle.MENU_2
-                    || AppHelper.getMenu2() == MenuStyle.MENU_4
-                    || AppHelper.getMenu2() == MenuStyle.MENU_6
-                    || AppHelper.getMenu2() == MenuStyle.MENU_8
-                    || AppHelper.getMenu2() == MenuStyle.MENU_10_DEMO
-                    || AppHelper.getMenu2() == MenuStyle.MENU_12;
+            boolean withBack = AppConfigHelper.getMenu2() == MenuStyle.MENU_2
+                    || AppConfigHelper.getMenu2() == MenuStyle.MENU_4
+                    || AppConfigHelper.getMenu2() == MenuStyle.MENU_6
+                    || AppConfigHelper.getMenu2() == MenuStyle.MENU_8
+                    || AppConfigHelper.getMenu2() == MenuStyle.MENU_10_DEMO
+                    || AppConfigHelper.getMenu2() == MenuStyle.MENU_12;
             // The listed styles get a back-and-close header. The other wide styles get only a
             // close header.
             subMenus.add(0, withBack ? new DrawerHeaderMenu(ButtonType.BACK_AND_CLOSE) : new DrawerHeaderMenu(ButtonType.CLOSE));
@@ -717,7 +717,7 @@ public final class NavigationDrawer implements CategoryListener {
             animateMenuSwap(menuStack.peek(), false);
         } else {
             if (callback != null) {
-                ((MainActivity) callback).onDrawerItemSelected(menu.getIdentifier(), menu.getAsMenu());
+                ((MainActivity) callback).handleMenuLink(menu.getIdentifier(), menu.getAsMenu());
             }
         }
     }
@@ -728,7 +728,7 @@ public final class NavigationDrawer implements CategoryListener {
             DrawerBuilder builder = (DrawerBuilder) holder.builder;
             DrawerLayout drawerLayout = builder.drawerLayout;
             if (drawerLayout != null && builder.sliderLayout != null) {
-                drawerLayout.o(builder.drawerGravity);
+                drawerLayout.openDrawer(builder.drawerGravity);
             }
         }
     }

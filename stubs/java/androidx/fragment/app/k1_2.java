@@ -9,7 +9,7 @@ public final class k1_2 {
     public final androidx.lifecycle.u_2 v;
 
     public k1_2(LifecycleOwner owner) {
-        this.v = new androidx.lifecycle.u_2(owner.getLifecycle());
+        this.v = new androidx.lifecycle.u_2(owner);
     }
 
     /** initialize(): the real owner is initialized by the fragment before its view is created. */

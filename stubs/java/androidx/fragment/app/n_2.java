@@ -104,6 +104,11 @@ public class n_2 extends DialogFragment {
         setArguments(args);
     }
 
+    /** dismiss(). */
+    public final void x0() {
+        dismiss();
+    }
+
     /** dismissInternal(allowStateLoss, fromOnDismiss): dismiss() or dismissAllowingStateLoss(). */
     public final void t0(boolean allowStateLoss, boolean fromOnDismiss) {
         if (allowStateLoss) {

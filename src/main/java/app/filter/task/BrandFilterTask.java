@@ -23,7 +23,7 @@ import app.cachehelper.FilterResult;
 
 import app.ui.FilterTopLevelFragment;
 
-import callback.BrandFilterHost;
+import filters.BrandFilterHost;
 
 import ab.CompatUtils;
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
 import callback.CallbackHolder;
-import callback.FilterHost;
+import app.filter.FilterHost;
 
 import app.layout.SortComparator;
 
@@ -256,7 +256,7 @@ public final class MultiFilterTask extends AsyncTask<Void, Void, Object> {
             
             default:
                 super.onPreExecute();
-                ((FilterActivity) ((CallbackHolder) host).activity).showProgress(e_2.f(R.string.refresh_filters));
+                ((FilterActivity) ((CallbackHolder) host).fragment).showProgress(e_2.f(R.string.refresh_filters));
                 break;
         }
     }
@@ -296,7 +296,7 @@ public final class MultiFilterTask extends AsyncTask<Void, Void, Object> {
 
                 super.onPostExecute(list);
 
-                final FilterActivity activity = (FilterActivity) ((CallbackHolder) host).activity;
+                final FilterActivity activity = (FilterActivity) ((CallbackHolder) host).fragment;
                 activity.filters = list;
                 
                 // This runs only when f_2.l() or f_2.m() returns null; otherwise the activity
@@ -369,7 +369,7 @@ public final class MultiFilterTask extends AsyncTask<Void, Void, Object> {
             default:
                 super.onCancelled();
                 Logger2.log();
-                ((FilterActivity) ((CallbackHolder) host).activity).hideProgress();
+                ((FilterActivity) ((CallbackHolder) host).fragment).hideProgress();
                 break;
         }
     }

@@ -25,7 +25,7 @@ import app.briritia.briritia.app.model.homepage.RecentlyViewedItem;
 
 import actions.ItemActionClickListener;
 import callbacks.CartStore;
-import selection.OptionSelectionListener;
+import filters.FilterListener;
 import app.ui.host.LocationPickerListener;
 import app.checkout.BadgeCounter;
 import ab.CompatUtils;
@@ -50,16 +50,15 @@ import app.clicks.SearchBarStrokedHolder;
 import app.clicks.SearchBarTitleHolder;
 import app.clicks.SearchPromptHolder;
 import app.clicks.TitleArrowHolder;
-import home.TitleBlockViewHolder;
 import app.clicks.TitleLineHolder;
 import app.clicks.TitleLineViewHolder;
 import app.clicks.TitleSubtitleViewHolder;
-import home.TitledImageAdapter;
+import app.clicks.ContentBlockAdapter2;
 import app.clicks.TitledImageViewHolder;
 import recycler.BaseViewHolder;
 import catalog.Category;
 import catalog.Product2;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import shop.api.SortingType;
 import app.ui.HomeFragment;
 import app.ui.PageType;
@@ -153,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						Category selected = CompatUtils.findCategory(id, com.bumptech.glide.f_2.B());
 						if (selected != null) {
 							fragment.categoryTrail.add(selected);
-							((MainActivity) fragment.mainActivityRef).categoryTrail = fragment.categoryTrail;
+							((MainActivity) fragment.mainActivityRef).filterList = fragment.filterList;
 							// The subcategory bar is only shown for a category with a non-empty
 							// list of subcategories.
 							if (selected.getSubCategories() != null && !selected.getSubCategories().isEmpty()) {
@@ -261,7 +260,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
 					FilterOption option = (FilterOption) holder.adapter.items.get(holder.adapter.selectedPosition);
 					SpinnerItemsDialog dialog = (SpinnerItemsDialog) holder.adapter.callback;
-					OptionSelectionListener listener = dialog.listener;
+					FilterListener listener = dialog.listener;
 					// A null listener is allowed; the dialog still closes.
 					if (listener != null) {
 						listener.onItemSelected(option);
@@ -281,7 +280,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					adapter.items.remove(position);
 					adapter.notifyItemRemoved(position);
 
-					adapter.listener.removeItem(position, product);
+					adapter.listener.onItemDeleted(position, product);
 				}
 			}
 			break;
@@ -350,7 +349,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			}
 			break;
 			case 13: {
-				TitleBlockViewHolder holder = (TitleBlockViewHolder) viewHolder;
+				app.clicks.TitleViewHolder holder = (app.clicks.TitleViewHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
 					ContentBlockAdapter adapter = holder.adapter;
 					((HomeFragment) adapter.listener).onContentBlockClick((ContentBlock) adapter.items.get(holder.getPosition()));
@@ -387,7 +386,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 17: {
                 TitledImageViewHolder holder = (TitledImageViewHolder) viewHolder;
                 if (holder.getPosition() != RecyclerView.NO_POSITION) {
-                    TitledImageAdapter adapter = holder.adapter;
+                    ContentBlockAdapter2 adapter = holder.adapter;
                     adapter.listener.onItemClick((ContentBlock) adapter.items.get(holder.getPosition()));
                 }
             }
@@ -473,7 +472,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						Bundle bundle = new Bundle();
 						// The assignment inside the call stores the value on the activity and also
 						// puts it in the bundle, so both hold the same preview type.
-						bundle.putSerializable("productsPreviewType", activity.productsPreviewType = AppHelper.getAvailableViews2()[0]);
+						bundle.putSerializable("productsPreviewType", activity.productOverviewPreviewType = AppConfigHelper.getAvailableViews2()[0]);
 						SortingType sortingType;
 						// A category id that is not found gives a null sorting type, which is then
 						// stored as null in both places.
@@ -482,16 +481,16 @@ public final class ActionClickListener implements View.OnClickListener {
 						} else {
 							sortingType = null;
 						}
-						activity.productsSortingType = sortingType;
+						activity.productOverviewSortingType = sortingType;
 						bundle.putSerializable("productsSortingType", sortingType);
-						bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductQueryType.BY_CATEGORY_ID);
+						bundle.putSerializable("productsLoadingType", activity.productOverviewLoadingType = ProductQueryType.BY_CATEGORY_ID);
 						bundle.putSerializable("pageType", PageType.OVERVIEW);
 						bundle.putLong("selectedNavDrawerId", -1L);
 						bundle.putLong("selectedCategoryId", id);
 						com.bumptech.glide.f_2.b();
 						Fragment fragment = new ProductListFragment();
 						fragment.setArguments(bundle);
-						activity.showFragment(fragment, null);
+						activity.openCategoryProducts(fragment, null);
 					}
 				}
 			}
@@ -555,10 +554,10 @@ public final class ActionClickListener implements View.OnClickListener {
 					long[] productIds = ((RecentlyViewedItem) adapter.items.get(holder.getPosition())).getProductsIds();
 					MainActivity activity = (MainActivity) ((HomeFragment) adapter.sectionCallback).navigation;
 					Bundle bundle = new Bundle();
-					bundle.putSerializable("productsPreviewType", activity.productsPreviewType = AppHelper.getAvailableViews2()[0]);
-					activity.productsSortingType = null;
+					bundle.putSerializable("productsPreviewType", activity.productOverviewPreviewType = AppConfigHelper.getAvailableViews2()[0]);
+					activity.productOverviewSortingType = null;
 					bundle.putSerializable("productsSortingType", null);
-					bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductQueryType.BY_PRODUCTS_IDS_POST_SORTING);
+					bundle.putSerializable("productsLoadingType", activity.productOverviewLoadingType = ProductQueryType.BY_PRODUCTS_IDS_POST_SORTING);
 					bundle.putSerializable("pageType", PageType.OVERVIEW);
 					bundle.putLong("selectedNavDrawerId", -1L);
 					// The title is turned into a single line by replacing line breaks with spaces.
@@ -571,7 +570,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					com.bumptech.glide.f_2.b();
 					Fragment fragment = new ProductListFragment();
 					fragment.setArguments(bundle);
-					activity.showFragment(fragment, null);
+					activity.openCategoryProducts(fragment, null);
 				}
 			}
 			break;

@@ -13,9 +13,9 @@ import helpers.SnackbarHelper;
 
 import catalog.Product2;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 /**
  * Wishlist row variant whose add-to-cart button swaps its cart icon for a progress indicator while
@@ -26,18 +26,18 @@ public final class AddToCartProgressViewHolder extends ProductHolder {
     public final WishlistAdapter adapter4;
     public final FrameLayout addToCartContainer;
     public final ImageView cartIcon;
-    public final CircularProgressIndicator addToCartProgressBar;
+    public final ProgressIndicator addToCartProgressBar;
 
     public AddToCartProgressViewHolder(WishlistAdapter adapter, View view) {
         super(adapter, view);
         this.adapter4 = adapter;
         this.addToCartContainer = (FrameLayout) view.findViewById(R.id.add_to_cart_container);
         this.cartIcon = (ImageView) view.findViewById(R.id.cart_icon);
-        this.addToCartProgressBar = (CircularProgressIndicator) view.findViewById(R.id.add_to_cart_progress_bar);
+        this.addToCartProgressBar = (ProgressIndicator) view.findViewById(R.id.add_to_cart_progress_bar);
         this.cartIcon.setImageResource(SnackbarHelper.getCartIconRes());
         // This button is tinted with the button colour, not the main colour that
         // AddToCartViewHolder uses.
-        this.addToCartContainer.setBackgroundTintList(ColorStateList.valueOf(AppHelper.getButtonColor(this.addToCartContainer.getContext())));
+        this.addToCartContainer.setBackgroundTintList(ColorStateList.valueOf(AppConfigHelper.getButtonColor(this.addToCartContainer.getContext())));
         this.addToCartContainer.setBackgroundTintMode(PorterDuff.Mode.SRC_ATOP);
         this.addToCartContainer.setStateListAnimator(AnimatorInflater.loadStateListAnimator(this.addToCartContainer.getContext(),
                 R.animator.button_state_list_anim_custom));

@@ -18,7 +18,7 @@ import helpers.SnackbarHelper;
 
 import catalog.Product2;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -48,11 +48,11 @@ public final class AddToCartViewHolder extends ProductHolder {
         cartIcon.setImageResource(SnackbarHelper.getCartIconRes());
         // Both buttons take the app's main colour; SRC_ATOP paints it only over the background's
         // own pixels, so the drawable's shape and corners stay.
-        this.addToCartButton.setBackgroundTintList(ColorStateList.valueOf(AppHelper.getMainColor(this.addToCartButton.getContext())));
+        this.addToCartButton.setBackgroundTintList(ColorStateList.valueOf(AppConfigHelper.getMainColor(this.addToCartButton.getContext())));
         this.addToCartButton.setBackgroundTintMode(PorterDuff.Mode.SRC_ATOP);
         this.addToCartButton.setStateListAnimator(AnimatorInflater.loadStateListAnimator(this.addToCartButton.getContext(),
                 R.animator.button_state_list_anim_custom));
-        this.addedToCart.setBackgroundTintList(ColorStateList.valueOf(AppHelper.getMainColor(this.addedToCart.getContext())));
+        this.addedToCart.setBackgroundTintList(ColorStateList.valueOf(AppConfigHelper.getMainColor(this.addedToCart.getContext())));
         this.addedToCart.setBackgroundTintMode(PorterDuff.Mode.SRC_ATOP);
         this.addedToCart.setStateListAnimator(AnimatorInflater.loadStateListAnimator(this.addedToCart.getContext(),
                 R.animator.button_state_list_anim_custom));

@@ -9,7 +9,7 @@ import app.briritia.briritia.R;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import catalog.Product2;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 /**
  * Product cell that adds an add-to-cart button on top of the base product binding.
@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 public final class AddToCartViewHolder2 extends ProductViewHolder5 {
     public final FrameLayout addToCartContainer;
     public final Button addToCartButton;
-    public final CircularProgressIndicator addToCartProgressBar;
+    public final ProgressIndicator addToCartProgressBar;
     public final ProductOverviewAdapter adapter12;
     public static final int VIEW_TYPE = 0;
 

@@ -14,7 +14,7 @@ import app.briritia.briritia.R;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer;
-import callbacks.NavigationCallbacks;
+import app.callbacks.NavigationCallbacks;
 import c3.ProfileHost;
 import views.ViewUtils;
 import cf.c0_2;
@@ -77,7 +77,7 @@ public final class AddressClickListener implements View.OnClickListener {
                 Customer profileCustomer = profileFragment.userData.getCustomer();
                 MainActivity mainActivity = (MainActivity) profileHost;
                 // Opens the editor for the profile customer with PendingAction.NONE.
-                mainActivity.openFragment(EditAddressFragment.newInstance(profileCustomer, address, otherAddresses, PendingAction.NONE, true), null);
+                mainActivity.openCategoryProducts(EditAddressFragment.newInstance(profileCustomer, address, otherAddresses, PendingAction.NONE, true), null);
                 return;
             default:
                 if (addressViewHolder.getAdapterPosition() == -1) {

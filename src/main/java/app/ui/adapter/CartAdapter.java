@@ -7,12 +7,12 @@ import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.GuestCheckoutStore;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.receiver.ColorLoader;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.CartItem;
 import app.briritia.briritia.app.model.gson.startup.CartStock;
-import cart.CartPageListener;
+import c3.CartPageListener;
 import catalog.ProductVariant;
 import g3.QuantityDiscount;
 import recycler.BaseAdapter;
@@ -63,7 +63,7 @@ public final class CartAdapter extends BaseAdapter {
 
         // The old price shows only when it is non-zero and either original prices are not hidden
         // app-wide or guest checkout shows them. Its text is set even while it is hidden.
-        boolean shouldShowOldPrice = oldPriceRespectVat != 0.0 && (!AppHelper.hidesOriginalPrice() || GuestCheckoutStore.isCustomerIdentified());
+        boolean shouldShowOldPrice = oldPriceRespectVat != 0.0 && (!AppConfigHelper.hidesOriginalPrice() || GuestCheckoutStore.isCustomerIdentified());
         oldPriceTextView.setVisibility(shouldShowOldPrice ? 0 : 8);
         oldPriceTextView.setText(PriceFormatter.format(oldPriceRespectVat));
         priceTextView.setText(PriceFormatter.format(priceRespectVat));
@@ -73,7 +73,7 @@ public final class CartAdapter extends BaseAdapter {
         // Start hidden so a recycled row never keeps an earlier message. Only stock modes 3, 4 and
         // 5 can show one.
         stockMessageTextView.setVisibility(8);
-        CartStock cartStockType = AppHelper.getCartStockMode();
+        CartStock cartStockType = AppConfigHelper.getCartStockMode();
 
         if (cartStockType == CartStock.CART_STOCK_3 ||
                 cartStockType == CartStock.CART_STOCK_4 ||
@@ -89,7 +89,7 @@ public final class CartAdapter extends BaseAdapter {
                     if (variant.getInStock() < 1 && variant.isBackorder()) {
                         stockMessageTextView.setVisibility(0);
                         stockMessageTextView.setText(com.bumptech.glide.e_2.f(R.string.cart_we_will_order_one));
-                    } else if (variant.getInStock() < cartItem.getQuantity() && variant.isBackorder() && AppHelper.getCartStockMode() == CartStock.CART_STOCK_5) {
+                    } else if (variant.getInStock() < cartItem.getQuantity() && variant.isBackorder() && AppConfigHelper.getCartStockMode() == CartStock.CART_STOCK_5) {
                         stockMessageTextView.setVisibility(0);
                         stockMessageTextView.setText(String.format("%s " + com.bumptech.glide.e_2.f(R.string.cart_stock_value),
                                 com.bumptech.glide.e_2.f(R.string.cart_we_will_order_one),
@@ -192,7 +192,7 @@ public final class CartAdapter extends BaseAdapter {
     }
 
     public static void setActiveColor(TextView textView, boolean isActive) {
-        textView.setTextColor(isActive ? AppHelper.getThemeColor(textView.getContext()) : ColorLoader.getColor(textView.getContext(), R.color.iconTintNotActive));
+        textView.setTextColor(isActive ? AppConfigHelper.getThemeColor(textView.getContext()) : ColorLoader.getColor(textView.getContext(), R.color.iconTintNotActive));
     }
 
     public static void setEditable(EditText editText, boolean editable) {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.receiver.ColorLoader;
 import app.receiver.DrawableLoader;
 import app.briritia.briritia.R;
@@ -16,7 +16,7 @@ import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 import catalog.Product2;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import fonts.FontUtils;
 import fonts.FontWeight;
 
@@ -29,7 +29,7 @@ public final class CartItemViewHolder extends ProductViewHolder5
     public final TextView quantityText;
     public final FrameLayout addToCartContainer;
     public final Button addToCartButton;
-    public final CircularProgressIndicator addToCartProgress;
+    public final ProgressIndicator addToCartProgress;
     public final TextView brandText;
     public final TextView titleText;
     public final ProductOverviewAdapter adapter9;
@@ -50,7 +50,7 @@ public final class CartItemViewHolder extends ProductViewHolder5
 
         addToCartContainer = (FrameLayout) itemView.findViewById(R.id.add_to_cart_container);
         addToCartButton = (Button) itemView.findViewById(R.id.add_to_cart);
-        addToCartProgress = (CircularProgressIndicator) itemView.findViewById(R.id.add_to_cart_progress_bar);
+        addToCartProgress = (ProgressIndicator) itemView.findViewById(R.id.add_to_cart_progress_bar);
 
         brandText = (TextView) itemView.findViewById(R.id.brand);
         titleText = (TextView) itemView.findViewById(R.id.title);
@@ -68,7 +68,7 @@ public final class CartItemViewHolder extends ProductViewHolder5
         // Radii come in x,y pairs in the order top-left, top-right, bottom-right, bottom-left, so
         // only the bottom-right corner is rounded.
         firstBadgeBg.setCornerRadii(new float[]{0.0F, 0.0F, 0.0F, 0.0F, f_2.c(30.0F), f_2.c(30.0F), 0.0F, 0.0F});
-        firstBadgeBg.setColor(AppHelper.getSaleLabelColor(firstBadge.getContext()));
+        firstBadgeBg.setColor(AppConfigHelper.getSaleLabelColor(firstBadge.getContext()));
 
         titleText.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
         brandText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));

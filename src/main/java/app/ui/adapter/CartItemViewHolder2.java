@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.briritia.briritia.R;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import fonts.FontUtils;
 import fonts.FontWeight;
 
@@ -44,14 +44,14 @@ public final class CartItemViewHolder2 extends recycler.BaseViewHolder {
         this.variantTitle.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         textView.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         this.price.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
-        textView.setTextColor(AppHelper.getOriginalPriceTextColor(textView.getContext()));
+        textView.setTextColor(AppConfigHelper.getOriginalPriceTextColor(textView.getContext()));
         // The original price background must be a GradientDrawable, or this cast fails. mutate()
         // keeps the stroke change on this view's copy instead of on every view sharing the
         // drawable.
         GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground().mutate();
         // The stroke, sized by price_strikethrough_size and coloured like the text, is drawn as
         // the strikethrough.
-        gradientDrawable.setStroke((int) textView.getResources().getDimension(R.dimen.price_strikethrough_size), AppHelper.getOriginalPriceTextColor(textView.getContext()));
+        gradientDrawable.setStroke((int) textView.getResources().getDimension(R.dimen.price_strikethrough_size), AppConfigHelper.getOriginalPriceTextColor(textView.getContext()));
         // Hidden (GONE) until binding decides to show it.
         textView.setVisibility(8);
         // The whole row is clickable.

@@ -51,7 +51,7 @@ public abstract class CartProductViewHolder extends recycler.BaseViewHolder {
         delete.setImageResource(SnackbarHelper.getDeleteIcon());
 
         // listeners
-        delete.setOnClickListener(new CartClickListener(this, 3));
+        delete.setOnClickListener(new ActionClickListener(this, 3));
     }
 
     public void bind(int position) {

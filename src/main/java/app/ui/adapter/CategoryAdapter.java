@@ -10,11 +10,11 @@ import app.briritia.briritia.app.model.gson.startup.CategoryPageLayout;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import callbacks.CategoriesCallbacks;
+import app.callbacks.CategoriesCallbacks;
 
 import catalog.Category;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import imaging.ScaledImageTarget;
 
@@ -85,7 +85,7 @@ public final class CategoryAdapter extends BaseAdapter {
         if (getItemViewType(position) == 1) {
             // These cases must match onCreateViewHolder, or the casts below fail. The layout
             // setting must also be the same at create time and bind time.
-            switch (AppHelper.getCategoryPageLayout()) {
+            switch (AppConfigHelper.getCategoryPageLayout()) {
                 case CATEGORYPAGE_1:
                 case CATEGORYPAGE_2:
                 case CATEGORYPAGE_3:
@@ -108,7 +108,7 @@ public final class CategoryAdapter extends BaseAdapter {
                     holder6.titleView.setText(indent + item6.getName());
                     // An image is shown only in CATEGORYPAGE_8 and only for non-root entries. Root
                     // entries and CATEGORYPAGE_6 hide the container.
-                    if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_8 && item6.getRootLevel() != 0) {
+                    if (AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_8 && item6.getRootLevel() != 0) {
 
                         holder6.container.setVisibility(View.VISIBLE);
                         com.bumptech.glide.c_2.d(holder6.arrowView.getContext()).v(item6.getImgUrlSmall()).O_2(CategoryAdapter.buildImageOptions(adapter6)).R(holder6.arrowView);
@@ -149,7 +149,7 @@ public final class CategoryAdapter extends BaseAdapter {
         if (viewType == 0) {
             return new PlaceholderViewHolder(ViewUtils.inflate(parent, R.layout.item_category_placeholder, parent, false));
         } else if (viewType == 1) {
-            switch (AppHelper.getCategoryPageLayout()) {
+            switch (AppConfigHelper.getCategoryPageLayout()) {
                 case CATEGORYPAGE_1:
                 case CATEGORYPAGE_2:
                 case CATEGORYPAGE_3:
@@ -185,7 +185,7 @@ public final class CategoryAdapter extends BaseAdapter {
         }
 
         // Line layouts also get rounded corners, added after any resize transform.
-        if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_4 || AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_7) {
+        if (AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_4 || AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_7) {
             transformations.add(new RoundedCorners((int) com.bumptech.glide.f_2.c(6.0F)));
         }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cachehelper.CacheHelper;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.receiver.ColorLoader;
 import app.ui.NavigationHelper;
 import app.ui.OrderDetailsFragment;
@@ -21,8 +21,8 @@ import app.briritia.briritia.app.model.FilterOption;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import callbacks.CheckoutPresenter;
-import callbacks.PaymentHost;
+import listeners.CheckoutPresenter;
+import app.callback.PaymentHost;
 
 import checkout.CheckoutOption;
 import checkout.DeliveryMethod;
@@ -346,7 +346,7 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
                     boolean isSelected = position == owner.selectedPosition;
                     deliveryHolder.checkedIcon.setImageResource(isSelected ? SnackbarHelper.getCheckedIcon() : SnackbarHelper.getUncheckedIcon());
                     deliveryHolder.checkedIcon.setImageTintList(isSelected
-                            ? ColorStateList.valueOf(AppHelper.getMainColor(deliveryHolder.checkedIcon.getContext()))
+                            ? ColorStateList.valueOf(AppConfigHelper.getMainColor(deliveryHolder.checkedIcon.getContext()))
                             : ColorStateList.valueOf(ColorLoader.getColor(deliveryHolder.checkedIcon.getContext(), R.color.checkboxNormal)));
                     deliveryHolder.checkedIcon.setImageTintMode(PorterDuff.Mode.SRC_ATOP);
                     String name = delivery.getName();
@@ -368,7 +368,7 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
                     boolean isSelected = position == owner.selectedPosition;
                     deliveryHolder.checkedIcon.setImageResource(isSelected ? SnackbarHelper.getCheckedIcon() : SnackbarHelper.getUncheckedIcon());
                     deliveryHolder.checkedIcon.setImageTintList(isSelected
-                            ? ColorStateList.valueOf(AppHelper.getMainColor(deliveryHolder.checkedIcon.getContext()))
+                            ? ColorStateList.valueOf(AppConfigHelper.getMainColor(deliveryHolder.checkedIcon.getContext()))
                             : ColorStateList.valueOf(ColorLoader.getColor(deliveryHolder.checkedIcon.getContext(), R.color.checkboxNormal)));
                     deliveryHolder.checkedIcon.setImageTintMode(PorterDuff.Mode.SRC_ATOP);
                     String name = delivery.getName();
@@ -393,7 +393,7 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
                     boolean isSelected = position == owner.selectedPosition;
                     paymentHolder.checkedIcon.setImageResource(isSelected ? SnackbarHelper.getCheckedIcon() : SnackbarHelper.getUncheckedIcon());
                     paymentHolder.checkedIcon.setImageTintList(isSelected
-                            ? ColorStateList.valueOf(AppHelper.getMainColor(paymentHolder.checkedIcon.getContext()))
+                            ? ColorStateList.valueOf(AppConfigHelper.getMainColor(paymentHolder.checkedIcon.getContext()))
                             : ColorStateList.valueOf(ColorLoader.getColor(paymentHolder.checkedIcon.getContext(), R.color.checkboxNormal)));
                     paymentHolder.checkedIcon.setImageTintMode(PorterDuff.Mode.SRC_ATOP);
                     String string = payment.getName();
@@ -413,7 +413,7 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
                     boolean isSelected = position == owner.selectedPosition;
                     paymentHolder.checkedIcon.setImageResource(isSelected ? SnackbarHelper.getCheckedIcon() : SnackbarHelper.getUncheckedIcon());
                     paymentHolder.checkedIcon.setImageTintList(isSelected
-                            ? ColorStateList.valueOf(AppHelper.getMainColor(paymentHolder.checkedIcon.getContext()))
+                            ? ColorStateList.valueOf(AppConfigHelper.getMainColor(paymentHolder.checkedIcon.getContext()))
                             : ColorStateList.valueOf(ColorLoader.getColor(paymentHolder.checkedIcon.getContext(), R.color.checkboxNormal)));
                     paymentHolder.checkedIcon.setImageTintMode(PorterDuff.Mode.SRC_ATOP);
                     String string = payment.getName();

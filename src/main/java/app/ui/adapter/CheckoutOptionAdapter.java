@@ -8,9 +8,9 @@ import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.EcommercePlatform;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
-import callbacks.NavigationCallbacks;
+import app.callbacks.NavigationCallbacks;
 
 import checkout.CheckoutOption;
 import checkout.DeliveryOption;
@@ -156,7 +156,7 @@ public final class CheckoutOptionAdapter extends BaseAdapter {
                 final Address item = (Address) viewHolder2.adapter.items.get(index);
 
                 // The platform's ordinal selects the address layout.
-                final int platformOrdinal = AppHelper.getShopType2().ordinal();
+                final int platformOrdinal = AppConfigHelper.getShopType2().ordinal();
 
                 // Only ordinals 0 and 1 touch the title, company, phone and default views. Any
                 // other platform leaves these views as they were on the previous bind.
@@ -179,7 +179,7 @@ public final class CheckoutOptionAdapter extends BaseAdapter {
 
                         // Company name is shown only when the setting is on and the name is
                         // non-blank. A null or whitespace-only name hides the view.
-                        if (AppHelper.isAddCompanyNameToDeliveryAddress2() && item.getCompanyName() != null && !item.getCompanyName().trim().isEmpty()) {
+                        if (AppConfigHelper.isAddCompanyNameToDeliveryAddress2() && item.getCompanyName() != null && !item.getCompanyName().trim().isEmpty()) {
                             viewHolder2.companyName.setText(item.getCompanyName());
                             viewHolder2.companyName.setVisibility(View.VISIBLE);
                         } else {
@@ -200,7 +200,7 @@ public final class CheckoutOptionAdapter extends BaseAdapter {
                         } else if (item.isDeliveryAddress()) {
                             viewHolder2.addressTypeTitle.setText(e_2.f(R.string.delivery_address));
 
-                            if (AppHelper.isAddCompanyNameToDeliveryAddress2() && item.getCompanyName() != null && !item.getCompanyName().trim().isEmpty()) {
+                            if (AppConfigHelper.isAddCompanyNameToDeliveryAddress2() && item.getCompanyName() != null && !item.getCompanyName().trim().isEmpty()) {
                                 viewHolder2.companyName.setText(item.getCompanyName());
                                 viewHolder2.companyName.setVisibility(View.VISIBLE);
                             } else {
@@ -232,7 +232,7 @@ public final class CheckoutOptionAdapter extends BaseAdapter {
 
                 // Region is appended only for SHOPIFY and only when e_2.m returns non-null.
                 // Example: "1234 City, XX". Otherwise the result is "1234 City".
-                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY && regionCode != null) {
+                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && regionCode != null) {
                     final String addressLine2Text = String.format(
                         "%s %s, %s",
                         item.getZipCode(), item.getCity(), regionCode

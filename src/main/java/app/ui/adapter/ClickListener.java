@@ -9,8 +9,8 @@ import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 import app.briritia.briritia.app.model.gson.usermanagement.Customer;
 
-import host.AddressPickerHost;
-import host.MainActivityHost;
+import app.contract.AddressPickerListener;
+import app.contract.AddressPickerHost;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
                 // Position -1 means the holder is no longer bound to a row, so the tap is ignored.
                 if (this.target.getPosition() != -1) {
-                    AddressAdapter adapter = this.target.adapter;
+                    ItemAdapter adapter = this.target.adapter1;
                     Address address = (Address) adapter.items.get(this.target.getPosition());
                     // Collects every other address, comparing ids case-insensitively, so entries
                     // sharing the tapped id are excluded too.
@@ -45,31 +45,31 @@ public final class ClickListener implements View.OnClickListener {
                     }
                     // The callback must be an AddressPickerFragment whose host is a MainActivity,
                     // or the casts throw ClassCastException.
-                    AddressPickerHost pickerHost = (AddressPickerHost) adapter.callback;
+                    AddressPickerListener pickerHost = (AddressPickerListener) adapter.callback;
                     // An empty list becomes null, so the last flag is true only when at least one
                     // other address exists.
                     if (arrayList.isEmpty()) {
                         arrayList = null;
                     }
                     AddressPickerFragment fragment = (AddressPickerFragment) pickerHost;
-                    MainActivityHost mainHost = fragment.mainHost;
-                    Customer customer = fragment.accountData.getCustomer();
+                    AddressPickerHost mainHost = fragment.interactions;
+                    Customer customer = fragment.userData.getCustomer();
                     MainActivity activity = (MainActivity) mainHost;
-                    activity.showFragment(EditAddressFragment.newInstance(customer, address, arrayList,
+                    activity.openCategoryProducts(EditAddressFragment.newInstance(customer, address, arrayList,
                             PendingAction.NONE, arrayList != null && !arrayList.isEmpty()), null);
                 }
                 return;
             default:
                 if (this.target.getPosition() != -1) {
                     // Tapping the already selected row does nothing.
-                    if (this.target.getPosition() != this.target.adapter.selectedPosition) {
-                        int i = this.target.adapter.selectedPosition;
-                        this.target.adapter.selectedPosition = this.target.getPosition();
+                    if (this.target.getPosition() != this.target.adapter1.selectedPosition) {
+                        int i = this.target.adapter1.selectedPosition;
+                        this.target.adapter1.selectedPosition = this.target.getPosition();
                         // -1 means nothing was selected before, so only the new row is refreshed.
                         if (i != -1) {
-                            this.target.adapter.refreshItem(i);
+                            this.target.adapter1.notifyItemChanged(i);
                         }
-                        this.target.adapter.refreshItem(this.target.adapter.selectedPosition);
+                        this.target.adapter1.notifyItemChanged(this.target.adapter1.selectedPosition);
                         return;
                     }
                     return;

@@ -55,11 +55,11 @@ public final class DeliveryViewHolder extends recycler.BaseViewHolder {
         // With no item animator, option rebinds update without change animations.
         recyclerView.setItemAnimator(null);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.addItemDecoration(new SpacingDecoration(recyclerView.getContext(), 0, com.bumptech.glide.f_2.c(4.0f), com.bumptech.glide.f_2.c(4.0f)));
         // The option adapter's listener is wired back to this holder through ActionCallback code
         // 1.
-        this.optionAdapter.listener = new ActionCallback(1, this);
+        this.optionAdapter.callback = new ActionCallback(1, this);
         // Taps anywhere on the method container go through ClickDispatcher code 5, not only taps
         // on the check icon.
         findViewById.setOnClickListener(new ClickDispatcher(5, this));

@@ -15,10 +15,10 @@ import app.briritia.briritia.app.model.gson.startup.MenuStyle;
 import app.briritia.briritia.app.model.gson.startup.StartupUrls;
 
 import ab.CompatUtils;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import catalog.Category;
 import ui.navdrawer.CategoryListener;
-import app.navigation.DrawerCategoryListener;
+import ui.navdrawer.CategoryListener;
 import f6.UrlUtils;
 import views.ViewUtils;
 
@@ -31,18 +31,18 @@ public final class DrawerAdapter extends k2.h0_2 {
     public Long selectedIdentifier = null;
     public StartupUrls selectedType = null;
 
-    public DrawerAdapter(DrawerCategoryListener categoryListener) {
+    public DrawerAdapter(CategoryListener categoryListener) {
         this.listener = categoryListener;
     }
 
     public static int getItemHeight(Context context) {
         int minItemHeight = (int) context.getResources().getDimension(R.dimen.material_drawer_item_height_min);
-        if (AppHelper.getMenuType() == MenuStyle.MENU_4 || AppHelper.getMenuType() == MenuStyle.MENU_7 ||
-                AppHelper.getMenuType() == MenuStyle.MENU_8 || AppHelper.getMenuType() == MenuStyle.MENU_10_DEMO ||
-                AppHelper.getMenuType() == MenuStyle.MENU_12) {
+        if (AppConfigHelper.getMenuType() == MenuStyle.MENU_4 || AppConfigHelper.getMenuType() == MenuStyle.MENU_7 ||
+                AppConfigHelper.getMenuType() == MenuStyle.MENU_8 || AppConfigHelper.getMenuType() == MenuStyle.MENU_10_DEMO ||
+                AppConfigHelper.getMenuType() == MenuStyle.MENU_12) {
             minItemHeight = (int) context.getResources().getDimension(R.dimen.material_drawer_item_height_middle);
         }
-        else if (AppHelper.getMenuType() == MenuStyle.MENU_13) {
+        else if (AppConfigHelper.getMenuType() == MenuStyle.MENU_13) {
             minItemHeight = (int) context.getResources().getDimension(R.dimen.material_drawer_item_height_max);
         }
         return minItemHeight;
@@ -121,7 +121,7 @@ public final class DrawerAdapter extends k2.h0_2 {
 
                 if (mi.getType() == StartupUrls.CATEGORY
                         && (category = CompatUtils.findCategory(UrlUtils.parseLong(mi.getUrl(), -1L), com.bumptech.glide.f_2.B())) != null
-                        && AppHelper.getMenuType() == MenuStyle.MENU_13) {
+                        && AppConfigHelper.getMenuType() == MenuStyle.MENU_13) {
                     holder3.container.setVisibility(View.VISIBLE);
 
                     ImageView imageView = holder3.imageView;
@@ -141,18 +141,18 @@ public final class DrawerAdapter extends k2.h0_2 {
                     }
                     request.O_2((q4.f_2) options.L((c4.p_2[]) transformations.toArray(new l4.f_2[0]))).R(imageView);
                 }
-                else if (AppHelper.getMenuType() == MenuStyle.MENU_13) {
+                else if (AppConfigHelper.getMenuType() == MenuStyle.MENU_13) {
                     holder3.container.setVisibility(View.INVISIBLE);
                 }
                 else {
                     holder3.container.setVisibility(View.GONE);
                 }
 
-                if (AppHelper.getMenuType() == MenuStyle.MENU_1 || AppHelper.getMenuType() == MenuStyle.MENU_4 ||
-                        AppHelper.getMenuType() == MenuStyle.MENU_5 || AppHelper.getMenuType() == MenuStyle.MENU_7 ||
-                        AppHelper.getMenuType() == MenuStyle.MENU_8 || AppHelper.getMenuType() == MenuStyle.MENU_9 ||
-                        AppHelper.getMenuType() == MenuStyle.MENU_10_DEMO || AppHelper.getMenuType() == MenuStyle.MENU_12 ||
-                        AppHelper.getMenuType() == MenuStyle.MENU_13) {
+                if (AppConfigHelper.getMenuType() == MenuStyle.MENU_1 || AppConfigHelper.getMenuType() == MenuStyle.MENU_4 ||
+                        AppConfigHelper.getMenuType() == MenuStyle.MENU_5 || AppConfigHelper.getMenuType() == MenuStyle.MENU_7 ||
+                        AppConfigHelper.getMenuType() == MenuStyle.MENU_8 || AppConfigHelper.getMenuType() == MenuStyle.MENU_9 ||
+                        AppConfigHelper.getMenuType() == MenuStyle.MENU_10_DEMO || AppConfigHelper.getMenuType() == MenuStyle.MENU_12 ||
+                        AppConfigHelper.getMenuType() == MenuStyle.MENU_13) {
                     String diff = mi.getName();
                     int rootLevel = mi.getRootLevel();
                     String diffString = new String(new char[rootLevel * 4]);
@@ -171,11 +171,11 @@ public final class DrawerAdapter extends k2.h0_2 {
                         holder3.titleView.setTextColor(w0.h_2.b(holder3.titleView.getContext(), R.color.material_drawer_primary_text));
                     }
                     else {
-                        holder3.titleView.setTextColor(AppHelper.getHighlightColor(holder3.titleView.getContext()));
+                        holder3.titleView.setTextColor(AppConfigHelper.getHighlightColor(holder3.titleView.getContext()));
                     }
                 }
                 else {
-                    holder3.titleView.setTextColor(AppHelper.getHighlightColor(holder3.titleView.getContext()));
+                    holder3.titleView.setTextColor(AppConfigHelper.getHighlightColor(holder3.titleView.getContext()));
                 }
 
                 boolean showArrow = mi.getType() != StartupUrls.URL_BRANDS ||

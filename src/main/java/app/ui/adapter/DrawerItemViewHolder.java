@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.MenuStyle;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import app.listener.ItemClickListener;
+import app.dialogs.ClickDispatcher;
 
 /**
  * Row for a MenuItem in DrawerAdapter. The adapter sets container visibility, title text, colour
@@ -38,13 +38,13 @@ public final class DrawerItemViewHolder extends recycler.BaseViewHolder {
         // apply the configured image aspect ratio to the image container
         r0.n_2 constraintSet = new r0.n_2();
         constraintSet.c(container);
-        constraintSet.l(R.id.image, AppHelper.getImageRatio());
+        constraintSet.l(R.id.image, AppConfigHelper.getImageRatio());
         constraintSet.a(container);
 
         // Title weight is chosen once, at construction: MEDIUM for MENU_1, MENU_5 and MENU_9,
         // REGULAR otherwise. A later menu type change does not restyle holders that already exist.
-        if (AppHelper.getMenuType() == MenuStyle.MENU_1 || AppHelper.getMenuType() == MenuStyle.MENU_5 ||
-                AppHelper.getMenuType() == MenuStyle.MENU_9) {
+        if (AppConfigHelper.getMenuType() == MenuStyle.MENU_1 || AppConfigHelper.getMenuType() == MenuStyle.MENU_5 ||
+                AppConfigHelper.getMenuType() == MenuStyle.MENU_9) {
             titleView.setTypeface(FontUtils.getTypeface(FontWeight.MEDIUM));
         }
         else {
@@ -52,6 +52,6 @@ public final class DrawerItemViewHolder extends recycler.BaseViewHolder {
         }
 
         // listeners
-        v.setOnClickListener(new ItemClickListener(12, this));
+        v.setOnClickListener(new ClickDispatcher(12, this));
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.CartItem;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import callbacks.GiftsHost;
+import app.callbacks.GiftsHost;
 import views.ViewUtils;
 import com.bumptech.glide.request.RequestOptions;
 import imaging.ScaledImageTarget;

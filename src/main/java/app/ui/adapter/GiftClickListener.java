@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import app.ui.GiftsFragment;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.CartItem;
-import callbacks.GiftsHost;
+import app.callbacks.GiftsHost;
 import views.ViewUtils;
 
 import java.util.ArrayList;
@@ -50,14 +50,14 @@ public final class GiftClickListener implements View.OnClickListener {
                         // Under HIDE or PREVIEW, when every option has a single value there is
                         // nothing left to pick, so the item goes straight to the cart with those
                         // ids.
-                        if (AppUtils.allValuesSingle(cartItem.getOptions(), cartItem.getVariants()) && (AppHelper.getShowSingleVariant2() == app.briritia.briritia.app.model.gson.startup.GiftDisplayMode.HIDE || AppHelper.getShowSingleVariant2() == app.briritia.briritia.app.model.gson.startup.GiftDisplayMode.PREVIEW)) {
+                        if (AppUtils.allValuesSingle(cartItem.getOptions(), cartItem.getVariants()) && (AppConfigHelper.getShowSingleVariant2() == app.briritia.briritia.app.model.gson.startup.GiftDisplayMode.HIDE || AppConfigHelper.getShowSingleVariant2() == app.briritia.briritia.app.model.gson.startup.GiftDisplayMode.PREVIEW)) {
                             giftsFragment.addProductToCart(cartItem, AppUtils.collectSingleOptionIds(cartItem.getOptions(), cartItem.getVariants()));
                             return;
                         }
                         ArrayList arrayList = new ArrayList();
                         // Under the same modes, single-value option ids are pre-filled, so
                         // selection starts from the remaining options.
-                        if (AppUtils.hasSingleValueOption(cartItem.getOptions(), cartItem.getVariants()) && (AppHelper.getShowSingleVariant2() == app.briritia.briritia.app.model.gson.startup.GiftDisplayMode.HIDE || AppHelper.getShowSingleVariant2() == app.briritia.briritia.app.model.gson.startup.GiftDisplayMode.PREVIEW)) {
+                        if (AppUtils.hasSingleValueOption(cartItem.getOptions(), cartItem.getVariants()) && (AppConfigHelper.getShowSingleVariant2() == app.briritia.briritia.app.model.gson.startup.GiftDisplayMode.HIDE || AppConfigHelper.getShowSingleVariant2() == app.briritia.briritia.app.model.gson.startup.GiftDisplayMode.PREVIEW)) {
                             arrayList.addAll(AppUtils.collectSingleOptionIds(cartItem.getOptions(), cartItem.getVariants()));
                         }
                         giftsFragment.selectNextOption(cartItem, arrayList);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.briritia.briritia.R;
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -43,7 +43,7 @@ public final class GiftViewHolder extends BaseViewHolder {
         // negation gets light grey.
         int[][] states = new int[][]{new int[]{16842910}, new int[]{-16842910}};
         int[] colors = new int[2];
-        colors[0] = AppHelper.getMainColor(this.chooseButton.getContext());
+        colors[0] = AppConfigHelper.getMainColor(this.chooseButton.getContext());
         colors[1] = Color.parseColor("#E0E0E0");
         this.chooseButton.setBackgroundTintList(new ColorStateList(states, colors));
         // Action 0 handles the button itself. The row uses action 1, which forwards the tap to the

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.briritia.briritia.R;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.briritia.briritia.app.model.gson.startup.CategoryPageLayout;
 
 import com.bumptech.glide.f_2;
@@ -144,7 +144,7 @@ public final class ImageLoadListener implements e_2
 
                 // Only CATEGORYPAGE_7 centers the text. Gravity is set both ways because the
                 // failure path may have left it centered.
-                if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_7)
+                if (AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_7)
                 {
                     holder2.titleText.setGravity(Gravity.CENTER);
                 }

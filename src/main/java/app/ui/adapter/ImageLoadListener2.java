@@ -47,11 +47,11 @@ public final class ImageLoadListener2 implements q4.e_2 {
                 ((ShoppingCartFragment) ((CartProductViewHolder) baseViewHolder).adapter.listener).onOpenedItemRevealed(i10);
                 return false;
             case 3:
-                ((ProductHolder) baseViewHolder).adapter.listener.onPageChanged(i10);
+                ((ProductHolder) baseViewHolder).adapter.listener.onPageRestored(i10);
                 return false;
             default:
                 ProductAdapter productAdapter = ((BaseProductCard) baseViewHolder).adapter;
-                productAdapter.listener.onImageLoaded(i10, productAdapter.products, productAdapter.selection);
+                productAdapter.favorites.onItemImageLoaded(i10, productAdapter.section, productAdapter.settings);
                 return false;
         }
     }
@@ -75,11 +75,11 @@ public final class ImageLoadListener2 implements q4.e_2 {
                 ((ShoppingCartFragment) ((CartProductViewHolder) baseViewHolder).adapter.listener).onOpenedItemRevealed(i10);
                 return;
             case 3:
-                ((ProductHolder) baseViewHolder).adapter.listener.onPageChanged(i10);
+                ((ProductHolder) baseViewHolder).adapter.listener.onPageRestored(i10);
                 return;
             default:
                 ProductAdapter productAdapter = ((BaseProductCard) baseViewHolder).adapter;
-                productAdapter.listener.onImageLoaded(i10, productAdapter.products, productAdapter.selection);
+                productAdapter.favorites.onItemImageLoaded(i10, productAdapter.section, productAdapter.settings);
                 return;
         }
     }

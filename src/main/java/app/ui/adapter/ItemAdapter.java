@@ -34,10 +34,10 @@ import f6.UrlUtils;
 import views.ViewUtils;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import g6.AppHelper;
-import ui.AddressSelectionCallback;
-import ui.FilterView;
-import ui.SortByOptionSelector;
+import app.core.AppConfigHelper;
+import app.contract.AddressPickerListener;
+import app.filter.FilterView;
+import c3.SortByOptionSelector;
 
 import java.util.Objects;
 
@@ -75,7 +75,7 @@ public final class ItemAdapter extends BaseAdapter {
      * the loop. So for [A, B(default), C(matching id)] the result is 2, and an empty list gives
      * -1.
      */
-    public ItemAdapter(ArrayList items, final String addressId, final AddressSelectionCallback addressSelectedCallback) {
+    public ItemAdapter(ArrayList items, final String addressId, final AddressPickerListener addressSelectedCallback) {
         super();
         this.viewType = 0;
         this.items = items;
@@ -282,7 +282,7 @@ public final class ItemAdapter extends BaseAdapter {
                 String fullName = address.getNameFormatted();
 
                 // Determine the address type based on shop type
-                switch (AppHelper.getShopType().ordinal()) {
+                switch (AppConfigHelper.getShopType().ordinal()) {
                     case 0:
                         if (address.isDefault()) {
                             addressViewHolder.addressTypeTitle.setText(com.bumptech.glide.e_2.f(R.string.default_address));
@@ -290,7 +290,7 @@ public final class ItemAdapter extends BaseAdapter {
                             addressViewHolder.addressTypeTitle.setText(com.bumptech.glide.e_2.f(R.string.address));
                         }
                         // Company name visibility based on setting
-                        if (AppHelper.isAddCompanyNameToDeliveryAddress() && address.getCompanyName() != null && !address.getCompanyName().trim().isEmpty()) {
+                        if (AppConfigHelper.isAddCompanyNameToDeliveryAddress() && address.getCompanyName() != null && !address.getCompanyName().trim().isEmpty()) {
                             addressViewHolder.companyName.setText(address.getCompanyName());
                             addressViewHolder.companyName.setVisibility(View.VISIBLE);
                         } else {
@@ -305,7 +305,7 @@ public final class ItemAdapter extends BaseAdapter {
                         } else if (address.isDeliveryAddress()) {
                             addressViewHolder.addressTypeTitle.setText(com.bumptech.glide.e_2.f(R.string.delivery_address));
                             // Company name visibility based on setting
-                            if (AppHelper.isAddCompanyNameToDeliveryAddress() && address.getCompanyName() != null && !address.getCompanyName().trim().isEmpty()) {
+                            if (AppConfigHelper.isAddCompanyNameToDeliveryAddress() && address.getCompanyName() != null && !address.getCompanyName().trim().isEmpty()) {
                                 addressViewHolder.companyName.setText(address.getCompanyName());
                                 addressViewHolder.companyName.setVisibility(View.VISIBLE);
                             } else {
@@ -327,7 +327,7 @@ public final class ItemAdapter extends BaseAdapter {
                 final String region = com.bumptech.glide.e_2.m(address.getRegionCode());
                 // The region is appended only for Shopify shops with a resolvable region, giving
                 // "zip city, region". Otherwise it is "zip city".
-                if (AppHelper.getShopType() == EcommercePlatform.SHOPIFY && region != null) {
+                if (AppConfigHelper.getShopType() == EcommercePlatform.SHOPIFY && region != null) {
                     address2 = String.format("%s %s, %s", address.getZipCode(), address.getCity(), region);
                     addressViewHolder.addressLine2.setText(address2);
                 } else {
@@ -343,7 +343,7 @@ public final class ItemAdapter extends BaseAdapter {
                 // previous row's checked state.
                 if (position == adapter.selectedPosition) {
                     addressViewHolder.checkedIcon.setImageResource(SnackbarHelper.getCheckedIcon());
-                    addressViewHolder.checkedIcon.setImageTintList(ColorStateList.valueOf(AppHelper.getMainColor(addressViewHolder.checkedIcon.getContext())));
+                    addressViewHolder.checkedIcon.setImageTintList(ColorStateList.valueOf(AppConfigHelper.getMainColor(addressViewHolder.checkedIcon.getContext())));
                     addressViewHolder.checkedIcon.setImageTintMode(PorterDuff.Mode.SRC_ATOP);
                 } else {
                     addressViewHolder.checkedIcon.setImageResource(SnackbarHelper.getUncheckedIcon());
@@ -368,7 +368,7 @@ public final class ItemAdapter extends BaseAdapter {
                         sectionHeaderHolder.titleView.setText(name);
 
                         if (categoryFilter.isSelected()) {
-                            sectionHeaderHolder.titleContainer.setBackgroundColor(AppHelper.getMainColor(sectionHeaderHolder.titleContainer.getContext()));
+                            sectionHeaderHolder.titleContainer.setBackgroundColor(AppConfigHelper.getMainColor(sectionHeaderHolder.titleContainer.getContext()));
                             sectionHeaderHolder.titleView.setTextColor(Color.WHITE);
                         } else {
                             sectionHeaderHolder.titleContainer.setBackgroundColor(Color.TRANSPARENT);
@@ -419,7 +419,7 @@ public final class ItemAdapter extends BaseAdapter {
                         titleOnlyHolder.title.setText(brandName);
 
                         if (brandFilter.isSelected()) {
-                            titleOnlyHolder.titleContainer.setBackgroundColor(AppHelper.getMainColor(titleOnlyHolder.titleContainer.getContext()));
+                            titleOnlyHolder.titleContainer.setBackgroundColor(AppConfigHelper.getMainColor(titleOnlyHolder.titleContainer.getContext()));
                             titleOnlyHolder.title.setTextColor(Color.WHITE);
                         } else {
                             titleOnlyHolder.titleContainer.setBackgroundColor(Color.TRANSPARENT);
@@ -437,7 +437,7 @@ public final class ItemAdapter extends BaseAdapter {
                         actionViewHolder.title.setText(name);
 
                         if (brandFilter.isSelected()) {
-                            actionViewHolder.titleContainer.setBackgroundColor(AppHelper.getMainColor(actionViewHolder.titleContainer.getContext()));
+                            actionViewHolder.titleContainer.setBackgroundColor(AppConfigHelper.getMainColor(actionViewHolder.titleContainer.getContext()));
                             actionViewHolder.title.setTextColor(Color.WHITE);
                         } else {
                             actionViewHolder.titleContainer.setBackgroundColor(Color.TRANSPARENT);
@@ -456,10 +456,10 @@ public final class ItemAdapter extends BaseAdapter {
 
                 // Top and bottom get the same computed padding, while start and end keep the
                 // view's current left and right padding.
-                titleViewHolder.titleContainer.setPaddingRelative(titleViewHolder.titleContainer.getPaddingLeft(), (int) adapter.getSortPadding(AppHelper.getOverviewSortFilter(), titleViewHolder.titleContainer.getContext()),
-                        titleViewHolder.titleContainer.getPaddingRight(), (int) adapter.getSortPadding(AppHelper.getOverviewSortFilter(), titleViewHolder.titleContainer.getContext()));
+                titleViewHolder.titleContainer.setPaddingRelative(titleViewHolder.titleContainer.getPaddingLeft(), (int) adapter.getSortPadding(AppConfigHelper.getOverviewSortFilter(), titleViewHolder.titleContainer.getContext()),
+                        titleViewHolder.titleContainer.getPaddingRight(), (int) adapter.getSortPadding(AppConfigHelper.getOverviewSortFilter(), titleViewHolder.titleContainer.getContext()));
 
-                switch (AppHelper.getOverviewSortFilter()) {
+                switch (AppConfigHelper.getOverviewSortFilter()) {
                     case SORTFILTER_2:
                     case SORTFILTER_3:
                         titleViewHolder.titleContainer.setBackgroundResource(position == adapter.selectedPosition ? R.drawable.background_rectangle_selected : R.drawable.background_rectangle);
@@ -475,7 +475,7 @@ public final class ItemAdapter extends BaseAdapter {
                 //change font size
                 final Context context = titleViewHolder.title.getContext();
                 final float textSize;
-                switch (AppHelper.getOverviewSortFilter()) {
+                switch (AppConfigHelper.getOverviewSortFilter()) {
                     case SORTFILTER_2:
                         textSize = context.getResources().getDimension(R.dimen.sortfilter_text_2);
                         break;
@@ -506,7 +506,7 @@ public final class ItemAdapter extends BaseAdapter {
                 final boolean allCaps;
                 // Caps are reset to false for every other style because holders are reused across
                 // rows.
-                switch (AppHelper.getOverviewSortFilter()) {
+                switch (AppConfigHelper.getOverviewSortFilter()) {
                     case SORTFILTER_6:
                         allCaps = context.getResources().getBoolean(R.bool.sortfilter_text_6_caps);
                         break;
@@ -528,7 +528,7 @@ public final class ItemAdapter extends BaseAdapter {
                 actionViewHolder.title.setText(name);
 
                 if (((SortOption) adapter.items.get(position)).isChecked()) {
-                    actionViewHolder.titleContainer.setBackgroundColor(AppHelper.getMainColor(actionViewHolder.titleContainer.getContext()));
+                    actionViewHolder.titleContainer.setBackgroundColor(AppConfigHelper.getMainColor(actionViewHolder.titleContainer.getContext()));
                     actionViewHolder.title.setTextColor(Color.WHITE);
                 } else {
                     actionViewHolder.titleContainer.setBackgroundColor(Color.TRANSPARENT);
@@ -574,7 +574,7 @@ public final class ItemAdapter extends BaseAdapter {
                     // Overrides the VISIBLE set just above. The original price shows only when it
                     // is non-zero, and it is hidden for guests of a VAT-registered-only shop.
                     specViewHolder.originalPrice.setVisibility(filterOption.getProductVariant().getOriginalPriceRespectVat() != 0 &&
-                            !(AppHelper.isVatRegisteredOnly() && !GuestCheckoutStore.isLoggedIn()) ? View.VISIBLE : View.GONE);
+                            !(AppConfigHelper.isVatRegisteredOnly() && !GuestCheckoutStore.isLoggedIn()) ? View.VISIBLE : View.GONE);
 
                     specViewHolder.originalPrice.setText(PriceFormatter.formatPrice(filterOption.getProductVariant().getOriginalPriceRespectVat()));
                     specViewHolder.price.setText(PriceFormatter.formatPrice(filterOption.getProductVariant().getPriceRespectVat()));
@@ -586,7 +586,7 @@ public final class ItemAdapter extends BaseAdapter {
                 // Three states: active and selected, active and unselected, inactive. Each sets
                 // every color, because recycled rows still hold the previous row's colors.
                 if (filterOption.isActive() && filterOption.isSelected()) {
-                    specViewHolder.container.setBackgroundColor(AppHelper.getMainColor(specViewHolder.container.getContext()));
+                    specViewHolder.container.setBackgroundColor(AppConfigHelper.getMainColor(specViewHolder.container.getContext()));
 
                     specViewHolder.value.setTextColor(ColorLoader.getColor(specViewHolder.value.getContext(), R.color.spinnerItemSelectedTextColor));
                     specViewHolder.originalPrice.setTextColor(ColorLoader.getColor(specViewHolder.originalPrice.getContext(), R.color.spinnerItemSelectedTextColor));
@@ -597,10 +597,10 @@ public final class ItemAdapter extends BaseAdapter {
                     specViewHolder.container.setBackgroundColor(ColorLoader.getColor(specViewHolder.container.getContext(), R.color.spinnerItemBackgroundColor));
 
                     specViewHolder.value.setTextColor(ColorLoader.getColor(specViewHolder.value.getContext(), R.color.spinnerItemPrimaryTextColor));
-                    specViewHolder.originalPrice.setTextColor(AppHelper.getOriginalPriceTextColor(specViewHolder.originalPrice.getContext()));
+                    specViewHolder.originalPrice.setTextColor(AppConfigHelper.getOriginalPriceTextColor(specViewHolder.originalPrice.getContext()));
                     specViewHolder.price.setTextColor(ColorLoader.getColor(specViewHolder.price.getContext(), R.color.spinnerItemPrimaryTextColor));
 
-                    ((GradientDrawable) specViewHolder.originalPrice.getBackground().mutate()).setStroke((int) specViewHolder.originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppHelper.getOriginalPriceTextColor(specViewHolder.originalPrice.getContext()));
+                    ((GradientDrawable) specViewHolder.originalPrice.getBackground().mutate()).setStroke((int) specViewHolder.originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppConfigHelper.getOriginalPriceTextColor(specViewHolder.originalPrice.getContext()));
                 } else if (!filterOption.isActive()) {
                     specViewHolder.container.setBackgroundColor(ColorLoader.getColor(specViewHolder.container.getContext(), R.color.spinnerItemBackgroundColor));
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.briritia.briritia.R;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.briritia.briritia.app.model.gson.startup.CategoryPageLayout;
 import com.bumptech.glide.c_2;
 import catalog.Category;
@@ -34,7 +34,7 @@ public final class LineProductViewHolder extends ProductCardViewHolder
         divider = itemView.findViewById(R.id.line);
 
         titleText.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
-        divider.setBackgroundColor(AppHelper.getMainColor(divider.getContext()));
+        divider.setBackgroundColor(AppConfigHelper.getMainColor(divider.getContext()));
     }
 
     @Override
@@ -52,12 +52,12 @@ public final class LineProductViewHolder extends ProductCardViewHolder
 
         // Layout 4 uppercases the title. Layout 7 allows two centered lines and centers the
         // divider.
-        if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_4)
+        if (AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_4)
         {
             titleText.setAllCaps(true);
         }
 
-        else if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_7)
+        else if (AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_7)
         {
             titleText.setMaxLines(2);
             titleText.setGravity(Gravity.CENTER);

@@ -10,11 +10,11 @@ import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 
 import catalog.Product2;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.dialogs.ClickDispatcher;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 /**
  * Product card like ProductViewHolder2, plus a "price from" label and without the compact layout
@@ -28,7 +28,7 @@ public final class ManyPricesProductViewHolder extends ProductViewHolder5 {
 
     public final Button addToCartButton;
 
-    public final CircularProgressIndicator progressBar;
+    public final ProgressIndicator progressBar;
 
     public final LinearLayout ratingBarContainer;
 
@@ -55,11 +55,11 @@ public final class ManyPricesProductViewHolder extends ProductViewHolder5 {
         this.title = (TextView) view.findViewById(R.id.title);
         this.addToCartContainer = (FrameLayout) view.findViewById(R.id.add_to_cart_container);
         this.addToCartButton = (Button) view.findViewById(R.id.add_to_cart);
-        this.progressBar = (CircularProgressIndicator) view.findViewById(R.id.add_to_cart_progress_bar);
+        this.progressBar = (ProgressIndicator) view.findViewById(R.id.add_to_cart_progress_bar);
         // Label and button texts come from string resources once, at creation, not on each bind.
         this.priceFromTitle.setText(com.bumptech.glide.e_2.f(R.string.price_from));
         this.addToCartButton.setText(com.bumptech.glide.e_2.f(R.string.add_to_cart));
-        this.numberOfRatingsText.setTextColor(AppHelper.getRatingBarStarColor(this.numberOfRatingsText.getContext()));
+        this.numberOfRatingsText.setTextColor(AppConfigHelper.getRatingBarStarColor(this.numberOfRatingsText.getContext()));
         this.title.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         this.priceFromTitle.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         this.subtitleText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));

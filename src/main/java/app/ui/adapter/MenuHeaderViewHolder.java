@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.briritia.briritia.R;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import app.listener.ItemClickListener;
+import app.dialogs.ClickDispatcher;
 
 /**
  * Header row in MenuAdapter. Clicks anywhere on the row go to ItemClickListener with code 2.
@@ -19,11 +19,11 @@ import app.listener.ItemClickListener;
 public final class MenuHeaderViewHolder extends recycler.BaseViewHolder {
     public static final int VIEW_TYPE = 0;
     public final TextView titleView;
-    public final MenuAdapter adapter;
+    public final CategoryAdapter adapter;
     public final ConstraintLayout container;
     public final ImageView arrowView;
 
-    public MenuHeaderViewHolder(MenuAdapter adapter, View v) {
+    public MenuHeaderViewHolder(CategoryAdapter adapter, View v) {
         super(v);
 
         this.adapter = adapter;
@@ -37,7 +37,7 @@ public final class MenuHeaderViewHolder extends recycler.BaseViewHolder {
         // apply the configured image aspect ratio to the image container
         r0.n_2 constraintSet = new r0.n_2();
         constraintSet.c(container);
-        constraintSet.l(R.id.image, AppHelper.getImageRatio());
+        constraintSet.l(R.id.image, AppConfigHelper.getImageRatio());
         constraintSet.a(container);
 
         // The title is always regular weight here, unlike DrawerItemViewHolder, whose weight
@@ -45,6 +45,6 @@ public final class MenuHeaderViewHolder extends recycler.BaseViewHolder {
         titleView.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
 
         //listeners
-        v.setOnClickListener(new ItemClickListener(2, this));
+        v.setOnClickListener(new ClickDispatcher(2, this));
     }
 }

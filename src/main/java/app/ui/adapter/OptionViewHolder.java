@@ -9,7 +9,7 @@ import app.briritia.briritia.R;
 
 import text.TextFormatter;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import checkout.CheckoutOption;
 import checkout.OptionKey;
@@ -19,7 +19,7 @@ import fonts.FontWeight;
 
 import app.dialogs.ClickDispatcher;
 
-public final class OptionViewHolder extends OptionBaseViewHolder {
+public final class OptionViewHolder extends OptionViewHolder2 {
     public static final int DEFAULT_VALUE = 0;
     public final CheckoutOptionAdapter adapter3;
     public final CheckBox optionCheckbox;
@@ -45,7 +45,7 @@ public final class OptionViewHolder extends OptionBaseViewHolder {
         if (isTerms) {
             // The terms option text contains clickable links
             textView.setText(TextFormatter.toSpanned(checkoutOption.getName()));
-            textView.setLinkTextColor(AppHelper.getMainColor(textView.getContext()));
+            textView.setLinkTextColor(AppConfigHelper.getMainColor(textView.getContext()));
             // Without LinkMovementMethod the links in the span would be drawn but would not
             // respond to taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -9,7 +9,7 @@ import app.briritia.briritia.app.model.gson.usermanagement.OrderSummary;
 import java.util.ArrayList;
 
 import format.PriceFormatter;
-import orders.OrderHistoryCallback;
+import c3.OrdersHistoryCallbacks;
 import views.ViewUtils;
 
 /**
@@ -18,10 +18,10 @@ import views.ViewUtils;
  */
 public final class OrderHistoryAdapter extends k2.h0_2 {
 
-    public final OrderHistoryCallback listener;
+    public final OrdersHistoryCallbacks listener;
     public final ArrayList items;
 
-    public OrderHistoryAdapter(ArrayList items, OrderHistoryCallback listener) {
+    public OrderHistoryAdapter(ArrayList items, OrdersHistoryCallbacks listener) {
         this.items = items;
         this.listener = listener;
     }

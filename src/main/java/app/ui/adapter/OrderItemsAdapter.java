@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.GuestCheckoutStore;
 import format.PriceFormatter;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.CartItem;
 
@@ -107,7 +107,7 @@ public final class OrderItemsAdapter extends BaseAdapter
 			// Hidden when the original price is zero, or when prices are hidden for guests and
 			// nobody is logged in.
 			productHolder.originalPrice.setVisibility( item.getOriginalPriceRespectVat() == 0.0
-															   || ( AppHelper.hidesPricesForGuests()
+															   || ( AppConfigHelper.hidesPricesForGuests()
 															   && !GuestCheckoutStore.isLoggedIn() )
 															   ? View.GONE : View.VISIBLE );
 			productHolder.originalPrice.setText( ( PriceFormatter

@@ -14,7 +14,7 @@ import format.PriceFormatter;
 import f6.UrlUtils;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import app.ui.listener.OrderItemListener;
+import listener.OrderItemListener;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;

@@ -11,19 +11,19 @@ import androidx.annotation.NonNull;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.dialogs.ClickDispatcher;
 
 import catalog.Product2;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 /**
  * Product card holder whose add-to-cart button only shows in lists with a lookbook header.
  */
-public final class ProductCardHolder extends DualImageHolder
+public final class ProductCardHolder extends ProductViewHolder5
 {
 	public final ProductOverviewAdapter adapter;
 
@@ -39,7 +39,7 @@ public final class ProductCardHolder extends DualImageHolder
 	public final TextView titleView;
 	public final FrameLayout addToCartContainer;
 	public final Button addToCartButton;
-	public final CircularProgressIndicator addToCartProgressBar;
+	public final ProgressIndicator addToCartProgressBar;
 
 	public ProductCardHolder( @NonNull ProductOverviewAdapter adapter, @NonNull View view )
 	{
@@ -62,7 +62,7 @@ public final class ProductCardHolder extends DualImageHolder
 		priceFromTitle.setText( com.bumptech.glide.e_2.f( R.string.price_from ) );
 		addToCartButton.setText( com.bumptech.glide.e_2.f( R.string.add_to_cart ) );
 
-		numberOfRatings.setTextColor( AppHelper.getRatingBarStarColor( numberOfRatings.getContext() ) );
+		numberOfRatings.setTextColor( AppConfigHelper.getRatingBarStarColor( numberOfRatings.getContext() ) );
 
 		titleView.setTypeface( FontUtils.getTypeface( FontWeight.REGULAR ) );
 		priceFromTitle.setTypeface( FontUtils.getTypeface( FontWeight.REGULAR ) );

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.briritia.briritia.R;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.dialogs.ClickDispatcher;
 import app.briritia.briritia.app.model.gson.startup.CategoryPageLayout;
 import com.bumptech.glide.c_2;
@@ -54,7 +54,7 @@ public class ProductCardViewHolder extends BaseViewHolder
 
         set.clone(constraintLayout);
 
-        set.setDimensionRatio(R.id.image, AppHelper.getCategoryImageRatioFormatted());
+        set.setDimensionRatio(R.id.image, AppConfigHelper.getCategoryImageRatioFormatted());
 
         set.applyTo(constraintLayout);
 
@@ -73,12 +73,12 @@ public class ProductCardViewHolder extends BaseViewHolder
 
         // Layout 2 caps the title at two lines. Layouts 3 and 5 give the card the same margin on
         // all four sides.
-        if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_2)
+        if (AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_2)
         {
             titleText.setMaxLines(2);
         }
 
-        else if (AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_3 || AppHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_5)
+        else if (AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_3 || AppConfigHelper.getCategoryPageLayout() == CategoryPageLayout.CATEGORYPAGE_5)
         {
             RelativeLayout parentLayout = this.parentLayout;
             ViewGroup.MarginLayoutParams parentParams = (ViewGroup.MarginLayoutParams) parentLayout.getLayoutParams();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.dialogs.ClickDispatcher;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.LayoutStyle;
@@ -20,7 +20,7 @@ import fonts.FontWeight;
 
 import catalog.Product2;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
@@ -28,7 +28,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
  * Product card for ProductOverviewAdapter. Fonts, label texts and the cart click listener are set
  * once here, and bind fills the per-product data.
  */
-public final class ProductCardViewHolder2 extends DualImageHolder {
+public final class ProductCardViewHolder2 extends ProductViewHolder5 {
 
     public final TextView stockTitle;
     public final ProductOverviewAdapter owner;
@@ -38,7 +38,7 @@ public final class ProductCardViewHolder2 extends DualImageHolder {
     public final TextView brand;
     public final ConstraintLayout parentContainer;
     public final TextView priceFromTitle;
-    public final CircularProgressIndicator addToCartProgress;
+    public final ProgressIndicator addToCartProgress;
 
     // Rating
     public final ApptonizeRatingBar ratingBar;
@@ -66,7 +66,7 @@ public final class ProductCardViewHolder2 extends DualImageHolder {
         priceFromTitle.setText(com.bumptech.glide.e_2.f(R.string.price_from));
         addToCartButton.setText(com.bumptech.glide.e_2.f(R.string.add_to_cart));
 
-        ratingCount.setTextColor(AppHelper.getRatingBarStarColor(ratingCount.getContext()));
+        ratingCount.setTextColor(AppConfigHelper.getRatingBarStarColor(ratingCount.getContext()));
 
         title.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         priceFromTitle.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));

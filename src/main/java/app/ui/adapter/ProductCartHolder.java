@@ -15,21 +15,21 @@ import androidx.annotation.NonNull;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.dialogs.ClickDispatcher;
 
 import catalog.Product2;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import helpers.SnackbarHelper;
 
 /**
  * Product holder whose whole add-to-cart container is the click target. It is always shown and
  * tinted with the cart button colour.
  */
-public final class ProductCartHolder extends DualImageHolder
+public final class ProductCartHolder extends ProductViewHolder5
 {
 	public final ProductOverviewAdapter adapter;
 
@@ -45,7 +45,7 @@ public final class ProductCartHolder extends DualImageHolder
 	public final TextView titleView;
 	public final FrameLayout addToCartContainer;
 	public final LinearLayout addToCartLayout;
-	public final CircularProgressIndicator addToCartProgressBar;
+	public final ProgressIndicator addToCartProgressBar;
 
 	public ProductCartHolder( @NonNull ProductOverviewAdapter adapter, @NonNull View view )
 	{
@@ -71,11 +71,11 @@ public final class ProductCartHolder extends DualImageHolder
 		cartIcon.setImageResource( SnackbarHelper.getCartIconResource() );
 		// The tint is applied over the container background with SRC_ATOP, so only the
 		// background's drawn pixels take the colour.
-		addToCartContainer.setBackgroundTintList( ColorStateList.valueOf( AppHelper.getCartButtonColor( addToCartContainer.getContext() ) ) );
+		addToCartContainer.setBackgroundTintList( ColorStateList.valueOf( AppConfigHelper.getCartButtonColor( addToCartContainer.getContext() ) ) );
 		addToCartContainer.setBackgroundTintMode( PorterDuff.Mode.SRC_ATOP );
 		addToCartContainer.setStateListAnimator( AnimatorInflater.loadStateListAnimator( addToCartContainer.getContext(), R.animator.button_state_list_anim_custom ) );
 
-		numberOfRatings.setTextColor( AppHelper.getRatingBarStarColor( numberOfRatings.getContext() ) );
+		numberOfRatings.setTextColor( AppConfigHelper.getRatingBarStarColor( numberOfRatings.getContext() ) );
 
 		titleView.setTypeface( FontUtils.getTypeface( FontWeight.REGULAR ) );
 		infoText.setTypeface( FontUtils.getTypeface( FontWeight.REGULAR ) );
@@ -87,7 +87,7 @@ public final class ProductCartHolder extends DualImageHolder
 
 		// Runs only at creation, so the end margins stay zero for the holder's whole life, even
 		// when it is rebound.
-		if ( !AppHelper.isAddToWishlist2() )
+		if ( !AppConfigHelper.isAddToWishlist2() )
 		{
 			// This cast requires the title's parent layout to use margin layout params, and the
 			// same holds for the brand view.

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.dialogs.ClickDispatcher;
 
@@ -22,14 +22,14 @@ import catalog.Product2;
 import fonts.FontLevel;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import helpers.SnackbarHelper;
 
 /**
  * Compact product holder. Fonts use level-specific typefaces, and the add-to-cart container is
  * always visible.
  */
-public final class ProductCompactHolder extends DualImageHolder
+public final class ProductCompactHolder extends ProductViewHolder5
 {
 	public final ProductOverviewAdapter adapter;
 
@@ -42,7 +42,7 @@ public final class ProductCompactHolder extends DualImageHolder
 	public final TextView titleView;
 	public final FrameLayout addToCartContainer;
 	public final LinearLayout addToCartLayout;
-	public final CircularProgressIndicator addToCartProgressBar;
+	public final ProgressIndicator addToCartProgressBar;
 
 	public ProductCompactHolder( @NonNull ProductOverviewAdapter adapter, @NonNull View view )
 	{
@@ -63,11 +63,11 @@ public final class ProductCompactHolder extends DualImageHolder
 		addToCartProgressBar = view.findViewById( app.briritia.briritia.R.id.add_to_cart_progress_bar );
 
 		cartIcon.setImageResource( SnackbarHelper.getCartIconResource() );
-		addToCartContainer.setBackgroundTintList( ColorStateList.valueOf( AppHelper.getCartButtonColor( addToCartContainer.getContext() ) ) );
+		addToCartContainer.setBackgroundTintList( ColorStateList.valueOf( AppConfigHelper.getCartButtonColor( addToCartContainer.getContext() ) ) );
 		addToCartContainer.setBackgroundTintMode( PorterDuff.Mode.SRC_ATOP );
 		addToCartContainer.setStateListAnimator( AnimatorInflater.loadStateListAnimator( addToCartContainer.getContext(), R.animator.button_state_list_anim_custom ) );
 
-		numberOfRatings.setTextColor( AppHelper.getRatingBarStarColor( numberOfRatings.getContext() ) );
+		numberOfRatings.setTextColor( AppConfigHelper.getRatingBarStarColor( numberOfRatings.getContext() ) );
 
 		titleView.setTypeface( FontUtils.getTypefaceForLevel( FontWeight.SEMI_BOLD, FontLevel.SECOND ) );
 		brandText.setTypeface( FontUtils.getTypefaceForLevel( FontWeight.REGULAR, FontLevel.THIRD ) );

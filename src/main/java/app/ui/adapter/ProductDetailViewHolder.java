@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.dialogs.ClickDispatcher;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 import com.bumptech.glide.e_2;
 import catalog.Product2;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import fonts.FontUtils;
 import fonts.FontWeight;
 
@@ -35,7 +35,7 @@ public final class ProductDetailViewHolder extends ProductViewHolder5
     public final TextView titleText;
     public final FrameLayout addToCartContainer;
     public final Button addToCartButton;
-    public final CircularProgressIndicator addToCartProgress;
+    public final ProgressIndicator addToCartProgress;
     public final ProductOverviewAdapter adapter7;
 
     /**
@@ -57,12 +57,12 @@ public final class ProductDetailViewHolder extends ProductViewHolder5
         titleText = (TextView) itemView.findViewById(R.id.title);
         addToCartContainer = (FrameLayout) itemView.findViewById(R.id.add_to_cart_container);
         addToCartButton = (Button) itemView.findViewById(R.id.add_to_cart);
-        addToCartProgress = (CircularProgressIndicator) itemView.findViewById(R.id.add_to_cart_progress_bar);
+        addToCartProgress = (ProgressIndicator) itemView.findViewById(R.id.add_to_cart_progress_bar);
 
         priceFromTitle.setText(e_2.f(R.string.price_from));
         addToCartButton.setText(e_2.f(R.string.add_to_cart));
 
-        ratingCountText.setTextColor(AppHelper.getRatingBarStarColor(ratingCountText.getContext()));
+        ratingCountText.setTextColor(AppConfigHelper.getRatingBarStarColor(ratingCountText.getContext()));
         titleText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         priceFromTitle.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         originalPrice.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.checkout.GuestCheckoutStore;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.SettingsParser;
 import app.briritia.briritia.app.model.gson.startup.WishlistPageType;
@@ -75,10 +75,10 @@ public abstract class ProductHolder extends BaseViewHolder {
         constraintSet.applyTo(imageContainer);
         // Text and strike stroke use the same configured color. mutate() keeps the stroke change
         // from reaching other views that share the background drawable.
-        this.originalPrice.setTextColor(AppHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
+        this.originalPrice.setTextColor(AppConfigHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
         ((GradientDrawable) this.originalPrice.getBackground().mutate()).setStroke(
                 (int) this.originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size),
-                AppHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
+                AppConfigHelper.getOriginalPriceTextColor(this.originalPrice.getContext()));
         this.name.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         this.brand.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         this.originalPrice.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
@@ -116,14 +116,14 @@ public abstract class ProductHolder extends BaseViewHolder {
         }
         // Original price shows only when it is non-zero. When isVatRegisteredOnly() holds, it also
         // requires an identified customer.
-        this.originalPrice.setVisibility((product.getOriginalPriceRespectVat() != 0.0 && (!AppHelper.isVatRegisteredOnly() || GuestCheckoutStore.isCustomerIdentified())) ? View.VISIBLE : View.GONE);
+        this.originalPrice.setVisibility((product.getOriginalPriceRespectVat() != 0.0 && (!AppConfigHelper.isVatRegisteredOnly() || GuestCheckoutStore.isCustomerIdentified())) ? View.VISIBLE : View.GONE);
         // Text is set even when hidden, so a recycled row never keeps an old price.
         this.originalPrice.setText(PriceFormatter.format(product.getOriginalPriceRespectVat()));
         this.price.setText(PriceFormatter.format(product.getPriceRespectVat()));
         // Layout WISHLISTPAGE_8 in viewMode 2 hides the original price and makes the buttons
         // INVISIBLE, keeping their space. Other modes keep the earlier price visibility and show
         // the buttons.
-        if (AppHelper.getWishlistPageLayout() == WishlistPageType.WISHLISTPAGE_8) {
+        if (AppConfigHelper.getWishlistPageLayout() == WishlistPageType.WISHLISTPAGE_8) {
             int viewMode = this.adapter.viewMode;
             this.originalPrice.setVisibility(viewMode != 2 ? this.originalPrice.getVisibility() : View.GONE);
             this.buttonsContainer.setVisibility(viewMode == 2 ? View.INVISIBLE : View.VISIBLE);

@@ -16,9 +16,9 @@ import app.briritia.briritia.app.model.gson.startup.GiftDisplayMode;
 
 import catalog.ProductVariant;
 
-import checkout.CheckoutCallbackAction;
+import callbacks.CheckoutCallbackAction;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import decoration.DividerStyle;
 import decoration.SpacingDecoration;
@@ -77,12 +77,12 @@ public final class ProductOptionsViewHolder extends CartProductViewHolder {
         // --- Apply Title Strings/Text ---
         quantityTitle.setText(com.bumptech.glide.e_2.f(R.string.quantity));
 
-        originalPrice.setTextColor(AppHelper.getOriginalPriceTextColor(originalPrice.getContext()));
+        originalPrice.setTextColor(AppConfigHelper.getOriginalPriceTextColor(originalPrice.getContext()));
         // mutate() keeps the stroke change on this row's drawable instead of the state shared with
         // other views from the same resource.
         GradientDrawable strikeThroughOverlay = (GradientDrawable) originalPrice.getBackground().mutate();
         // The dimension is truncated to whole pixels for the stroke width.
-        strikeThroughOverlay.setStroke((int) originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppHelper.getOriginalPriceTextColor(originalPrice.getContext()));
+        strikeThroughOverlay.setStroke((int) originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppConfigHelper.getOriginalPriceTextColor(originalPrice.getContext()));
 
         // --- Apply Fonts ---
         nameView.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
@@ -154,7 +154,7 @@ public final class ProductOptionsViewHolder extends CartProductViewHolder {
         // --- Control Visibility of Options Section ---
         // Show the options RecyclerView only if the item has options and variants, and either
         // they are not all single values or single variants are not hidden.
-        if (item.getOptions() != null && !item.getOptions().isEmpty() && item.getVariants() != null && !item.getVariants().isEmpty() && (!AppUtils.allValuesSingle(item.getOptions(), item.getVariants()) || AppHelper.getShowSingleVariant2() != GiftDisplayMode.HIDE))
+        if (item.getOptions() != null && !item.getOptions().isEmpty() && item.getVariants() != null && !item.getVariants().isEmpty() && (!AppUtils.allValuesSingle(item.getOptions(), item.getVariants()) || AppConfigHelper.getShowSingleVariant2() != GiftDisplayMode.HIDE))
         {
             optionsRecyclerView.setVisibility(View.VISIBLE);
         } else {

@@ -17,19 +17,19 @@ import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import androidx.core.content.ContextCompat;
-import helper.RecyclerHelper;
+import z3.ExtraLoader;
 import recycler.BaseViewHolder;
-import listeners.OverviewListener;
+import app.contract.OverviewListener;
 import com.bumptech.glide.request.RequestOptions;
 import pairing.PairedPositionMap;
 import format.PriceFormatter;
 import catalog.Product2;
 import catalog.ProductVariants;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import recycler.BaseAdapter;
 import imaging.ScaledImageTarget;
 import text.TextFormatter;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import vd.ColorFilterTransformation;
 import app.data.AppUtils;
 import views.ViewUtils;
@@ -174,35 +174,35 @@ public final class ProductOverviewAdapter extends BaseAdapter {
      * @return a holder with the R.layout.item_product_overview_* layout
      */
     @Nullable
-    public static RecyclerHelper createHolderForType(LayoutStyle overviewType, RecyclerView vg) {
+    public static ExtraLoader createHolderForType(LayoutStyle overviewType, RecyclerView vg) {
         // The mixed layout creates holders with the large cell's layout. The mapping below must
         // match onCreateViewHolder. Styles not listed, such as the lookbook, return null.
         int layoutType = overviewType == LayoutStyle.OVERVIEW_S_ROW_1 ? LayoutStyle.OVERVIEW_1_ROW_1.viewType() : overviewType.viewType();
 
         if (layoutType == LayoutStyle.OVERVIEW_IMAGELEFT_1.viewType() || layoutType == LayoutStyle.OVERVIEW_IMAGELEFT_4.viewType() || layoutType == LayoutStyle.OVERVIEW_IMAGELEFT_5.viewType())
-            return AppUtils.createRecyclerHelper(R.layout.item_product_overview_9, 20, vg);
+            return AppUtils.wrapRecyclerView(R.layout.item_product_overview_9, 20, vg);
         if (layoutType == LayoutStyle.OVERVIEW_IMAGELEFT_2.viewType())
-            return AppUtils.createRecyclerHelper(R.layout.item_product_overview_11, 20, vg);
+            return AppUtils.wrapRecyclerView(R.layout.item_product_overview_11, 20, vg);
         if (layoutType == LayoutStyle.OVERVIEW_IMAGELEFT_3.viewType())
-            return AppUtils.createRecyclerHelper(R.layout.item_product_overview_10, 20, vg);
+            return AppUtils.wrapRecyclerView(R.layout.item_product_overview_10, 20, vg);
         if (layoutType == LayoutStyle.OVERVIEW_1_ROW_1.viewType() || layoutType == LayoutStyle.OVERVIEW_1_ROW_2.viewType() || layoutType == LayoutStyle.OVERVIEW_2_ROW_4.viewType() || layoutType == LayoutStyle.OVERVIEW_2_ROW_8_DUPLICATE_OF_OVERVIEW_2_ROW_4.viewType() || layoutType == LayoutStyle.OVERVIEW_2_ROW_11.viewType())
-            return AppUtils.createRecyclerHelper(R.layout.item_product_overview_6, 20, vg);
+            return AppUtils.wrapRecyclerView(R.layout.item_product_overview_6, 20, vg);
         if (layoutType == LayoutStyle.OVERVIEW_2_ROW_13.viewType())
-            return AppUtils.createRecyclerHelper(R.layout.item_product_overview_12, 20, vg);
+            return AppUtils.wrapRecyclerView(R.layout.item_product_overview_12, 20, vg);
         if (layoutType == LayoutStyle.OVERVIEW_2_ROW_1.viewType() || layoutType == LayoutStyle.OVERVIEW_2_ROW_3.viewType() || layoutType == LayoutStyle.OVERVIEW_3_ROW_1.viewType())
-            return AppUtils.createRecyclerHelper(R.layout.item_product_overview_1, 20, vg);
+            return AppUtils.wrapRecyclerView(R.layout.item_product_overview_1, 20, vg);
         if (layoutType == LayoutStyle.OVERVIEW_2_ROW_2.viewType())
-            return AppUtils.createRecyclerHelper(R.layout.item_product_overview_5, 20, vg);
+            return AppUtils.wrapRecyclerView(R.layout.item_product_overview_5, 20, vg);
         if (layoutType == LayoutStyle.OVERVIEW_2_ROW_5.viewType())
-            return AppUtils.createRecyclerHelper(R.layout.item_product_overview_4, 20, vg);
+            return AppUtils.wrapRecyclerView(R.layout.item_product_overview_4, 20, vg);
         if (layoutType == LayoutStyle.OVERVIEW_2_ROW_6.viewType())
-            return AppUtils.createRecyclerHelper(R.layout.item_product_overview_2, 20, vg);
+            return AppUtils.wrapRecyclerView(R.layout.item_product_overview_2, 20, vg);
         if (layoutType == LayoutStyle.OVERVIEW_2_ROW_7.viewType() || layoutType == LayoutStyle.OVERVIEW_2_ROW_9_DUPLICATE_OF_OVERVIEW_2_ROW_7.viewType() || layoutType == LayoutStyle.OVERVIEW_2_ROW_10.viewType())
-            return AppUtils.createRecyclerHelper(R.layout.item_product_overview_7, 20, vg);
+            return AppUtils.wrapRecyclerView(R.layout.item_product_overview_7, 20, vg);
         if (layoutType == LayoutStyle.OVERVIEW_2_ROW_D1.viewType())
-            return AppUtils.createRecyclerHelper(R.layout.item_product_overview_3, 20, vg);
+            return AppUtils.wrapRecyclerView(R.layout.item_product_overview_3, 20, vg);
         if (layoutType == LayoutStyle.OVERVIEW_3_ROW_2.viewType())
-            return AppUtils.createRecyclerHelper(R.layout.item_product_overview_8, 20, vg);
+            return AppUtils.wrapRecyclerView(R.layout.item_product_overview_8, 20, vg);
 
         return null;
     }
@@ -229,26 +229,26 @@ public final class ProductOverviewAdapter extends BaseAdapter {
         // below.
         boolean hideStock = adapter.hasLookbookHeader;
         boolean rowHasStock = false;
-        if (!hideStock && AppHelper.isShowStock2() && variants != null && variants.getTotalStock() > 0) {
-            view.setTextColor(AppHelper.getInStockColor(view.getContext()));
+        if (!hideStock && AppConfigHelper.isShowStock2() && variants != null && variants.getTotalStock() > 0) {
+            view.setTextColor(AppConfigHelper.getInStockColor(view.getContext()));
             view.setText(com.bumptech.glide.e_2.f(R.string.in_stock));
             view.setVisibility(View.VISIBLE);
-        } else if (!hideStock && AppHelper.isShowStock2() && variants != null && variants.isBackorder()) {
-            view.setTextColor(AppHelper.getBackorderColor(view.getContext()));
+        } else if (!hideStock && AppConfigHelper.isShowStock2() && variants != null && variants.isBackorder()) {
+            view.setTextColor(AppConfigHelper.getBackorderColor(view.getContext()));
             view.setText(com.bumptech.glide.e_2.f(R.string.backorder));
             view.setVisibility(View.VISIBLE);
-        } else if (!hideStock && AppHelper.isShowStock2() && variants != null && variants.getTotalStock() <= 0 && !variants.isBackorder()) {
-            view.setTextColor(AppHelper.getOutOfStockColor(view.getContext()));
+        } else if (!hideStock && AppConfigHelper.isShowStock2() && variants != null && variants.getTotalStock() <= 0 && !variants.isBackorder()) {
+            view.setTextColor(AppConfigHelper.getOutOfStockColor(view.getContext()));
             view.setText(com.bumptech.glide.e_2.f(R.string.not_in_stock));
             view.setVisibility(View.VISIBLE);
         } else {
             // Reached when stock is hidden or not shown, or when variants is null. INVISIBLE keeps
             // the label's height so cells in the same row line up. GONE collapses it when no
             // neighbour shows a stock label.
-            if (!hideStock && AppHelper.isShowStock2() && adapter.getTypeAt(position) != null
+            if (!hideStock && AppConfigHelper.isShowStock2() && adapter.getTypeAt(position) != null
                     && adapter.getTypeAt(position).spanCount() > 1) {
                 for (Integer index : (ArrayList<Integer>) adapter.getRowPositions(position)) {
-                    if (!AppHelper.isShowStock2()) {
+                    if (!AppConfigHelper.isShowStock2()) {
                         continue;
                     }
                     Product2 other = (Product2) adapter.items.get(index);
@@ -341,12 +341,12 @@ public final class ProductOverviewAdapter extends BaseAdapter {
     /**
      * While adding to the cart the button text is cleared and the progress indicator is shown instead.
      */
-    public static void bindCartButton(ProductOverviewAdapter adapter, Button button, CircularProgressIndicator cartProgress,
+    public static void bindCartButton(ProductOverviewAdapter adapter, Button button, ProgressIndicator cartProgress,
                                       boolean enabled, boolean loading) {
         button.setEnabled(enabled);
         // An enabled button has white text. A disabled one uses the theme's disabled color and,
         // when not loading, the not-in-stock label.
-        button.setTextColor(enabled ? Color.WHITE : AppHelper.getDisabledTextColor(button.getContext()));
+        button.setTextColor(enabled ? Color.WHITE : AppConfigHelper.getDisabledTextColor(button.getContext()));
         if (!loading) {
             button.setText(com.bumptech.glide.e_2.f(enabled ? R.string.add_to_cart : R.string.not_in_stock_button));
         } else {
@@ -370,7 +370,7 @@ public final class ProductOverviewAdapter extends BaseAdapter {
         if (viewType == LayoutStyle.OVERVIEW_IMAGELEFT_3.viewType())
             return new ProductCartHolder(this, ViewUtils.inflate(parent, R.layout.item_product_overview_10, parent, false));
         if (viewType == LayoutStyle.OVERVIEW_1_ROW_1.viewType() || viewType == LayoutStyle.OVERVIEW_1_ROW_2.viewType() || viewType == LayoutStyle.OVERVIEW_2_ROW_4.viewType() || viewType == LayoutStyle.OVERVIEW_2_ROW_8_DUPLICATE_OF_OVERVIEW_2_ROW_4.viewType() || viewType == LayoutStyle.OVERVIEW_2_ROW_11.viewType())
-            return new ProductViewHolder6(this, ViewUtils.inflate(parent, R.layout.item_product_overview_6, parent, false));
+            return new ProductCardViewHolder2(this, ViewUtils.inflate(parent, R.layout.item_product_overview_6, parent, false));
         if (viewType == LayoutStyle.OVERVIEW_2_ROW_13.viewType())
             return new ProductViewHolder(this, ViewUtils.inflate(parent, R.layout.item_product_overview_12, parent, false));
         if (viewType == LayoutStyle.OVERVIEW_2_ROW_1.viewType() || viewType == LayoutStyle.OVERVIEW_2_ROW_3.viewType() || viewType == LayoutStyle.OVERVIEW_3_ROW_1.viewType())
@@ -422,7 +422,7 @@ public final class ProductOverviewAdapter extends BaseAdapter {
             ProductCartHolder holder = (ProductCartHolder) _holder;
             holder.bind(position, viewType);
         } else if (viewType == LayoutStyle.OVERVIEW_1_ROW_1.viewType() || viewType == LayoutStyle.OVERVIEW_1_ROW_2.viewType() || viewType == LayoutStyle.OVERVIEW_2_ROW_4.viewType() || viewType == LayoutStyle.OVERVIEW_2_ROW_8_DUPLICATE_OF_OVERVIEW_2_ROW_4.viewType() || viewType == LayoutStyle.OVERVIEW_2_ROW_11.viewType()) {
-            ProductViewHolder6 holder = (ProductViewHolder6) _holder;
+            ProductCardViewHolder2 holder = (ProductCardViewHolder2) _holder;
             holder.bind(position, viewType);
         } else if (viewType == LayoutStyle.OVERVIEW_2_ROW_13.viewType()) {
             ProductViewHolder holder = (ProductViewHolder) _holder;

@@ -10,7 +10,7 @@ import app.briritia.briritia.R;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import catalog.Product2;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 /**
  * Product cell with a semi-bold title and an add-to-cart button, bound after the base product
@@ -19,7 +19,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 public final class ProductTitleViewHolder extends ProductViewHolder5 {
     public final FrameLayout addToCartContainer;
     public final Button addToCartButton;
-    public final CircularProgressIndicator addToCartProgressBar;
+    public final ProgressIndicator addToCartProgressBar;
     public final ProductOverviewAdapter adapter13;
     public final TextView title;
     public static final int VIEW_TYPE = 0;

@@ -16,21 +16,21 @@ import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 
 import catalog.Product2;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
 
 import helpers.SnackbarHelper;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 /**
  * ViewHolder for a product item in the {@link ProductOverviewAdapter}.
  * This class extends {@link DualImageHolder} and adds product-specific
  * views like title, price, stock, and rating.
  */
-public final class ProductViewHolder extends DualImageHolder {
+public final class ProductViewHolder extends ProductViewHolder5 {
 
     public final ProductOverviewAdapter overviewAdapter;
     public final TextView priceFromTitle, stockTitle, brand;
@@ -40,7 +40,7 @@ public final class ProductViewHolder extends DualImageHolder {
     public final TextView title;
     public final FrameLayout addToCartContainer;
     public final ImageView cartIcon;
-    public final CircularProgressIndicator addToCartProgressBar;
+    public final ProgressIndicator addToCartProgressBar;
     public final EditText quantityValue;
 
     /**
@@ -78,14 +78,14 @@ public final class ProductViewHolder extends DualImageHolder {
 
         // --- Set Text Colors from AppConfig ---
         // Set button background colors dynamically using ColorStateList
-        addToCartContainer.setBackgroundTintList(ColorStateList.valueOf(AppHelper.getCartButtonColor(addToCartContainer.getContext())));
+        addToCartContainer.setBackgroundTintList(ColorStateList.valueOf(AppConfigHelper.getCartButtonColor(addToCartContainer.getContext())));
         // SRC_ATOP draws the tint only where the background has pixels, so the background keeps
         // its shape.
         addToCartContainer.setBackgroundTintMode(android.graphics.PorterDuff.Mode.SRC_ATOP); // Apply the tint
         addToCartContainer.setStateListAnimator(AnimatorInflater.loadStateListAnimator(addToCartContainer.getContext(), R.animator.button_state_list_anim_custom)); // Apply the state list animator
 
         // Set rating count text color dynamically
-        numberOfRatings.setTextColor(AppHelper.getRatingBarStarColor(numberOfRatings.getContext()));
+        numberOfRatings.setTextColor(AppConfigHelper.getRatingBarStarColor(numberOfRatings.getContext()));
 
         // --- Apply Fonts ---
         title.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
@@ -139,7 +139,7 @@ public final class ProductViewHolder extends DualImageHolder {
         boolean isAddingThisItem = adapter.lastBoundId == product.getId();
         addToCartContainer.setEnabled(isInStock2);
         // The icon is white on an enabled button. Otherwise it takes the cart button color.
-        cartIcon.setImageTintList(ColorStateList.valueOf(isInStock2 ? Color.WHITE : AppHelper.getCartButtonColor(cartIcon.getContext())));
+        cartIcon.setImageTintList(ColorStateList.valueOf(isInStock2 ? Color.WHITE : AppConfigHelper.getCartButtonColor(cartIcon.getContext())));
         cartIcon.setImageTintMode(android.graphics.PorterDuff.Mode.SRC_ATOP); // Apply the tint
         cartIcon.setVisibility(isAddingThisItem ? View.GONE : View.VISIBLE);
         addToCartProgressBar.setVisibility(isAddingThisItem ? View.VISIBLE : View.GONE);

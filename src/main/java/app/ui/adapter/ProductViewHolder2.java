@@ -11,11 +11,11 @@ import app.briritia.briritia.app.model.gson.startup.LayoutStyle;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
 
 import catalog.Product2;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.dialogs.ClickDispatcher;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 /**
  * Product card holder that adds title, stock, rating and add-to-cart to the fields of
@@ -27,7 +27,7 @@ public final class ProductViewHolder2 extends ProductViewHolder5 {
 
     public final ProductOverviewAdapter adapter;
 
-    public final CircularProgressIndicator progressBar;
+    public final ProgressIndicator progressBar;
 
     public final LinearLayout ratingBarContainer;
 
@@ -53,9 +53,9 @@ public final class ProductViewHolder2 extends ProductViewHolder5 {
         this.numberOfRatingsText = (TextView) view.findViewById(R.id.number_of_ratings);
         this.addToCartContainer = (FrameLayout) view.findViewById(R.id.add_to_cart_container);
         this.addToCartButton = (Button) view.findViewById(R.id.add_to_cart);
-        this.progressBar = (CircularProgressIndicator) view.findViewById(R.id.add_to_cart_progress_bar);
+        this.progressBar = (ProgressIndicator) view.findViewById(R.id.add_to_cart_progress_bar);
         this.addToCartButton.setText(com.bumptech.glide.e_2.f(R.string.add_to_cart));
-        this.numberOfRatingsText.setTextColor(AppHelper.getRatingBarStarColor(this.numberOfRatingsText.getContext()));
+        this.numberOfRatingsText.setTextColor(AppConfigHelper.getRatingBarStarColor(this.numberOfRatingsText.getContext()));
         this.title.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         this.subtitleText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         this.valueText.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));

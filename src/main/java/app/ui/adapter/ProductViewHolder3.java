@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.briritia.briritia.R;
 import app.briritia.briritia.app.model.gson.startup.LayoutStyle;
 import app.briritia.briritia.app.widget.apptonize.ApptonizeRatingBar;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import fonts.FontUtils;
 import fonts.FontWeight;
 import catalog.Product2;
 import app.dialogs.ClickDispatcher;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.bumptech.glide.e_2;
@@ -26,7 +26,7 @@ import com.bumptech.glide.e_2;
  * Product row for overview lists. originalPrice, price and priceContainer come from
  * DualImageHolder.
  */
-public final class ProductViewHolder3 extends DualImageHolder {
+public final class ProductViewHolder3 extends ProductViewHolder5 {
 
     public static final int DEFAULT = 0;
 
@@ -42,7 +42,7 @@ public final class ProductViewHolder3 extends DualImageHolder {
     public final TextView title;
     public final FrameLayout addToCartContainer;
     public final Button addToCart;
-    public final CircularProgressIndicator addToCartProgressBar;
+    public final ProgressIndicator addToCartProgressBar;
 
     public ProductViewHolder3(ProductOverviewAdapter adapter, View itemView) {
         super(adapter, itemView);
@@ -65,7 +65,7 @@ public final class ProductViewHolder3 extends DualImageHolder {
         priceFromTitle.setText(e_2.f(R.string.price_from));
         addToCart.setText(e_2.f(R.string.add_to_cart));
 
-        numberOfRatings.setTextColor(AppHelper.getRatingBarStarColor(numberOfRatings.getContext()));
+        numberOfRatings.setTextColor(AppConfigHelper.getRatingBarStarColor(numberOfRatings.getContext()));
 
         title.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         originalPrice.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
@@ -77,7 +77,7 @@ public final class ProductViewHolder3 extends DualImageHolder {
         addToCart.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
 
         // Without the wishlist option, the title and brand end margins are set to zero.
-        if (!AppHelper.isAddToWishlist2()) {
+        if (!AppConfigHelper.isAddToWishlist2()) {
             ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams) title.getLayoutParams();
             titleParams.setMarginEnd(0);
             title.setLayoutParams(titleParams);

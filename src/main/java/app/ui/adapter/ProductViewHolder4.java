@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.briritia.briritia.R;
 
 import fonts.FontUtils;
@@ -22,11 +22,11 @@ public final class ProductViewHolder4 extends BaseViewHolder {
     public final TextView originalPrice;
     public final TextView variantTitle;
     public final TextView quantityTitle;
-    public final ProductLineAdapter owner;
+    public final OrderItemsAdapter owner;
     public final TextView productName;
     public final ImageView image;
 
-    public ProductViewHolder4(ProductLineAdapter adapter, @NonNull final View itemView) {
+    public ProductViewHolder4(OrderItemsAdapter adapter, @NonNull final View itemView) {
         super(itemView);
         this.owner = adapter;
         image = itemView.findViewById(R.id.image);
@@ -37,12 +37,12 @@ public final class ProductViewHolder4 extends BaseViewHolder {
         originalPrice = itemView.findViewById(R.id.original_price);
         price = itemView.findViewById(R.id.price);
         // The original price text and its stroke use the same color.
-        originalPrice.setTextColor(AppHelper.getOriginalPriceTextColor(originalPrice.getContext()));
+        originalPrice.setTextColor(AppConfigHelper.getOriginalPriceTextColor(originalPrice.getContext()));
 
         // mutate() lets the stroke change apply to this view only, not to other views sharing the
         // drawable state. The background must be a GradientDrawable.
         GradientDrawable background = (GradientDrawable) originalPrice.getBackground().mutate();
-        background.setStroke((int) originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppHelper.getOriginalPriceTextColor(originalPrice.getContext()));
+        background.setStroke((int) originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppConfigHelper.getOriginalPriceTextColor(originalPrice.getContext()));
 
         productName.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         quantityTitle.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.checkout.GuestCheckoutStore;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.dialogs.ClickDispatcher;
 import app.ui.ProductListFragment;
 import app.briritia.briritia.R;
@@ -43,10 +43,10 @@ public abstract class ProductViewHolder5 extends recycler.BaseViewHolder {
     public final TextView price;
     public final LinearLayout priceContainer;
     public final TextView secondBadge;
-    public final ProductCartAdapter adapter;
+    public final ProductOverviewAdapter adapter;
 
     public ProductViewHolder5(
-            ProductCartAdapter adapter,
+            ProductOverviewAdapter adapter,
             View itemView) {
         super(itemView);
         this.adapter = adapter;
@@ -71,10 +71,10 @@ public abstract class ProductViewHolder5 extends recycler.BaseViewHolder {
 
         // mutate() keeps the stroke change off the background state shared with other views. The
         // dimension is truncated to whole pixels.
-        originalPrice.setTextColor(AppHelper.getOriginalPriceColor(originalPrice.getContext()));
+        originalPrice.setTextColor(AppConfigHelper.getOriginalPriceColor(originalPrice.getContext()));
         ((GradientDrawable) originalPrice.getBackground().mutate()).setStroke(
                 (int) originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size),
-                AppHelper.getOriginalPriceColor(originalPrice.getContext()));//<-set border!
+                AppConfigHelper.getOriginalPriceColor(originalPrice.getContext()));//<-set border!
 
         firstBadge.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         secondBadge.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
@@ -92,13 +92,13 @@ public abstract class ProductViewHolder5 extends recycler.BaseViewHolder {
         imageView.setTransitionName(UrlUtils.toTransitionName(product.getImgUrl()));
 
         com.bumptech.glide.m_2 request = com.bumptech.glide.c_2.d(imageView.getContext())
-                .v(ProductCartAdapter.imageUrlAt(adapter, position))
+                .v(ProductOverviewAdapter.imageUrlAt(adapter, position))
                 .k();
 
         // Blurs only when the setting is on, variants exist, total stock is zero or less, and
         // backorder is off. Null variants never blur.
         q4.f_2 options =
-                ProductCartAdapter.buildImageOptions(adapter, imageView.getContext(),
+                ProductOverviewAdapter.buildImageOptions(adapter, imageView.getContext(),
                         (com.bumptech.glide.f_2.C().getOverviewPage().isBlurImagesWhenNotInStock()
                                 && product.getAllVariants() != null
                                 && product.getAllVariants().getTotalStock() <= 0
@@ -111,7 +111,7 @@ public abstract class ProductViewHolder5 extends recycler.BaseViewHolder {
         // Shown only for a non-zero original price when prices are visible without login, or the
         // user is logged in. The text is still set while hidden.
         if (product.getOriginalPriceRespectVat() != 0.0
-                && (!AppHelper.requiresLoginForPrices()
+                && (!AppConfigHelper.requiresLoginForPrices()
                 || GuestCheckoutStore.isLoggedIn())) {
             originalPrice.setVisibility(View.VISIBLE);
         } else {
@@ -121,7 +121,7 @@ public abstract class ProductViewHolder5 extends recycler.BaseViewHolder {
         originalPrice.setText(PriceFormatter.formatPrice((double) product.getOriginalPriceRespectVat()));
         price.setText(PriceFormatter.formatPrice((double) product.getPriceRespectVat()));
 
-        if (AppHelper.isWishlistEnabled()) {
+        if (AppConfigHelper.isWishlistEnabled()) {
             likeButton.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the button's space, so the row layout does not shift.
@@ -145,7 +145,7 @@ public abstract class ProductViewHolder5 extends recycler.BaseViewHolder {
             // In the image-left layout the first badge carries the sale percentage and the second
             // the label. Each badge's text is set even when hidden.
             if (viewType == LayoutStyle.OVERVIEW_IMAGELEFT_2.viewType()) {
-                if (AppHelper.isSaleBadgeEnabled() && product.isSale(0.0d)) {
+                if (AppConfigHelper.isSaleBadgeEnabled() && product.isSale(0.0d)) {
                     firstBadge.setVisibility(View.VISIBLE);
                 } else {
                     firstBadge.setVisibility(View.GONE);
@@ -181,26 +181,26 @@ public abstract class ProductViewHolder5 extends recycler.BaseViewHolder {
                 if (product.getProductLabelName() == null
                         || product.getProductLabelName().trim().isEmpty()) {
 
-                    if (AppHelper.isSaleBadgeEnabled() && product.isSale(viewType != LayoutStyle.OVERVIEW_2_ROW_6.viewType() ? 15 : 0)) {
+                    if (AppConfigHelper.isSaleBadgeEnabled() && product.isSale(viewType != LayoutStyle.OVERVIEW_2_ROW_6.viewType() ? 15 : 0)) {
                         firstBadge.setVisibility(View.VISIBLE);
                     } else {
                         firstBadge.setVisibility(View.GONE);
                     }
                     firstBadge.setText(
                             PriceFormatter.formatPercentage((double) product.getDiscountPercentage()));
-                    firstBadge.setBackgroundColor(AppHelper.getDiscountBadgeColor(firstBadge.getContext()));
+                    firstBadge.setBackgroundColor(AppConfigHelper.getDiscountBadgeColor(firstBadge.getContext()));
 
                     secondBadge.setVisibility(View.GONE);
                 } else {
 
-                    if (AppHelper.isSaleBadgeEnabled() && product.isSale(viewType != LayoutStyle.OVERVIEW_2_ROW_6.viewType() ? 15 : 0)) {
+                    if (AppConfigHelper.isSaleBadgeEnabled() && product.isSale(viewType != LayoutStyle.OVERVIEW_2_ROW_6.viewType() ? 15 : 0)) {
                         secondBadge.setVisibility(View.VISIBLE);
                     } else {
                         secondBadge.setVisibility(View.GONE);
                     }
                     secondBadge.setText(
                             PriceFormatter.formatPercentage((double) product.getDiscountPercentage()));
-                    secondBadge.setBackgroundColor(AppHelper.getDiscountBadgeColor(secondBadge.getContext()));
+                    secondBadge.setBackgroundColor(AppConfigHelper.getDiscountBadgeColor(secondBadge.getContext()));
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.briritia.briritia.R;
 import recycler.BaseViewHolder;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 /**
  * Loading row holder. Whichever constructor is used, the only work done is making the progress bar
@@ -13,19 +13,19 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 public final class ProgressHolder extends BaseViewHolder {
     public ProgressHolder(View container, int variant) {
         super(container);
-        CircularProgressIndicator progressIndicator = container.findViewById(R.id.progress_bar);
+        ProgressIndicator progressIndicator = container.findViewById(R.id.progress_bar);
         progressIndicator.setVisibility(View.VISIBLE);
     }
 
     public ProgressHolder(View container, Object tag) {
         super(container);
-        CircularProgressIndicator progressIndicator = container.findViewById(R.id.progress_bar);
+        ProgressIndicator progressIndicator = container.findViewById(R.id.progress_bar);
         progressIndicator.setVisibility(View.VISIBLE);
     }
 
     public ProgressHolder(View container) {
         super(container);
-        CircularProgressIndicator progressIndicator = container.findViewById(R.id.progress_bar);
+        ProgressIndicator progressIndicator = container.findViewById(R.id.progress_bar);
         progressIndicator.setVisibility(View.VISIBLE);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.briritia.briritia.R;
-import search.SearchListener;
+import callbacks.SearchListener;
 import text.TextFormatter;
 import java.util.Objects;
 import recycler.BaseAdapter;

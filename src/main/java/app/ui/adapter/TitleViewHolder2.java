@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.briritia.briritia.R;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import fonts.FontUtils;
 import fonts.FontWeight;
-import app.listener.ItemClickListener;
+import app.dialogs.ClickDispatcher;
 
 /**
  * Bold title row in MenuAdapter. Row clicks go to ItemClickListener with code 3, distinct from
@@ -20,10 +20,10 @@ import app.listener.ItemClickListener;
 public final class TitleViewHolder2 extends recycler.BaseViewHolder {
     public static final int VIEW_TYPE = 0;
     public final TextView titleView;
-    public final MenuAdapter adapter;
+    public final CategoryAdapter adapter;
     public final ImageView imageView;
 
-    public TitleViewHolder2(MenuAdapter menuAdapter, View v) {
+    public TitleViewHolder2(CategoryAdapter menuAdapter, View v) {
         super(v);
         adapter = menuAdapter;
 
@@ -34,13 +34,13 @@ public final class TitleViewHolder2 extends recycler.BaseViewHolder {
         // apply the configured image aspect ratio to the image container
         r0.n_2 constraintSet = new r0.n_2();
         constraintSet.c(container);
-        // Uses AppHelper.getImageRatio, like the menu and drawer rows, not the cart page ratio.
-        constraintSet.l(R.id.image, AppHelper.getImageRatio());
+        // Uses AppConfigHelper.getImageRatio, like the menu and drawer rows, not the cart page ratio.
+        constraintSet.l(R.id.image, AppConfigHelper.getImageRatio());
         constraintSet.a(container);
 
         titleView.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
 
         // listeners
-        v.setOnClickListener(new ItemClickListener(3, this));
+        v.setOnClickListener(new ClickDispatcher(3, this));
     }
 }

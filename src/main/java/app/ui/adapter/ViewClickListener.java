@@ -21,7 +21,7 @@ import app.ui.NavigationHelper;
 import app.ui.OrderDetailsFragment2;
 import app.ui.PageFragment;
 import app.ui.PaymentCallback;
-import app.ui.CheckoutFragment;
+import app.ui.OrderDetailsFragment;
 import app.ui.ProductListFragment;
 import app.ui.RegisterFragment;
 import app.ui.RequestParamMap;
@@ -34,9 +34,9 @@ import app.ui.WebViewFragment;
 import app.ui.WishlistFragment;
 
 import c3.CartHost;
-import callbacks.CartPageListener;
+import c3.CartPageListener;
 import listener.OrderDetailsListener;
-import callbacks.OverviewListener;
+import app.contract.OverviewListener;
 import c3.ProductsView;
 
 import productpage.ProductCardBuilder;
@@ -78,7 +78,7 @@ import catalog.ProductVariant;
 import catalog.ProductVariants;
 import catalog.Product2;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import checkout.PaymentMethod;
 
@@ -145,7 +145,7 @@ public final class ViewClickListener implements View.OnClickListener {
         fragment.phoneNumber.setError(null);
         View focusTarget;
         boolean hasError;
-        if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             if (ViewUtils.isFieldEmpty(fragment.phoneNumber)) {
                 fragment.phoneNumber.setError(e_2.f(R.string.error_field_required));
                 focusTarget = fragment.phoneNumber;
@@ -159,7 +159,7 @@ public final class ViewClickListener implements View.OnClickListener {
             hasError = false;
         }
 
-        if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+        if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
             // On SHOPIFY, region is required only when e_2.p gives a non-null result for the
             // trimmed country text.
             if (e_2.p(fragment.country.getText().toString().trim()) != null &&
@@ -212,7 +212,7 @@ public final class ViewClickListener implements View.OnClickListener {
             hasError = true;
         }
 
-        if (AppHelper.isGenderRequired()
+        if (AppConfigHelper.isGenderRequired()
                 && TextUtils.isEmpty(fragment.genderValue.getText().toString().trim())) {
             fragment.genderValue.setError(e_2.f(R.string.error_field_required));
             focusTarget = fragment.genderValue;
@@ -238,12 +238,12 @@ public final class ViewClickListener implements View.OnClickListener {
             }
 
             if (fragment.addressType == AddressType.BILLING
-                    || AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                    || AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                 // Shopify also saves the entered address as billing address.
                 GuestCheckoutStore.saveAll(new AddressParams(fragment, country, region, 1));
             }
 
-            if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+            if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                 // Stays empty when the address type is neither DELIVERY nor BILLING.
                 String typeName = "";
 
@@ -268,7 +268,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         ViewUtils.getFieldText(fragment.city),
                         country.getCode());
 
-            } else if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+            } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                 // Every submit gets a fresh random UUID as address id, so submitting the same form
                 // twice yields two different ids.
                 addressData = new Address(UUID.randomUUID().toString(), false,
@@ -291,10 +291,10 @@ public final class ViewClickListener implements View.OnClickListener {
             int ordinal = fragment.actionAfter.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    activity.selectTab(2);
-                    activity.showFragment(CheckoutFragment.newInstance(GuestCheckoutStore.getGuestAddresses(),
-                            GuestCheckoutStore.getGuestCustomer(), activity.checkoutConfig, activity.checkoutSession,
-                            activity.checkoutExtras), null);
+                    activity.setDrawerTabState(2);
+                    activity.openCategoryProducts(OrderDetailsFragment.newInstanceWithOrder(GuestCheckoutStore.getGuestCustomer(),
+                            GuestCheckoutStore.getGuestAddresses(), activity.purchaseOrderData, activity.appliedDiscountCode,
+                            activity.userComments), null);
                 }
             } else {
                 activity.onBackPressed();
@@ -368,7 +368,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
             // The email check runs before the empty check. An empty field fails both, and since
             // setError overwrites, it ends up with the required-field message.
-            if (!AppHelper.isValidEmail(fragment.pagerAdapter.personalDetails.emailInput.getText().toString().trim())) {
+            if (!AppConfigHelper.isValidEmail(fragment.pagerAdapter.personalDetails.emailInput.getText().toString().trim())) {
                 fragment.pagerAdapter.personalDetails.emailInput.setError(e_2.f(R.string.error_email_invalid));
                 focusView = fragment.pagerAdapter.personalDetails.emailInput;
                 hasError = true;
@@ -380,14 +380,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 hasError = true;
             }
 
-            if (AppHelper.isMobilePhoneNumberRequired()
+            if (AppConfigHelper.isMobilePhoneNumberRequired()
                     && ViewUtils.isFieldEmpty(fragment.pagerAdapter.personalDetails.mobilePhoneInput)) {
                 fragment.pagerAdapter.personalDetails.mobilePhoneInput.setError(e_2.f(R.string.error_field_required));
                 focusView = fragment.pagerAdapter.personalDetails.mobilePhoneInput;
                 hasError = true;
             }
 
-            if (AppHelper.isPhoneNumberRequired()
+            if (AppConfigHelper.isPhoneNumberRequired()
                     && ViewUtils.isFieldEmpty(fragment.pagerAdapter.personalDetails.phoneNumberInput)) {
                 fragment.pagerAdapter.personalDetails.phoneNumberInput.setError(e_2.f(R.string.error_field_required));
                 focusView = fragment.pagerAdapter.personalDetails.phoneNumberInput;
@@ -406,7 +406,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 hasError = true;
             }
 
-            if (AppHelper.isGenderRequired()
+            if (AppConfigHelper.isGenderRequired()
                     && TextUtils.isEmpty(fragment.pagerAdapter.personalDetails.genderValue.getText().toString().trim())) {
                 fragment.pagerAdapter.personalDetails.genderValue.setError(e_2.f(R.string.error_field_required));
                 focusView = fragment.pagerAdapter.personalDetails.genderValue;
@@ -444,7 +444,7 @@ public final class ViewClickListener implements View.OnClickListener {
         }
 
         if (viewPagerIndexToScrollTo != -1) {
-            fragment.viewPager.b(viewPagerIndexToScrollTo, false);
+            fragment.viewPager.setCurrentItem(viewPagerIndexToScrollTo, false);
         } else {
             // Offline, a snackbar is shown, nothing is sent, and the form keeps its input.
             if (ApptonizeApplication.instance.isNetworkConnected()) {
@@ -469,7 +469,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                     // Gender, phone and mobile phone are put only when the config marks them as
                     // required. Otherwise those keys are absent from the body.
-                    if (AppHelper.isGenderRequired()) {
+                    if (AppConfigHelper.isGenderRequired()) {
                         postObject.put("gender", NavigationHelper.toGenderCode(gender));
                     }
 
@@ -480,11 +480,11 @@ public final class ViewClickListener implements View.OnClickListener {
                     postObject.put("middlename", middleName != null ? middleName : 0);
                     postObject.put("lastname", lastName);
 
-                    if (AppHelper.isPhoneNumberRequired()) {
+                    if (AppConfigHelper.isPhoneNumberRequired()) {
                         postObject.put("phonenumber", phoneNumber);
                     }
 
-                    if (AppHelper.isMobilePhoneNumberRequired()) {
+                    if (AppConfigHelper.isMobilePhoneNumberRequired()) {
                         postObject.put("mobilephonenumber", mobilePhoneNumber);
                     }
 
@@ -548,7 +548,7 @@ public final class ViewClickListener implements View.OnClickListener {
         if (fragment.paymentMethodAdapter.getSelectedPayment() == null) {
             ViewUtils.showToast(R.string.error_payment_method_not_selected, context);
         } else {
-            PaymentMethodAdapter paymentAdapter = fragment.paymentMethodAdapter;
+            CheckoutMethodAdapter paymentAdapter = fragment.paymentMethodAdapter;
             boolean hasVariants = paymentAdapter.c(paymentAdapter.selectedPosition) == 0;
 
             // When hasVariants is false, the method is sent without checking its options.
@@ -802,9 +802,9 @@ public final class ViewClickListener implements View.OnClickListener {
                         // The shared-element exit transition is set only when fast loading,
                         // ANIMATION_2 and shared-element animation are all enabled. Otherwise no
                         // transition is set on the fragment here.
-                        if (AppHelper.isEnableFastLoading2()
-                                && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
-                                && AppHelper.isSharedElementAnimationEnabled()) {
+                        if (AppConfigHelper.isEnableFastLoading2()
+                                && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
+                                && AppConfigHelper.isSharedElementAnimationEnabled()) {
 
                             fragment.productWasOpened.set(true);
                             fragment.p0(new SharedElementMapper(1, fragment));
@@ -858,7 +858,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                         // Each product source passes its own last argument to RequestParamMap: 5
                         // here, 1 from the overview and 4 from the cart.
-                        activity.showFragment(builder.build(), new RequestParamMap(transitionName, imageView, 5));
+                        activity.openCategoryProducts(builder.build(), new RequestParamMap(transitionName, imageView, 5));
                     }
                 }
                 return;
@@ -881,9 +881,9 @@ public final class ViewClickListener implements View.OnClickListener {
 
                     // Same three-flag condition as for order lines. The SharedElementMapper and
                     // TransitionEndListener get code 2 for this fragment.
-                    if (AppHelper.isEnableFastLoading2()
-                            && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
-                            && AppHelper.isSharedElementAnimationEnabled()) {
+                    if (AppConfigHelper.isEnableFastLoading2()
+                            && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
+                            && AppConfigHelper.isSharedElementAnimationEnabled()) {
 
                         fragment.productWasOpened.set(true);
                         fragment.p0(new SharedElementMapper(2, fragment));
@@ -913,7 +913,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     int labelColor = product.getProductLabelColorInt(fragment.G());
 
                     // isSale gets 0.0 under PRODUCT_PAGE_9 and 15.0 under every other layout.
-                    double threshold = AppHelper.getProductPageLayout() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0;
+                    double threshold = AppConfigHelper.getProductPageLayout() == ProductPageStyle.PRODUCT_PAGE_9 ? 0.0 : 15.0;
 
                     boolean isOnSale = product.isSale(threshold);
                     double discountPercentage = product.getDiscountPercentage();
@@ -940,7 +940,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     builder.setDiscountPercentage(discountPercentage);
                     builder.finishSetup();
 
-                    activity.showFragment(builder.build(), new RequestParamMap(transitionName, imageView, 1));
+                    activity.openCategoryProducts(builder.build(), new RequestParamMap(transitionName, imageView, 1));
                 }
                 return;
             }
@@ -962,9 +962,9 @@ public final class ViewClickListener implements View.OnClickListener {
                     ShoppingCartFragment fragment = (ShoppingCartFragment) listener;
                     fragment.openedItemPosition = floatingIndex;
 
-                    if (AppHelper.isEnableFastLoading2()
-                            && AppHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
-                            && AppHelper.isSharedElementAnimationEnabled()) {
+                    if (AppConfigHelper.isEnableFastLoading2()
+                            && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
+                            && AppConfigHelper.isSharedElementAnimationEnabled()) {
 
                         fragment.productOpened.set(true);
                         fragment.p0(new SharedElementMapper(3, fragment));
@@ -1006,14 +1006,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Cart variants are an ArrayList of ProductVariant, not a ProductVariants, so
                     // they go into the builder's args under "productVariants" instead of through
                     // setAllVariants.
-                    builder.args.putParcelableArrayList("productVariants", variants);
+                    builder.arguments.putParcelableArrayList("productVariants", variants);
                     builder.setProductLabelName(null);
                     builder.setProductLabelColor(0);
                     builder.setSale(false);
                     builder.setDiscountPercentage(0.0);
                     builder.finishSetup();
 
-                    activity.showFragment(builder.build(), new RequestParamMap(transitionName, imageView, 4));
+                    activity.openCategoryProducts(builder.build(), new RequestParamMap(transitionName, imageView, 4));
                 }
                 return;
             }
@@ -1053,7 +1053,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     int itemPosition = card.c();
                     // Opening is left to the adapter's favorites object, together with the
                     // adapter's section and settings.
-                    adapter.favorites.handleProductClick(product, productImageUrl, itemPosition, rootView, adapter.section, adapter.settings);
+                    adapter.favorites.onProductClick(product, productImageUrl, itemPosition, rootView, adapter.section, adapter.settings);
                 }
                 return;
             }
@@ -1077,7 +1077,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 View focusTarget = null;
                 boolean hasError = false;
 
-                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     if (ViewUtils.isFieldEmpty(fragment.phoneNumber)) {
                         fragment.phoneNumber.setError(e_2.f(R.string.error_field_required));
                         focusTarget = fragment.phoneNumber;
@@ -1085,7 +1085,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                 }
 
-                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     if (e_2.p(fragment.country.getText().toString().trim()) != null &&
                             ViewUtils.isFieldEmpty(fragment.region)) {
                         fragment.region.setError(e_2.f(R.string.error_field_required));
@@ -1126,7 +1126,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 // Last name is required only on SHOPIFY. On other platforms a blank last name goes
                 // into the address as null.
-                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     if (ViewUtils.isFieldEmpty(fragment.lastName)) {
                         fragment.lastName.setError(e_2.f(R.string.error_field_required));
                         focusTarget = fragment.lastName;
@@ -1191,7 +1191,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Stays null on every platform but SHOPIFY. The same value is handed to
                         // the new address and to every stored address copied below.
                         Boolean setAsDefault = null;
-                        if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                        if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                             setAsDefault = fragment.defaultCheckbox.isChecked();
                         }
 
@@ -1215,7 +1215,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             postObject.put("lastname", customer.getLastName());
                             postObject.put("email", customer.getEmail());
 
-                            if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                            if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                                 postObject.put("gender", customer.getGender());
                                 postObject.put("middlename", customer.getMiddleName() != null ? customer.getMiddleName() : 0);
                                 postObject.put("companyname", customer.getCompanyName() != null ? customer.getCompanyName() : 0);
@@ -1247,7 +1247,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             postAddresses.put(addressJson);
                             if (otherAddresses != null && !otherAddresses.isEmpty()) {
                                 for (Address address : otherAddresses) {
-                                    if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                                    if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                                         // On LIGHTSPEED, an existing address is left out when it
                                         // has the same role as the new address at index 0. If the
                                         // new one is a delivery address, the stored delivery
@@ -1269,7 +1269,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                     }
                                 }
 
-                            } else if (AppHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
+                            } else if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED) {
                                 // With no stored addresses on LIGHTSPEED, a second object built
                                 // from the same form fields follows the first, so the array then
                                 // holds two entries.
@@ -1314,7 +1314,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 View focusTarget = null;
                 boolean hasError = false;
 
-                if (!AppHelper.isValidEmail(fragment.email.getText().toString().trim())) {
+                if (!AppConfigHelper.isValidEmail(fragment.email.getText().toString().trim())) {
                     fragment.email.setError(e_2.f(R.string.error_email_invalid));
                     focusTarget = fragment.email;
                     hasError = true;
@@ -1326,7 +1326,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     hasError = true;
                 }
 
-                if (AppHelper.isMobilePhoneNumberRequired()) {
+                if (AppConfigHelper.isMobilePhoneNumberRequired()) {
                     if (ViewUtils.isFieldEmpty(fragment.mobilePhoneNumber)) {
                         fragment.mobilePhoneNumber.setError(e_2.f(R.string.error_field_required));
                         focusTarget = fragment.mobilePhoneNumber;
@@ -1335,8 +1335,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
 
                 // Phone is required when the config says so or the shop type is SHOPIFY.
-                if (AppHelper.isPhoneNumberRequired()
-                        || AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                if (AppConfigHelper.isPhoneNumberRequired()
+                        || AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     if (ViewUtils.isFieldEmpty(fragment.phoneNumber)) {
                         fragment.phoneNumber.setError(e_2.f(R.string.error_field_required));
                         focusTarget = fragment.phoneNumber;
@@ -1344,7 +1344,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                 }
 
-                if (AppHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
+                if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                     if (e_2.p(fragment.country.getText().toString().trim()) != null &&
                             ViewUtils.isFieldEmpty(fragment.region)) {
                         fragment.region.setError(e_2.f(R.string.error_field_required));
@@ -1395,7 +1395,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     hasError = true;
                 }
 
-                if (AppHelper.isGenderRequired()
+                if (AppConfigHelper.isGenderRequired()
                         && TextUtils.isEmpty(fragment.genderValue.getText().toString().trim())) {
                     fragment.genderValue.setError(e_2.f(R.string.error_field_required));
                     focusTarget = fragment.genderValue;
@@ -1418,8 +1418,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 // that page.
                 if (!hasError) {
                     MainActivity activity = (MainActivity) fragment.listener;
-                    activity.selectTab(2);
-                    activity.refreshPage();
+                    activity.setDrawerTabState(2);
+                    activity.refreshNavigationState();
                 }
 
                 return;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.data.AppUtils;
 import app.briritia.briritia.R;
 import callbacks.CartStore;
@@ -37,16 +37,16 @@ public final class WishlistAdapter extends BaseAdapter {
      * listed give null.
      */
     public static ExtraLoader createItemViewHolder(int i, RecyclerView recyclerView) {
-        switch (AppHelper.getWishlistPageLayout()) {
+        switch (AppConfigHelper.getWishlistPageLayout()) {
             case WISHLISTPAGE_1:
             case WISHLISTPAGE_8:
-                return AppUtils.createRecyclerHelper(R.layout.item_wishlist_1, i, recyclerView);
+                return AppUtils.wrapRecyclerView(R.layout.item_wishlist_1, i, recyclerView);
             case WISHLISTPAGE_2:
             case WISHLISTPAGE_3_DEMO:
-                return AppUtils.createRecyclerHelper(R.layout.item_wishlist_2, i, recyclerView);
+                return AppUtils.wrapRecyclerView(R.layout.item_wishlist_2, i, recyclerView);
             case WISHLISTPAGE_6:
             case WISHLISTPAGE_7_DEV:
-                return AppUtils.createRecyclerHelper(R.layout.item_wishlist_3, i, recyclerView);
+                return AppUtils.wrapRecyclerView(R.layout.item_wishlist_3, i, recyclerView);
             default:
                 return null;
         }
@@ -78,7 +78,7 @@ public final class WishlistAdapter extends BaseAdapter {
         // Loading rows need no binding. Each cast must match the holder type onCreateViewHolder
         // creates for the same layout, so both switches must list the same cases.
         if (getItemViewType(i) == 1) {
-            switch (AppHelper.getWishlistPageLayout()) {
+            switch (AppConfigHelper.getWishlistPageLayout()) {
                 case WISHLISTPAGE_1:
                 case WISHLISTPAGE_8:
                     ((WishlistProductHolder) baseViewHolder).bind(i);
@@ -104,7 +104,7 @@ public final class WishlistAdapter extends BaseAdapter {
                 // View type 0 always gets the progress row, whatever the page layout.
                 return new ProgressHolder(ViewUtils.inflate(recyclerView, R.layout.item_recyclerview_progressbar, recyclerView, false), 0);
             case 1:
-                switch (AppHelper.getWishlistPageLayout()) {
+                switch (AppConfigHelper.getWishlistPageLayout()) {
                     case WISHLISTPAGE_1:
                     case WISHLISTPAGE_8:
                         return new WishlistProductHolder(this, ViewUtils.inflate(recyclerView, R.layout.item_wishlist_1, recyclerView, false));

@@ -150,4 +150,26 @@ public final class f_2 {
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(size);
         return size;
     }
+
+    /** Glide's ImageHeaderParserUtils.getType for a stream: the first type a parser knows. */
+    public static com.bumptech.glide.load.ImageHeaderParser.ImageType E(com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool, java.io.InputStream stream, java.util.List parsers) throws java.io.IOException {
+        return com.bumptech.glide.load.ImageHeaderParserUtils.getType(parsers, stream, arrayPool);
+    }
+
+    /** Glide's ImageHeaderParserUtils.getType for a buffer: the first type a parser knows. */
+    public static com.bumptech.glide.load.ImageHeaderParser.ImageType F(java.util.List parsers, java.nio.ByteBuffer buffer) throws java.io.IOException {
+        return com.bumptech.glide.load.ImageHeaderParserUtils.getType(parsers, buffer);
+    }
+
+    /** Glide's ImageHeaderParserUtils.getTypeInternal: the first type other than UNKNOWN that the reader gets from a parser. */
+    public static com.bumptech.glide.load.ImageHeaderParser.ImageType G(java.util.List parsers, readers.TypeReader reader) throws java.io.IOException {
+        for (Object parser : parsers) {
+            com.bumptech.glide.load.ImageHeaderParser.ImageType type = reader.getType((com.bumptech.glide.load.ImageHeaderParser) parser);
+            if (type != com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
 }

@@ -45,7 +45,7 @@ import dialogs.RetryListener;
 
 import app.data.AppUtils;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import listeners.FilterNavigationListener;
 import listeners.FilterSelectionListener;
@@ -54,9 +54,9 @@ import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
 import e.BaseActivity;
-import base.CallbackHolder;
+import callback.CallbackHolder;
 
-import callback.FilterHost;
+import app.filter.FilterHost;
 
 import helpers.LongArrayUtils;
 import helpers.SnackbarHelper;
@@ -71,14 +71,14 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
-import handler.BrandFilterHost;
+import filters.BrandFilterHost;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
 
-import retry.RetryCallback;
+import callbacks.RetryCallback;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -452,13 +452,13 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
             findViewById(R.id.filter_dimmed_background);
     progressContainer =
             findViewById(R.id.filter_progress_container);
-    CircularProgressIndicator progressIndicator =
+    ProgressIndicator progressIndicator =
             findViewById(R.id.progress_bar);
     progressTitle =
             findViewById(R.id.progress_bar_title);
 
     parentLayout.setBackgroundColor(
-            AppHelper.getBackgroundColor(this));
+            AppConfigHelper.getBackgroundColor(this));
 
     // Uses the light tray only on Android 6.0 (M) and later; otherwise the dark one.
     if (f_2.C().getLayout().getSystemTrayColor() == SystemTrayColor.LIGHT
@@ -472,9 +472,9 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
       CompatUtils.applyNavigationBarColor(getWindow(),
               f_2.D().isEmpty()
-                      || AppHelper.getTabBarStyle() == BottomBarStyle.TABBAR_5
+                      || AppConfigHelper.getTabBarStyle() == BottomBarStyle.TABBAR_5
                       ? -1 :
-                      AppHelper.getTabBarColor(this));
+                      AppConfigHelper.getTabBarColor(this));
     } else {
       CompatUtils.applyDefaultNavigationBar(getWindow());
     }
@@ -630,7 +630,7 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
               .f(R.string.load_filters));
       loadedFlags.put(LoadStep.LOAD_PRODUCT_FILTERS, false);
       productFiltersRequest = AppUtils
-              .getApi(0, false).getProductFilters(categoryIdFinal);
+              .createApiService(0, false).getProductFilters(categoryIdFinal);
       productFiltersRequest.enqueue(
               new ProductFiltersCallback(0, categoryIdFinal, this));
     } else if (pageType == PageType.SEARCH) {

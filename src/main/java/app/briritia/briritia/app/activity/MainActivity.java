@@ -9,7 +9,6 @@ import app.ui.AddressPickerFragment;
 import app.ui.AddressType;
 import app.ui.CategoriesFragment;
 import app.ui.EditGuestAddressFragment;
-import app.ui.GuestAddressType;
 import app.ui.HomeFragment;
 import app.ui.NullChecks;
 import app.ui.OrderAction;
@@ -151,7 +150,7 @@ import catalog.Category;
 import g3.CategoryDisplayType;
 import catalog.Product;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import network.ApiCall;
 
@@ -163,6 +162,7 @@ import app.checkout.FeatureFlags;
 import app.checkout.FeatureFlagsHelper;
 import app.checkout.GuestCheckoutStore;
 import app.checkout.Logger2;
+import analytics.AnalyticsLogger;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 import app.cachehelper.CacheHelper;
 
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements
     public RelativeLayout parentLayout;
     public CoordinatorLayout coordinatorLayout;
     public BottomNavBase bottomNavigationBar;
-    public CircularProgressIndicator progressBar;
+    public ProgressIndicator progressBar;
     public ApiCall urlResolveCall, customerLoadCall, rateBannerCall, pendingCall, paymentStatusCall, pendingStatusCall;
     public FeatureFlags bottomNavAdapter;
     public BadgeCounter databaseHelper;
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity implements
     public final void beginCheckout(String checkoutUrl, double cartTotal) {
         Bundle beginCheckoutBundle = new Bundle();
         beginCheckoutBundle.putDouble("value", cartTotal);
-        String currency = AppHelper.getCurrency();
+        String currency = AppConfigHelper.getCurrency();
         beginCheckoutBundle.putString("currency", currency);
         AnalyticsLogger.logEvent(this, "begin_checkout", beginCheckoutBundle);
         GuestCheckoutStore.saveBoolean("should_check_payment_later");
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity implements
         GuestCheckoutStore.remove("purchase_order_id");
         GuestCheckoutStore.remove("purchase_order_identifier");
         GuestCheckoutStore.remove("purchase_order_payment_method");
-        AppUtils.openCheckout(this, checkoutUrl);
+        AppUtils.openCustomTab(this, checkoutUrl);
     }
 
     /**
@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity implements
                     Bundle productsOverviewArgs = new Bundle();
                     // The productOverview* fields are set while the screen is built, because
                     // onActivityResult rebuilds the list from them after sorting or filtering.
-                    productOverviewPreviewType = AppHelper.getPreviewTypes()[0];
+                    productOverviewPreviewType = AppConfigHelper.getPreviewTypes()[0];
                     productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
                     productOverviewSortingType = (selectedCategory != null ? selectedCategory.getSortingType() : null);
                     productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements
                 }
             } else if (contentJson.getLinkType() == StartupUrls.BRAND) {
                 Bundle productsOverviewArgs = new Bundle();
-                productOverviewPreviewType = AppHelper.getPreviewTypes()[0];
+                productOverviewPreviewType = AppConfigHelper.getPreviewTypes()[0];
                 productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
                 // Brand lists always sort by newest and hide sort and filter. Lookbooks pass no
                 // sorting at all.
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements
                 openCategoryProducts(productsOverviewFragment, null);
             } else if (contentJson.getLinkType() == StartupUrls.LOOKBOOK) {
                 Bundle productsOverviewArgs = new Bundle();
-                productOverviewPreviewType = AppHelper.getLookbookPreviewType();
+                productOverviewPreviewType = AppConfigHelper.getLookbookPreviewType();
                 productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
                 productOverviewSortingType = null;
                 productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
@@ -447,9 +447,9 @@ public class MainActivity extends BaseActivity implements
         if (menuItem.getType() != StartupUrls.NONE) {
             if (menuItem.getType() == StartupUrls.CATEGORY) {
                 Category selectedCategory = CompatUtils.findCategoryById(UrlUtils.parseLong(menuItem.getUrl(), -1L), com.bumptech.glide.f_2.B());
-                if (selectedCategory == null || selectedCategory.getDisplayType().equals(CategoryDisplayType.PRODUCTS.getId()) || selectedCategory.getSubCategories() == null || selectedCategory.getSubCategories().isEmpty() || AppHelper.getMenuStyle() == MenuStyle.MENU_7 || AppHelper.getMenuStyle() == MenuStyle.MENU_8 || AppHelper.getMenuStyle() == MenuStyle.MENU_12 || AppHelper.getMenuStyle() == MenuStyle.MENU_13) {
+                if (selectedCategory == null || selectedCategory.getDisplayType().equals(CategoryDisplayType.PRODUCTS.getId()) || selectedCategory.getSubCategories() == null || selectedCategory.getSubCategories().isEmpty() || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_7 || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_8 || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_12 || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_13) {
                     ScreenArguments productsOverviewArgs = new ScreenArguments();
-                    productOverviewPreviewType = AppHelper.getPreviewTypes()[0];
+                    productOverviewPreviewType = AppConfigHelper.getPreviewTypes()[0];
                     productsOverviewArgs.setPreviewType(productOverviewPreviewType);
                     productOverviewSortingType = (selectedCategory != null ? selectedCategory.getSortingType() : null);
                     productsOverviewArgs.setSortingType(productOverviewSortingType);
@@ -481,7 +481,7 @@ public class MainActivity extends BaseActivity implements
                 }
             } else if (menuItem.getType() == StartupUrls.BRAND) {
                 ScreenArguments productsOverviewArgs = new ScreenArguments();
-                productOverviewPreviewType = AppHelper.getPreviewTypes()[0];
+                productOverviewPreviewType = AppConfigHelper.getPreviewTypes()[0];
                 productsOverviewArgs.setPreviewType(productOverviewPreviewType);
                 productOverviewSortingType = SortingType.NEWEST;
                 productsOverviewArgs.setSortingType(productOverviewSortingType);
@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity implements
                 openCategoryProducts(productsOverviewArgs.build(), null);
             } else if (menuItem.getType() == StartupUrls.LOOKBOOK) {
                 ScreenArguments productsOverviewArgs = new ScreenArguments();
-                productOverviewPreviewType = AppHelper.getLookbookPreviewType();
+                productOverviewPreviewType = AppConfigHelper.getLookbookPreviewType();
                 productsOverviewArgs.setPreviewType(productOverviewPreviewType);
                 productOverviewSortingType = null;
                 productsOverviewArgs.setSortingType(productOverviewSortingType);
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity implements
                 Fragment shoppingCartFragment = new ShoppingCartFragment();
                 openCategoryProducts(shoppingCartFragment, null);
             } else if (menuItem.getType() == StartupUrls.URL_SEARCH) {
-                openCategoryProducts(SearchFragment.newInstance(AppHelper.getSearchMode()), null);
+                openCategoryProducts(SearchFragment.newInstance(AppConfigHelper.getSearchMode()), null);
             } else if (menuItem.getType() == StartupUrls.URL_LOOKBOOKS) {
                 Fragment lookbooksFragment
                         = CategoriesFragment.newInstance(
@@ -573,7 +573,7 @@ public class MainActivity extends BaseActivity implements
         openCategoryProducts(addressPickerFragment, null);
     }
 
-    public final void openOrderAddresses(GuestAddressType addressType, PurchaseOrder purchaseOrder,
+    public final void openOrderAddresses(AddressType addressType, PurchaseOrder purchaseOrder,
                                          String discountCode, String comments) {
         purchaseOrderData = purchaseOrder;
         appliedDiscountCode = discountCode;
@@ -592,7 +592,7 @@ public class MainActivity extends BaseActivity implements
         // WEBVIEW checkout.
         popBackStack(1);
         Fragment paymentDetailsFragment;
-        if (AppHelper.getCheckoutType() == PaymentFlow.WEBVIEW) {
+        if (AppConfigHelper.getCheckoutType() == PaymentFlow.WEBVIEW) {
             paymentDetailsFragment
                     = CheckoutFragment.newInstance(true, null,
                     orderTotal, 0L,
@@ -621,7 +621,7 @@ public class MainActivity extends BaseActivity implements
         clearPaymentPrefs();
         switch (paymentStatus) {
             case PAID:
-                if (AppHelper.isClearCartOnPaid()) {
+                if (AppConfigHelper.isClearCartOnPaid()) {
                     clearCart();
                 }
                 // PAID replaces the flow with the confirmation screen and may then offer the
@@ -661,7 +661,7 @@ public class MainActivity extends BaseActivity implements
 
     public final void openBrandProducts(long selectedBrandId) {
         Bundle productsOverviewArgs = new Bundle();
-        productOverviewPreviewType = AppHelper.getPreviewTypes()[0];
+        productOverviewPreviewType = AppConfigHelper.getPreviewTypes()[0];
         productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
         productOverviewSortingType = SortingType.NEWEST;
         productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
@@ -679,7 +679,7 @@ public class MainActivity extends BaseActivity implements
 
     public final void openCategoryProductsFromCategory(Category selectedCategory) {
         Bundle productsOverviewArgs = new Bundle();
-        productOverviewPreviewType = AppHelper.getPreviewTypes()[0];
+        productOverviewPreviewType = AppConfigHelper.getPreviewTypes()[0];
         productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
         productOverviewSortingType = selectedCategory.getSortingType();
         productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
@@ -700,7 +700,7 @@ public class MainActivity extends BaseActivity implements
      */
     public final void refreshNavigationState() {
         boolean checkIsMenuAvailable = false;
-        if (FeatureFlagsHelper.isEnabled(AppHelper.getDrawerSetting())) {
+        if (FeatureFlagsHelper.isEnabled(AppConfigHelper.getDrawerSetting())) {
             checkIsMenuAvailable = true;
         } else if (com.bumptech.glide.f_2.C().getProductPage().isShowTabBar()) {
             checkIsMenuAvailable = bottomNavAdapter != null && bottomNavAdapter.hasItem(BottomBarMenuType.MENU);
@@ -832,7 +832,7 @@ public class MainActivity extends BaseActivity implements
     public final void onSplashFinished() {
         ((ApptonizeBottomNavigationView) bottomNavigationBar).applyStyle(this);
         ((ApptonizeCircularProgressIndicator) progressBar).applyStyle(this, null);
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(this));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(this));
         setupNavigation(this);
         // This counts completed splashes. maybeShowRateBanner compares the count with the rate-app
         // mode.
@@ -840,7 +840,7 @@ public class MainActivity extends BaseActivity implements
                 GuestCheckoutStore.readLong("app_opened_times") + 1L, "app_opened_times");
         // When login is required and there is no session, the sign-in tabs become the first
         // screen, with OPEN_HOMEPAGE as the action after sign-in.
-        if (AppHelper.isLoginRequired() && !GuestCheckoutStore.isLoggedIn()) {
+        if (AppConfigHelper.isLoginRequired() && !GuestCheckoutStore.isLoggedIn()) {
             Fragment accountFragment = SignInUpTabsFragment.newInstance(-1L, AccountMenuAction.OPEN_HOMEPAGE, false);
             replaceFragment(accountFragment);
         } else {
@@ -865,7 +865,7 @@ public class MainActivity extends BaseActivity implements
         // toast instead. With enforceRestart the whole task then closes; otherwise the app carries
         // on as if the splash had finished.
         if (PlayServicesChecker.instance.checkAvailability(this, PlayServicesVersion.versionCode) != 1) {
-            AppUtils.openStoreListing(this, getPackageName());
+            AppUtils.openPlayStoreApp(this, getPackageName());
         } else {
             Toast.makeText(
                     this,
@@ -881,7 +881,7 @@ public class MainActivity extends BaseActivity implements
 
     public final void openCategoryById(Category selectedCategory) {
         Bundle productsOverviewArgs = new Bundle();
-        productOverviewPreviewType = AppHelper.getPreviewTypes()[0];
+        productOverviewPreviewType = AppConfigHelper.getPreviewTypes()[0];
         productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
         productOverviewSortingType = selectedCategory.getSortingType();
         productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
@@ -918,12 +918,12 @@ public class MainActivity extends BaseActivity implements
         if (targetUrl != null && !targetUrl.trim().isEmpty()) {
             Uri targetUri, domainUri, legacyDomainUri;
             if (targetUrl.toLowerCase().startsWith("whatsapp:")) {
-                AppUtils.openWhatsApp(this, com.bumptech.glide.f_2.C().getGeneral().getWhatsapp());
+                AppUtils.openWhatsAppChat(this, com.bumptech.glide.f_2.C().getGeneral().getWhatsapp());
                 return true;
             }
             targetUri = UrlUtils.parseUri(targetUrl);
-            domainUri = UrlUtils.parseUri(AppHelper.getShopUrl());
-            legacyDomainUri = UrlUtils.parseUri(AppHelper.getSecondaryShopUrl());
+            domainUri = UrlUtils.parseUri(AppConfigHelper.getShopUrl());
+            legacyDomainUri = UrlUtils.parseUri(AppConfigHelper.getSecondaryShopUrl());
             if (domainUri != null && targetUri != null
                     && domainUri.getHost() != null
                     && targetUri.getHost() != null
@@ -989,7 +989,7 @@ public class MainActivity extends BaseActivity implements
         Long brandId = UrlUtils.parseLong(selectedBrand, null);
         if (brandId != null) {
             Bundle productsOverviewArgs = new Bundle();
-            productOverviewPreviewType = AppHelper.getPreviewTypes()[0];
+            productOverviewPreviewType = AppConfigHelper.getPreviewTypes()[0];
             productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
             productOverviewSortingType = SortingType.NEWEST;
             productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
@@ -1013,7 +1013,7 @@ public class MainActivity extends BaseActivity implements
             // A category id that is not found locally still opens, with no sorting type.
             localCategory = CompatUtils.findCategoryById(categoryId, com.bumptech.glide.f_2.B());
             Bundle productsOverviewArgs = new Bundle();
-            productOverviewPreviewType = AppHelper.getPreviewTypes()[0];
+            productOverviewPreviewType = AppConfigHelper.getPreviewTypes()[0];
             productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
             productOverviewSortingType = (localCategory != null ? localCategory.getSortingType() : null);
             productsOverviewArgs.putSerializable("productsSortingType", productOverviewSortingType);
@@ -1247,7 +1247,7 @@ public class MainActivity extends BaseActivity implements
         // Otherwise bottomNavAdapter stays null and the bar is hidden; the badge and visibility
         // methods check for that null.
         if (!com.bumptech.glide.f_2.D().isEmpty()
-                && AppHelper.getTabBarStyle() != BottomBarStyle.TABBAR_5) {
+                && AppConfigHelper.getTabBarStyle() != BottomBarStyle.TABBAR_5) {
             FeatureFlags navigationConfig
                     = new FeatureFlags();
             navigationConfig.navigationView = bottomNavigationBar;
@@ -1394,7 +1394,7 @@ public class MainActivity extends BaseActivity implements
             // n + 1, and the next category follows it. Example: a category at 0 with 2
             // subcategories, where the nested list counts 2, gives subcategories 1 and 2, overview
             // 3, next category 4.
-            if (AppHelper.getMenuStyle() == MenuStyle.MENU_10_DEMO) {
+            if (AppConfigHelper.getMenuStyle() == MenuStyle.MENU_10_DEMO) {
                 ArrayList startupCategories
                         = com.bumptech.glide.f_2.B();
                 menuItems = new ArrayList<>();
@@ -1434,14 +1434,14 @@ public class MainActivity extends BaseActivity implements
             } else {
                 menuItems = NavigationDrawer.filterMenuItems(com.bumptech.glide.f_2.A());
                 // MENU_4 gets Home and Settings at positions 0 and 1.
-                if (AppHelper.getMenuStyle() == MenuStyle.MENU_4) {
+                if (AppConfigHelper.getMenuStyle() == MenuStyle.MENU_4) {
                     menuItems.add(0, new MenuItem(com.bumptech.glide.e_2.f(
                             R.string.bottom_bar_home), StartupUrls.UI_HOME.id()));
                     menuItems.add(1, new MenuItem(
                             com.bumptech.glide.e_2.f(R.string.settings),
                             StartupUrls.UI_SETTINGS.id()));
                 }
-                if (AppHelper.getMenuStyle() == MenuStyle.MENU_9) {
+                if (AppConfigHelper.getMenuStyle() == MenuStyle.MENU_9) {
                     // Brands is placed before the last item. Math.max keeps the position at 0 for
                     // an empty list.
                     int insertPosition = Math.max(menuItems.size() - 1, 0);
@@ -1450,9 +1450,9 @@ public class MainActivity extends BaseActivity implements
                             StartupUrls.UI_BRANDS.id()));
                 }
 
-                if (AppHelper.getMenuStyle() == MenuStyle.MENU_1
-                        || AppHelper.getMenuStyle() == MenuStyle.MENU_5
-                        || AppHelper.getMenuStyle() == MenuStyle.MENU_9) {
+                if (AppConfigHelper.getMenuStyle() == MenuStyle.MENU_1
+                        || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_5
+                        || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_9) {
                     // Top items and their submenus are numbered in one sequence, with submenus at
                     // level 1. Example: A with 2 submenus followed by B gives A 0, its submenus 1
                     // and 2, and B 3.
@@ -1471,11 +1471,11 @@ public class MainActivity extends BaseActivity implements
                         menuItemId = nextItemId;
                     }
                     menuItems = NavigationDrawer.prepareEntries(0, 0, menuEntries, true);
-                } else if (AppHelper.getMenuStyle() == MenuStyle.MENU_4
-                        || AppHelper.getMenuStyle() == MenuStyle.MENU_7
-                        || AppHelper.getMenuStyle() == MenuStyle.MENU_8
-                        || AppHelper.getMenuStyle() == MenuStyle.MENU_12
-                        || AppHelper.getMenuStyle() == MenuStyle.MENU_13) {
+                } else if (AppConfigHelper.getMenuStyle() == MenuStyle.MENU_4
+                        || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_7
+                        || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_8
+                        || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_12
+                        || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_13) {
                     menuItems = NavigationDrawer.prepareEntries(0, 0, NavigationDrawer.nestEntries(0, 0, NavigationDrawer.toEntries(0, 0, menuItems)), true);
                 } else {
                     menuItems = NavigationDrawer.prepareEntries(0, 0, NavigationDrawer.toEntries(0, 0, menuItems), true);
@@ -1575,11 +1575,11 @@ public class MainActivity extends BaseActivity implements
         // stored. A mode above 1 is the number of launches needed: mode 3 shows the dialog from
         // the third completed splash on, until rate_banner_shown is set. Any other mode shows
         // nothing.
-        if (AppHelper.getRateAppMode() == 1 && GuestCheckoutStore.isLoggedIn()
+        if (AppConfigHelper.getRateAppMode() == 1 && GuestCheckoutStore.isLoggedIn()
                 && !GuestCheckoutStore.readBoolean("rate_banner_shown")) {
             String userId = GuestCheckoutStore.getString("customer_id", null);
             String userIdentifier = GuestCheckoutStore.getString("customer_identifier", null);
-            int rateAppMode = AppHelper.getRateAppMode();
+            int rateAppMode = AppConfigHelper.getRateAppMode();
             if (ApptonizeApplication.networkMonitor.isConnected() && userId != null && userIdentifier != null) {
                 ShopApi latestCustomerRequest = AppUtils.createApiService(0, false);
                 rateBannerCall = latestCustomerRequest.getOrders(
@@ -1587,8 +1587,8 @@ public class MainActivity extends BaseActivity implements
                 rateBannerCall.enqueue(new LatestCustomerCallback(
                         this, rateAppMode, latestCustomerRequest, userId, userIdentifier));
             }
-        } else if (AppHelper.getRateAppMode() > 1
-                && GuestCheckoutStore.readLong("app_opened_times") >= AppHelper.getRateAppMode()
+        } else if (AppConfigHelper.getRateAppMode() > 1
+                && GuestCheckoutStore.readLong("app_opened_times") >= AppConfigHelper.getRateAppMode()
                 && !GuestCheckoutStore.readBoolean("rate_banner_shown")) {
             showRateDialog();
         }
@@ -1975,12 +1975,12 @@ public class MainActivity extends BaseActivity implements
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.fragment_coordinator_layout);
         FrameLayout appFragmentContainer = (FrameLayout) findViewById(R.id.fragment_container);
         bottomNavigationBar = (BottomNavBase) findViewById(R.id.bottom_navigation_bar);
-        progressBar = (CircularProgressIndicator) findViewById(R.id.progress_bar);
+        progressBar = (ProgressIndicator) findViewById(R.id.progress_bar);
 
         // Navigation is built here only when startup data loaded. Otherwise building it is left to
         // onSplashFinished.
         if (startupLoaded != 0) {
-            parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(this));
+            parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(this));
             setupNavigation(this);
         }
 
@@ -2148,7 +2148,7 @@ public class MainActivity extends BaseActivity implements
             return;
         }
 
-        Uri shopDomainUri = UrlUtils.parseUri(AppHelper.getShopUrl());
+        Uri shopDomainUri = UrlUtils.parseUri(AppConfigHelper.getShopUrl());
         PendingTask dynamicLinkTask;
 
         if (dynamicLinkIntent.getData() != null && shopDomainUri != null

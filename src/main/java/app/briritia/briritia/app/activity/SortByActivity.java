@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.briritia.briritia.R;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import options.AvailableSortingOptions;
 import app.ui.PageType;
 import app.ui.SortByFragment;
@@ -31,7 +31,7 @@ import c3.SortByHost;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import progress.ProgressIndicator;
 
 import fonts.FontUtils;
 import fonts.FontWeight;
@@ -116,10 +116,10 @@ public class SortByActivity
         LinearLayout dimmedBackground = (LinearLayout) findViewById(R.id.sort_dimmed_background);
 
         ConstraintLayout progressContainer = (ConstraintLayout) findViewById(R.id.sort_progress_container);
-        CircularProgressIndicator progressBar = (CircularProgressIndicator) findViewById(R.id.progress_bar);
+        ProgressIndicator progressBar = (ProgressIndicator) findViewById(R.id.progress_bar);
         progressBarTitle = (TextView) findViewById(R.id.progress_bar_title);
 
-        parentLayout.setBackgroundColor(AppHelper.getBackgroundColor(this));
+        parentLayout.setBackgroundColor(AppConfigHelper.getBackgroundColor(this));
 
         // A light status bar is only used from API 23. Below that, the dark one is always applied.
         if (f_2.C().getLayout().getSystemTrayColor() == SystemTrayColor.LIGHT
@@ -134,10 +134,10 @@ public class SortByActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             int tabBarColor;
             if (f_2.D().isEmpty()
-                || AppHelper.getTabBar2() == BottomBarStyle.TABBAR_5) {
+                || AppConfigHelper.getTabBar2() == BottomBarStyle.TABBAR_5) {
                 tabBarColor = Color.WHITE;
             } else {
-                tabBarColor = AppHelper.getTabBarColor(this);
+                tabBarColor = AppConfigHelper.getTabBarColor(this);
             }
             CompatUtils.applyNavigationBarColor(getWindow(), tabBarColor);
         } else {

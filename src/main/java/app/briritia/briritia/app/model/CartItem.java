@@ -3,7 +3,7 @@ package app.briritia.briritia.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import app.briritia.briritia.app.model.gson.startup.TaxMode;
 
 import gifts.GiftProduct;
@@ -166,9 +166,9 @@ public final class CartItem
 	 */
 	public double getPriceRespectVat() {
 		double productPrice = 0;
-		if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+		if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
 			productPrice = getPriceInclVat();
-		} else if (AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+		} else if (AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
 			productPrice = getPriceExclVat();
 		}
 
@@ -180,9 +180,9 @@ public final class CartItem
 	 */
 	public double getOriginalPriceRespectVat() {
 		double productOriginalPrice = 0;
-		if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+		if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
 			productOriginalPrice = getOriginalPriceInclVat();
-		} else if (AppHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
+		} else if (AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT) {
 			productOriginalPrice = getOriginalPriceExclVat();
 		}
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import catalog.Category;
 import com.bumptech.glide.f_2;
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 import remoteconfig.RemoteConfigHelper;
 
 import java.io.Serializable;
@@ -234,15 +234,15 @@ public final class HomeLayout implements Parcelable, Serializable {
         ArrayList<ContentBlock> home1;
 
         //region CATEGORIES
-        if(AppHelper.getHomeStyle1() == HomeRowType.ROW_2_13_DEMO || AppHelper.getHomeStyle1() == HomeRowType.ROW_2_14_DEMO) {
+        if(AppConfigHelper.getHomeStyle1() == HomeRowType.ROW_2_13_DEMO || AppConfigHelper.getHomeStyle1() == HomeRowType.ROW_2_14_DEMO) {
 
             f_2.B();
 
             if(!f_2.B().isEmpty()) {
 
                 final ArrayList<ContentBlock> homeItems = getProductCategoriesAsHomeItems(f_2.B());
-                final ArrayList<ContentBlock> firebaseFilteredItems = setHomeItemsViewType(homeItems, AppHelper.getHomeStyle1());
-                home1 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItems, HomeNumber.HOME_1), AppHelper.getHomeStyle1(), HomeNumber.HOME_1);
+                final ArrayList<ContentBlock> firebaseFilteredItems = setHomeItemsViewType(homeItems, AppConfigHelper.getHomeStyle1());
+                home1 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItems, HomeNumber.HOME_1), AppConfigHelper.getHomeStyle1(), HomeNumber.HOME_1);
 
                 return home1;
             }
@@ -257,8 +257,8 @@ public final class HomeLayout implements Parcelable, Serializable {
             final ArrayList<ContentBlock> firebaseFilteredItems = filterHomeItemsByFirebaseRemoteConfig(this.home1);
 
             if (!firebaseFilteredItems.isEmpty()) {
-                final ArrayList<ContentBlock> firebaseFilteredItemsTypeOfView = setHomeItemsViewType(firebaseFilteredItems, AppHelper.getHomeStyle1());
-                home1 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItemsTypeOfView, HomeNumber.HOME_1), AppHelper.getHomeStyle1(), HomeNumber.HOME_1);
+                final ArrayList<ContentBlock> firebaseFilteredItemsTypeOfView = setHomeItemsViewType(firebaseFilteredItems, AppConfigHelper.getHomeStyle1());
+                home1 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItemsTypeOfView, HomeNumber.HOME_1), AppConfigHelper.getHomeStyle1(), HomeNumber.HOME_1);
             } else {
                 // An empty section returns an empty list without formatting, so no padding or
                 // wrapper entry is produced.
@@ -277,15 +277,15 @@ public final class HomeLayout implements Parcelable, Serializable {
         ArrayList<ContentBlock> home2;
 
         //region CATEGORIES
-        if(AppHelper.getHomeStyle2() == HomeRowType.ROW_2_13_DEMO || AppHelper.getHomeStyle2() == HomeRowType.ROW_2_14_DEMO) {
+        if(AppConfigHelper.getHomeStyle2() == HomeRowType.ROW_2_13_DEMO || AppConfigHelper.getHomeStyle2() == HomeRowType.ROW_2_14_DEMO) {
 
             f_2.B();
 
             if(!f_2.B().isEmpty()) {
 
                 final ArrayList<ContentBlock> homeItems = getProductCategoriesAsHomeItems(f_2.B());
-                final ArrayList<ContentBlock> firebaseFilteredItems = setHomeItemsViewType(homeItems, AppHelper.getHomeStyle2());
-                home2 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItems, HomeNumber.HOME_2), AppHelper.getHomeStyle2(), HomeNumber.HOME_2);
+                final ArrayList<ContentBlock> firebaseFilteredItems = setHomeItemsViewType(homeItems, AppConfigHelper.getHomeStyle2());
+                home2 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItems, HomeNumber.HOME_2), AppConfigHelper.getHomeStyle2(), HomeNumber.HOME_2);
 
                 return home2;
             }
@@ -298,8 +298,8 @@ public final class HomeLayout implements Parcelable, Serializable {
             final ArrayList<ContentBlock> firebaseFilteredItems = filterHomeItemsByFirebaseRemoteConfig(this.home2);
 
             if (!firebaseFilteredItems.isEmpty()) {
-                final ArrayList<ContentBlock> firebaseFilteredItemsTypeOfView = setHomeItemsViewType(firebaseFilteredItems, AppHelper.getHomeStyle2());
-                home2 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItemsTypeOfView, HomeNumber.HOME_2), AppHelper.getHomeStyle2(), HomeNumber.HOME_2);
+                final ArrayList<ContentBlock> firebaseFilteredItemsTypeOfView = setHomeItemsViewType(firebaseFilteredItems, AppConfigHelper.getHomeStyle2());
+                home2 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItemsTypeOfView, HomeNumber.HOME_2), AppConfigHelper.getHomeStyle2(), HomeNumber.HOME_2);
             } else {
                 home2 = new ArrayList<>();
             }
@@ -316,15 +316,15 @@ public final class HomeLayout implements Parcelable, Serializable {
         ArrayList<ContentBlock> home3;
 
         //region CATEGORIES
-        if(AppHelper.getHomeStyle3() == HomeRowType.ROW_2_13_DEMO || AppHelper.getHomeStyle3() == HomeRowType.ROW_2_14_DEMO) {
+        if(AppConfigHelper.getHomeStyle3() == HomeRowType.ROW_2_13_DEMO || AppConfigHelper.getHomeStyle3() == HomeRowType.ROW_2_14_DEMO) {
 
             f_2.B();
 
             if(!f_2.B().isEmpty()) {
 
                 final ArrayList<ContentBlock> homeItems = getProductCategoriesAsHomeItems(f_2.B());
-                final ArrayList<ContentBlock> firebaseFilteredItems = setHomeItemsViewType(homeItems, AppHelper.getHomeStyle3());
-                home3 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItems, HomeNumber.HOME_3), AppHelper.getHomeStyle3(), HomeNumber.HOME_3);
+                final ArrayList<ContentBlock> firebaseFilteredItems = setHomeItemsViewType(homeItems, AppConfigHelper.getHomeStyle3());
+                home3 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItems, HomeNumber.HOME_3), AppConfigHelper.getHomeStyle3(), HomeNumber.HOME_3);
 
                 return home3;
             }
@@ -338,8 +338,8 @@ public final class HomeLayout implements Parcelable, Serializable {
             final ArrayList<ContentBlock> firebaseFilteredItems = filterHomeItemsByFirebaseRemoteConfig(this.home3);
 
             if (!firebaseFilteredItems.isEmpty()) {
-                final ArrayList<ContentBlock> firebaseFilteredItemsTypeOfView = setHomeItemsViewType(firebaseFilteredItems, AppHelper.getHomeStyle3());
-                home3 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItemsTypeOfView, HomeNumber.HOME_3), AppHelper.getHomeStyle3(), HomeNumber.HOME_3);
+                final ArrayList<ContentBlock> firebaseFilteredItemsTypeOfView = setHomeItemsViewType(firebaseFilteredItems, AppConfigHelper.getHomeStyle3());
+                home3 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItemsTypeOfView, HomeNumber.HOME_3), AppConfigHelper.getHomeStyle3(), HomeNumber.HOME_3);
             } else {
                 home3 = new ArrayList<>();
             }
@@ -356,15 +356,15 @@ public final class HomeLayout implements Parcelable, Serializable {
         ArrayList<ContentBlock> home4;
 
         //region CATEGORIES
-        if(AppHelper.getHomeStyle4() == HomeRowType.ROW_2_13_DEMO || AppHelper.getHomeStyle4() == HomeRowType.ROW_2_14_DEMO) {
+        if(AppConfigHelper.getHomeStyle4() == HomeRowType.ROW_2_13_DEMO || AppConfigHelper.getHomeStyle4() == HomeRowType.ROW_2_14_DEMO) {
 
             f_2.B();
 
             if(!f_2.B().isEmpty()) {
 
                 final ArrayList<ContentBlock> homeItems = getProductCategoriesAsHomeItems(f_2.B());
-                final ArrayList<ContentBlock> firebaseFilteredItems = setHomeItemsViewType(homeItems, AppHelper.getHomeStyle4());
-                home4 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItems, HomeNumber.HOME_4), AppHelper.getHomeStyle4(), HomeNumber.HOME_4);
+                final ArrayList<ContentBlock> firebaseFilteredItems = setHomeItemsViewType(homeItems, AppConfigHelper.getHomeStyle4());
+                home4 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItems, HomeNumber.HOME_4), AppConfigHelper.getHomeStyle4(), HomeNumber.HOME_4);
 
                 return home4;
             }
@@ -378,8 +378,8 @@ public final class HomeLayout implements Parcelable, Serializable {
             final ArrayList<ContentBlock> firebaseFilteredItems = filterHomeItemsByFirebaseRemoteConfig(this.home4);
 
             if (!firebaseFilteredItems.isEmpty()) {
-                final ArrayList<ContentBlock> firebaseFilteredItemsTypeOfView = setHomeItemsViewType(firebaseFilteredItems, AppHelper.getHomeStyle4());
-                home4 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItemsTypeOfView, HomeNumber.HOME_4), AppHelper.getHomeStyle4(), HomeNumber.HOME_4);
+                final ArrayList<ContentBlock> firebaseFilteredItemsTypeOfView = setHomeItemsViewType(firebaseFilteredItems, AppConfigHelper.getHomeStyle4());
+                home4 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItemsTypeOfView, HomeNumber.HOME_4), AppConfigHelper.getHomeStyle4(), HomeNumber.HOME_4);
             } else {
                 home4 = new ArrayList<>();
             }
@@ -396,15 +396,15 @@ public final class HomeLayout implements Parcelable, Serializable {
         ArrayList<ContentBlock> home5;
 
         //region CATEGORIES
-        if(AppHelper.getHomeStyle5() == HomeRowType.ROW_2_13_DEMO || AppHelper.getHomeStyle5() == HomeRowType.ROW_2_14_DEMO) {
+        if(AppConfigHelper.getHomeStyle5() == HomeRowType.ROW_2_13_DEMO || AppConfigHelper.getHomeStyle5() == HomeRowType.ROW_2_14_DEMO) {
 
             f_2.B();
 
             if(!f_2.B().isEmpty()) {
 
                 final ArrayList<ContentBlock> homeItems = getProductCategoriesAsHomeItems(f_2.B());
-                final ArrayList<ContentBlock> firebaseFilteredItems = setHomeItemsViewType(homeItems, AppHelper.getHomeStyle5());
-                home5 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItems, HomeNumber.HOME_5), AppHelper.getHomeStyle5(), HomeNumber.HOME_5);
+                final ArrayList<ContentBlock> firebaseFilteredItems = setHomeItemsViewType(homeItems, AppConfigHelper.getHomeStyle5());
+                home5 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItems, HomeNumber.HOME_5), AppConfigHelper.getHomeStyle5(), HomeNumber.HOME_5);
 
                 return home5;
             }
@@ -418,8 +418,8 @@ public final class HomeLayout implements Parcelable, Serializable {
             final ArrayList<ContentBlock> firebaseFilteredItems = filterHomeItemsByFirebaseRemoteConfig(this.home5);
 
             if (!firebaseFilteredItems.isEmpty()) {
-                final ArrayList<ContentBlock> firebaseFilteredItemsTypeOfView = setHomeItemsViewType(firebaseFilteredItems, AppHelper.getHomeStyle5());
-                home5 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItemsTypeOfView, HomeNumber.HOME_5), AppHelper.getHomeStyle5(), HomeNumber.HOME_5);
+                final ArrayList<ContentBlock> firebaseFilteredItemsTypeOfView = setHomeItemsViewType(firebaseFilteredItems, AppConfigHelper.getHomeStyle5());
+                home5 = getHomeItemsFormatted(setHomeItemsNumber(firebaseFilteredItemsTypeOfView, HomeNumber.HOME_5), AppConfigHelper.getHomeStyle5(), HomeNumber.HOME_5);
             } else {
                 home5 = new ArrayList<>();
             }

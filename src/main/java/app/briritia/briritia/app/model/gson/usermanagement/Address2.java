@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import java.util.Objects;
 
@@ -81,7 +81,7 @@ public final class Address2 implements Parcelable, Serializable
         Address2 that = (Address2)obj;
 
         // The compared fields depend on the shop platform
-        switch (AppHelper.getShopType2())
+        switch (AppConfigHelper.getShopType2())
         {
             // LIGHTSPEED compares extension but ignores regionCode and phone.
             case LIGHTSPEED:
@@ -153,7 +153,7 @@ public final class Address2 implements Parcelable, Serializable
      */
     public String getNameFormatted()
     {
-        switch (AppHelper.getShopType2())
+        switch (AppConfigHelper.getShopType2())
         {
             case LIGHTSPEED:
             case SHOPIFY:
@@ -204,7 +204,7 @@ public final class Address2 implements Parcelable, Serializable
     @Override
     public int hashCode()
     {
-        switch (AppHelper.getShopType2())
+        switch (AppConfigHelper.getShopType2())
         {
             case LIGHTSPEED:
 

@@ -7,7 +7,7 @@ import app.briritia.briritia.app.model.gson.startup.TaxMode;
 
 import com.google.gson.annotations.SerializedName;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import app.briritia.briritia.app.model.gson.usermanagement.TaxAmount;
 
@@ -134,10 +134,10 @@ public final class Order implements Parcelable, Serializable {
     * the excl amount, and any other mode gives 0.0.
     */
    public double getDeliveryCostsRespectVat() {
-      if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+      if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
          return this.getDeliveryCostsInclVat();
       } else {
-         return AppHelper.resolveVatMode() == TaxMode.EXCL_VAT ? this.getDeliveryCostsExclVat() : 0.0D;
+         return AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT ? this.getDeliveryCostsExclVat() : 0.0D;
       }
    }
 
@@ -150,10 +150,10 @@ public final class Order implements Parcelable, Serializable {
    }
 
    public double getDiscountAmountRespectVat() {
-      if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+      if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
          return this.getDiscountAmountInclVat();
       } else {
-         return AppHelper.resolveVatMode() == TaxMode.EXCL_VAT ? this.getDiscountAmountExclVat() : 0.0D;
+         return AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT ? this.getDiscountAmountExclVat() : 0.0D;
       }
    }
 
@@ -237,10 +237,10 @@ public final class Order implements Parcelable, Serializable {
    }
 
    public double getSubtotalAmountRespectVat() {
-      if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+      if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
          return this.getSubtotalAmountInclVat();
       } else {
-         return AppHelper.resolveVatMode() == TaxMode.EXCL_VAT ? this.getSubtotalAmountExclVat() : 0.0D;
+         return AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT ? this.getSubtotalAmountExclVat() : 0.0D;
       }
    }
 
@@ -260,10 +260,10 @@ public final class Order implements Parcelable, Serializable {
    }
 
    public double getTotalAmountRespectVat() {
-      if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+      if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
          return this.getTotalAmountInclVat();
       } else {
-         return AppHelper.resolveVatMode() == TaxMode.EXCL_VAT ? this.getTotalAmountExclVat() : 0.0D;
+         return AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT ? this.getTotalAmountExclVat() : 0.0D;
       }
    }
 

@@ -7,7 +7,7 @@ import app.briritia.briritia.app.model.gson.startup.TaxMode;
 
 import com.google.gson.annotations.SerializedName;
 
-import g6.AppHelper;
+import app.core.AppConfigHelper;
 
 import java.util.Objects;
 
@@ -125,10 +125,10 @@ public final class OrderProduct implements Parcelable, Serializable {
     * 0.0.
     */
    public double getPriceRespectVat() {
-      if (AppHelper.resolveVatMode() == TaxMode.INCL_VAT) {
+      if (AppConfigHelper.resolveVatMode() == TaxMode.INCL_VAT) {
          return this.getPriceInclVat();
       } else {
-         return AppHelper.resolveVatMode() == TaxMode.EXCL_VAT ? this.getPriceExclVat() : 0.0D;
+         return AppConfigHelper.resolveVatMode() == TaxMode.EXCL_VAT ? this.getPriceExclVat() : 0.0D;
       }
    }
 

@@ -1,4 +1,4 @@
-package selection;
+package filters;
 
 import app.briritia.briritia.app.model.FilterOption;
 
@@ -6,7 +6,7 @@ import app.briritia.briritia.app.model.FilterOption;
  * Told what was chosen in a list of values (SpinnerItemsDialog): a value, or no value (the
  * choice was cleared).
  */
-public interface OptionSelectionListener {
+public interface FilterListener {
 
     void onItemSelected(FilterOption item);
 

@@ -1,4 +1,4 @@
-package g6;
+package app.core;
 
 import android.content.Context;
 import android.graphics.Path;
@@ -62,13 +62,15 @@ import o0.WidgetContainer;
 import views.ViewUtils;
 import decoration.DividerStyle;
 import app.typeface.PathNode;
+import g6.CacheKey;
+import g6.CachedValue;
 
 /**
  * Static-only helpers: accessors over the startup configuration from com.bumptech.glide.f_2.C(),
  * parcel field writers, vector path parsing, chain layout constraints and logging. Being abstract,
  * the class itself is never instantiated.
  */
-public abstract class AppHelper {
+public abstract class AppConfigHelper {
 
     /**
      * Created on the first call to getCachedValue.
@@ -1743,4 +1745,434 @@ public abstract class AppHelper {
         return (CachedValue) cache.get(key);
     }
 
+    // The accessors below are the names the screens use for the settings above.
+
+    public static EcommercePlatform getShopType() {
+        return getShopType2();
+    }
+
+    public static EcommercePlatform getPlatform() {
+        return getShopType2();
+    }
+
+    public static EcommercePlatform getEcommercePlatform() {
+        return getShopType2();
+    }
+
+    public static MenuStyle getMenuType() {
+        return getMenu2();
+    }
+
+    public static MenuStyle getMenuStyle() {
+        return getMenu2();
+    }
+
+    /** The overview layouts the user can switch between; the first is the default. */
+    public static LayoutStyle[] getPreviewTypes() {
+        return getAvailableViews2();
+    }
+
+    public static LayoutStyle[] getProductsPreviewTypes() {
+        return getAvailableViews2();
+    }
+
+    public static LayoutStyle[] getProductPreviewTypes() {
+        return getAvailableViews2();
+    }
+
+    public static LayoutStyle[] getAvailableViews() {
+        return getAvailableViews2();
+    }
+
+    /** The overview layout of lookbooks. */
+    public static LayoutStyle getLookbookPreviewType() {
+        return getOverviewSpecialView();
+    }
+
+    public static RecentlyViewedType getRecentlyViewedType() {
+        return getRecentlyViewedStyle2();
+    }
+
+    public static boolean isFeaturedProductsEnabled() {
+        return isCheckFeaturedProducts2();
+    }
+
+    /** The search bar of the product overview. */
+    public static SearchSection getSearchSection() {
+        return getOverviewSearchType();
+    }
+
+    /** Whether single-value options and variants are hidden, previewed or shown. */
+    public static GiftDisplayMode getStockDisplayMode() {
+        return getShowSingleVariant2();
+    }
+
+    public static GiftDisplayMode getGiftDisplayMode() {
+        return getShowSingleVariant2();
+    }
+
+    /** The loader of the product overview. */
+    public static LoaderStyle getLoaderStyle() {
+        return getOverviewLoaderStyle();
+    }
+
+    public static RecommendationMode getRecommendationMode() {
+        return getProductRecommendations();
+    }
+
+    public static RecommendationMode getRecommendationsMode() {
+        return getProductRecommendations();
+    }
+
+    /**
+     * Whether animations run at all: off when the system animator duration scale is 0 (the
+     * developer option or battery saver).
+     */
+    public static boolean isAnimationEnabled() {
+        Context context = app.briritia.briritia.ApptonizeApplication.instance;
+        return context == null || android.provider.Settings.Global.getFloat(context.getContentResolver(),
+                android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) != 0.0f;
+    }
+
+    /** Shared element transitions between product images, which need animations. */
+    public static boolean isSharedTransitionEnabled() {
+        return isAnimationEnabled();
+    }
+
+    public static boolean isSharedElementAnimationEnabled() {
+        return isAnimationEnabled();
+    }
+
+    public static boolean isSharedElementTransitionEnabled() {
+        return isAnimationEnabled();
+    }
+
+    public static boolean isAddCompanyNameToDeliveryAddress() {
+        return isAddCompanyNameToDeliveryAddress2();
+    }
+
+    public static FeaturedProductType getFeaturedBelowHome1() {
+        return getFeaturedProductStyleBelowHome12();
+    }
+
+    public static FeaturedProductType getFeaturedBelowHome2() {
+        return getFeaturedProductStyleBelowHome22();
+    }
+
+    public static FeaturedProductType getFeaturedBelowHome3() {
+        return getFeaturedProductStyleBelowHome32();
+    }
+
+    /** Whether featured products show the add-to-wishlist button. */
+    public static boolean getFeaturedProductsStyle() {
+        return isAddToWishlist2();
+    }
+
+    /** Whether featured products show the sale badge. */
+    public static boolean getFeaturedProductsLayout() {
+        return isShowSaleLabel2();
+    }
+
+    public static HeaderStyle getHome1Header() {
+        return getHomeHeader1();
+    }
+
+    public static HeaderStyle getHome2Header() {
+        return getHomeHeader2();
+    }
+
+    public static HeaderStyle getHome3Header() {
+        return getHomeHeader3();
+    }
+
+    public static HeaderStyle getHome4Header() {
+        return getHomeHeader4();
+    }
+
+    public static HeaderStyle getHome5Header() {
+        return getHomeHeader5();
+    }
+
+    public static HomeRowType getHome1RowType() {
+        return getHomeStyle1();
+    }
+
+    public static HomeRowType getHome2RowType() {
+        return getHomeStyle2();
+    }
+
+    public static HomeRowType getHome3RowType() {
+        return getHomeStyle3();
+    }
+
+    public static HomeRowType getHome4RowType() {
+        return getHomeStyle4();
+    }
+
+    public static HomeRowType getHome5RowType() {
+        return getHomeStyle5();
+    }
+
+    /** The spacing of a home row type. */
+    public static DividerStyle getRowLayout(HomeRowType rowType) {
+        return getHomeDividerStyle(rowType);
+    }
+
+    /** The image resizing of a home section's content blocks. */
+    public static ImageResizing getHomeSpacingTop(HomeNumber homeNumber) {
+        return getHomeImageResizing(homeNumber);
+    }
+
+    /** The image ratio of a home section's content blocks. */
+    public static String getHomeSpacingBottom(HomeNumber homeNumber) {
+        return getHomeImageRatioFormatted(homeNumber);
+    }
+
+    public static SortFilterType getSortFilterType() {
+        return getOverviewSortFilter();
+    }
+
+    public static AnimationStyle getAnimationStyle() {
+        return getProductAnimationStyle();
+    }
+
+    public static AnimationStyle getProductTransitionAnimation() {
+        return getProductAnimationStyle();
+    }
+
+    /** The product page shows what is known of the product at once, while the rest loads. */
+    public static boolean isSkeletonLoadingEnabled() {
+        return isEnableFastLoading2();
+    }
+
+    public static boolean isStockTitleEnabled() {
+        return isShowProductStock();
+    }
+
+    public static boolean isShowStockLabel() {
+        return isShowProductStock();
+    }
+
+    public static boolean isNotifyMeEnabled() {
+        return isBackInStockNotifications2();
+    }
+
+    public static boolean isExpressCheckoutEnabled() {
+        return isShowExpressCheckout();
+    }
+
+    public static ProductStock getProductStockStyle() {
+        return getProductStockLayout();
+    }
+
+    public static CartStock getCartStockMode() {
+        return getCartStockLayout();
+    }
+
+    public static ProductPageStyle getProductPageStyle() {
+        return getProductPageLayout();
+    }
+
+    public static PaymentFlow getPaymentOpenMode() {
+        return getPaymentFlow2();
+    }
+
+    public static PaymentFlow getPaymentRedirectType() {
+        return getPaymentFlow2();
+    }
+
+    public static PaymentFlow getPaymentFlow() {
+        return getPaymentFlow2();
+    }
+
+    public static PaymentFlow getCheckoutType() {
+        return getPaymentFlow2();
+    }
+
+    /** The cart is emptied once an order is paid. */
+    public static boolean isClearCartOnPaid() {
+        return isEmptyAfterPaid2();
+    }
+
+    public static boolean shouldResetAfterPayment() {
+        return isEmptyAfterPaid2();
+    }
+
+    public static boolean shouldCompleteOrderOnPayment() {
+        return isEmptyAfterPaid2();
+    }
+
+    /** How many app openings before the rating dialog shows (1: ask after a shipped order). */
+    public static int getRateAppMode() {
+        return getRateBannerVisits2();
+    }
+
+    public static TopBarItem getTopBarStyle() {
+        return getTopBarHome2();
+    }
+
+    public static TopBarItem getToolbarStyle() {
+        return getTopBarProductPage2();
+    }
+
+    public static BottomBarStyle getTabBarStyle() {
+        return getTabBar2();
+    }
+
+    public static BottomBarStyle getNavigationType() {
+        return getTabBar2();
+    }
+
+    /** Whether the search opens with the barcode scanner. */
+    public static boolean getSearchStyle() {
+        return isEnableEanSearch2();
+    }
+
+    public static boolean getSearchConfig() {
+        return isEnableEanSearch2();
+    }
+
+    public static boolean getSearchMode() {
+        return isEnableEanSearch2();
+    }
+
+    public static OpeningPageType getOpeningPageType() {
+        return getOpeningPageLayout2();
+    }
+
+    public static OpeningPageType getStartPage() {
+        return getOpeningPageLayout2();
+    }
+
+    /** The opening page is the login (layouts 2 to 4), so the app needs a signed-in customer. */
+    public static boolean isLoginRequired() {
+        return isOpeningPageTypeB();
+    }
+
+    /** Only business customers register (layouts 3, 4 and 7). */
+    public static boolean isRegistrationRequired() {
+        return isOpeningPageTypeA();
+    }
+
+    /** The image ratio of header images (the menu headers use it too). */
+    public static String getImageRatio() {
+        return com.bumptech.glide.f_2.C().getHeaders().getImageRatioFormatted();
+    }
+
+    public static boolean isSaleBadgeEnabled() {
+        return isShowSaleLabel2();
+    }
+
+    public static boolean isWishlistEnabled() {
+        return isAddToWishlist2();
+    }
+
+    public static DividerStyle getDividerStyle(LayoutStyle layoutStyle) {
+        return getOverviewDividerStyle(layoutStyle);
+    }
+
+    /** The page of the contact (messages) button. */
+    public static Long getContactPageId() {
+        return getPageIdMessages2();
+    }
+
+    public static boolean isContactButtonEnabled() {
+        return isShowMessagesPage2();
+    }
+
+    /** A business shop shows its prices only to identified customers. */
+    public static boolean hidesPricesForGuests() {
+        return isCorporateAccount();
+    }
+
+    public static boolean hidesOriginalPrice() {
+        return isCorporateAccount();
+    }
+
+    public static boolean requiresLoginForPrices() {
+        return isCorporateAccount();
+    }
+
+    public static boolean isPriceLoginRequired() {
+        return isCorporateAccount();
+    }
+
+    /** The prices are shown without VAT. */
+    public static boolean isShowExclVat() {
+        return resolveVatMode() == TaxMode.EXCL_VAT;
+    }
+
+    public static String getCurrency() {
+        return getCurrencyCode();
+    }
+
+    public static String getDynamicLinkDomain() {
+        return getDynamicLinkDomain2();
+    }
+
+    public static String getShopUrl() {
+        return getWebsiteUrl2();
+    }
+
+    /** The shop's backend host, whose links are resolved by the app as well. */
+    public static String getSecondaryShopUrl() {
+        return shop.api.ShopConfig.baseUrls[0];
+    }
+
+    public static boolean useInAppWebView() {
+        return isShowWebPagesViaWebview2();
+    }
+
+    /** The drawer menu items. */
+    public static ArrayList getDrawerSetting() {
+        return com.bumptech.glide.f_2.A();
+    }
+
+    public static int getInStockColor(Context context) {
+        return getStockColor(context);
+    }
+
+    public static int getOutOfStockColor(Context context) {
+        return getNotInStockColor(context);
+    }
+
+    public static int getOriginalPriceColor(Context context) {
+        return getOriginalPriceTextColor(context);
+    }
+
+    public static int getDiscountBadgeColor(Context context) {
+        return getSaleLabelColor(context);
+    }
+
+    public static int getHighlightColor(Context context) {
+        return getMainColor(context);
+    }
+
+    public static int getThemeColor(Context context) {
+        return getMainColor(context);
+    }
+
+    public static int getPrimaryColor(Context context) {
+        return getMainColor(context);
+    }
+
+    public static int getAccentColor(Context context) {
+        return getMainColor(context);
+    }
+
+    public static int getButtonColor(Context context) {
+        return getCartButtonColor(context);
+    }
+
+    public static int getButtonTextColor(Context context) {
+        return getCartButtonColor(context);
+    }
+
+    public static int getDisabledTextColor(Context context) {
+        return androidx.core.content.ContextCompat.getColor(context, app.briritia.briritia.R.color.iconTintNotActive);
+    }
+
+    public static int getNavigationBarColor(Context context) {
+        return getTabBarColor(context);
+    }
 }

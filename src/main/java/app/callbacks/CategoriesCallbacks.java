@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * The category page (CategoriesFragment), to which its category list reports taps.
+ */
+public interface CategoriesCallbacks {
+}

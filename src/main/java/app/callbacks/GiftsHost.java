@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * The gifts page, to which the gift list reports the chosen gift.
+ */
+public interface GiftsHost {
+}

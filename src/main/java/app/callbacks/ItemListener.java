@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * The home page, to which the content blocks report taps.
+ */
+public interface ItemListener {
+}

@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * The address picker (AddressPickerFragment), to which its address list reports taps.
+ */
+public interface AddressPickerListener {
+}

@@ -1,0 +1,7 @@
+package app.filter;
+
+/**
+ * A values picker (SpinnerItemsDialog), to which its list reports the tapped value.
+ */
+public interface FilterView {
+}

@@ -1,0 +1,7 @@
+package ui.navdrawer;
+
+/**
+ * The navigation drawer, to which its lists report taps (DrawerAdapter, DrawerMenuAdapter).
+ */
+public interface CategoryListener {
+}
