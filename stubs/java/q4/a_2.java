@@ -1,5 +1,5 @@
 // Stands in for Glide 4.12's BaseRequestOptions as the R8 build renamed it (q4.a_2). The renamed
-// methods hand on to BaseRequestOptions: l = fitCenter(), h = dontAnimate(),
+// methods hand on to BaseRequestOptions: l = fitCenter(), d = centerCrop(), h = dontAnimate(),
 // g = diskCacheStrategy, E = transform(one), L = transform(several).
 package q4;
 
@@ -13,6 +13,10 @@ public abstract class a_2 extends BaseRequestOptions<a_2> {
 
     public a_2 l() {
         return fitCenter();
+    }
+
+    public a_2 d() {
+        return centerCrop();
     }
 
     public a_2 h() {

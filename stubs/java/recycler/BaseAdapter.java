@@ -21,9 +21,19 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         return getItemCount();
     }
 
+    /** getItemViewType(int). */
+    public final int c(int position) {
+        return getItemViewType(position);
+    }
+
     /** notifyDataSetChanged(). */
     public final void d() {
         notifyDataSetChanged();
+    }
+
+    /** notifyItemInserted(int). */
+    public final void f(int position) {
+        notifyItemInserted(position);
     }
 
     /** notifyItemRemoved(int). */

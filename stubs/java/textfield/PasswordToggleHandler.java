@@ -14,4 +14,9 @@ public class PasswordToggleHandler {
         this.textInputLayout = textInputLayout;
         this.editText = textInputLayout.getEditText();
     }
+
+    /** Redraws the toggle icon for the field's new shown or hidden state. */
+    public void refreshIcon() {
+        textInputLayout.refreshEndIconDrawableState();
+    }
 }

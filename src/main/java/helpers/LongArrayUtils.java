@@ -8,6 +8,9 @@ public final class LongArrayUtils {
     /** The shared empty price array. */
     public static final double[] EMPTY_DOUBLE_ARRAY = new double[0];
 
+    /** The shared empty boxed price array. */
+    public static final Double[] EMPTY_DOUBLE_OBJECT_ARRAY = new Double[0];
+
     private LongArrayUtils() {}
 
     /** The ids as primitives; a null element throws NullPointerException. */

@@ -310,7 +310,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
             String message = com.bumptech.glide.e_2.f(R.string.snackbar_no_connection);
 
             Snackbar retrySnackbar = SnackbarHelper.make(coordinatorLayout, message, -2);
-            retrySnackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ProductShortcutClickListener(this, activity, productId, brand, name, 0));
+            retrySnackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ProductShortcutClickListener(this, activity, productId, brand, name, 0));
             snackbar = retrySnackbar;
             retrySnackbar.show();
         } else {
@@ -490,7 +490,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
 
         // PRODUCT_PAGE_18 skips the initial add-to-cart state.
         if (AppConfigHelper.getProductPageStyle() != ProductPageStyle.PRODUCT_PAGE_18) {
-            addToCartState(addToCartButton);
+            setAddToCartState(addToCartButton);
         }
 
         setExpressCheckoutVisible(AppConfigHelper.isExpressCheckoutEnabled());
@@ -623,7 +623,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         if (AppUtils.allInStock(product.getVariants(), true)) {
             setNotifyMeState(button, AppConfigHelper.isNotifyMeEnabled());
         } else {
-            addToCartState(button);
+            setAddToCartState(button);
         }
     }
 
@@ -643,7 +643,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
         button.setText(message);
     }
 
-    public static void addToCartState(Button button) {
+    public static void setAddToCartState(Button button) {
         button.setEnabled(true);
 
         int textColor = Color.WHITE;
@@ -916,7 +916,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
 
     @Override
     public final void onHomeClick() {
-        ((MainActivity) activityCallbacks).menuController.show();
+        ((MainActivity) activityCallbacks).menuController.openDrawer();
     }
 
     @Override

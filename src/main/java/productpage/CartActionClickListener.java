@@ -29,7 +29,7 @@ public final class CartActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                if (owner.loadedProduct != null) {
+                if (owner.product != null) {
                     // The toast appears only when options exist, some are selected and the
                     // selection is incomplete. With nothing selected, the add goes through.
                     if (!owner.optionsAdapter.options.isEmpty() && !owner.optionsAdapter.selectedOptions.isEmpty() &&
@@ -42,7 +42,7 @@ public final class CartActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (owner.loadedProduct != null) {
+                if (owner.product != null) {
                     owner.shareProductLink(context);
                 }
                 break;

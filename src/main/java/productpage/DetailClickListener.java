@@ -32,7 +32,7 @@ public final class DetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                Product loadedProduct = owner.loadedProduct;
+                Product loadedProduct = owner.product;
                 if (loadedProduct != null) {
                     // Assumes activityCallbacks is a MainActivity; any other host throws
                     // ClassCastException.
@@ -44,16 +44,16 @@ public final class DetailClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                Product prod = owner.loadedProduct;
+                Product prod = owner.product;
                 if (prod != null) {
                     // The database decides membership, not the icon, so the icon and toolbar
                     // follow the stored state.
                     if (owner.database.isInWishlist(prod.getId())) {
-                        owner.database.removeFromWishlist(owner.loadedProduct.getId());
+                        owner.database.removeFromWishlist(owner.product.getId());
                         owner.likeIcon.setImageResource(SnackbarHelper.getWishlistIcon());
                         owner.toolbarController.setLiked(false);
                     } else {
-                        owner.database.addToWishlist(owner.loadedProduct);
+                        owner.database.addToWishlist(owner.product);
                         owner.likeIcon.setImageResource(SnackbarHelper.getWishlistActiveIcon());
                         owner.toolbarController.setLiked(true);
                     }
@@ -65,7 +65,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 break;
             default:
                 // Clicks are ignored while isDescriptionUpdating is set.
-                if (owner.loadedProduct != null && !owner.isDescriptionUpdating) {
+                if (owner.product != null && !owner.isDescriptionUpdating) {
                     // The flag flips before animating, and the branches below read the new state.
                     owner.isDescriptionExpanded = !owner.isDescriptionExpanded;
                     if (owner.isDescriptionExpanded) {

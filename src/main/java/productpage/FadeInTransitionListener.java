@@ -40,7 +40,7 @@ public final class FadeInTransitionListener implements Transition.TransitionList
                 // Mode 0 leaves the overlay alone and only notifies the host once the transition
                 // ends, and only when this check passes.
                 if (fragment.R()) {
-                    fragment.D0().q0(null);
+                    fragment.getHostFragment().q0(null);
                 }
                 break;
             default:

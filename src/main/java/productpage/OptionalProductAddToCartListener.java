@@ -108,7 +108,7 @@ public final class OptionalProductAddToCartListener implements View.OnClickListe
                         snackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_open),
                                 new OptionalProductControlsListener(this.productPageFragment4, 4));
                         this.productPageFragment4.errorSnackbar = snackbar;
-                        this.productPageFragment4.errorSnackbar.g();
+                        this.productPageFragment4.errorSnackbar.show();
                         return;
                     }
                 }

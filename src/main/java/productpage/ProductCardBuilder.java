@@ -141,6 +141,9 @@ public final class ProductCardBuilder {
             case PRODUCT_PAGE_3:
                 fragment = new ProductPageFragment2();
                 break;
+            case PRODUCT_PAGE_9:
+                fragment = new ProductPageFragment4();
+                break;
             case PRODUCT_PAGE_17:
                 fragment = new ProductPageFragment3();
                 break;
@@ -148,7 +151,7 @@ public final class ProductCardBuilder {
                 fragment = new ProductPageFragment5();
                 break;
             default:
-                // PRODUCT_PAGE_20, and PRODUCT_PAGE_9 as long as that page has no class of its own.
+                // PRODUCT_PAGE_20.
                 fragment = new ProductPageFragment();
                 break;
         }

@@ -128,7 +128,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
    public static final int DEFAULT_INT = 0;
 
    @Override
-   public final ProductVariant findVariantByOptionIds(ArrayList ids) {
+   public final ProductVariant findSelectedVariant(ArrayList ids) {
       return optionsAdapter.findVariantByIds(ids);
    }
 
@@ -156,7 +156,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
     * Acts only when the progress bar exists and is not yet GONE, so repeated calls do nothing.
     */
    @Override
-   public final void hideLoadingState() {
+   public final void showContent() {
       if (progressBar != null && progressBar.getVisibility() != View.GONE) {
          progressBar.setVisibility(View.GONE);
          addToCartContainer.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
    public final void trackProductView(Context context, Product loadedProduct, boolean hasEan) {
       super.trackProductView(context, loadedProduct, hasEan);
       setToolbarTitle(loadedProduct.getName(), loadedProduct.getFullTitle(), loadedProduct.getBrand());
-      setProductBadge(loadedProduct, 15.0);
+      bindProductLabel(loadedProduct, 15.0);
       setBrandName(loadedProduct.getBrand());
       setTitle(loadedProduct.getFullTitle());
       setPrices(loadedProduct.getOriginalPriceRespectVat(), loadedProduct.getPriceRespectVat(), loadedProduct.isManyPrices());
@@ -227,11 +227,11 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       BaseProductFragment.updateButtonState(addToCartButton, loadedProduct);
       setExpressCheckoutVisible(!AppUtils.allInStock(loadedProduct.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
       updateStockFromList(loadedProduct.getVariants());
-      setExtraData(loadedProduct.getExtraData());
-      setRating(loadedProduct.getAverageRating(), loadedProduct.getNumberOfReviews());
+      loadImage(loadedProduct.getExtraData());
+      setRatingAndReviewCount(loadedProduct.getAverageRating(), loadedProduct.getNumberOfReviews());
       ArrayList<Product2> recommendedProducts = loadedProduct.getRecommendations();
       setRecommendations(loadedProduct.getBrand(), recommendedProducts);
-      setSpecifications(loadedProduct.getSpecifications());
+      setSpecificationsVisible(loadedProduct.getSpecifications());
       ArrayList<ProductOption> options = loadedProduct.getOptions();
       // Options are shown only when both options and variants are non-empty. Otherwise the adapter
       // is cleared and the list hidden.
@@ -244,13 +244,13 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
             // The list is hidden only for a single-choice product in HIDE gift mode.
             optionsRecyclerView.setVisibility(AppUtils.allValuesSingle(loadedProduct.getOptions(), loadedProduct.getVariants())
                     && AppConfigHelper.getGiftDisplayMode() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
-            optionsAdapter.setSelection(eanSelection);
+            optionsAdapter.setSelectedIds(eanSelection);
          } else if (AppUtils.hasSingleValueOption(loadedProduct.getOptions(), loadedProduct.getVariants())) {
             GiftDisplayMode displayMode = AppConfigHelper.getGiftDisplayMode();
             if (displayMode == GiftDisplayMode.HIDE || AppConfigHelper.getGiftDisplayMode() == GiftDisplayMode.PREVIEW) {
                optionsRecyclerView.setVisibility(AppUtils.allValuesSingle(loadedProduct.getOptions(), loadedProduct.getVariants())
                        && AppConfigHelper.getGiftDisplayMode() == GiftDisplayMode.HIDE ? View.GONE : View.VISIBLE);
-               optionsAdapter.setSelection(AppUtils.collectSingleOptionIds(loadedProduct.getOptions(), loadedProduct.getVariants()));
+               optionsAdapter.setSelectedIds(AppUtils.collectSingleOptionIds(loadedProduct.getOptions(), loadedProduct.getVariants()));
             } else {
                optionsRecyclerView.setVisibility(View.VISIBLE);
             }
@@ -324,7 +324,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
     * shows as "A,\nB". The retry action gets the same id, URL and EAN.
     */
    @Override
-   public final void onProductResponseError(Context context, Long productId, String productUrl, String ean, String[] errorMessages) {
+   public final void loadFallbackProduct(Context context, Long productId, String productUrl, String ean, String[] errorMessages) {
       String errorText = errorMessages == null ? com.bumptech.glide.e_2.f(R.string.error_loading_data_text) : TextUtils.join(",\n", errorMessages);
       errorMessage.setText(errorText);
       scrollView.setVisibility(View.INVISIBLE);
@@ -517,7 +517,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       specLayout.setMargins(specLayout.leftMargin, (int) L().getDimension(R.dimen.activity_vertical_margin), specLayout.rightMargin, (int) L().getDimension(R.dimen.activity_vertical_margin));
       specificationsTitle.setLayoutParams(specLayout);
       optionsAdapter = new ProductOptionAdapter(host.i(), new ArrayList(), new ArrayList(), 1, this);
-      optionsAdapter.setSingleMode(true);
+      optionsAdapter.setHasStableIds(true);
       optionsRecyclerView.setAdapter(optionsAdapter);
       // With no item animator, option rows rebind without change animations.
       optionsRecyclerView.setItemAnimator(null);
@@ -838,7 +838,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
    public final void f0(Bundle state) {
       if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
               && AppConfigHelper.isEnableFastLoading2() && priceChanged && !pendingTransition.get()) {
-         prepareSharedTransition();
+         setupTransitions();
          if (state == null) {
             j0();
          }
@@ -864,7 +864,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       if (clicked || optionsAdapter.hasAllSelections()) {
          return;
       }
-      ProductVariant selectedVariant = findVariantByOptionIds(selectedIds);
+      ProductVariant selectedVariant = findSelectedVariant(selectedIds);
       if (selectedVariant != null) {
          // A variant image is used only when both the full and the thumbnail URL parse. Otherwise
          // the gallery falls back to all product images.
@@ -1053,7 +1053,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
     * isSale controls the "price from" label.
     */
    public final void setPrices(double originalPrice, double currentPrice, boolean isSale) {
-      showPrices(originalPrice, currentPrice);
+      setPrices(originalPrice, currentPrice);
       priceFromTitle.setVisibility(isSale ? View.VISIBLE : View.GONE);
    }
 

@@ -80,27 +80,27 @@ public class ProductPageFragment2 extends BaseProductFragment {
     public ArrayList selectedVariants;
     
     @Override
-    public final ProductVariant findVariant(ArrayList optionIds) {
+    public final ProductVariant findSelectedVariant(ArrayList optionIds) {
         return AppUtils.findVariantWithOptions(productVariants, optionIds);
     }
     
     @Override
-    public final androidx.fragment.app.u_2 getFragment() {
+    public final androidx.fragment.app.u_2 getHostFragment() {
         return this;
     }
     
     @Override
-    public final int getLayoutVariant() {
+    public final int getQuantity() {
         return 1;
     }
     
     @Override
-    public final boolean supportsVariantSelection() {
+    public final boolean isStockDisplayed() {
         return true;
     }
     
     @Override
-    public final boolean supportsSharedTransition() {
+    public final boolean isSpecificationsAvailable() {
         return true;
     }
     
@@ -208,7 +208,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
         productTitleContainer = view.findViewById(R.id.product_title_container);
         exclVatTitle = view.findViewById(R.id.excl_vat_title);
         
-        super.initViews(layoutInflater.getContext());
+        super.bindProductData(layoutInflater.getContext());
         
         likeFab.setImageResource(SnackbarHelper.getLikeIcon());
         infoFab.setImageResource(R.drawable.icon_info);
@@ -242,7 +242,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
         // the page is filled from the lightweight values passed in.
         if (AppConfigHelper.isSkeletonLoadingEnabled() && AppConfigHelper.isSharedTransitionEnabled() && priceChanged && product == null) {
             setToolbarTitle(productTitle, productCode, productUrl);
-            bindBadge(sessionKey, pageNumber, imagesLoaded, discountValue);
+            setProductLabel(sessionKey, pageNumber, imagesLoaded, discountValue);
             setBrandName(productUrl);
             setTitle(productCode);
             setPrices(originalPriceValue, priceRespectVat);
@@ -253,7 +253,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
                 setImages(new ArrayList(Collections.singletonList(new ProductImage(productSlug, productSlug))));
             }
             
-            setStockFromVariants(variants);
+            updateStockFromVariants(variants);
             
             if (productVariants != null) {
                 updateStockFromList(productVariants);
@@ -412,7 +412,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
         setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
         
         updateStockFromList(product.getVariants());
-        setExtraData(product.getExtraData());
+        loadImage(product.getExtraData());
         setRatingAndReviewCount(product.getAverageRating(), product.getNumberOfReviews());
         
         ArrayList recommendations = product.getRecommendations();
@@ -505,7 +505,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
      * showOfflineState may have hidden it.
      */
     @Override
-    public final void hideLoaders() {
+    public final void showSuccessState() {
         if (priceLoader.isShowing()) {
             priceLoader.hide();
         }

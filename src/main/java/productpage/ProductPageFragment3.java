@@ -70,6 +70,8 @@ import com.google.android.material.snackbar.Snackbar;
  */
 public class ProductPageFragment3 extends BaseProductFragment implements ProductPageView {
 
+  public static final int DEFAULT_VALUE = 0;
+
   public LinearLayout productTitleContainer;
   public RelativeLayout productSubtitleContainer;
   public TextView priceFromTitle;
@@ -122,7 +124,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
   }
 
   @Override
-  public final Fragment getHostFragment() {
+  public final androidx.fragment.app.u_2 getHostFragment() {
     return this;
   }
 
@@ -159,7 +161,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
    * isFoldDescription2() check must pick which set to touch.
    */
   @Override
-  public final void cancelRequests() {
+  public final void showSuccessState() {
     if (titleLoaderShimmer.isShowing()) {
       titleLoaderShimmer.hide();
     }
@@ -375,7 +377,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
       pageNumber = savedInstanceState.getInt("badgeProductLabelColor");
       imagesLoaded = savedInstanceState.getBoolean("badgeIsSale");
       discountValue = savedInstanceState.getDouble("badgeDiscountPercentage");
-      supportSharedTransitionAnim = savedInstanceState.getBoolean("supportSharedTransitionAnim");
+      priceChanged = savedInstanceState.getBoolean("supportSharedTransitionAnim");
       pendingPosition = savedInstanceState.getInt("openedItemAdapterPosition");
       pendingTransition = new AtomicBoolean(savedInstanceState.getBoolean("isRecommendationProductWasOpened"));
       transitionHandled = new AtomicBoolean(savedInstanceState.getBoolean("postponedEnterTransitionStarted"));
@@ -407,7 +409,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
       pageNumber = x.getInt("badgeProductLabelColor");
       imagesLoaded = x.getBoolean("badgeIsSale");
       discountValue = x.getDouble("badgeDiscountPercentage");
-      supportSharedTransitionAnim = x.getBoolean("supportSharedTransitionAnim");
+      priceChanged = x.getBoolean("supportSharedTransitionAnim");
     }
   }
 
@@ -563,9 +565,9 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     // Fast loading with a shared transition and no loaded product yet: title, prices, one image
     // and stock are prefilled from the arguments, so the page matches the element it opened from.
     // The single image uses productSlug as both full and thumbnail URL.
-    if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim && product == null) {
+    if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && priceChanged && product == null) {
       setToolbarTitle(productTitle, productCode, productUrl);
-      setTitleLabel(sessionKey, pageNumber, imagesLoaded, discountValue);
+      setProductLabel(sessionKey, pageNumber, imagesLoaded, discountValue);
       setBrandName(productUrl);
       setTitle(productCode);
       updatePrices(originalPriceValue, priceRespectVat, sale);
@@ -622,11 +624,11 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     // Precondition: shimmer fields exist (hasSpinnerLoader() was true in V). With fast loading and
     // a shared transition, the image, title and subtitle were already prefilled in V. So the image
     // overlay stays visible and those three shimmers are not started.
-    if(!AppConfigHelper.isEnableFastLoading2() || !supportSharedTransitionAnim) {
+    if(!AppConfigHelper.isEnableFastLoading2() || !priceChanged) {
       imageOverlayContainer.setVisibility(View.GONE);
     }
     recommendationsContainer.setVisibility(View.GONE);
-    if(AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim) {
+    if(AppConfigHelper.isEnableFastLoading2() && priceChanged) {
       if(AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
         // Start shimmer loaders
         if (!optionsLoaderShimmer.isShowing()) {
@@ -818,21 +820,21 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     // callbacks do not touch this page later. Open snackbars are dismissed so they do not outlive
     // it.
     U = true;
-    cancelPendingWork();
+    dismissDialog();
     if (productCall != null) {
       productCall.cancel();
     }
-    if (detailsCall != null) {
-      detailsCall.cancel();
+    if (customerCall != null) {
+      customerCall.cancel();
     }
-    if (relatedCall != null) {
-      relatedCall.cancel();
+    if (checkoutCall != null) {
+      checkoutCall.cancel();
     }
-    if (connectionSnackbar != null) {
-      connectionSnackbar.dismiss();
+    if (snackbar != null) {
+      snackbar.dismiss();
     }
-    if (messageSnackbar != null) {
-      messageSnackbar.dismiss();
+    if (errorSnackbar != null) {
+      errorSnackbar.dismiss();
     }
     if (infoSnackbar != null) {
       infoSnackbar.dismiss();
@@ -871,7 +873,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     bundle.putInt("badgeProductLabelColor", pageNumber);
     bundle.putBoolean("badgeIsSale", imagesLoaded);
     bundle.putDouble("badgeDiscountPercentage", discountValue);
-    bundle.putBoolean("supportSharedTransitionAnim", supportSharedTransitionAnim);
+    bundle.putBoolean("supportSharedTransitionAnim", priceChanged);
     bundle.putInt("openedItemAdapterPosition", pendingPosition);
     bundle.putBoolean("isRecommendationProductWasOpened", pendingTransition.get());
     bundle.putBoolean("postponedEnterTransitionStarted", transitionHandled.get());
@@ -884,8 +886,8 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     // With ANIMATION_2, fast loading and a shared transition from a list, the enter transition is
     // postponed. j0 is called only on a first start, not after recreation.
     if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.getProductTransitionAnimation() == AnimationStyle.ANIMATION_2
-            && AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim && !pendingTransition.get()) {
-      postponeSharedTransition();
+            && AppConfigHelper.isEnableFastLoading2() && priceChanged && !pendingTransition.get()) {
+      setupTransitions();
       if (savedInstanceState == null) {
         j0();
       }
@@ -898,7 +900,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
           j0();
         }
       }
-    } else if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim && savedInstanceState == null) {
+    } else if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && priceChanged && savedInstanceState == null) {
       j0();
     }
   }
@@ -1005,10 +1007,10 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
 
   public final void fetchProduct(String apiUrl) {
     // Offline: an indefinite snackbar offers retry with the same URL, and no request is made.
-    if (!ApptonizeApplication.networkMonitor.isConnected()) {
+    if (!ApptonizeApplication.instance.isNetworkConnected()) {
       Snackbar snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
       snackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ViewClickListener(this, 24, apiUrl));
-      connectionSnackbar = snackbar;
+      this.snackbar = snackbar;
       snackbar.show();
     } else {
       // The dimmed background and progress bar are shown together, and only if the bar is not

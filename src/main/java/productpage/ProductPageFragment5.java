@@ -120,12 +120,12 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
 
     @Override
     public final View V(LayoutInflater inflater, ViewGroup container) {
-        ((MainActivity) activityCallbacks).setupNavigation();
+        ((MainActivity) activityCallbacks).refreshNavigationState();
         View view = inflater.inflate(R.layout.fragment_productpage_18, container, false);
 
         // A fresh flag is created for each inflation. c0 saves its value and U can replace it with
         // the restored one.
-        postponedEnterTransitionStarted = new AtomicBoolean();
+        transitionHandled = new AtomicBoolean();
 
         database = new BadgeCounter(inflater.getContext());
 
@@ -230,7 +230,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
 
         // Set up RecyclerView options
         optionsAdapter = new ProductOptionAdapter(host.i(), new ArrayList<>(), new ArrayList<>(), 1, this);
-        optionsAdapter.setSingleMode(true);
+        optionsAdapter.setHasStableIds(true);
         optionsRecyclerView.setAdapter(optionsAdapter);
         // Without an item animator, rebinding the options does not play change animations on each
         // selection.
@@ -266,30 +266,30 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         }
 
         // Show the preview data passed in the arguments while the product is not loaded yet
-        if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim && loadedProduct == null) {
-            setToolbarTitle(productName, productFullTitle, productBrand);
-            setProductLabel(badgeProductLabelName, badgeProductLabelColor, badgeIsSale, badgeDiscountPercentage);
-            setBrandName(productBrand);
-            setTitle(productFullTitle);
-            setPrices(productOriginalPrice, productPrice);
+        if (AppConfigHelper.hasSpinnerLoader() && AppConfigHelper.isEnableFastLoading2() && priceChanged && product == null) {
+            setToolbarTitle(productTitle, productCode, productUrl);
+            setProductLabel(sessionKey, pageNumber, imagesLoaded, discountValue);
+            setBrandName(productUrl);
+            setTitle(productCode);
+            setPrices(originalPriceValue, priceRespectVat);
             // The preview image is skipped when its URL is null or empty, so no image entry is
             // built from a blank URL.
-            if (productImageUrl != null && !productImageUrl.isEmpty()) {
-                setImages(new ArrayList<>(Collections.singletonList(new ProductImage(productImageUrl, productImageUrl))));
+            if (productSlug != null && !productSlug.isEmpty()) {
+                setImages(new ArrayList<>(Collections.singletonList(new ProductImage(productSlug, productSlug))));
             }
-            updateStockFromVariants(productAllVariants);
+            updateStockFromVariants(variants);
             // productVariants may be absent from the arguments. productAllVariants is passed on as
             // it is.
-            if (productVariants != null) {
-                updateStockFromList(productVariants);
+            if (recommendations != null) {
+                updateStockFromList(recommendations);
             }
-        } else if (loadedProduct != null) {
-            trackProductView(G(), loadedProduct, productEan != null);
+        } else if (product != null) {
+            trackProductView(G(), product, lastTitle != null);
         }
 
         // Start the skeleton loading when no product is loaded yet
-        if (AppConfigHelper.hasSpinnerLoader() && loadedProduct == null) {
-            showSkeletonLoading();
+        if (AppConfigHelper.hasSpinnerLoader() && product == null) {
+            showLoadingState();
         }
 
         // The integer passed to each listener selects its action. DetailClickListener uses 0 for
@@ -368,10 +368,10 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
     public final void b0() {
         U = true;
 
-        if (loadedProduct != null) {
-            trackProductView(G(), loadedProduct, productEan != null);
+        if (product != null) {
+            trackProductView(G(), product, lastTitle != null);
         } else {
-            loadProduct(G(), productId, productUrl2, productEan);
+            loadProduct(G(), timestamp, lastQuery, lastTitle);
         }
     }
 
@@ -382,33 +382,33 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
      */
     @Override
     public final void c0(Bundle savedInstanceState) {
-        savedInstanceState.putLong("productId", productId);
-        savedInstanceState.putString("productUrl", productUrl2);
-        savedInstanceState.putString("productEAN", productEan);
+        savedInstanceState.putLong("productId", timestamp);
+        savedInstanceState.putString("productUrl", lastQuery);
+        savedInstanceState.putString("productEAN", lastTitle);
 
-        savedInstanceState.putParcelable("loadedProduct", loadedProduct);
-        savedInstanceState.putString("productImageUrl", productImageUrl);
-        savedInstanceState.putString("productBrandStr", productBrand);
-        savedInstanceState.putString("productName", productName);
-        savedInstanceState.putString("productFullTitle", productFullTitle);
-        savedInstanceState.putDouble("productPrice", productPrice);
-        savedInstanceState.putDouble("productOriginalPrice", productOriginalPrice);
-        savedInstanceState.putBoolean("productIsManyPrices", productIsManyPrices);
-        savedInstanceState.putParcelable("productAllVariants", productAllVariants);
-        savedInstanceState.putParcelableArrayList("productVariants", productVariants);
+        savedInstanceState.putParcelable("loadedProduct", product);
+        savedInstanceState.putString("productImageUrl", productSlug);
+        savedInstanceState.putString("productBrandStr", productUrl);
+        savedInstanceState.putString("productName", productTitle);
+        savedInstanceState.putString("productFullTitle", productCode);
+        savedInstanceState.putDouble("productPrice", priceRespectVat);
+        savedInstanceState.putDouble("productOriginalPrice", originalPriceValue);
+        savedInstanceState.putBoolean("productIsManyPrices", sale);
+        savedInstanceState.putParcelable("productAllVariants", variants);
+        savedInstanceState.putParcelableArrayList("productVariants", recommendations);
 
-        savedInstanceState.putString("badgeProductLabelName", badgeProductLabelName);
-        savedInstanceState.putInt("badgeProductLabelColor", badgeProductLabelColor);
-        savedInstanceState.putBoolean("badgeIsSale", badgeIsSale);
-        savedInstanceState.putDouble("badgeDiscountPercentage", badgeDiscountPercentage);
+        savedInstanceState.putString("badgeProductLabelName", sessionKey);
+        savedInstanceState.putInt("badgeProductLabelColor", pageNumber);
+        savedInstanceState.putBoolean("badgeIsSale", imagesLoaded);
+        savedInstanceState.putDouble("badgeDiscountPercentage", discountValue);
 
-        savedInstanceState.putBoolean("supportSharedTransitionAnim", supportSharedTransitionAnim);
-        savedInstanceState.putInt("openedItemAdapterPosition", openedItemAdapterPosition);
-        savedInstanceState.putBoolean("isRecommendationProductWasOpened", isRecommendationProductWasOpened.get());
-        savedInstanceState.putBoolean("postponedEnterTransitionStarted", postponedEnterTransitionStarted.get());
+        savedInstanceState.putBoolean("supportSharedTransitionAnim", priceChanged);
+        savedInstanceState.putInt("openedItemAdapterPosition", pendingPosition);
+        savedInstanceState.putBoolean("isRecommendationProductWasOpened", pendingTransition.get());
+        savedInstanceState.putBoolean("postponedEnterTransitionStarted", transitionHandled.get());
 
         savedInstanceState.putBoolean("isDescriptionExpanded", isDescriptionExpanded);
-        savedInstanceState.putBoolean("isFirebaseAnalyticsViewItemSent", isFirebaseAnalyticsViewItemSent);
+        savedInstanceState.putBoolean("isFirebaseAnalyticsViewItemSent", viewTracked);
     }
 
     /**
@@ -422,60 +422,60 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         super.U(savedInstanceState);
 
         if (savedInstanceState != null) {
-            productId = savedInstanceState.getLong("productId");
-            productUrl2 = savedInstanceState.getString("productUrl");
-            productEan = savedInstanceState.getString("productEAN");
+            timestamp = savedInstanceState.getLong("productId");
+            lastQuery = savedInstanceState.getString("productUrl");
+            lastTitle = savedInstanceState.getString("productEAN");
 
-            loadedProduct = savedInstanceState.getParcelable("loadedProduct");
-            productImageUrl = savedInstanceState.getString("productImageUrl");
-            productBrand = savedInstanceState.getString("productBrandStr");
-            productName = savedInstanceState.getString("productName");
-            productFullTitle = savedInstanceState.getString("productFullTitle");
-            productPrice = savedInstanceState.getDouble("productPrice");
-            productOriginalPrice = savedInstanceState.getDouble("productOriginalPrice");
-            productIsManyPrices = savedInstanceState.getBoolean("productIsManyPrices");
-            productAllVariants = savedInstanceState.getParcelable("productAllVariants");
-            productVariants = savedInstanceState.getParcelableArrayList("productVariants");
+            product = savedInstanceState.getParcelable("loadedProduct");
+            productSlug = savedInstanceState.getString("productImageUrl");
+            productUrl = savedInstanceState.getString("productBrandStr");
+            productTitle = savedInstanceState.getString("productName");
+            productCode = savedInstanceState.getString("productFullTitle");
+            priceRespectVat = savedInstanceState.getDouble("productPrice");
+            originalPriceValue = savedInstanceState.getDouble("productOriginalPrice");
+            sale = savedInstanceState.getBoolean("productIsManyPrices");
+            variants = savedInstanceState.getParcelable("productAllVariants");
+            recommendations = savedInstanceState.getParcelableArrayList("productVariants");
 
-            badgeProductLabelName = savedInstanceState.getString("badgeProductLabelName");
-            badgeProductLabelColor = savedInstanceState.getInt("badgeProductLabelColor");
-            badgeIsSale = savedInstanceState.getBoolean("badgeIsSale");
-            badgeDiscountPercentage = savedInstanceState.getDouble("badgeDiscountPercentage");
+            sessionKey = savedInstanceState.getString("badgeProductLabelName");
+            pageNumber = savedInstanceState.getInt("badgeProductLabelColor");
+            imagesLoaded = savedInstanceState.getBoolean("badgeIsSale");
+            discountValue = savedInstanceState.getDouble("badgeDiscountPercentage");
 
-            supportSharedTransitionAnim = savedInstanceState.getBoolean("supportSharedTransitionAnim");
-            openedItemAdapterPosition = savedInstanceState.getInt("openedItemAdapterPosition");
-            isRecommendationProductWasOpened = new AtomicBoolean(savedInstanceState.getBoolean("isRecommendationProductWasOpened"));
-            postponedEnterTransitionStarted = new AtomicBoolean(savedInstanceState.getBoolean("postponedEnterTransitionStarted"));
+            priceChanged = savedInstanceState.getBoolean("supportSharedTransitionAnim");
+            pendingPosition = savedInstanceState.getInt("openedItemAdapterPosition");
+            pendingTransition = new AtomicBoolean(savedInstanceState.getBoolean("isRecommendationProductWasOpened"));
+            transitionHandled = new AtomicBoolean(savedInstanceState.getBoolean("postponedEnterTransitionStarted"));
 
             isDescriptionUpdating = false;
             isDescriptionExpanded = savedInstanceState.getBoolean("isDescriptionExpanded");
-            isFirebaseAnalyticsViewItemSent = savedInstanceState.getBoolean("isFirebaseAnalyticsViewItemSent");
+            viewTracked = savedInstanceState.getBoolean("isFirebaseAnalyticsViewItemSent");
         } else {
             Bundle bundle = this.x;
             if (bundle == null) {
                 throw new IllegalArgumentException("getArguments() == null");
             }
-            productId = bundle.getLong("productId");
-            productUrl2 = bundle.getString("productUrl");
-            productEan = bundle.getString("productEAN");
+            timestamp = bundle.getLong("productId");
+            lastQuery = bundle.getString("productUrl");
+            lastTitle = bundle.getString("productEAN");
 
-            loadedProduct = bundle.getParcelable("loadedProduct");
-            productImageUrl = bundle.getString("productImageUrl");
-            productBrand = bundle.getString("productBrand");
-            productName = bundle.getString("productName");
-            productFullTitle = bundle.getString("productFullTitle");
-            productPrice = bundle.getDouble("productPrice");
-            productOriginalPrice = bundle.getDouble("productOriginalPrice");
-            productIsManyPrices = bundle.getBoolean("productIsManyPrices");
-            productAllVariants = bundle.getParcelable("productAllVariants");
-            productVariants = bundle.getParcelableArrayList("productVariants");
+            product = bundle.getParcelable("loadedProduct");
+            productSlug = bundle.getString("productImageUrl");
+            productUrl = bundle.getString("productBrand");
+            productTitle = bundle.getString("productName");
+            productCode = bundle.getString("productFullTitle");
+            priceRespectVat = bundle.getDouble("productPrice");
+            originalPriceValue = bundle.getDouble("productOriginalPrice");
+            sale = bundle.getBoolean("productIsManyPrices");
+            variants = bundle.getParcelable("productAllVariants");
+            recommendations = bundle.getParcelableArrayList("productVariants");
 
-            badgeProductLabelName = bundle.getString("badgeProductLabelName");
-            badgeProductLabelColor = bundle.getInt("badgeProductLabelColor");
-            badgeIsSale = bundle.getBoolean("badgeIsSale");
-            badgeDiscountPercentage = bundle.getDouble("badgeDiscountPercentage");
+            sessionKey = bundle.getString("badgeProductLabelName");
+            pageNumber = bundle.getInt("badgeProductLabelColor");
+            imagesLoaded = bundle.getBoolean("badgeIsSale");
+            discountValue = bundle.getDouble("badgeDiscountPercentage");
 
-            supportSharedTransitionAnim = bundle.getBoolean("supportSharedTransitionAnim");
+            priceChanged = bundle.getBoolean("supportSharedTransitionAnim");
         }
     }
 
@@ -539,7 +539,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
             // variant matching that EAN is preselected if one is found.
             if (isReleaseCatalog) {
                 ArrayList<ProductVariant> productVariants = product.getVariants();
-                ArrayList optionIds = AppUtils.findOptionIdsByEan(productEan, productVariants);
+                ArrayList optionIds = AppUtils.findOptionIdsByEan(lastTitle, productVariants);
                 if (optionIds != null) {
                     // The options list is hidden only when every option has a single value and the
                     // single-variant mode is HIDE. With PREVIEW it stays visible but is still
@@ -596,7 +596,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
             descriptionWebView.setVisibility(View.GONE);
             if (product.getDescriptionLength() != 0) {
                 productDescriptionContainer.setVisibility(View.VISIBLE);
-                descriptionWebView.loadDataWithBaseURL(null, loadedProduct.getHTMLDescriptionFormatted(context, DEFAULT_INDEX), "text/html", "UTF-8", null);
+                descriptionWebView.loadDataWithBaseURL(null, product.getHTMLDescriptionFormatted(context, DEFAULT_INDEX), "text/html", "UTF-8", null);
             } else {
                 productDescriptionContainer.setVisibility(View.GONE);
             }
@@ -695,13 +695,13 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
      */
     @Override
     public final void showOfflineState() {
-        if (!AppConfigHelper.isEnableFastLoading2() || !supportSharedTransitionAnim) {
+        if (!AppConfigHelper.isEnableFastLoading2() || !priceChanged) {
             imageOverlayContainer.setVisibility(View.GONE);
         }
 
-        placeholderView.setVisibility(View.GONE);
+        reviewsContainer.setVisibility(View.GONE);
 
-        if (AppConfigHelper.isEnableFastLoading2() && supportSharedTransitionAnim) {
+        if (AppConfigHelper.isEnableFastLoading2() && priceChanged) {
             if (AppConfigHelper.getProductLoaderStyle() == LoaderStyle.LOADER_3) {
                 if (!optionsLoader.isShown()) optionsLoader.show();
                 if (!addToCartLoader.shown) addToCartLoader.show();
@@ -773,27 +773,27 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         if (AppConfigHelper.hasSpinnerLoader()
                 && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
                 && AppConfigHelper.isEnableFastLoading2()
-                && supportSharedTransitionAnim
-                && !isRecommendationProductWasOpened.get()) {
+                && priceChanged
+                && !pendingTransition.get()) {
             setupTransitions();
             if (savedInstanceState == null) {
-                startEntryTransition();
+                j0();
             }
         } else if (AppConfigHelper.hasSpinnerLoader()
                 && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
                 && AppConfigHelper.isEnableFastLoading2()
-                && isRecommendationProductWasOpened.get()) {
+                && pendingTransition.get()) {
             if (AppConfigHelper.getProductRecommendations() != RecommendationMode.NONE
-                    && loadedProduct != null
-                    && loadedProduct.getRecommendations() != null
-                    && !loadedProduct.getRecommendations().isEmpty()) {
-                startEntryTransition();
+                    && product != null
+                    && product.getRecommendations() != null
+                    && !product.getRecommendations().isEmpty()) {
+                j0();
             }
         } else if (AppConfigHelper.hasSpinnerLoader()
                 && AppConfigHelper.isEnableFastLoading2()
-                && supportSharedTransitionAnim
+                && priceChanged
                 && savedInstanceState == null) {
-            startEntryTransition();
+            j0();
         }
     }
 
@@ -816,16 +816,16 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
                         if (uri2 != null) {
                             setImages(new ArrayList<>(Collections.singletonList(new ProductImage(uri.toString(), uri2.toString()))));
                         } else {
-                            setImages(loadedProduct.getImages());
+                            setImages(product.getImages());
                         }
                     } else {
-                        setImages(loadedProduct.getImages());
+                        setImages(product.getImages());
                     }
                 } else {
-                    setImages(loadedProduct.getImages());
+                    setImages(product.getImages());
                 }
             }
-            showExpressCheckoutProgress(false);
+            setStockTitleVisible(false);
         }
     }
 
@@ -840,20 +840,20 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
             updateStockInfo(null);
             setDeliveryTimeFrameMessage(null, false);
             if (!isSpecialGift) {
-                setImages(loadedProduct.getImages());
+                setImages(product.getImages());
             }
             setExpressCheckoutVisible(false);
-            showExpressCheckoutProgress(false);
+            setStockTitleVisible(false);
         } else {
             setPrices(productVariant.getOriginalPriceRespectVat(), productVariant.getPriceRespectVat());
             // The low-stock hint is only shown when every option has a single value. Otherwise it
             // is cleared.
-            if (AppUtils.allValuesSingle(loadedProduct.getOptions(), loadedProduct.getVariants())) {
+            if (AppUtils.allValuesSingle(product.getOptions(), product.getVariants())) {
                 updateStockInfo(productVariant);
             } else {
                 updateStockInfo(null);
             }
-            setDeliveryTimeFrameMessage(loadedProduct.getDeliveryTimeFrame(), productVariant.getInStock() > 0);
+            setDeliveryTimeFrameMessage(product.getDeliveryTimeFrame(), productVariant.getInStock() > 0);
             if (!isSpecialGift) {
                 if (productVariant.getImage() != null) {
                     Uri uri = UrlUtils.parseUri(productVariant.getImage().getImg());
@@ -862,13 +862,13 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
                         if (uri2 != null) {
                             setImages(new ArrayList<>(Collections.singletonList(new ProductImage(uri.toString(), uri2.toString()))));
                         } else {
-                            setImages(loadedProduct.getImages());
+                            setImages(product.getImages());
                         }
                     } else {
-                        setImages(loadedProduct.getImages());
+                        setImages(product.getImages());
                     }
                 } else {
-                    setImages(loadedProduct.getImages());
+                    setImages(product.getImages());
                 }
             }
             // The order of these checks matters. An out-of-stock variant that is not on backorder
@@ -881,7 +881,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
                     String stockStr = com.bumptech.glide.e_2.f(R.string.not_in_stock);
                     setStockLabel(AppConfigHelper.getNotInStockColor(G()), stockStr, true);
                 } else {
-                    showExpressCheckoutProgress(false);
+                    setStockTitleVisible(false);
                 }
             } else if (productVariant.getInStock() > 0) {
                 setExpressCheckoutVisible(AppConfigHelper.isShowExpressCheckout());
@@ -962,11 +962,11 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
      */
     @Override
     public final void onSelectionReset(String productId, String productName, ArrayList optionIds, ArrayList optionNames, ArrayList optionValues) {
-        setPrices(loadedProduct.getOriginalPriceRespectVat(), loadedProduct.getPriceRespectVat());
+        setPrices(product.getOriginalPriceRespectVat(), product.getPriceRespectVat());
         updateStockInfo(null);
-        updateDeliveryMessage(loadedProduct.getDeliveryTimeFrame(), loadedProduct.getVariants());
-        setImages(loadedProduct.getImages());
-        setExpressCheckoutVisible(!AppUtils.allInStock(loadedProduct.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
-        updateStockFromList(loadedProduct.getVariants());
+        updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
+        setImages(product.getImages());
+        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+        updateStockFromList(product.getVariants());
     }
 }

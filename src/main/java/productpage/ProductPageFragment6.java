@@ -196,12 +196,12 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
     }
 
     @Override
-    public final int getLayoutVersion() {
+    public final int getQuantity() {
         return 1;
     }
 
     @Override
-    public final Fragment getHostFragment() {
+    public final androidx.fragment.app.u_2 getHostFragment() {
         return this;
     }
 
@@ -210,7 +210,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         if (!AppConfigHelper.isEnableFastLoading2() || !priceChanged) {
             imageOverlayContainer.setVisibility(View.GONE);
         }
-        emptyView.setVisibility(View.GONE);
+        recommendationsContainer.setVisibility(View.GONE);
         // With fast loading and priceChanged, title, price and image are already on screen. Only
         // the sections not yet known get skeletons, and the image overlay stays visible.
         if (AppConfigHelper.isEnableFastLoading2() && priceChanged) {
@@ -615,9 +615,9 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
             readMoreTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
         }
 
-        optionsAdapter = new ProductOptionAdapter(host.getFragmentManager(), new ArrayList<>(), new ArrayList<>(),
+        optionsAdapter = new ProductOptionAdapter(host.i(), new ArrayList<>(), new ArrayList<>(),
                 1, this);
-        optionsAdapter.setSingleMode(true);
+        optionsAdapter.setHasStableIds(true);
         optionsRecycler.setAdapter(this.optionsAdapter);
         // With no item animator, rebinding options after a selection runs no change animations.
         optionsRecycler.setItemAnimator(null);
@@ -636,7 +636,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
                 // show options, add-to-cart or price skeletons for that style.
                 this.optionsAdapter.setOptions(new DefaultVariantList(0), new DefaultVariantList(1));
             }
-            headerLoader = ProductImageAdapter.createPageTransformer(selectedSearchPrice);
+            headerLoader = ProductImageAdapter.createPageTransformer(viewPager);
             titleLoader = AppUtils.wrapView(titleContainer);
             subtitleLoader = AppUtils.wrapView(subtitleContainer);
             optionsLoader = ProductOptionAdapter.createSkeletonView(optionsRecycler);

@@ -33,7 +33,7 @@ public final class ProductShortcutClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                int noFlags = BaseProductFragment.NO_FLAGS;
+                int noFlags = BaseProductFragment.DEFAULT_INDEX;
                 this.target.loadProduct(this.context, this.id, this.name, this.slug);
                 return;
             }
@@ -48,7 +48,7 @@ public final class ProductShortcutClickListener implements View.OnClickListener 
                 return;
             }
             case 3: {
-                int initialValue = ProductPageFragment6.INITIAL_VALUE;
+                int initialValue = ProductPageFragment6.DEFAULT_STATE;
                 this.target.loadProduct(this.context, this.id, this.name, this.slug);
                 return;
             }

@@ -46,7 +46,8 @@ public final class ResponseHandler implements ApiCallback {
             CacheHelper.putObject("STARTUP_HOMELAYOUT", startup.getHome());
             CacheHelper.putObject("STARTUP_HEADERS", startup.getHeaderStyles());
             // Fonts already requested from the cached layout keep their requests.
-            if (fragment.fontLoadStatus.isEmpty() && !SplashFragment.isShopIdPickerNeeded()) {
+            if ((fragment.fontRequests == null || fragment.fontRequests.isEmpty())
+                    && !SplashFragment.isShopIdPickerNeeded()) {
                 fragment.loadFonts(true);
             }
             fragment.startupTaskStatus.put(StartupStep.LOAD_STARTUP_DATA, true);

@@ -214,6 +214,11 @@ public final class ViewUtils {
         reportError(recorded, printed);
     }
 
+    /** Same as reportError. */
+    public static void logException(Throwable recorded, Throwable printed) {
+        reportError(recorded, printed);
+    }
+
     /** Records the exception with Crashlytics and prints the stack trace. */
     public static void logException(Throwable throwable) {
         reportError(throwable, throwable);

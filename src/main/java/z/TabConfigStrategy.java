@@ -1,5 +1,6 @@
 package z;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,7 +20,7 @@ import o6.FailureListener;
  * titles of the personal/business details, sign in/sign up and wishlist/recently purchased tabs.
  */
 public final class TabConfigStrategy implements TabLayoutMediator.TabConfigurationStrategy, FailureListener,
-        ActivityResultCallback<Object> {
+        ActivityResultCallback<ActivityResult> {
 
     public final int kind;
 
@@ -49,6 +50,6 @@ public final class TabConfigStrategy implements TabLayoutMediator.TabConfigurati
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(ActivityResult result) {
     }
 }

@@ -26,6 +26,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BiFunction;
 import java.util.function.Predicate;
@@ -49,6 +50,8 @@ public final class ShopServer {
     private List<Shop> shops;
     private HttpServer server;
     private ExecutorService executor;
+    private final AtomicInteger busy = new AtomicInteger();
+    private volatile long lastAnswered = System.nanoTime();
 
     /** A server over the data file named by the system property shop.data, else stubs/server/shop-data.json. */
     public ShopServer() {
@@ -162,6 +165,7 @@ public final class ShopServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String base = "http://" + host(ex) + "/";
+        busy.incrementAndGet();
         try {
             String path = ex.getRequestURI().getRawPath();
             if (path.startsWith(API)) {
@@ -184,7 +188,14 @@ public final class ShopServer {
             sendText(ex, 500, "application/json; charset=utf-8", Json.GSON.toJson(Json.error("Internal error: " + e)), base);
         } finally {
             ex.close();
+            lastAnswered = System.nanoTime();
+            busy.decrementAndGet();
         }
+    }
+
+    /** True while a request is being answered or was answered less than the given time ago. */
+    public boolean isBusy(long quietMillis) {
+        return busy.get() > 0 || System.nanoTime() - lastAnswered < quietMillis * 1_000_000L;
     }
 
     private String host(HttpExchange ex) {

@@ -51,7 +51,7 @@ public final class FeatureFlags {
             case HOME:
                 return SnackbarHelper.getHomeIconResource();
             case MENU:
-                return R.drawable.icon_navigation_start;
+                return R.drawable.icon_tab_menu;
             case SEARCH:
                 return SnackbarHelper.getSearchIcon();
             case WISHLIST:

@@ -117,14 +117,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Toggles the favorite state of the product shown by the fragment behind the callback
                 final ActionCallback button = (ActionCallback) host.likeAction;
                 // host.likeAction must be an ActionCallback whose type matches its target's class.
-                // Types 7 to 11 select ProductPageFragment through ProductPageFragment5, and any
-                // other type is cast to ProductPageFragment6, so a mismatch throws
+                // Types 7 to 11 are ProductPageFragment3, 5, 6, ProductPageFragment and 2, and any
+                // other type is cast to ProductPageFragment4, so a mismatch throws
                 // ClassCastException.
                 final int id = button.type;
                 final Object activity = button.target;
 
                 switch (id) {
-                    case 7:
+                    case 10:
                         final ProductPageFragment fragment = (ProductPageFragment) activity;
                         // The database is changed first, so the counts read below already include
                         // this toggle. The icon and toolbar state then follow the new favorite
@@ -143,7 +143,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         fragment.toolbarController.setCounts(fragment.database.getFavoritesCount(), fragment.database.getCartCount());
                         ((MainActivity) fragment.activityCallbacks).updateBadgeCounts(fragment.database.getFavoritesCount(), fragment.database.getCartCount());
                         break;
-                    case 8:
+                    case 11:
                         // This is the same toggle as above, but this fragment shows the state on
                         // likeFab.
                         final ProductPageFragment2 fragment2 = (ProductPageFragment2) activity;
@@ -159,7 +159,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         fragment2.toolbarController.setCounts(fragment2.database.getFavoritesCount(), fragment2.database.getCartCount());
                         ((MainActivity) fragment2.activityCallbacks).updateBadgeCounts(fragment2.database.getFavoritesCount(), fragment2.database.getCartCount());
                         break;
-                    case 9:
+                    case 7:
                         final ProductPageFragment3 fragment3 = (ProductPageFragment3) activity;
                         if (fragment3.database.isFavorite(fragment3.product.getId())) {
                             fragment3.database.removeFavorite(fragment3.product.getId());
@@ -173,7 +173,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         fragment3.toolbarController.setCounts(fragment3.database.getFavoritesCount(), fragment3.database.getCartCount());
                         ((MainActivity) fragment3.activityCallbacks).updateBadgeCounts(fragment3.database.getFavoritesCount(), fragment3.database.getCartCount());
                         break;
-                    case 10:
+                    default:
                         final ProductPageFragment4 fragment4 = (ProductPageFragment4) activity;
                         if (fragment4.database.isFavorite(fragment4.product.getId())) {
                             fragment4.database.removeFavorite(fragment4.product.getId());
@@ -187,7 +187,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         fragment4.toolbarController.setCounts(fragment4.database.getFavoritesCount(), fragment4.database.getCartCount());
                         ((MainActivity) fragment4.activityCallbacks).updateBadgeCounts(fragment4.database.getFavoritesCount(), fragment4.database.getCartCount());
                         break;
-                    case 11:
+                    case 8:
                         // This is the same toggle as above, but this fragment shows the state on
                         // likeIcon.
                         final ProductPageFragment5 fragment5 = (ProductPageFragment5) activity;
@@ -203,8 +203,8 @@ public final class MenuClickListener implements View.OnClickListener {
                         fragment5.toolbarController.setCounts(fragment5.database.getFavoritesCount(), fragment5.database.getCartCount());
                         ((MainActivity) fragment5.activityCallbacks).updateBadgeCounts(fragment5.database.getFavoritesCount(), fragment5.database.getCartCount());
                         break;
-                    // Any type other than 7 to 11 lands here.
-                    default:
+                    // Type 9 is ProductPageFragment6.
+                    case 9:
                         final ProductPageFragment6 fragment6 = (ProductPageFragment6) activity;
                         if (fragment6.database.isFavorite(fragment6.product.getId())) {
                             fragment6.database.removeFavorite(fragment6.product.getId());

@@ -32,7 +32,7 @@ import productpage.ProductImagesFragment;
 
 import app.data.AppUtils;
 
-import app.ui.CheckoutFragment;
+import app.checkout.CheckoutFragment;
 import app.checkout.GuestCheckoutStore;
 
 import app.briritia.briritia.R;
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                   AppUtils.updateOptionStatesFiltered(selectedIdsSnapshot, optionItems, mainAdapter.selectedOptions, AppUtils.findVariantsWithOptions(mainAdapter.selectedOptions, selectedIdsSnapshot), mainAdapter.mode);
                   final SpinnerItemsDialog dialog = SpinnerItemsDialog.newInstance(optionItems, mainAdapter.visibleOptions.get(holder.getAdapterPosition()).getName(), true);
                   dialog.listener = new CacheHelper(holder, selectedOptionId, dialog, 13);
-                  androidx.fragment.app.r0_2 fm = mainAdapter.fragmentManager;
+                  androidx.fragment.app.r0_2 fm = mainAdapter.host;
                   androidx.fragment.app.a_2 transaction = NavigationHelper.beginTransaction(fm, fm);
                   transaction.f(0, dialog, SpinnerItemsDialog.class.getSimpleName(), 1);
                   transaction.e(true);
@@ -211,7 +211,7 @@ public final class ClickHandler implements View.OnClickListener {
             if(baseProductCard.getAdapterPosition() != -1) {
                {
                   ProductAdapter productAdapter = baseProductCard.adapter;
-                  Product2 product = productAdapter.items.get(baseProductCard.getAdapterPosition());
+                  Product2 product = (Product2) productAdapter.items.get(baseProductCard.getAdapterPosition());
                   productAdapter.favorites.onWishlistClick(product);
                   productAdapter.notifyItemChanged(baseProductCard.getAdapterPosition());
                }
@@ -239,7 +239,7 @@ public final class ClickHandler implements View.OnClickListener {
             DescriptionFragment descriptionFragment = (DescriptionFragment) target;
             CheckoutCallbackAction loadingHelper = descriptionFragment.loadingHelper;
             if(loadingHelper != null) {
-               ((DescriptionFragment) loadingHelper.context).close();
+               ((DescriptionFragment) loadingHelper.context).dismiss();
             }
             break;
          }
@@ -340,7 +340,7 @@ public final class ClickHandler implements View.OnClickListener {
          }
          case 21: {
             WebViewFragment fragment = (WebViewFragment) target;
-            MainActivity activity = (MainActivity) fragment.callbacks;
+            MainActivity activity = (MainActivity) fragment.interactions;
             activity.onBackPressed();
             break;
          }

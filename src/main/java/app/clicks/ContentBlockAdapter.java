@@ -46,7 +46,7 @@ public final class ContentBlockAdapter extends BaseAdapter {
      * Raw list of ContentBlock entries. Null entries are allowed and become placeholders. A null
      * list gives a count of 0.
      */
-    public final ArrayList items;
+    public final ArrayList<ContentBlock> items;
     public final ImageResizing scaleType;
     public final String dimensionRatio;
     public final Integer textColor;
@@ -157,7 +157,7 @@ public final class ContentBlockAdapter extends BaseAdapter {
 
             // Pager of the block's child items with a dots indicator
             PagerHolder holder = (PagerHolder) baseHolder;
-            ContentBlockAdapter adapter = holder.adapter;
+            ContentBlockAdapter adapter = holder.item;
             ContentBlock block = (ContentBlock) adapter.items.get(position);
             ArrayList<ContentBlock> blockItems = ((ContentBlockList) block).getItems();
             block.getHomeNumber();
@@ -165,7 +165,7 @@ public final class ContentBlockAdapter extends BaseAdapter {
             String dimensionRatio = adapter.dimensionRatio;
             Integer textColor = adapter.textColor;
             ActionCallback callback = new ActionCallback(4, holder);
-            (holder.pagerAdapter = new ContentBlockAdapter2(viewType, blockItems, requestOptions, dimensionRatio, textColor, callback)).setImageClickListener(new ImageClickListener(1, holder));
+            holder.pagerAdapter = new ContentBlockAdapter2(viewType, blockItems, requestOptions, dimensionRatio, textColor, callback);
             ContentBlockAdapter2 pagerAdapter = holder.pagerAdapter;
             ViewPager2 viewPager = holder.viewPager;
             // The adapter must be set before the position is restored, so the position refers to

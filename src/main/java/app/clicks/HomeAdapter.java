@@ -874,7 +874,7 @@ public final class HomeAdapter
                 // items are expected to form one contiguous run. For example, matches at 4, 5 and
                 // 6 clear indices 4 through 6 and report three items from 4.
                 this.items.subList(first, last.intValue() + 1).clear();
-                a.e(first.intValue(), list.size());
+                notifyItemRangeRemoved(first.intValue(), list.size());
             }
         }
 
@@ -899,7 +899,7 @@ public final class HomeAdapter
             // appends at the end.
             if (index.intValue() <= this.items.size() && !items.isEmpty()) {
                 this.items.addAll(index.intValue(), items);
-                a.d(index.intValue(), items.size());
+                notifyItemRangeInserted(index.intValue(), items.size());
             }
         }
 

@@ -28,18 +28,18 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 // A position of -1 means the holder has no current row, so the click is dropped
                 // rather than used as a list index.
-                if (holder.getItemPosition() != -1) {
+                if (holder.getAdapterPosition() != -1) {
                     // The cast requires item.listener to be a HomeFragment, otherwise it throws
                     // ClassCastException.
                     ItemListener listener = holder.item.listener;
-                    ContentBlock c = (ContentBlock) holder.item.items.get(holder.getItemPosition());
+                    ContentBlock c = (ContentBlock) holder.item.items.get(holder.getAdapterPosition());
                     ((HomeFragment) listener).onContentBlockClick(c);
                 }
                 break;
             default:
-                if (holder.getItemPosition() != -1) {
+                if (holder.getAdapterPosition() != -1) {
                     ItemListener listener = holder.item.listener;
-                    ContentBlock c = (ContentBlock) holder.item.items.get(holder.getItemPosition());
+                    ContentBlock c = (ContentBlock) holder.item.items.get(holder.getAdapterPosition());
                     ((HomeFragment) listener).onContentBlockClick(c);
                 }
                 break;

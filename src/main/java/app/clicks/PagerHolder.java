@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.core.AppConfigHelper;
 
-import pager.PagerPageChangeCallback;
+import app.clicks.PagerPageChangeCallback;
 
 /**
  * Row that holds a ViewPager2 and its dots indicator.

@@ -15,7 +15,7 @@ import recycler.BaseViewHolder;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-public abstract class ProductImageHolder extends BaseViewHolder {
+public class ProductImageHolder extends BaseViewHolder {
 
     public final ConstraintLayout imageContainer;
     public final ImageView image;

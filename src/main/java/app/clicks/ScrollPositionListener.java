@@ -58,7 +58,7 @@ public final class ScrollPositionListener extends v0_2 {
                 if(newState == 0) {
                     OptionListViewHolder v2 = (OptionListViewHolder)holder;
                     if(v2.optionRecyclerView.getLayoutManager() != null) {
-                        v2.adapter.scrollPositions.put(position, v2.optionRecyclerView.getLayoutManager().onSaveInstanceState());
+                        v2.adapter.scrollStates.put(position, v2.optionRecyclerView.getLayoutManager().onSaveInstanceState());
                     }
                 }
             }

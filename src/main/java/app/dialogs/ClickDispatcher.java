@@ -356,7 +356,7 @@ public final class ClickDispatcher implements View.OnClickListener, FilterListen
                 if (holder.c() != -1) {
                     ProductOverviewAdapter adapter = holder.adapter;
                     Product2 product = (Product2) adapter.items.get(holder.c());
-                    ProductListFragment fragment = (ProductListFragment) adapter.ml;
+                    ProductListFragment fragment = (ProductListFragment) adapter.listener;
                     if (fragment.cartHelper.isInWishlist(product.getId())) {
                         fragment.cartHelper.removeFromWishlist(product.getId());
                         holder.likeButton.setImageResource(SnackbarHelper.getUnlikedIcon());
@@ -388,7 +388,7 @@ public final class ClickDispatcher implements View.OnClickListener, FilterListen
                 && (adapter.hasLookbookHeader
                 || product.getAllVariants() != null
                 && (product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder()))) {
-            ((ProductListFragment) adapter.ml).addProductToCart(product, true);
+            ((ProductListFragment) adapter.listener).addProductToCart(product, true);
         } else if (adapter.lastBoundId == -1) {
             ViewUtils.showToast(R.string.overview_product_not_in_stock, holder.itemView.getContext());
         }

@@ -58,7 +58,7 @@ public final class DateAddComparator implements Comparator {
             default: {
                 OrderSummary orderSummary = (OrderSummary) first;
                 OrderSummary otherSummary = (OrderSummary) second;
-                int state = RegisterFragment.STATE_NONE;
+                int state = RegisterFragment.DEFAULT_ID;
                 int result = 0;
                 try {
                     result = this.formatter.withOffsetParsed().parseDateTime(orderSummary.getDateAdd()).compareTo(this.formatter.withOffsetParsed().parseDateTime(otherSummary.getDateAdd()));

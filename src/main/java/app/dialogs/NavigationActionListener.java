@@ -15,17 +15,15 @@ import app.ui.SearchFragment;
 import app.ui.TabType;
 import app.ui.WishlistTabsFragment;
 
-import com.bumptech.glide.e_2;
-import app.briritia.briritia.R;
-
 import app.core.AppConfigHelper;
 
 import r8.PendingLinkData;
 
 /**
  * MainActivity's listener of the bottom bar's tabs and of the dynamic link found in the launch
- * intent. A tab opens its page (the menu tab opens the drawer, the WhatsApp tab the shop's chat)
- * and becomes the checked one; a dynamic link is opened like a deep link.
+ * intent. A tab opens its page (the menu tab opens the drawer, the WhatsApp tab the shop's chat;
+ * the lookbooks page takes the tab's label as its title) and becomes the checked one; a dynamic
+ * link is opened like a deep link.
  */
 public final class NavigationActionListener implements NavigationBarView.OnItemSelectedListener, o6.e_2 {
 
@@ -69,7 +67,7 @@ public final class NavigationActionListener implements NavigationBarView.OnItemS
                 AppUtils.openWhatsAppChat(activity, com.bumptech.glide.f_2.C().getGeneral().getWhatsapp());
                 return false;
             default:
-                activity.openCategoryProducts(CategoriesFragment.newInstance(-1L, e_2.f(R.string.lookbooks), TabType.LOOKBOOKS), null);
+                activity.openCategoryProducts(CategoriesFragment.newInstance(-1L, String.valueOf(item.getTitle()), TabType.LOOKBOOKS), null);
                 break;
         }
         activity.updateTabSelection(type);

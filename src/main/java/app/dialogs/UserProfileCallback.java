@@ -76,7 +76,7 @@ public final class UserProfileCallback implements ApiCallback {
                 if (apiCall.isCanceled()) {
                     return;
                 }
-                int noFlags = BaseProductFragment.NO_FLAGS;
+                int noFlags = BaseProductFragment.DEFAULT_INDEX;
                 ViewUtils.logThrowable(throwable, throwable);
                 ((BaseProductFragment) this.owner).hideExpressCheckoutProgress();
                 ViewUtils.showToast(R.string.userprofile_load_failed, (Context) this.first);
@@ -123,7 +123,7 @@ public final class UserProfileCallback implements ApiCallback {
                 return;
             default:
                 if (!apiCall.isCanceled()) {
-                    int noFlags = BaseProductFragment.NO_FLAGS;
+                    int noFlags = BaseProductFragment.DEFAULT_INDEX;
                     apiResponse.isSuccessful();
                     Logger2.logResponse();
                     if (apiResponse.isSuccessful()) {
@@ -169,10 +169,10 @@ public final class UserProfileCallback implements ApiCallback {
                                     BaseProductFragment fragment = (BaseProductFragment) this.owner;
                                     // When no variant matches, an empty id is sent rather than
                                     // null.
-                                    ProductVariant variant = fragment.findVariant((ArrayList) this.extra);
+                                    ProductVariant variant = fragment.findSelectedVariant((ArrayList) this.extra);
                                     String variantId = variant == null ? "" : variant.getId();
                                     // Progress stays visible on this path.
-                                    fragment.startExpressCheckout((Context) this.first, fragment.product.getId(), fragment.getQuantity(), variantId, userData.getAddresses());
+                                    fragment.addToCart((Context) this.first, fragment.product.getId(), fragment.getQuantity(), variantId, userData.getAddresses());
                                     return;
                                 }
                                 BaseProductFragment fragment = (BaseProductFragment) this.owner;

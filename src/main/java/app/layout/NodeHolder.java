@@ -208,4 +208,20 @@ public final class NodeHolder implements FilterListener, ResponseHandler {
         this.type = 14;
         this.primary = source;
     }
+
+    /**
+     * Type 15, the navigation drawer: builder is the xb.DrawerBuilder it was built from. The
+     * original* fields keep the drawer's own click listeners, items and adapter state while other
+     * content is shown in it, and are all null while it shows its own content.
+     */
+    public Object builder;
+    public Object originalClickListener;
+    public Object originalLongClickListener;
+    public Object originalItems;
+    public Object originalState;
+
+    public NodeHolder(xb.DrawerBuilder builder) {
+        this.type = 15;
+        this.builder = builder;
+    }
 }

@@ -32,6 +32,8 @@ import views.ViewUtils;
 
 import z3.ExtraLoader;
 
+import listeners.ImageClickListener;
+
 import java.util.ArrayList;
 
 /**
@@ -44,10 +46,16 @@ public final class ProductImageAdapter extends h0_2 {
 
     public final ArrayList items;
     public final WishlistListener host;
+    /** Told which image was tapped; none until set. */
+    public ImageClickListener imageClickListener;
 
     public ProductImageAdapter(ArrayList items, BaseProductFragment host) {
         this.items = items;
         this.host = host;
+    }
+
+    public final void setOnImageClickListener(ImageClickListener listener) {
+        imageClickListener = listener;
     }
 
     public static ExtraLoader createPageTransformer(ViewPager2 viewpagerImages) {

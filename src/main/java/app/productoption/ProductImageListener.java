@@ -21,7 +21,7 @@ public final class ProductImageListener implements q4.e_2 {
     @Override
     public final void a(GlideException exception) {
         switch (kind) {
-            case 0 -> ((BaseProductFragment) ((ProductImageViewHolder) target).adapter.host).D0().s0();
+            case 0 -> ((BaseProductFragment) ((ProductImageViewHolder) target).adapter.host).getHostFragment().s0();
         }
     }
 
@@ -29,7 +29,7 @@ public final class ProductImageListener implements q4.e_2 {
     public final void b(Object resource, Object model, com.bumptech.glide.request.target.Target requestTarget, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // Success makes the same host call as failure, so the host hears back either way.
         switch (kind) {
-            case 0 -> ((BaseProductFragment) ((ProductImageViewHolder) target).adapter.host).D0().s0();
+            case 0 -> ((BaseProductFragment) ((ProductImageViewHolder) target).adapter.host).getHostFragment().s0();
         }
     }
 }

@@ -71,7 +71,7 @@ public final class ProductOptionAdapter extends BaseAdapter {
         this(host, options, selectedOptions, new ArrayList(), mode, listener);
     }
 
-    public static ExtraLoader createSkeleton(RecyclerView recyclerView) {
+    public static ExtraLoader createSkeletonView(RecyclerView recyclerView) {
         return AppUtils.wrapRecyclerView(R.layout.item_product_option_1_skeleton, 1, recyclerView);
     }
 

@@ -140,7 +140,7 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
         if (list != null) {
             items.addAll(list);
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
 
         // Create adapter
         addressAdapter = new CheckoutOptionAdapter(new ArrayList<>(), this);
-        addressAdapter.setBoldTitle(true);
+        addressAdapter.setHasStableIds(true);
 
         addressesRecyclerView.setAdapter(addressAdapter);
         // No item animator, so the clear-and-refill in showAddresses redraws without change
@@ -401,9 +401,9 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
      * request.
      */
     public final void loadUserProfile(Context context, String customerId, String customerIdentifier) {
-        if (!ApptonizeApplication.networkState.isNetworkConnected()) {
+        if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-            snackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ChoiceClickListener(this, context, customerId, customerIdentifier, 0));
+            snackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ChoiceClickListener(this, context, customerId, customerIdentifier, 0));
             this.snackbar = snackbar;
             snackbar.show();
             return;
@@ -429,10 +429,10 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
     }
 
     public final void savePersonalDetails(Context context, String str, String str2) {
-        if (!ApptonizeApplication.networkState.isNetworkConnected()) {
+        if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             // Retry index 1 marks this as the personal-details retry; index 0 is the profile load.
-            snackbar.f(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ChoiceClickListener(this, context, str, str2, 1));
+            snackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ChoiceClickListener(this, context, str, str2, 1));
             this.snackbar = snackbar;
             snackbar.show();
             return;
@@ -443,7 +443,7 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
     }
 
     public final void savePhoneAndNewsletter(Context context, String str, String str2, String str3, boolean z) {
-        if (!ApptonizeApplication.networkState.isNetworkConnected()) {
+        if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar snackbar = SnackbarHelper.makeSnackbar(coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
             snackbar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ActionClickListener5(this, context, str, str2, str3, z));
             this.snackbar = snackbar;
@@ -484,7 +484,7 @@ public class AccountFragment extends androidx.fragment.app.u_2 implements Naviga
             GuestCheckoutStore.remove("customer_email");
             GuestCheckoutStore.remove("deleted_recently_purchased_products");
         }
-        ApptonizeApplication.onLogout();
+        ApptonizeApplication.clearDiskCache();
         MainActivity mainActivity = (MainActivity) this.host;
         if (AppConfigHelper.isLoginRequired()) {
             mainActivity.replaceFragment(SignInUpTabsFragment.newInstance(-1L, AccountMenuAction.OPEN_HOMEPAGE, false));

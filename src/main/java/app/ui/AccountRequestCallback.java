@@ -86,7 +86,7 @@ public final class AccountRequestCallback implements ApiCallback {
                                     ((MainActivity) outerA.host).showPhoneNumberDialog(userData);
                                 }
                             }
-                            outerA.updateAddresses(userData.getAddresses());
+                            outerA.showAddresses(userData.getAddresses());
                             outerA.newslettersSwitch.setChecked(userData.isNewsletter());
                             // Returning skips the error message. A failed response and a null body
                             // both fall through to it.
@@ -108,14 +108,14 @@ public final class AccountRequestCallback implements ApiCallback {
                     if (result_2.isSuccessful()) {
                         Object addressesObj = result_2.body;
                         if (addressesObj != null) {
-                            outerB.updateAddresses(((AddressResponse) addressesObj).getAddresses());
+                            outerB.showAddresses(((AddressResponse) addressesObj).getAddresses());
                             return;
                         }
                     }
                     ViewUtils.showErrorMessage(R.string.updating_address_failed, result_2, ",\n", ctx_2);
                     // After a failed update, the address list is redrawn from the last loaded
                     // userData, which must be non-null here.
-                    outerB.updateAddresses(outerB.userData.getAddresses());
+                    outerB.showAddresses(outerB.userData.getAddresses());
                 }
                 return;
             default:
@@ -165,7 +165,7 @@ public final class AccountRequestCallback implements ApiCallback {
                     tmp.dismissLoadingDialog();
                     PriceFormatter.makeMessage(ctx, e_2.f(R.string.updating_address_failed)).show();
                     // As in onResponse, the addresses fall back to the last loaded userData.
-                    tmp.updateAddresses(tmp.userData.getAddresses());
+                    tmp.showAddresses(tmp.userData.getAddresses());
                 }
                 return;
             default:

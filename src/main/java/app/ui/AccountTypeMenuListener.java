@@ -21,12 +21,12 @@ public final class AccountTypeMenuListener implements PopupMenu.OnMenuItemClickL
         // Item id 1 selects a personal account and id 2 a business account. Any other id returns
         // false, leaving the click unhandled.
         if (itemId == 1) {
-            businessDetailsFragment.updateCustomerType(AccountType.PERSONAL);
+            businessDetailsFragment.updateCustomerType(CustomerType.PERSONAL);
             return true;
         } else if (itemId != 2) {
             return false;
         } else {
-            businessDetailsFragment.updateCustomerType(AccountType.BUSINESS);
+            businessDetailsFragment.updateCustomerType(CustomerType.BUSINESS);
             return true;
         }
     }

@@ -50,21 +50,21 @@ public final class ActionBarClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                NavigationCallbacks navigationCallbacks = this.owner.callbacks;
+                MarkerInterface navigationCallbacks = this.owner.callbacks;
                 if (navigationCallbacks == null) {
                     return;
                 }
                 ((WishlistTabsFragment) navigationCallbacks).onCartClick();
                 return;
             case 2:
-                NavigationCallbacks navigationCallbacks2 = this.owner.callbacks;
+                MarkerInterface navigationCallbacks2 = this.owner.callbacks;
                 if (navigationCallbacks2 == null) {
                     return;
                 }
                 ((WishlistTabsFragment) navigationCallbacks2).onCartClick();
                 return;
             default:
-                NavigationCallbacks navigationCallbacks3 = this.owner.callbacks;
+                MarkerInterface navigationCallbacks3 = this.owner.callbacks;
                 if (navigationCallbacks3 == null) {
                     return;
                 }

@@ -42,7 +42,7 @@ public final class ActionCallback implements BannerConfig, ApptonizeEdittextFocu
         if (type == 3) {
             ((HomeFragment) ((HorizontalListViewHolder) target).adapter.listener).onContentBlockClick(block);
         } else {
-            ((HomeFragment) ((PagerHolder) target).adapter.listener).onContentBlockClick(block);
+            ((HomeFragment) ((PagerHolder) target).item.listener).onContentBlockClick(block);
         }
     }
 

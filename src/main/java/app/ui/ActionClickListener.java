@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
 
                 if (fragment.listener != null) {
-                    ((WishlistTabsFragment) fragment.listener).onActionClicked();
+                    ((WishlistTabsFragment) fragment.listener).openDefaultPage();
                 }
                 break;
             }

@@ -53,8 +53,8 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 SortingType option = this.option;
                 Long catId = categoryId;
                 Boolean gtIncl = flag;
-                int constant = ProductListFragment.DEFAULT_INDEX;
-                outerA.loadProducts(ctx, id, pageNum, offset, option, catId, gtIncl);
+                int constant = ProductListFragment.defaultOffset;
+                outerA.loadProductsByIds(ctx, id, pageNum, offset, option, catId, gtIncl);
                 return;
             default:
                 ProductListFragment content;
@@ -66,8 +66,8 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 SortingType option_2 = this.option;
                 Long categoryId = this.categoryId;
                 Boolean flag = this.flag;
-                int constant_2 = ProductListFragment.DEFAULT_INDEX;
-                content.loadProducts(context, ids, firstArg, secondArg, option_2, categoryId, flag);
+                int constant_2 = ProductListFragment.defaultOffset;
+                content.loadProductsByIds(context, ids, firstArg, secondArg, option_2, categoryId, flag);
         }
     }
 }

@@ -144,7 +144,7 @@ public class AddAddressFragment extends androidx.fragment.app.u_2 {
     public final View V(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The host set in onAttach must also be a MainActivity, or these casts throw
         // ClassCastException.
-        ActivityBars.update((MainActivity) this.host, false, false, 1);
+        NavigationHelper.setupNavigation((MainActivity) this.host, false, false, 1);
         ((MainActivity) this.host).updateNavDrawerSelection(-1L, null);
         ((MainActivity) this.host).updateTabSelection(null);
         View viewInflate = layoutInflater.inflate(R.layout.fragment_add_address, viewGroup, false);

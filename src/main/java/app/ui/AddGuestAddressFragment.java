@@ -102,7 +102,7 @@ public class AddGuestAddressFragment extends androidx.fragment.app.u_2 {
         // This relies on listener having been set by T and not yet cleared by Y. The same object
         // must also be a MainActivity, or this cast throws.
         MainActivity activity = (MainActivity) listener;
-        ScreenHelper.setup(activity, false, false, 1);
+        NavigationHelper.setupNavigation(activity, false, false, 1);
         activity.updateNavDrawerSelection(-1L, null);
         activity.updateTabSelection(null);
 

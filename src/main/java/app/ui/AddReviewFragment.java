@@ -118,7 +118,7 @@ public class AddReviewFragment extends u_2 {
    public final View V(LayoutInflater inflater, ViewGroup container) {
       // The host is cast straight to MainActivity, so any other AddReviewHost implementation
       // throws ClassCastException here.
-      NavigationBarHelper.update((MainActivity) mCallback, false, false, 1);
+      NavigationHelper.setupNavigation((MainActivity) mCallback, false, false, 1);
       ((MainActivity) mCallback).updateNavDrawerSelection(-1L, null);
       ((MainActivity) mCallback).updateTabSelection(null);
       View view = inflater.inflate(R.layout.fragment_add_review, container, false);

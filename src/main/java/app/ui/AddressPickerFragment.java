@@ -136,7 +136,7 @@ public class AddressPickerFragment extends androidx.fragment.app.u_2 implements 
     public final View V(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // These calls cast the host to MainActivity, so implementing AddressPickerHost alone is
         // not enough.
-        ActivityHelper.configureToolbar((MainActivity) this.interactions, false, false, 1);
+        NavigationHelper.setupNavigation((MainActivity) this.interactions, false, false, 1);
         ((MainActivity) this.interactions).updateNavDrawerSelection(-1L, null);
         ((MainActivity) this.interactions).updateTabSelection(null);
         View inflate = layoutInflater.inflate(R.layout.fragment_addresses_picker, viewGroup, false);
@@ -163,7 +163,7 @@ public class AddressPickerFragment extends androidx.fragment.app.u_2 implements 
         this.errorMessage.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         // The adapter preselects billingId for a BILLING picker and deliveryId for any other type.
         this.addressAdapter = new ItemAdapter(this.addresses, this.addressType == AddressType.BILLING ? this.billingId : this.deliveryId, this);
-        this.addressAdapter.setSelectionEnabled(true);
+        this.addressAdapter.setHasStableIds(true);
         this.addressesView.setAdapter(this.addressAdapter);
         this.addressesView.setItemAnimator(null);
         // Orientation 1 lays the addresses out vertically.

@@ -76,7 +76,7 @@ public final class AddressUpdateCallback implements ApiCallback {
                 // Success needs isSuccessful() and a non-null body. A successful response with no
                 // body falls through to the error message.
                 if (response.isSuccessful() && response.body != null) {
-                    EditAddressFragment.clearFields(presenter);
+                    EditAddressFragment.clearInputs(presenter);
                     ArrayList<Address> addresses = ((AddressResponse) response.body).getAddresses();
                     MainActivity activity = (MainActivity) presenter.callbacks;
                     // Uses the enum ordinal: 0 goes back, 1 replaces the screens with checkout
@@ -112,7 +112,7 @@ public final class AddressUpdateCallback implements ApiCallback {
                 Logger2.logDebug();
                 EditAddressFragment.hideActionProgress(presenter);
                 if (response.isSuccessful() && response.body != null) {
-                    EditAddressFragment.clearFields(presenter);
+                    EditAddressFragment.clearInputs(presenter);
                     ((AddressResponse) response.body).getAddresses();
                     ((MainActivity) presenter.callbacks).onBackPressed();
                     return;

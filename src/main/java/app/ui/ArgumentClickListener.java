@@ -26,10 +26,10 @@ public final class ArgumentClickListener implements View.OnClickListener {
       AddressPickerFragment fragment = this.owner;
       switch(this.action) {
          case 0:
-            fragment.loadAddresses(first, second);
+            fragment.fetchAddresses(first, second);
             break;
          default:
-            fragment.loadAddresses(first, second);
+            fragment.fetchAddresses(first, second);
       }
 
    }

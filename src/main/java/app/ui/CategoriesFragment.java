@@ -181,7 +181,7 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
         } else {
             hasMenu = true;
         }
-        NavigationUtils.updateNavigation(activity, hasMenu, true, 1);
+        NavigationHelper.setupNavigation(activity, hasMenu, true, 1);
         if (pageType == TabType.LOOKBOOKS) {
             activity.updateNavDrawerSelection(selectedNavDrawerId, StartupUrls.URL_LOOKBOOKS);
         } else if (pageType == TabType.BRANDS) {
@@ -367,12 +367,9 @@ public class CategoriesFragment extends androidx.fragment.app.u_2 implements Cat
         bottomSheetContent.setOnClickListener(new ClickHandler(8, this));
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheetContent);
         BottomSheetStateCallback stateCallback = new BottomSheetStateCallback(0, this);
-        ArrayList callbacks = behavior.callbacks;
         // contains() relies on equals(), so a duplicate is caught only if BottomSheetStateCallback
         // defines equality. Otherwise every view creation adds a new callback.
-        if (!callbacks.contains(stateCallback)) {
-            callbacks.add(stateCallback);
-        }
+        behavior.addBottomSheetCallback(stateCallback);
 
         MainActivity mainActivity = (MainActivity) host;
         int wishlistCount = toolbarHelper.getWishlistCount();

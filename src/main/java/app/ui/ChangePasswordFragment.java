@@ -85,7 +85,7 @@ public class ChangePasswordFragment extends androidx.fragment.app.u_2 {
         // The cast means only a MainActivity can host this screen, while onAttach only checks for
         // PasswordListener.
         MainActivity mainActivity = (MainActivity) listener;
-        ToolbarHelper.showLoyaltyButton(mainActivity, false, false, 1);
+        NavigationHelper.setupNavigation(mainActivity, false, false, 1);
         mainActivity.updateNavDrawerSelection(-1L, null);
         mainActivity.updateTabSelection(null);
 

@@ -54,7 +54,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                 if (loginCallback != null) {
                     // loginCallback must be an AccountFragment whose listener is a MainActivity,
                     // or the casts throw.
-                    MainActivity activity = (MainActivity) ((AccountFragment) loginCallback).listener;
+                    MainActivity activity = (MainActivity) ((SignInUpTabsFragment) loginCallback).listener;
 
                     StartupItem startupItem = com.bumptech.glide.f_2.C()
                             .getGeneral();
@@ -131,7 +131,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
             case 1 -> {
                 LoginCallback forgotPasswordCallback = owner.loginCallback;
                 if (forgotPasswordCallback != null) {
-                    MainActivity activity = (MainActivity) ((AccountFragment) forgotPasswordCallback).listener;
+                    MainActivity activity = (MainActivity) ((SignInUpTabsFragment) forgotPasswordCallback).listener;
 
                     activity.openCategoryProducts(new ForgotPasswordFragment(), null);
                 }
@@ -139,7 +139,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
             default -> {
                 LoginCallback signUpCallback = owner.loginCallback;
                 if (signUpCallback != null)
-                    ((AccountFragment) signUpCallback).viewPager.b(1, true);
+                    ((SignInUpTabsFragment) signUpCallback).viewPager.setCurrentItem(1, true);
             }
         }
 

@@ -94,7 +94,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                         mainActivity2.purchaseOrderData = purchaseOrder3;
                         mainActivity2.appliedDiscountCode = discountCode2;
                         mainActivity2.userComments = comment2;
-                        mainActivity2.showFragment(OrderDetailFragment2.newInstance(customer, deliveryAddress, otherAddresses, OrderAction.OPEN_ORDER_DETAILS, false), null);
+                        mainActivity2.openCategoryProducts(EditAddressFragment.newInstance(customer, deliveryAddress, otherAddresses, PendingAction.OPEN_ORDER_DETAILS, false), null);
                         return;
                     } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                         Address billingAddress = SnackbarHelper.findBillingAddress(this.fragment.customerAddresses);
@@ -148,7 +148,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                         mainActivity4.purchaseOrderData = purchaseOrder6;
                         mainActivity4.appliedDiscountCode = discountCode5;
                         mainActivity4.userComments = comment5;
-                        mainActivity4.showFragment(OrderDetailFragment2.newInstance(customer2, billingAddress2, otherAddresses2, OrderAction.OPEN_ORDER_DETAILS, false), null);
+                        mainActivity4.openCategoryProducts(EditAddressFragment.newInstance(customer2, billingAddress2, otherAddresses2, PendingAction.OPEN_ORDER_DETAILS, false), null);
                         return;
                     } else if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY) {
                         Address deliveryAddress2 = SnackbarHelper.findDeliveryAddress(this.fragment.customerAddresses);
@@ -216,7 +216,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     CheckoutMethodAdapter checkoutMethodAdapter = this.fragment.deliveryMethodAdapter;
                     // The options check runs only when isDefaultViewType holds. Other rows skip
                     // straight to the address check.
-                    boolean isDefaultViewType = checkoutMethodAdapter.c(checkoutMethodAdapter.selectedPosition) == 0;
+                    boolean isDefaultViewType = checkoutMethodAdapter.getItemViewType(checkoutMethodAdapter.selectedPosition) == 0;
                     if (isDefaultViewType) {
                         DeliveryMethod deliveryMethod = this.fragment.deliveryMethodAdapter.getSelectedDelivery();
                         // A delivery method with open options must have all of them chosen first.
@@ -239,7 +239,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                         // including VAT.
                         if (!AppConfigHelper.isShowInAppPaymentPage2() || this.fragment.isCashOnDeliverySelected) {
                             OrderDetailsFragment checkoutFragment22 = this.fragment;
-                            checkoutFragment22.requestOrderOverview(context, String.valueOf(checkoutFragment22.purchaseOrderData.getPurchaseOrderId()), this.fragment.purchaseOrderData.getPurchaseOrderIdentifier());
+                            checkoutFragment22.sendPurchaseOrder(context, String.valueOf(checkoutFragment22.purchaseOrderData.getPurchaseOrderId()), this.fragment.purchaseOrderData.getPurchaseOrderIdentifier());
                             return;
                         }
                         ActivityCallback activityCallback7 = this.fragment.hostListener;

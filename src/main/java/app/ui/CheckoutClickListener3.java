@@ -43,11 +43,11 @@ public final class CheckoutClickListener3 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = ProductListFragment.defaultOffset;
-                this.fragment.loadTextSearch(this.context, this.label, this.startTime, this.endTime, this.amounts, this.position, this.pageIndex, this.callback);
+                this.fragment.loadProductsBySearch(this.context, this.label, this.startTime, this.endTime, this.amounts, this.position, this.pageIndex, this.callback);
                 return;
             default:
                 int i2 = ProductListFragment.defaultOffset;
-                this.fragment.loadTextSearch(this.context, this.label, this.startTime, this.endTime, this.amounts, this.position, this.pageIndex, this.callback);
+                this.fragment.loadProductsBySearch(this.context, this.label, this.startTime, this.endTime, this.amounts, this.position, this.pageIndex, this.callback);
                 return;
         }
     }

@@ -362,7 +362,7 @@ public class CheckoutFragment extends androidx.fragment.app.u_2 implements Payme
     @Override
     public final View V(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MainActivity activity = (MainActivity) listener;
-        ActivityStateHelper.apply(activity, false, false, 1);
+        NavigationHelper.setupNavigation(activity, false, false, 1);
         activity.updateNavDrawerSelection(-1L, null);
         activity.updateTabSelection(null);
         View inflate = layoutInflater.inflate(app.briritia.briritia.R.layout.fragment_payment_details, viewGroup, false);
@@ -578,7 +578,7 @@ public class CheckoutFragment extends androidx.fragment.app.u_2 implements Payme
         this.confirmationNavigation.setTextColor(w0.h_2.b(fragmentContext, app.briritia.briritia.R.color.orderDetailsNavigationTabText));
         // The adapter starts empty, and loadPaymentMethods fills the list later.
         this.paymentMethodAdapter = new CheckoutMethodAdapter(this.hostActivity.getSupportFragmentManager(), new ArrayList(), this);
-        this.paymentMethodAdapter.setActive(true);
+        this.paymentMethodAdapter.setHasStableIds(true);
         this.paymentMethodRecyclerView.setAdapter(this.paymentMethodAdapter);
 
         // No item animations when the list is refreshed

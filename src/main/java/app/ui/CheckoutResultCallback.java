@@ -55,7 +55,7 @@ public final class CheckoutResultCallback implements ApiCallback {
         switch (caseId) {
             case 0:
                 if (!apiCall.isCanceled()) {
-                    int requestCode = OrderDetailsFragment.REQUEST_CODE;
+                    int requestCode = OrderDetailsFragment.baseRequestCode;
                     th.getMessage();
                     Logger2.logError();
                     FirebaseCrashlytics.getInstance().recordException(th);
@@ -67,13 +67,13 @@ public final class CheckoutResultCallback implements ApiCallback {
                     // stored purchase order with both delivery costs forced to 0.0, so the summary
                     // never shows the charge of a method that was not applied.
                     orderDetailsFragment.deliveryMethodAdapter.clearSelection();
-                    OrderDetailsFragment.refreshTotals(orderDetailsFragment, orderDetailsFragment.purchaseOrderData.getPurchaseOrderId(), orderDetailsFragment.purchaseOrderData.getPurchaseOrderIdentifier(), 0.0d, 0.0d, orderDetailsFragment.purchaseOrderData.getDiscountAmountInclVat(), orderDetailsFragment.purchaseOrderData.getDiscountAmountExclVat(), orderDetailsFragment.purchaseOrderData.getSubtotalAmountInclVat(), orderDetailsFragment.purchaseOrderData.getSubtotalAmountExclVat(), orderDetailsFragment.purchaseOrderData.getTaxAmounts(), orderDetailsFragment.purchaseOrderData.getTotalAmountInclVat(), orderDetailsFragment.purchaseOrderData.getTotalAmountExclVat(), orderDetailsFragment.purchaseOrderData.getDeliveryMethods());
+                    OrderDetailsFragment.updateOrderTotals(orderDetailsFragment, orderDetailsFragment.purchaseOrderData.getPurchaseOrderId(), orderDetailsFragment.purchaseOrderData.getPurchaseOrderIdentifier(), 0.0d, 0.0d, orderDetailsFragment.purchaseOrderData.getDiscountAmountInclVat(), orderDetailsFragment.purchaseOrderData.getDiscountAmountExclVat(), orderDetailsFragment.purchaseOrderData.getSubtotalAmountInclVat(), orderDetailsFragment.purchaseOrderData.getSubtotalAmountExclVat(), orderDetailsFragment.purchaseOrderData.getTaxAmounts(), orderDetailsFragment.purchaseOrderData.getTotalAmountInclVat(), orderDetailsFragment.purchaseOrderData.getTotalAmountExclVat(), orderDetailsFragment.purchaseOrderData.getDeliveryMethods());
                     return;
                 }
                 return;
             case 1:
                 if (!apiCall.isCanceled()) {
-                    int requestCode = OrderDetailsFragment.REQUEST_CODE;
+                    int requestCode = OrderDetailsFragment.baseRequestCode;
                     th.getMessage();
                     Logger2.logError();
                     FirebaseCrashlytics.getInstance().recordException(th);
@@ -84,7 +84,7 @@ public final class CheckoutResultCallback implements ApiCallback {
                 return;
             case 2:
                 if (!apiCall.isCanceled()) {
-                    int requestCode = OrderDetailsFragment.REQUEST_CODE;
+                    int requestCode = OrderDetailsFragment.baseRequestCode;
                     th.getMessage();
                     Logger2.logError();
                     FirebaseCrashlytics.getInstance().recordException(th);
@@ -95,7 +95,7 @@ public final class CheckoutResultCallback implements ApiCallback {
                 return;
             default:
                 if (!apiCall.isCanceled()) {
-                    int requestCode = OrderDetailsFragment.REQUEST_CODE;
+                    int requestCode = OrderDetailsFragment.baseRequestCode;
                     th.getMessage();
                     Logger2.logError();
                     FirebaseCrashlytics.getInstance().recordException(th);
@@ -123,7 +123,7 @@ public final class CheckoutResultCallback implements ApiCallback {
         switch (caseId) {
             case 0:
                 if (!apiCall.isCanceled()) {
-                    int requestCode = OrderDetailsFragment.REQUEST_CODE;
+                    int requestCode = OrderDetailsFragment.baseRequestCode;
                     apiResponse.isSuccessful();
                     Logger2.logDebug();
                     // Progress is hidden before the success check so it disappears on both
@@ -132,7 +132,7 @@ public final class CheckoutResultCallback implements ApiCallback {
                     if (!apiResponse.isSuccessful() || apiResponse.body == null) {
                         ViewUtils.showErrorMessage(R.string.selecting_delivery_method_failed, apiResponse, ",\n", context);
                         orderDetailsFragment.deliveryMethodAdapter.clearSelection();
-                        OrderDetailsFragment.refreshTotals(orderDetailsFragment, orderDetailsFragment.purchaseOrderData.getPurchaseOrderId(), orderDetailsFragment.purchaseOrderData.getPurchaseOrderIdentifier(), 0.0d, 0.0d, orderDetailsFragment.purchaseOrderData.getDiscountAmountInclVat(), orderDetailsFragment.purchaseOrderData.getDiscountAmountExclVat(), orderDetailsFragment.purchaseOrderData.getSubtotalAmountInclVat(), orderDetailsFragment.purchaseOrderData.getSubtotalAmountExclVat(), orderDetailsFragment.purchaseOrderData.getTaxAmounts(), orderDetailsFragment.purchaseOrderData.getTotalAmountInclVat(), orderDetailsFragment.purchaseOrderData.getTotalAmountExclVat(), orderDetailsFragment.purchaseOrderData.getDeliveryMethods());
+                        OrderDetailsFragment.updateOrderTotals(orderDetailsFragment, orderDetailsFragment.purchaseOrderData.getPurchaseOrderId(), orderDetailsFragment.purchaseOrderData.getPurchaseOrderIdentifier(), 0.0d, 0.0d, orderDetailsFragment.purchaseOrderData.getDiscountAmountInclVat(), orderDetailsFragment.purchaseOrderData.getDiscountAmountExclVat(), orderDetailsFragment.purchaseOrderData.getSubtotalAmountInclVat(), orderDetailsFragment.purchaseOrderData.getSubtotalAmountExclVat(), orderDetailsFragment.purchaseOrderData.getTaxAmounts(), orderDetailsFragment.purchaseOrderData.getTotalAmountInclVat(), orderDetailsFragment.purchaseOrderData.getTotalAmountExclVat(), orderDetailsFragment.purchaseOrderData.getDeliveryMethods());
                         return;
                     }
                     PaymentPageResponse paymentPageResponse = (PaymentPageResponse) apiResponse.body;
@@ -142,13 +142,13 @@ public final class CheckoutResultCallback implements ApiCallback {
                     orderDetailsFragment.proceedToPaymentButton.setText(com.bumptech.glide.e_2.f(orderDetailsFragment.isCashOnDeliverySelected ? R.string.cod_button : R.string.proceed_to_payment));
                     // The method list passed on is the adapter's current items, not anything from
                     // the response, so the list the user chose from stays as shown.
-                    OrderDetailsFragment.refreshTotals(orderDetailsFragment, paymentPageResponse.getPurchaseOrderId(), paymentPageResponse.getPurchaseOrderIdentifier(), paymentPageResponse.getDeliveryCostsInclVat(), paymentPageResponse.getDeliveryCostsExclVat(), paymentPageResponse.getDiscountAmountInclVat(), paymentPageResponse.getDiscountAmountExclVat(), paymentPageResponse.getSubtotalAmountInclVat(), paymentPageResponse.getSubtotalAmountExclVat(), paymentPageResponse.getTaxAmounts(), paymentPageResponse.getTotalAmountInclVat(), paymentPageResponse.getTotalAmountExclVat(), orderDetailsFragment.deliveryMethodAdapter.items);
+                    OrderDetailsFragment.updateOrderTotals(orderDetailsFragment, paymentPageResponse.getPurchaseOrderId(), paymentPageResponse.getPurchaseOrderIdentifier(), paymentPageResponse.getDeliveryCostsInclVat(), paymentPageResponse.getDeliveryCostsExclVat(), paymentPageResponse.getDiscountAmountInclVat(), paymentPageResponse.getDiscountAmountExclVat(), paymentPageResponse.getSubtotalAmountInclVat(), paymentPageResponse.getSubtotalAmountExclVat(), paymentPageResponse.getTaxAmounts(), paymentPageResponse.getTotalAmountInclVat(), paymentPageResponse.getTotalAmountExclVat(), orderDetailsFragment.deliveryMethodAdapter.items);
                     return;
                 }
                 return;
             case 1:
                 if (!apiCall.isCanceled()) {
-                    int requestCode = OrderDetailsFragment.REQUEST_CODE;
+                    int requestCode = OrderDetailsFragment.baseRequestCode;
                     apiResponse.isSuccessful();
                     Logger2.logDebug();
                     OrderDetailsFragment.hideDiscountProgress(orderDetailsFragment);
@@ -160,13 +160,13 @@ public final class CheckoutResultCallback implements ApiCallback {
                     // The adapter list is replaced from the response, and the same list is then
                     // passed to refreshTotals, so the rows and the totals stay consistent.
                     orderDetailsFragment.deliveryMethodAdapter.replaceItems(deliveryMethodsResponse.getDeliveryMethods());
-                    OrderDetailsFragment.refreshTotals(orderDetailsFragment, deliveryMethodsResponse.getPurchaseOrderId(), deliveryMethodsResponse.getPurchaseOrderIdentifier(), deliveryMethodsResponse.getDeliveryCostsInclVat(), deliveryMethodsResponse.getDeliveryCostsExclVat(), deliveryMethodsResponse.getDiscountAmountInclVat(), deliveryMethodsResponse.getDiscountAmountExclVat(), deliveryMethodsResponse.getSubtotalAmountInclVat(), deliveryMethodsResponse.getSubtotalAmountExclVat(), deliveryMethodsResponse.getTaxAmounts(), deliveryMethodsResponse.getTotalAmountInclVat(), deliveryMethodsResponse.getTotalAmountExclVat(), deliveryMethodsResponse.getDeliveryMethods());
+                    OrderDetailsFragment.updateOrderTotals(orderDetailsFragment, deliveryMethodsResponse.getPurchaseOrderId(), deliveryMethodsResponse.getPurchaseOrderIdentifier(), deliveryMethodsResponse.getDeliveryCostsInclVat(), deliveryMethodsResponse.getDeliveryCostsExclVat(), deliveryMethodsResponse.getDiscountAmountInclVat(), deliveryMethodsResponse.getDiscountAmountExclVat(), deliveryMethodsResponse.getSubtotalAmountInclVat(), deliveryMethodsResponse.getSubtotalAmountExclVat(), deliveryMethodsResponse.getTaxAmounts(), deliveryMethodsResponse.getTotalAmountInclVat(), deliveryMethodsResponse.getTotalAmountExclVat(), deliveryMethodsResponse.getDeliveryMethods());
                     return;
                 }
                 return;
             case 2:
                 if (!apiCall.isCanceled()) {
-                    int requestCode = OrderDetailsFragment.REQUEST_CODE;
+                    int requestCode = OrderDetailsFragment.baseRequestCode;
                     apiResponse.isSuccessful();
                     Logger2.logDebug();
                     OrderDetailsFragment.hideDiscountProgress(orderDetailsFragment);
@@ -176,13 +176,13 @@ public final class CheckoutResultCallback implements ApiCallback {
                     }
                     RemoveDiscountResponse removeDiscountResponse = (RemoveDiscountResponse) apiResponse.body;
                     orderDetailsFragment.deliveryMethodAdapter.replaceItems(removeDiscountResponse.getDeliveryMethods());
-                    OrderDetailsFragment.refreshTotals(orderDetailsFragment, removeDiscountResponse.getPurchaseOrderId(), removeDiscountResponse.getPurchaseOrderIdentifier(), removeDiscountResponse.getDeliveryCostsInclVat(), removeDiscountResponse.getDeliveryCostsExclVat(), removeDiscountResponse.getDiscountAmountInclVat(), removeDiscountResponse.getDiscountAmountExclVat(), removeDiscountResponse.getSubtotalAmountInclVat(), removeDiscountResponse.getSubtotalAmountExclVat(), removeDiscountResponse.getTaxAmounts(), removeDiscountResponse.getTotalAmountInclVat(), removeDiscountResponse.getTotalAmountExclVat(), removeDiscountResponse.getDeliveryMethods());
+                    OrderDetailsFragment.updateOrderTotals(orderDetailsFragment, removeDiscountResponse.getPurchaseOrderId(), removeDiscountResponse.getPurchaseOrderIdentifier(), removeDiscountResponse.getDeliveryCostsInclVat(), removeDiscountResponse.getDeliveryCostsExclVat(), removeDiscountResponse.getDiscountAmountInclVat(), removeDiscountResponse.getDiscountAmountExclVat(), removeDiscountResponse.getSubtotalAmountInclVat(), removeDiscountResponse.getSubtotalAmountExclVat(), removeDiscountResponse.getTaxAmounts(), removeDiscountResponse.getTotalAmountInclVat(), removeDiscountResponse.getTotalAmountExclVat(), removeDiscountResponse.getDeliveryMethods());
                     return;
                 }
                 return;
             default:
                 if (!apiCall.isCanceled()) {
-                    int requestCode = OrderDetailsFragment.REQUEST_CODE;
+                    int requestCode = OrderDetailsFragment.baseRequestCode;
                     apiResponse.isSuccessful();
                     Logger2.logDebug();
                     OrderDetailsFragment.hideLoading(orderDetailsFragment);
@@ -202,7 +202,7 @@ public final class CheckoutResultCallback implements ApiCallback {
                     AnalyticsLogger.logEvent(context, "begin_checkout", bundle);
                     orderDetailsFragment.deliveryMethodAdapter.replaceItems(((PurchaseOrder) apiResponse.body).getDeliveryMethods());
                     PurchaseOrder purchaseOrder = (PurchaseOrder) apiResponse.body;
-                    OrderDetailsFragment.refreshTotals(orderDetailsFragment, purchaseOrder.getPurchaseOrderId(), purchaseOrder.getPurchaseOrderIdentifier(), purchaseOrder.getDeliveryCostsInclVat(), purchaseOrder.getDeliveryCostsExclVat(), purchaseOrder.getDiscountAmountInclVat(), purchaseOrder.getDiscountAmountExclVat(), purchaseOrder.getSubtotalAmountInclVat(), purchaseOrder.getSubtotalAmountExclVat(), purchaseOrder.getTaxAmounts(), purchaseOrder.getTotalAmountInclVat(), purchaseOrder.getTotalAmountExclVat(), purchaseOrder.getDeliveryMethods());
+                    OrderDetailsFragment.updateOrderTotals(orderDetailsFragment, purchaseOrder.getPurchaseOrderId(), purchaseOrder.getPurchaseOrderIdentifier(), purchaseOrder.getDeliveryCostsInclVat(), purchaseOrder.getDeliveryCostsExclVat(), purchaseOrder.getDiscountAmountInclVat(), purchaseOrder.getDiscountAmountExclVat(), purchaseOrder.getSubtotalAmountInclVat(), purchaseOrder.getSubtotalAmountExclVat(), purchaseOrder.getTaxAmounts(), purchaseOrder.getTotalAmountInclVat(), purchaseOrder.getTotalAmountExclVat(), purchaseOrder.getDeliveryMethods());
                     // Auto-selection needs a non-null list of exactly one method. With zero or
                     // several methods, or with options present, the user picks.
                     if (((PurchaseOrder) apiResponse.body).getDeliveryMethods() != null && ((PurchaseOrder) apiResponse.body).getDeliveryMethods().size() == 1) {

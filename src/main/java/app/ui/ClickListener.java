@@ -20,11 +20,11 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                ((MainActivity) screen.host).onBackPressed();
+                ((MainActivity) screen.mCallback).onBackPressed();
                 return;
             }
             default: {
-                ((MainActivity) screen.host).popBackStack(2);
+                ((MainActivity) screen.mCallback).popBackStack(2);
                 return;
             }
         }

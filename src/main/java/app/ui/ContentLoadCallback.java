@@ -105,7 +105,7 @@ public final class ContentLoadCallback implements ApiCallback {
                     productsOverviewFragment.productsLoading = false;
                     ProductListFragment.updateLoaderVisibility(productsOverviewFragment);
                     if (!response.isSuccessful() || response.body == null) {
-                        String displayError = CompatUtils.loadConfig(response, e_2.f(R.string.error_loading_data_text)).getErrorMessage();
+                        String[] displayError = CompatUtils.loadConfig(response, e_2.f(R.string.error_loading_data_text)).getErrorMessage();
                         ProductListFragment.showLookbookFailure(productsOverviewFragment, this.context, this.id, displayError);
                         return;
                     }

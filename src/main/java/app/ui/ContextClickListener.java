@@ -33,6 +33,6 @@ public final class ContextClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.owner.onPayButtonClick(this.context, this.firstText, this.secondText, this.thirdText, this.fourthText, this.flag, this.extras);
+        this.owner.createPaymentOrder(this.context, this.firstText, this.secondText, this.thirdText, this.fourthText, this.flag, this.extras);
     }
 }

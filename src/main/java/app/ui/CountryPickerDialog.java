@@ -86,7 +86,7 @@ public class CountryPickerDialog extends androidx.fragment.app.n_2 implements Co
         searchEdit.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
 
         pickerAdapter = new FilterListAdapter(items, this);
-        pickerAdapter.setFilterEnabled(true);
+        pickerAdapter.setHasStableIds(true);
         pickerRecycler.setAdapter(pickerAdapter);
         // With no item animator, the list redraws without change animations when filtering alters
         // it.

@@ -23,7 +23,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
    public final void onClick(DialogInterface dialog, int which) {
       switch(this.kind) {
          case 0: {
-            ActivityHost activityHost = ((LinkHandlingWebViewClient) this.owner).host.activityHost;
+            ActivityHost activityHost = ((LinkHandlingWebViewClient) this.owner).host.listener;
             // With no host, the click does nothing.
             if (activityHost != null) {
                ((MainActivity) activityHost).onBackPressed();

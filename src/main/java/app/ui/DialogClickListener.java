@@ -53,7 +53,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 o4_2 factory = (o4_2) actionHandler.target;
                 CheckoutOption option = (CheckoutOption) actionHandler.argument;
                 // A position of -1 means no item, so the picked date is dropped.
-                if (((PaymentMethodHolder) factory.u).getItemPosition() != -1) {
+                if (((PaymentMethodHolder) factory.u).getAdapterPosition() != -1) {
                     DateTimeFormatter format = DateTimeFormat.forPattern("yyyy-MM-dd");
                     // Starts from the current time and sets year, month, then day. Each step makes
                     // a new instance only when the value changed.
@@ -73,7 +73,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     option.setPayload(dateString);
                     PaymentMethodHolder paymentMethodHolder = (PaymentMethodHolder) factory.u;
                     // Turns the option on with the date as its payload.
-                    CheckoutMethodAdapter.onPaymentOptionToggled(paymentMethodHolder.adapter, option, paymentMethodHolder.getItemPosition(), true);
+                    CheckoutMethodAdapter.onPaymentOptionToggled(paymentMethodHolder.listener, option, paymentMethodHolder.getAdapterPosition(), true);
                 }
                 return;
             }

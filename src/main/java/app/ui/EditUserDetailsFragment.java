@@ -159,7 +159,7 @@ public class EditUserDetailsFragment extends androidx.fragment.app.u_2 {
         tabLayout.setBackgroundColor(AppConfigHelper.getTopBarColor(context));
         // Tab text uses the top bar text color, with a second variant of the same color at 0.85
         // alpha.
-        tabLayout.setTabTextColors(AppConfigHelper.getTopBarTextColor(context), CompatUtils.adjustAlpha(0.85f, AppConfigHelper.getTopBarTextColor(context)));
+        tabLayout.setTabTextColors(AppConfigHelper.getTopBarTextColor(context), CompatUtils.darkenColor(0.85f, AppConfigHelper.getTopBarTextColor(context)));
         tabLayout.setSelectedTabIndicatorColor(AppConfigHelper.getMainColor(context));
         // The tab strip shows only for corporate accounts; everyone else sees the pager without
         // tabs.
@@ -180,7 +180,7 @@ public class EditUserDetailsFragment extends androidx.fragment.app.u_2 {
         }
         viewLifecycleOwner.c();
         LifecycleRegistry lifecycle = viewLifecycleOwner.v;
-        pagerAdapter = new OrderPagerAdapter(this, fragmentManager, lifecycle);
+        pagerAdapter = new OrderPagerAdapter(this, fragmentManager.manager, lifecycle);
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(START_POSITION, false);

@@ -34,7 +34,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
     public final void onClick(View button) {
         switch (mode) {
             case 0:
-                ((FilterActivity) owner.host).onBackPressed();
+                ((FilterActivity) owner.listener).onBackPressed();
                 break;
             case 1:
                 FilterBottomLevelFragment fragment = owner;
@@ -108,7 +108,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
                 itemAdapter.d();
                 break;
             default:
-                ((FilterActivity) owner.host).onBackPressed();
+                ((FilterActivity) owner.listener).onBackPressed();
                 break;
         }
     }

@@ -71,7 +71,7 @@ public final class FilterClickListener3 implements View.OnClickListener {
                         activity.selectedCategory = null;
                         activity.selectedFilterIds = null;
                         com.bumptech.glide.f_2.b();
-                        activity.refreshFilters();
+                        activity.loadFilters();
                         break;
                 }
                 break;

@@ -252,7 +252,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
             final FeatureFlags bottomBar = activity.bottomNavAdapter;
             showMenu = bottomBar != null && bottomBar.hasItem(BottomBarMenuType.MENU);
         }
-        ActionBarHelper.configure(activity, showMenu, true, 1);
+        NavigationHelper.setupNavigation(activity, showMenu, true, 1);
 
         // Update navigation drawer
         activity.updateNavDrawerSelection(selectedNavDrawerId, StartupUrls.URL_HOME);
@@ -567,7 +567,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
             homeItems.addAll(tempHomeItems);
             // Inserting from 0 for the full size is correct only because the list was empty before
             // addAll.
-            adapter.observable.notifyRangeInserted(0, this.homeItems.size());
+            adapter.notifyItemRangeInserted(0, this.homeItems.size());
 
         }
 
@@ -994,7 +994,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
     @Override
     public final void onOptionsItemSelected2() {
         if (adapter != null) {
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -1111,7 +1111,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
         if (home == HomeNumber.HOME_5 && !f_2.x().getHome5Formatted().isEmpty() && hasSectionContent(HomeNumber.HOME_5)) {
             // Only the HOME_5 header sits between the HOME_4 and HOME_5 blocks, so that header
             // alone decides.
-            return (AppConfigHelper.getHome5Header() != null && !TextChecks.isBlank(AppConfigHelper.getHome5Header())) && !isFirstBlockText;
+            return (AppConfigHelper.getHome5Header() != null && !TextChecks.isBlank(AppConfigHelper.getHome5Header().value())) && !isFirstBlockText;
         }
 
         if (home == HomeNumber.HOME_5 && !f_2.x().getHome5Formatted().isEmpty()
@@ -1125,7 +1125,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
             // With no HOME_4 header, the featured group below HOME_3 is the only other item in
             // this slot.
             return AppConfigHelper.getHome4Header() != null
-                    ? !TextChecks.isBlank(AppConfigHelper.getHome4Header()) && !isFirstBlockText
+                    ? !TextChecks.isBlank(AppConfigHelper.getHome4Header().value()) && !isFirstBlockText
                     : AppConfigHelper.isFeaturedProductsEnabled()
                     && AppConfigHelper.getFeaturedBelowHome3() != FeaturedProductType.FEATURED_PRODUCT_1
                     && !isFirstBlockText;
@@ -1142,7 +1142,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
                 || (home == HomeNumber.HOME_3 && !f_2.x().getHome3Formatted().isEmpty()))
                 && hasSectionContent(HomeNumber.HOME_3)) {
             return AppConfigHelper.getHome3Header() != null
-                    ? !TextChecks.isBlank(AppConfigHelper.getHome3Header()) && !isFirstBlockText
+                    ? !TextChecks.isBlank(AppConfigHelper.getHome3Header().value()) && !isFirstBlockText
                     : AppConfigHelper.getRecentlyViewedType()
                     == RecentlyViewedType.RECENTLY_VIEWED_3
                     && productStore.getRecentlyViewedCount() > 0 && !isFirstBlockText
@@ -1164,7 +1164,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
                 || (home == HomeNumber.HOME_2 && !f_2.x().getHome2Formatted().isEmpty()))
                 && hasSectionContent(HomeNumber.HOME_2)) {
             return AppConfigHelper.getHome2Header() != null
-                    ? !TextChecks.isBlank(AppConfigHelper.getHome2Header()) && !isFirstBlockText
+                    ? !TextChecks.isBlank(AppConfigHelper.getHome2Header().value()) && !isFirstBlockText
                     : AppConfigHelper.isFeaturedProductsEnabled()
                     && AppConfigHelper.getFeaturedBelowHome1() != FeaturedProductType.FEATURED_PRODUCT_1
                     && !isFirstBlockText;
@@ -1187,11 +1187,11 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
             // With no HOME_1 header, the page header counts only while the search bar is hidden,
             // because b0() places the search bar between the page header and the HOME_1 blocks.
             return AppConfigHelper.getHome1Header() != null
-                    ? !TextChecks.isBlank(AppConfigHelper.getHome1Header()) && !isFirstBlockText
+                    ? !TextChecks.isBlank(AppConfigHelper.getHome1Header().value()) && !isFirstBlockText
                     : (AppConfigHelper.getHomeSearchType() == SearchSection.SEARCH_1
                     || AppConfigHelper.getHomeSearchType() == SearchSection.SEARCH_10_OVERVIEW)
                     && AppConfigHelper.getHomePageHeader() != null
-                    && !TextChecks.isBlank(AppConfigHelper.getHomePageHeader()) && !isFirstBlockText;
+                    && !TextChecks.isBlank(AppConfigHelper.getHomePageHeader().value()) && !isFirstBlockText;
         }
         return false;
     }
@@ -1388,7 +1388,7 @@ public class HomeFragment extends androidx.fragment.app.u_2 implements HomepageV
     public final void refreshContent(Context context) {
         // Without a connection no request is made; a snackbar with a retry action is shown
         // instead.
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.instance.isNetworkConnected()) {
             // -2: shown until dismissed
             final Snackbar messageBar = SnackbarHelper.make(coordinatorLayout,
                                            e_2.f(R.string.snackbar_no_connection), -2);

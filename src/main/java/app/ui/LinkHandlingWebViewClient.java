@@ -63,7 +63,7 @@ public final class LinkHandlingWebViewClient extends WebViewClient {
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER);
                 bankAppOpened = false;
                 try {
-                    checkoutFragmentInstance.startActivityFromIntent(bankIntent);
+                    checkoutFragmentInstance.startActivity(bankIntent);
                     bankAppOpened = true;
                 } catch (ActivityNotFoundException ignored) {
                     // no non-browser app can open it; reported by the throw below
@@ -100,7 +100,7 @@ public final class LinkHandlingWebViewClient extends WebViewClient {
                 // Resolving first avoids starting an intent no app can take. Otherwise the
                 // fallback URL is tried, then the Play Store page for the package.
                 if (mContext.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
-                    checkoutFragmentInstance.startActivityFromIntent(intent);
+                    checkoutFragmentInstance.startActivity(intent);
                     checkoutFragmentInstance.isPaymentBankAppWasOpened = true;
                 } else {
                     final String fallbackUrl = intent.getStringExtra("browser_fallback_url");

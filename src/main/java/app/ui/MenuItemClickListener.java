@@ -35,9 +35,9 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 // click is not consumed.
                 if (itemId != 1) {
                     if (itemId != 2) return false;
-                    owner.setCustomerType(AccountType.BUSINESS);
+                    owner.setCustomerType(CustomerType.BUSINESS);
                 } else {
-                    owner.setCustomerType(AccountType.PERSONAL);
+                    owner.setCustomerType(CustomerType.PERSONAL);
                 }
                 return true;
             }

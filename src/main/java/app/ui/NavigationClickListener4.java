@@ -48,7 +48,7 @@ public final class NavigationClickListener4 implements View.OnClickListener {
                 // Account details open only for LIGHTSPEED shops, and only once userData and its
                 // customer are loaded. Otherwise the click does nothing.
                 if (AppConfigHelper.getShopType2() == EcommercePlatform.LIGHTSPEED && owner.userData != null && owner.userData.getCustomer() != null) {
-                    ((MainActivity) owner.host).openFragment(AccountDetailsFragment.newInstance(owner.userData, false), null);
+                    ((MainActivity) owner.host).openCategoryProducts(EditUserDetailsFragment.newInstance(owner.userData, false), null);
                 }
                 return;
             }
@@ -56,7 +56,7 @@ public final class NavigationClickListener4 implements View.OnClickListener {
                 // This case is limited to SHOPIFY shops. Kind 6 opens the same screen for any shop
                 // type.
                 if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && owner.userData != null && owner.userData.getCustomer() != null) {
-                    ((MainActivity) owner.host).openFragment(CustomerDetailsFragment.newInstance(
+                    ((MainActivity) owner.host).openCategoryProducts(AddAddressFragment.newInstance(
                             owner.userData.getCustomer(),
                             owner.userData.getAddresses(),
                             OrderAction.NONE
@@ -66,7 +66,7 @@ public final class NavigationClickListener4 implements View.OnClickListener {
             }
             case 6: {
                 if (owner.userData != null && owner.userData.getCustomer() != null) {
-                    ((MainActivity) owner.host).openFragment(CustomerDetailsFragment.newInstance(
+                    ((MainActivity) owner.host).openCategoryProducts(AddAddressFragment.newInstance(
                             owner.userData.getCustomer(),
                             owner.userData.getAddresses(),
                             OrderAction.NONE

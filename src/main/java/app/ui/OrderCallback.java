@@ -87,7 +87,7 @@ public final class OrderCallback implements ApiCallback {
                      adapter.replaceItems(order.isDeliveryMethodsEquals(deliveryMethods) ? (ArrayList) deliveryMethods.clone() : order.getDeliveryMethods(true));
                      // Uses the same equality check as the adapter, so totals and list agree. The
                      // adapter gets a clone, while totals get the original list.
-                     OrderDetailsFragment.refreshTotals(orderFragment, order.getPurchaseOrderId(), order.getPurchaseOrderIdentifier(), order.getDeliveryCostsInclVat(), order.getDeliveryCostsExclVat(), order.getDiscountAmountInclVat(), order.getDiscountAmountExclVat(), order.getSubtotalAmountInclVat(), order.getSubtotalAmountExclVat(), order.getTaxAmounts(), order.getTotalAmountInclVat(), order.getTotalAmountExclVat(), order.isDeliveryMethodsEquals(deliveryMethods) ? deliveryMethods : order.getDeliveryMethods(true));
+                     OrderDetailsFragment.updateOrderTotals(orderFragment, order.getPurchaseOrderId(), order.getPurchaseOrderIdentifier(), order.getDeliveryCostsInclVat(), order.getDeliveryCostsExclVat(), order.getDiscountAmountInclVat(), order.getDiscountAmountExclVat(), order.getSubtotalAmountInclVat(), order.getSubtotalAmountExclVat(), order.getTaxAmounts(), order.getTotalAmountInclVat(), order.getTotalAmountExclVat(), order.isDeliveryMethodsEquals(deliveryMethods) ? deliveryMethods : order.getDeliveryMethods(true));
                      // Addresses come from the list given at construction, not from the response.
                      orderFragment.bindAddresses((ArrayList) this.arg2);
                      return;

@@ -566,12 +566,12 @@ public class OrderDetailsFragment extends androidx.fragment.app.u_2 implements C
             // The first two children get a 70% alpha main-color stroke and the third gets full
             // main color.
             GradientDrawable gradientDrawable = (GradientDrawable) children[0];
-            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), CompatUtils.adjustAlpha(0.7f, AppConfigHelper.getMainColor(inflater.getContext())));
+            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), CompatUtils.darkenColor(0.7f, AppConfigHelper.getMainColor(inflater.getContext())));
             gradientDrawable.setCornerRadius(com.bumptech.glide.f_2.c(4f));
         }
         {
             GradientDrawable gradientDrawable = (GradientDrawable) children[1];
-            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), CompatUtils.adjustAlpha(0.7f, AppConfigHelper.getMainColor(inflater.getContext())));
+            gradientDrawable.setStroke((int) com.bumptech.glide.f_2.c(1.5f), CompatUtils.darkenColor(0.7f, AppConfigHelper.getMainColor(inflater.getContext())));
             gradientDrawable.setCornerRadius(com.bumptech.glide.f_2.c(4f));
         }
         {

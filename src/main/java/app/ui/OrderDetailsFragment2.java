@@ -2,9 +2,9 @@ package app.ui;
 
 import static app.briritia.briritia.app.model.gson.startup.AnimationStyle.ANIMATION_2;
 import static app.briritia.briritia.app.model.gson.startup.EcommercePlatform.SHOPIFY;
-import static font.FontWeight.BOLD;
-import static font.FontWeight.REGULAR;
-import static font.FontWeight.SEMI_BOLD;
+import static fonts.FontWeight.BOLD;
+import static fonts.FontWeight.REGULAR;
+import static fonts.FontWeight.SEMI_BOLD;
 
 import android.content.Context;
 import android.os.BaseBundle;
@@ -207,7 +207,7 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
         // Assumes the listener set in T is a MainActivity. Any other OrderDetailsListener fails
         // this cast.
         MainActivity activity = (MainActivity) listener;
-        ScreenSetup.configure(activity, false, false, 1);
+        NavigationHelper.setupNavigation(activity, false, false, 1);
         activity.updateNavDrawerSelection(-1L, null);
         activity.updateTabSelection(null);
         View parentView = inflater.inflate(R.layout.fragment_order_details_history, container, false);

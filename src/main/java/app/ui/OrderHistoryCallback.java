@@ -56,11 +56,11 @@ public final class OrderHistoryCallback implements ApiCallback {
 
         RecentlyPurchasedFragment fragment = this.fragment;
 
-        fragment.updateLoadingState();
+        fragment.hideLoading();
 
         Object body = response.body;
         if (!response.isSuccessful() || body == null) {
-          RecentlyPurchasedFragment.showOrdersLoadError(this.fragment, sessionId, userKey, CompatUtils.loadConfig(response, com.bumptech.glide.e_2.f(R.string.orders_load_failed)).getErrorMessage());
+          RecentlyPurchasedFragment.showOrdersError(this.fragment, sessionId, userKey, CompatUtils.loadConfig(response, com.bumptech.glide.e_2.f(R.string.orders_load_failed)).getErrorMessage());
           return;
         }
 
@@ -133,12 +133,12 @@ public final class OrderHistoryCallback implements ApiCallback {
           orderIds.removeAll(Arrays.asList(knownOrderIds));
           if (!orderIds.isEmpty()) {
             String[] newOrderIds = orderIds.toArray(new String[0]);
-            fragment.newOrderIds = newOrderIds;
+            fragment.silentOrderIds = newOrderIds;
             for (String orderId : newOrderIds) {
-              fragment.ordersById.put(orderId, null);
+              fragment.ordersByIdResults.put(orderId, null);
               // Each new order gets its own request, stored under its id in orderRequests.
-              fragment.orderRequests.put(orderId, AppUtils.createApiService(525600, false).getOrder(orderId, sessionId, userKey));
-              ((ApiCall) fragment.orderRequests.get(orderId)).enqueue(new ProductsLoadCallback(fragment, orderId, 1));
+              fragment.silentRequests.put(orderId, AppUtils.createApiService(525600, false).getOrder(orderId, sessionId, userKey));
+              ((ApiCall) fragment.silentRequests.get(orderId)).enqueue(new ProductsLoadCallback(fragment, orderId, 1));
             }
           }
         } else {
@@ -171,8 +171,8 @@ public final class OrderHistoryCallback implements ApiCallback {
         ViewUtils.logError(throwable, throwable);
 
         RecentlyPurchasedFragment fragment = this.fragment;
-        fragment.updateLoadingState();
-        RecentlyPurchasedFragment.showOrdersLoadError(this.fragment, sessionId, userKey, null);
+        fragment.hideLoading();
+        RecentlyPurchasedFragment.showOrdersError(this.fragment, sessionId, userKey, null);
         return;
       }
       default: {

@@ -15,8 +15,8 @@ import app.briritia.briritia.app.model.gson.usermanagement.UserData;
  */
 public final class OrderPagerAdapter extends FragmentStateAdapter {
     public final EditUserDetailsFragment host;
-    public PersonalDetailsFragment firstFragment;
-    public BusinessDetailsFragment secondFragment;
+    public PersonalDetailsFragment personalDetails;
+    public BusinessDetailsFragment businessDetails;
 
     public OrderPagerAdapter(EditUserDetailsFragment editUserDetailsFragment, FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -36,7 +36,7 @@ public final class OrderPagerAdapter extends FragmentStateAdapter {
                 accountTypeFragment.o0(args);
                 // The most recently created fragment for each page is kept here, and creating that
                 // page again overwrites it.
-                this.secondFragment = accountTypeFragment;
+                this.businessDetails = accountTypeFragment;
                 return accountTypeFragment;
             }
             return null;
@@ -50,7 +50,7 @@ public final class OrderPagerAdapter extends FragmentStateAdapter {
         args2.putParcelable("userData", userData2);
         args2.putBoolean("focusRequiredPhoneFields", focusRequiredPhoneFields);
         personalDetailsFragment.o0(args2);
-        this.firstFragment = personalDetailsFragment;
+        this.personalDetails = personalDetailsFragment;
         return personalDetailsFragment;
     }
 

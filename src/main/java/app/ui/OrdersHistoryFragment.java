@@ -242,7 +242,7 @@ public class OrdersHistoryFragment extends u_2 implements OrdersHistoryCallbacks
 	{
 		// When offline, no request is made. The snackbar's retry action holds the ids passed in
 		// here, not the fields.
-		if (!ApptonizeApplication.instance.isNetworkAvailable())
+		if (!ApptonizeApplication.instance.isNetworkConnected())
 		{
 			Snackbar snackbar = SnackbarHelper.make(
 					coordinatorLayout,

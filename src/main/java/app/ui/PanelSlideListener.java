@@ -35,13 +35,13 @@ public final class PanelSlideListener extends v6.b_2 {
                 return;
             case 1:
                 ProductListFragment productsOverviewFragment = (ProductListFragment) this.target;
-                f2 = productsOverviewFragment.lastSlideOffset;
+                f2 = productsOverviewFragment.slideOffset;
                 if (f2 > f) {
                     productsOverviewFragment.swipeUpIcon.setRotation(f * 180.0f);
                 } else if (f2 < f) {
                     productsOverviewFragment.swipeUpIcon.setRotation(f * 180.0f);
                 }
-                productsOverviewFragment.lastSlideOffset = f;
+                productsOverviewFragment.slideOffset = f;
                 return;
             default:
                 return;

@@ -25,10 +25,10 @@ public final class ParamClickListener implements View.OnClickListener {
         // Every mode, 0 or any other value, makes the same handleClick call.
         switch (mode) {
             case 0:
-                owner.handleClick(first, second, third);
+                owner.loadOrder(first, second, third);
                 break;
             default:
-                owner.handleClick(first, second, third);
+                owner.loadOrder(first, second, third);
                 break;
         }
     }

@@ -76,13 +76,13 @@ public final class PaymentCallback implements ApiCallback {
                 // bar skips the swap.
                 if (fragment.paymentMethodProgressBar != null
                         && fragment.paymentMethodProgressBar.getVisibility() != View.GONE) {
-                    fragment.UNSET_VALUE.setVisibility(View.VISIBLE);
+                    fragment.paymentMethodRecyclerView.setVisibility(View.VISIBLE);
                     fragment.paymentMethodProgressBar.setVisibility(View.GONE);
                 }
 
                 // Passes a null message here, while the response path passes a parsed server
                 // message.
-                CheckoutFragment.onPaymentMethodsFailed(fragment, context, orderId, orderIdentifier, null);
+                CheckoutFragment.showPaymentMethodsError(fragment, context, orderId, orderIdentifier, null);
                 return;
             case 1:
                 if (call.isCanceled()) {
@@ -92,7 +92,7 @@ public final class PaymentCallback implements ApiCallback {
                 error.getMessage();
                 Logger2.logFailure();
                 FirebaseCrashlytics.getInstance().recordException(error);
-                CheckoutFragment.onRequestFinished(fragment);
+                CheckoutFragment.hidePayProgress(fragment);
                 PriceFormatter.makeText(context, com.bumptech.glide.e_2.f(R.string.creating_order_failed)).show();
                 return;
             default:
@@ -103,8 +103,8 @@ public final class PaymentCallback implements ApiCallback {
                 error.getMessage();
                 Logger2.logFailure();
                 FirebaseCrashlytics.getInstance().recordException(error);
-                CheckoutFragment.onRequestFinished(fragment);
-                CheckoutFragment.onPaymentStatusFailed(fragment, context, orderId, orderIdentifier, null);
+                CheckoutFragment.hidePayProgress(fragment);
+                CheckoutFragment.showPaymentStatusError(fragment, context, orderId, orderIdentifier, null);
         }
     }
 
@@ -121,7 +121,7 @@ public final class PaymentCallback implements ApiCallback {
 
                 if (fragment.paymentMethodProgressBar != null
                         && fragment.paymentMethodProgressBar.getVisibility() != View.GONE) {
-                    fragment.UNSET_VALUE.setVisibility(View.VISIBLE);
+                    fragment.paymentMethodRecyclerView.setVisibility(View.VISIBLE);
                     fragment.paymentMethodProgressBar.setVisibility(View.GONE);
                 }
 
@@ -148,11 +148,11 @@ public final class PaymentCallback implements ApiCallback {
                     // The adapter's existing list is refilled in place rather than replaced.
                     paymentMethodAdapter.items.clear();
                     paymentMethodAdapter.items.addAll(paymentMethods);
-                    paymentMethodAdapter.refreshItems();
+                    paymentMethodAdapter.notifyDataSetChanged();
                     return;
                 }
 
-                CheckoutFragment.onPaymentMethodsFailed(
+                CheckoutFragment.showPaymentMethodsError(
                         fragment,
                         context,
                         orderId,
@@ -170,7 +170,7 @@ public final class PaymentCallback implements ApiCallback {
 
                 response.isSuccessful();
                 Logger2.logResponse();
-                CheckoutFragment.onRequestFinished(fragment);
+                CheckoutFragment.hidePayProgress(fragment);
 
                 // A whitespace-only URL counts as missing, just like a null one.
                 if (!response.isSuccessful() ||
@@ -240,7 +240,7 @@ public final class PaymentCallback implements ApiCallback {
                         if (AppConfigHelper.getPaymentOpenMode() == PaymentFlow.INVOICE_CONFIRM
                                 && "invoice".equalsIgnoreCase(paymentMethodId)) {
                             activity.clearCart();
-                            activity.showFragment(OrderResultFragment.newInstance(null, false));
+                            activity.replaceFragment(PaymentConfirmationFragment.newInstance(null, false));
                         }
                         return;
                     }
@@ -255,12 +255,12 @@ public final class PaymentCallback implements ApiCallback {
 
                 response.isSuccessful();
                 Logger2.logResponse();
-                CheckoutFragment.onRequestFinished(fragment);
+                CheckoutFragment.hidePayProgress(fragment);
 
                 // Only an unsuccessful response reaches onPaymentStatusFailed. A null body or null
                 // status returns below without changing the screen.
                 if (!response.isSuccessful()) {
-                    CheckoutFragment.onPaymentStatusFailed(
+                    CheckoutFragment.showPaymentStatusError(
                             fragment,
                             context,
                             orderId,
@@ -300,10 +300,10 @@ public final class PaymentCallback implements ApiCallback {
 
                 MainActivity.clearPaymentPrefs();
                 // toMinutes truncates. Leaving 299,999 ms ago gives 4 minutes, so the result
-                // screen shows. Leaving 300,000 ms ago gives 5, so the order list shows.
+                // screen shows. Leaving 300,000 ms ago gives 5, so the home page shows.
                 long minutesAway = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - leftAt);
 
-                // After five minutes away the order list is shown instead of the result screen
+                // After five minutes away the home page is shown instead of the result screen
                 switch (paymentStatus) {
                     case PAID:
                         if (AppConfigHelper.shouldResetAfterPayment()) {
@@ -311,12 +311,12 @@ public final class PaymentCallback implements ApiCallback {
                         }
 
                         if (minutesAway < 5L) {
-                            statusActivity.showFragment(OrderResultFragment.newInstance(statusOrderId, false));
+                            statusActivity.replaceFragment(PaymentConfirmationFragment.newInstance(statusOrderId, false));
                             statusActivity.maybeShowRateBanner();
                             break;
                         }
 
-                        statusActivity.showFragment(OrderListFragment.newInstance(-1L));
+                        statusActivity.replaceFragment(HomeFragment.newInstance(-1L));
                         break;
                     default:
                         if (minutesAway < 5L) {
@@ -341,12 +341,12 @@ public final class PaymentCallback implements ApiCallback {
 
                             // Only AWAITING opens the result screen on top of tab 1.
                             if (paymentStatus == PaymentStatus.AWAITING) {
-                                statusActivity.showFragment(OrderResultFragment.newInstance(null, true));
+                                statusActivity.replaceFragment(PaymentConfirmationFragment.newInstance(null, true));
                             }
                             break;
                         }
 
-                        statusActivity.showFragment(OrderListFragment.newInstance(-1L));
+                        statusActivity.replaceFragment(HomeFragment.newInstance(-1L));
                         break;
                 }
         }

@@ -47,6 +47,7 @@ import imaging.ScaledImageTarget;
  * one of three configured layouts.
  */
 public class PaymentConfirmationFragment extends Fragment {
+    public static final int DEFAULT_FLAG = 0;
 
     public ConfirmationListener listener;
     public String paymentOrderId;

@@ -39,7 +39,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 return true;
             case 1:
                 EditGuestAddressFragment editGuestAddressFragment = (EditGuestAddressFragment) this.fragment;
-                int i2 = EditGuestAddressFragment.DEFAULT_VALUE;
+                int i2 = EditGuestAddressFragment.DEFAULT_MODE;
                 editGuestAddressFragment.getClass();
                 int itemId2 = menuItem.getItemId();
                 if (itemId2 != 1 && itemId2 != 2) {

@@ -66,11 +66,11 @@ public final class ProductFilterTask implements Runnable {
         // The total is the full id count, not the number loaded so far.
         f.totalItemsCount = ids.length;
         f.updateTitle(f.toolbarTitle);
-        f.updateItemCount(f.totalItemsCount);
+        f.updateItemsCount(f.totalItemsCount);
 
         // The empty state is shown only when nothing is loaded and the product list has finished.
         if (f.loadedProducts.isEmpty() && f.productsListFinished) {
-            f.showEmptyState(true);
+            f.showNoProducts(true);
         }
     }
 }

@@ -127,7 +127,7 @@ import org.json.JSONObject;
  */
 public class ProductListFragment extends androidx.fragment.app.u_2 implements OverviewListener, NavigationListener {
 
-    public static final int DEFAULT_OFFSET = 0;
+    public static final int defaultOffset = 0;
 
     public int openedItemPosition = 0;
     public AtomicBoolean productWasOpened = new AtomicBoolean();
@@ -260,7 +260,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
      * it also brings back the app bar and decides whether the content sheet is shown. The sheet
      * stays visible only when content display is on and the category has non-blank content.
      */
-    public static void hideLoader(ProductListFragment fragment) {
+    public static void updateLoaderVisibility(ProductListFragment fragment) {
         if (AppConfigHelper.getLoaderStyle() == LoaderStyle.LOADER_3) {
             CartLoader overlayLoader = fragment.overlayLoader;
             if (overlayLoader.running) {
@@ -317,7 +317,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.errorMessage.setVisibility(View.VISIBLE);
         Snackbar retry = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_request_cannot_be_processed), -2);
-        retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ContentLoadCallback(fragment, context, searchText, brandId, categoryId, price, offset, count, sortingType, 1));
+        retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new CheckoutClickListener3(fragment, context, searchText, brandId, categoryId, price, offset, count, sortingType, 1));
         fragment.retrySnackbar = retry;
         retry.show();
     }
@@ -403,7 +403,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 tempOptions.remove(variantId);
                 AppUtils.updateOptionStatesFiltered(tempOptions, nextOptionValues, productDetails.getVariants(), AppUtils.findVariantsWithOptions(productDetails.getVariants(), tempOptions), 2);
                 SpinnerItemsDialog dialog = SpinnerItemsDialog.newInstance(nextOptionValues, productOption.getName(), false);
-                dialog.listener = new androidx.appcompat.widget.x_2(fragment, selectedOptions, variantId, productDetails, product2, dialog, 1);
+                dialog.listener = new VariantOptionListener(fragment, selectedOptions, variantId, productDetails, product2, dialog, 1);
                 androidx.fragment.app.r0_2 fm = fragment.F();
                 androidx.fragment.app.a_2 ft = NavigationHelper.beginTransaction(fm, fm);
                 ft.f(0, dialog, SpinnerItemsDialog.class.getSimpleName(), 1);
@@ -531,7 +531,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                                            int count, SortingType sortingType) {
         if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar retry = SnackbarHelper.make(fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_no_connection), -2);
-            retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new ContentLoadCallback(this, context, searchText, brandId, categoryId, price, offset, count, sortingType, 0));
+            retry.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_retry), new CheckoutClickListener3(this, context, searchText, brandId, categoryId, price, offset, count, sortingType, 0));
             noConnectionSnackbar = retry;
             retry.show();
         } else {
@@ -650,7 +650,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             }
         }
         ProductOverviewAdapter adapter = productsAdapter;
-        adapter.previewType = this.previewType;
+        adapter.overviewType = this.previewType;
         productsRecycler.setAdapter(adapter);
         productsRecycler.setItemAnimator(null);
         // This loops until no item decoration is left, so the spacing added below does not stack
@@ -706,7 +706,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 break;
         }
         // The placeholder loader depends on the preview type, so it is rebuilt after each switch.
-        placeholderLoader = ProductOverviewAdapter.createPlaceholderLoader(this.previewType, productsRecycler);
+        placeholderLoader = ProductOverviewAdapter.createHolderForType(this.previewType, productsRecycler);
     }
 
     /**
@@ -800,7 +800,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
     }
 
     /**
-     * Every branch must be mirrored in hideLoader. LOADER_3 hides the app bar and sheet. LOADER_1
+     * Every branch must be mirrored in updateLoaderVisibility. LOADER_3 hides the app bar and sheet. LOADER_1
      * hides list, error and progress without showing any spinner. The default style shows the
      * progress bar only once and skips a null bar.
      */
@@ -838,14 +838,14 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 topBar.setItemsCount(null);
             }
             if (sortFilterBar != null) {
-                sortFilterBar.setItemsCount(null);
+                sortFilterBar.setItemCount(null);
             }
         } else {
             if (topBar != null) {
                 topBar.setItemsCount(itemsCount);
             }
             if (sortFilterBar != null) {
-                sortFilterBar.setItemsCount(itemsCount);
+                sortFilterBar.setItemCount(itemsCount);
             }
         }
     }
@@ -860,9 +860,9 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 topBar.setTitle(null);
             }
             if (sortFilterBar != null) {
-                if (sortFilterBar.titleView != null) {
-                    sortFilterBar.titleView.setText("");
-                    sortFilterBar.titleView.setVisibility(View.INVISIBLE);
+                if (sortFilterBar.categoryTitle != null) {
+                    sortFilterBar.categoryTitle.setText("");
+                    sortFilterBar.categoryTitle.setVisibility(View.INVISIBLE);
                 }
             }
         } else {
@@ -870,9 +870,9 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 topBar.setTitle(toolbarTitle);
             }
             if (sortFilterBar != null) {
-                if (sortFilterBar.titleView != null) {
-                    sortFilterBar.titleView.setText(toolbarTitle);
-                    sortFilterBar.titleView.setVisibility(View.VISIBLE);
+                if (sortFilterBar.categoryTitle != null) {
+                    sortFilterBar.categoryTitle.setText(toolbarTitle);
+                    sortFilterBar.categoryTitle.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -972,10 +972,10 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             // category tree. Example: selectedCategoryId 7 with history ending in 5 gives the
             // rebuilt path to 7.
             if (selectedCategoriesHistory == null) {
-                selectedCategoriesHistory = new ArrayList<>(CompatUtils.getCategoryPath(selectedCategoryId, com.bumptech.glide.f_2.B()));
+                selectedCategoriesHistory = new ArrayList<>(CompatUtils.findCategoryPath(selectedCategoryId, com.bumptech.glide.f_2.B()));
             } else if (selectedCategoriesHistory.isEmpty() || selectedCategoriesHistory.get(selectedCategoriesHistory.size() - 1).getId() != selectedCategoryId) {
                 selectedCategoriesHistory.clear();
-                selectedCategoriesHistory.addAll(new ArrayList<>(CompatUtils.getCategoryPath(selectedCategoryId, com.bumptech.glide.f_2.B())));
+                selectedCategoriesHistory.addAll(new ArrayList<>(CompatUtils.findCategoryPath(selectedCategoryId, com.bumptech.glide.f_2.B())));
             }
             selectedBrandId = arguments.getLong("selectedBrandId", -1);
             selectedLookbookId = arguments.getLong("selectedLookbookId", -1);
@@ -1026,11 +1026,11 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         // the drawer is not hidden and the stack is not empty.
         if (navigationDrawerStack != null) {
             NavigationDrawer drawer = activity.menuController;
-            drawer.stack = NavigationDrawer.copyStack(navigationDrawerStack);
-            if (!NavigationDrawer.isHidden()) {
-                AbstractCollection stack = drawer.stack;
+            drawer.menuStack = NavigationDrawer.cloneMenuStack(navigationDrawerStack);
+            if (!NavigationDrawer.isTabbedMenu()) {
+                AbstractCollection stack = drawer.menuStack;
                 if (stack != null && !stack.isEmpty()) {
-                    ((DrawerAdapter) drawer.getList(true).getAdapter()).setItems((List) drawer.stack.peek(), drawer.selectedId, drawer.selectedParentId);
+                    ((DrawerAdapter) drawer.getRecycler(true).getAdapter()).setItems((List) drawer.menuStack.peek(), drawer.selectedIdentifier, drawer.selectedType);
                 }
             }
         }
@@ -1261,7 +1261,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
         applyPreviewType(previewType, context, true);
 
         overlayLoader = AppUtils.wrapView(productsCoordinator);
-        placeholderLoader = ProductOverviewAdapter.createPlaceholderLoader(previewType, productsRecycler);
+        placeholderLoader = ProductOverviewAdapter.createHolderForType(previewType, productsRecycler);
 
         productsRecycler.addOnScrollListener(new ProductListScrollListener(this, context));
 
@@ -1397,7 +1397,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
             // 1.01}; that exact pair is not sent.
             if (searchPrice != null && searchPrice.length == 2 && (searchPrice[0] != 0.0 || searchPrice[1] != 1.01)) {
                 if (searchPrice.length == 0) {
-                    price = LongArrayUtils.EMPTY_DOUBLE_ARRAY;
+                    price = LongArrayUtils.EMPTY_DOUBLE_OBJECT_ARRAY;
                 } else {
                     price = new Double[searchPrice.length];
                     Arrays.setAll(price, new ArrayMapper(searchPrice));
@@ -1536,7 +1536,7 @@ public class ProductListFragment extends androidx.fragment.app.u_2 implements Ov
                 noConnectionSnackbar.show();
             } else {
                 ProductOverviewAdapter adapter = productsAdapter;
-                adapter.loadingProductId = item.getId();
+                adapter.lastBoundId = item.getId();
                 adapter.d();
                 productDetailCall = AppUtils.createApiService(0, false).getProductVariants(String.valueOf(item.getId()));
                 productDetailCall.enqueue(new RequestCallback(this, context, item, 4));

@@ -129,7 +129,7 @@ public final class ProductListLoadCallback implements ApiCallback {
                         ProductListFragment.updateLoaderVisibility(this.fragment);
                     }
                     if (!response.isSuccessful() || response.body == null) {
-                        String displayError = CompatUtils.loadConfig(response, e_2.f(R.string.error_loading_data_text)).getErrorMessage();
+                        String[] displayError = CompatUtils.loadConfig(response, e_2.f(R.string.error_loading_data_text)).getErrorMessage();
                         ProductListFragment.showBrandFailure(this.fragment, this.context, this.id, this.page, this.pageSize, this.filter, displayError);
                         return;
                     }

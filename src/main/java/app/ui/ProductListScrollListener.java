@@ -64,7 +64,7 @@ public final class ProductListScrollListener extends LoadMoreListener {
             // otherwise null is passed.
             if (price != null && price.length == 2 && (price[0] != 0.0D || price[1] != 1.01D)) {
                 if (price.length == 0) {
-                    boxedPrice = LongArrayUtils.EMPTY_DOUBLE_ARRAY;
+                    boxedPrice = LongArrayUtils.EMPTY_DOUBLE_OBJECT_ARRAY;
                 } else {
                     boxedPrice = new Double[price.length];
                     Arrays.setAll(boxedPrice, new ArrayMapper(price));
@@ -73,7 +73,7 @@ public final class ProductListScrollListener extends LoadMoreListener {
                 boxedPrice = null;
             }
             // Brand and category ids of zero or less are sent as null.
-            host.loadTextSearch(
+            host.loadProductsBySearch(
                     context,
                     host.searchInput,
                     host.searchBrandId > 0 ? Long.valueOf(host.searchBrandId) : null,
@@ -86,7 +86,7 @@ public final class ProductListScrollListener extends LoadMoreListener {
         }
 
         if (host.loadingType == ProductQueryType.BY_CATEGORY_ID && !host.productsLoading && !host.productsListFinished) {
-            host.loadCategory(
+            host.loadProductsByCategory(
                     context,
                     host.selectedCategoryId,
                     host.productsLoadingOffset,
@@ -96,7 +96,7 @@ public final class ProductListScrollListener extends LoadMoreListener {
         }
 
         if (host.loadingType == ProductQueryType.BY_BRAND_ID && !host.productsLoading && !host.productsListFinished) {
-            host.loadBrand(
+            host.loadProductsByBrand(
                     context,
                     host.selectedBrandId,
                     host.productsLoadingOffset,

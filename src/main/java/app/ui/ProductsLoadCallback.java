@@ -44,14 +44,14 @@ public final class ProductsLoadCallback implements ApiCallback {
                 Logger2.logError();
                 FirebaseCrashlytics.getInstance().recordException(throwable);
                 // On failure, each type resets its own loading state.
-                RecentlyPurchasedFragment.cancelOrdersLoading(owner);
+                RecentlyPurchasedFragment.onOrdersByIdsLoadFailed(owner);
             }
             default -> {
                 if (call.isCanceled()) return;
                 throwable.getMessage();
                 Logger2.logError();
                 FirebaseCrashlytics.getInstance().recordException(throwable);
-                RecentlyPurchasedFragment.cancelSilentOrderRequests(owner);
+                RecentlyPurchasedFragment.cancelSilentRequests(owner);
             }
         }
     }
@@ -65,7 +65,7 @@ public final class ProductsLoadCallback implements ApiCallback {
                 response.isSuccessful();
                 Logger2.logDebug();
                 if (!response.isSuccessful() || response.body == null) {
-                    RecentlyPurchasedFragment.cancelOrdersLoading(owner);
+                    RecentlyPurchasedFragment.onOrdersByIdsLoadFailed(owner);
                     return;
                 }
                 Order order = (Order) response.body;
@@ -87,7 +87,7 @@ public final class ProductsLoadCallback implements ApiCallback {
                 if (!owner.recentlyPurchasedProducts.isEmpty())
                     owner.recyclerView.post(new ListUpdateRunnable(owner, 1));
                 else
-                    owner.updateLoadingState();
+                    owner.hideLoading();
 
                 // A LinkedHashSet drops products equal to one already added while keeping
                 // first-seen order across orders.
@@ -127,7 +127,7 @@ public final class ProductsLoadCallback implements ApiCallback {
                 response.isSuccessful();
                 Logger2.logDebug();
                 if (!response.isSuccessful() || response.body == null) {
-                    RecentlyPurchasedFragment.cancelSilentOrderRequests(owner);
+                    RecentlyPurchasedFragment.cancelSilentRequests(owner);
                     return;
                 }
                 Order order = (Order) response.body;

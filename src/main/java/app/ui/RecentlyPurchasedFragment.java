@@ -117,7 +117,7 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
     /**
      * loadedOrdersById maps an order id to null while its request is pending.
      */
-    public HashMap<String, String> loadedOrdersById, ordersByIdResults;
+    public HashMap<String, app.briritia.briritia.app.model.gson.usermanagement.Order> loadedOrdersById, ordersByIdResults;
     public Product2 lastDeletedProduct = null;
 
     /**
@@ -224,9 +224,9 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
                 AppUtils.updateOptionStatesFiltered(otherValues, values, details.getVariants(),
                         AppUtils.findVariantsWithOptions(details.getVariants(), otherValues), 2);
                 SpinnerItemsDialog dialog = SpinnerItemsDialog.newInstance(values, option.getName(), false);
-                dialog.selectionListener = new androidx.appcompat.widget.x_2(fragment, selectedValues, valueId, details, product, dialog, 2);
+                dialog.listener = new VariantOptionListener(fragment, selectedValues, valueId, details, product, dialog, 2);
                 androidx.fragment.app.r0_2 manager = fragment.F();
-                androidx.fragment.app.a_2 transaction = TransactionHelper.begin(manager, manager);
+                androidx.fragment.app.a_2 transaction = NavigationHelper.beginTransaction(manager, manager);
                 transaction.f(0, dialog, SpinnerItemsDialog.class.getSimpleName(), 1);
                 transaction.e(true);
             }
@@ -561,7 +561,7 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
             }
 
             // Marks the item as loading, then asks the adapter to redraw.
-            adapter.loadingProductId = item.getId();
+            adapter.selectedId = item.getId();
             adapter.d();
 
             productRequest = AppUtils.createApiService(STATE_NONE, false)
@@ -608,7 +608,7 @@ public class RecentlyPurchasedFragment extends androidx.fragment.app.u_2 impleme
             if (ids.isEmpty() || !ids.contains(productId)) {
                 ids.add(productId);
                 Collections.sort(ids);
-                String json = new Gson().f(ids);
+                String json = new Gson().toJson(ids);
                 GuestCheckoutStore.putString("deleted_recently_purchased_products", json);
             }
         }

@@ -104,7 +104,7 @@ public final class RegistrationCallback implements ApiCallback {
                     if (host != null) {
                         long selectedNavDrawerId = fragment.selectedNavDrawerId;
                         AccountMenuAction actionAfter = fragment.actionAfter;
-                        MainActivity activity = (MainActivity) ((AccountFragment) host).activityListener;
+                        MainActivity activity = (MainActivity) ((SignInUpTabsFragment) host).listener;
                         // The register screen is popped first, so the next screen opens on what
                         // lay beneath it.
                         activity.popBackStack(1);

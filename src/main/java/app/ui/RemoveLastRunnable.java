@@ -19,20 +19,20 @@ public final class RemoveLastRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 WishlistFragment fragment = owner.cartFragment;
-                ArrayList list = fragment.items;
+                ArrayList list = fragment.loadedProducts;
                 // The list must not be empty; on an empty ArrayList, remove(-1) throws
                 // IndexOutOfBoundsException.
                 list.remove(list.size() - 1);
                 // Receives the new size, which is the index the removed item had; with 5 items,
                 // index 4 goes and 4 is passed.
-                fragment.adapter.g(fragment.items.size());
+                fragment.wishlistAdapter.g(fragment.loadedProducts.size());
                 break;
             }
             default: {
                 WishlistFragment fragment = owner.cartFragment;
-                ArrayList list = fragment.items;
+                ArrayList list = fragment.loadedProducts;
                 list.remove(list.size() - 1);
-                fragment.adapter.g(fragment.items.size());
+                fragment.wishlistAdapter.g(fragment.loadedProducts.size());
                 break;
             }
         }

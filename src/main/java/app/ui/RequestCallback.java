@@ -70,12 +70,12 @@ public final class RequestCallback implements gg.g_2 {
                 response.a();
                 Logger2.log();
                 OrderDetailsFragment fragment = (OrderDetailsFragment) owner;
-                OrderDetailsFragment.hideProgress(fragment);
+                OrderDetailsFragment.hideProceedProgress(fragment);
                 if (response.a()) {
                     PurchaseOrderResponse data = (PurchaseOrderResponse) response.b;
                     if (data != null) {
-                        fragment.deliveryMethodAdapter.setDeliveryMethods(data.getDeliveryMethods(false));
-                        OrderDetailsFragment.updateOrderSummary(fragment,
+                        fragment.deliveryMethodAdapter.replaceItems(data.getDeliveryMethods(false));
+                        OrderDetailsFragment.updateOrderTotals(fragment,
                                 data.getPurchaseOrderId(),
                                 data.getPurchaseOrderIdentifier(),
                                 data.getDeliveryCostsInclVat(),
@@ -90,17 +90,17 @@ public final class RequestCallback implements gg.g_2 {
                                 data.getDeliveryMethods(false)
                         );
                         // The payment page opens only when it is enabled in config and the
-                        // fragment has not set skipInAppPayment. Otherwise the order overview is
+                        // fragment has no cash on delivery selected. Otherwise the order overview is
                         // requested. Both paths pass the purchase order id as a String.
                         CheckoutCallbackAction action = (CheckoutCallbackAction) arg1;
-                        if (AppConfigHelper.isShowInAppPaymentPage2() && !((OrderDetailsFragment) action.fragment).skipInAppPayment) {
+                        if (AppConfigHelper.isShowInAppPaymentPage2() && !((OrderDetailsFragment) action.fragment).isCashOnDeliverySelected) {
                             ((MainActivity)((OrderDetailsFragment) action.fragment).hostListener).startPaymentDetails(
                                     ((OrderDetailsFragment) action.fragment).purchaseOrderData.getTotalAmountInclVat(),
                                     String.valueOf(((OrderDetailsFragment) action.fragment).purchaseOrderData.getPurchaseOrderId()),
                                     ((OrderDetailsFragment) action.fragment).purchaseOrderData.getPurchaseOrderIdentifier()
                             );
                         } else {
-                            ((OrderDetailsFragment) action.fragment).requestOrderOverview(
+                            ((OrderDetailsFragment) action.fragment).sendPurchaseOrder(
                                     (Context)action.context,
                                     String.valueOf(((OrderDetailsFragment) action.fragment).purchaseOrderData.getPurchaseOrderId()),
                                     ((OrderDetailsFragment) action.fragment).purchaseOrderData.getPurchaseOrderIdentifier()
@@ -191,7 +191,7 @@ public final class RequestCallback implements gg.g_2 {
                     }
                 }
                 // Covers both a failed response and a successful one with no body.
-                String message = CompatUtils.loadConfig(response, com.bumptech.glide.e_2.f(R.string.addresses_load_failed)).getErrorMessage();
+                String[] message = CompatUtils.loadConfig(response, com.bumptech.glide.e_2.f(R.string.addresses_load_failed)).getErrorMessage();
                 AddressPickerFragment.showError(fragment, (String) arg0, (String) arg1, message);
                 return;
             }
@@ -251,7 +251,7 @@ public final class RequestCallback implements gg.g_2 {
                         }
                     }
                 }
-                String message = CompatUtils.loadConfig(response, com.bumptech.glide.e_2.f(R.string.orders_load_failed)).getErrorMessage();
+                String[] message = CompatUtils.loadConfig(response, com.bumptech.glide.e_2.f(R.string.orders_load_failed)).getErrorMessage();
                 OrdersHistoryFragment.showLoadError(fragment, (String) arg0, (String) arg1, message);
                 return;
             }
@@ -277,7 +277,7 @@ public final class RequestCallback implements gg.g_2 {
                 ProductListFragment fragment = (ProductListFragment) owner;
                 // The loading marker is reset before the result is checked, so every outcome below
                 // clears it.
-                fragment.productsAdapter.loadingProductId = -1L;
+                fragment.productsAdapter.lastBoundId = -1L;
                 fragment.productsAdapter.d();
                 if (response.a()) {
                     ArrayList<ProductDetails> data = (ArrayList<ProductDetails>) response.b;
@@ -299,13 +299,13 @@ public final class RequestCallback implements gg.g_2 {
                             // they can be treated separately. In any other mode the list stays
                             // empty.
                             if (AppUtils.allValuesSingle(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
-                                ProductListFragment.addWithVariantSelection(fragment, (Product2) arg1, productDetails, AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
+                                ProductListFragment.addVariantToCart(fragment, (Product2) arg1, productDetails, AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
                             } else {
                                 ArrayList variantSelectModels = new ArrayList<>();
                                 if (AppUtils.hasSingleValueOption(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
                                     variantSelectModels.addAll(AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
                                 }
-                                ProductListFragment.showVariantSelection(fragment, (Product2) arg1, productDetails, variantSelectModels);
+                                ProductListFragment.showVariantOptions(fragment, (Product2) arg1, productDetails, variantSelectModels);
                             }
                             return;
                         }
@@ -324,7 +324,7 @@ public final class RequestCallback implements gg.g_2 {
                 Logger2.log();
                 RecentlyPurchasedFragment fragment = (RecentlyPurchasedFragment) owner;
                 // Same flow as kind 4, but with this fragment's adapter and snackbar fields.
-                fragment.adapter.loadingProductId = -1L;
+                fragment.adapter.selectedId = -1L;
                 fragment.adapter.d();
                 if (response.a()) {
                     ArrayList<ProductDetails> data = (ArrayList<ProductDetails>) response.b;
@@ -338,13 +338,13 @@ public final class RequestCallback implements gg.g_2 {
                                 !AppUtils.allInStock(productDetails.getVariants(), true)
                         ) {
                             if (AppUtils.allValuesSingle(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
-                                RecentlyPurchasedFragment.addWithVariantSelection(fragment, (Product2) arg1, productDetails, AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
+                                RecentlyPurchasedFragment.addSelectionToCart(fragment, (Product2) arg1, productDetails, AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
                             } else {
                                 ArrayList variantSelectModels = new ArrayList<>();
                                 if (AppUtils.hasSingleValueOption(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
                                     variantSelectModels.addAll(AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
                                 }
-                                RecentlyPurchasedFragment.showVariantSelection(fragment, (Product2) arg1, productDetails, variantSelectModels);
+                                RecentlyPurchasedFragment.showNextOptionSelection(fragment, (Product2) arg1, productDetails, variantSelectModels);
                             }
                             return;
                         }
@@ -363,7 +363,7 @@ public final class RequestCallback implements gg.g_2 {
                 Logger2.log();
                 WishlistFragment fragment = (WishlistFragment) owner;
                 // Same flow as kind 4, but with this fragment's adapter and snackbar fields.
-                fragment.wishlistAdapter.loadingProductId = -1L;
+                fragment.wishlistAdapter.selectedId = -1L;
                 fragment.wishlistAdapter.d();
                 if (response.a()) {
                     ArrayList<ProductDetails> data = (ArrayList<ProductDetails>) response.b;
@@ -377,13 +377,13 @@ public final class RequestCallback implements gg.g_2 {
                                 !AppUtils.allInStock(productDetails.getVariants(), true)
                         ) {
                             if (AppUtils.allValuesSingle(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
-                                WishlistFragment.addWithVariantSelection(fragment, (Product2) arg1, productDetails, AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
+                                WishlistFragment.addVariantToCart(fragment, (Product2) arg1, productDetails, AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
                             } else {
                                 ArrayList variantSelectModels = new ArrayList<>();
                                 if (AppUtils.hasSingleValueOption(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
                                     variantSelectModels.addAll(AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
                                 }
-                                WishlistFragment.showVariantSelection(fragment, (Product2) arg1, productDetails, variantSelectModels);
+                                WishlistFragment.showOptionSelector(fragment, (Product2) arg1, productDetails, variantSelectModels);
                             }
                             return;
                         }
@@ -407,7 +407,7 @@ public final class RequestCallback implements gg.g_2 {
             case 0: {
                 if (!call.K()) {
                     ViewUtils.reportError(throwable, throwable);
-                    OrderDetailsFragment.hideProgress((OrderDetailsFragment) owner);
+                    OrderDetailsFragment.hideProceedProgress((OrderDetailsFragment) owner);
                     ViewUtils.showToast(R.string.updating_order_failed, (Context) arg0);
                     ((MainActivity)((OrderDetailsFragment) ((CheckoutCallbackAction)arg1).fragment).hostListener).onBackPressed();
                     return;
@@ -453,7 +453,7 @@ public final class RequestCallback implements gg.g_2 {
                 if (!call.K()) {
                     ViewUtils.reportError(throwable, throwable);
                     ProductListFragment fragment = (ProductListFragment) owner;
-                    fragment.productsAdapter.loadingProductId = -1L;
+                    fragment.productsAdapter.lastBoundId = -1L;
                     fragment.productsAdapter.d();
                     fragment.generalSnackbar = SnackbarHelper.make(fragment.fragmentCoordinator, com.bumptech.glide.e_2.f(R.string.snackbar_failed_adding_to_cart), -1);
                     fragment.generalSnackbar.show();
@@ -464,7 +464,7 @@ public final class RequestCallback implements gg.g_2 {
                 if (!call.K()) {
                     ViewUtils.reportError(throwable, throwable);
                     RecentlyPurchasedFragment fragment = (RecentlyPurchasedFragment) owner;
-                    fragment.adapter.loadingProductId = -1L;
+                    fragment.adapter.selectedId = -1L;
                     fragment.adapter.d();
                     fragment.pendingSnackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_failed_adding_to_cart), -1);
                     fragment.pendingSnackbar.show();
@@ -475,7 +475,7 @@ public final class RequestCallback implements gg.g_2 {
                 if (!call.K()) {
                     ViewUtils.reportError(throwable, throwable);
                     WishlistFragment fragment = (WishlistFragment) owner;
-                    fragment.wishlistAdapter.loadingProductId = -1L;
+                    fragment.wishlistAdapter.selectedId = -1L;
                     fragment.wishlistAdapter.d();
                     fragment.addSnackbar = SnackbarHelper.make(fragment.coordinatorLayout, com.bumptech.glide.e_2.f(R.string.snackbar_failed_adding_to_cart), -1);
                     fragment.addSnackbar.show();

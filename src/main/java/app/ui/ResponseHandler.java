@@ -153,7 +153,7 @@ public final class ResponseHandler implements Callback {
          case 6: {
             if (!call.isCanceled()) {
                ViewUtils.reportError(throwable, throwable);
-               EditUserDetailsFragment.hideProgressBar((EditUserDetailsFragment) owner);
+               EditUserDetailsFragment.hideProgress((EditUserDetailsFragment) owner);
                ViewUtils.showToast(R.string.updating_personal_details_failed, (Context) context);
             }
             return;
@@ -363,18 +363,18 @@ public final class ResponseHandler implements Callback {
                   // The form is cleared only after the server confirmed the save with a body, so
                   // failed saves keep what the user typed.
                   if (body != null) {
-                     fragment.firstNameInput.getText().clear();
-                     fragment.lastNameInput.getText().clear();
-                     fragment.companyInput.getText().clear();
-                     fragment.streetInput.getText().clear();
-                     fragment.houseNumberInput.getText().clear();
-                     fragment.houseNumberExtensionInput.getText().clear();
-                     fragment.zipcodeInput.getText().clear();
-                     fragment.cityInput.getText().clear();
-                     fragment.regionInput.getText().clear();
-                     fragment.countryInput.getText().clear();
-                     fragment.phoneInput.getText().clear();
-                     fragment.defaultAddressCheckbox.setChecked(false);
+                     fragment.firstName.getText().clear();
+                     fragment.lastName.getText().clear();
+                     fragment.companyName.getText().clear();
+                     fragment.street.getText().clear();
+                     fragment.houseNumber.getText().clear();
+                     fragment.houseNumberExt.getText().clear();
+                     fragment.postcode.getText().clear();
+                     fragment.city.getText().clear();
+                     fragment.region.getText().clear();
+                     fragment.country.getText().clear();
+                     fragment.phoneNumber.getText().clear();
+                     fragment.defaultCheckbox.setChecked(false);
                      AddressHost host = fragment.host;
                      OrderAction actionAfter = fragment.actionAfter;
                      ArrayList<Address> addresses = ((AddressResponse) body).getAddresses();
@@ -481,7 +481,7 @@ public final class ResponseHandler implements Callback {
                      ArrayList items = adapter.items;
                      items.clear();
                      items.addAll(categories);
-                     adapter.notifyDataChanged();
+                     adapter.notifyDataSetChanged();
                      return;
                   }
                }
@@ -555,7 +555,7 @@ public final class ResponseHandler implements Callback {
                response.isSuccessful();
                Logger2.flush();
                EditUserDetailsFragment fragment = (EditUserDetailsFragment) owner;
-               EditUserDetailsFragment.hideProgressBar(fragment);
+               EditUserDetailsFragment.hideProgress(fragment);
                // Success here does not need a body: any 2xx response closes the screen.
                if (!response.isSuccessful()) {
                   ViewUtils.showErrorMessage(R.string.updating_personal_details_failed, response, ",\n", (Context) context);

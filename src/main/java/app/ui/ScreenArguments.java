@@ -18,22 +18,22 @@ import java.util.UUID;
  * Wraps the Bundle of product-list screen arguments. Each setter writes under a fixed key.
  */
 public final class ScreenArguments {
-    public final Bundle args;
+    public final Bundle arguments;
 
     public ScreenArguments() {
-        args = new Bundle();
+        arguments = new Bundle();
     }
 
     /**
      * The given bundle is used as is, so later setter calls write into it.
      */
     public ScreenArguments(Bundle args) {
-        this.args = args;
+        this.arguments = args;
     }
 
-    public final ProductListFragment toFragment() {
+    public final ProductListFragment build() {
         ProductListFragment result = new ProductListFragment();
-        result.setArguments(args);
+        result.setArguments(arguments);
         return result;
     }
 
@@ -42,7 +42,7 @@ public final class ScreenArguments {
      * "domainUriPrefix" and adds each "parameters" entry as a query parameter.
      */
     public final Uri toDynamicLink() {
-        Bundle bundle = args;
+        Bundle bundle = arguments;
         DynamicLinkClient.validateParameters(bundle);
         Uri deepLink = bundle.getParcelable("dynamicLink");
         if (deepLink == null) {
@@ -72,8 +72,8 @@ public final class ScreenArguments {
      * The flag is 0 for a null stack and 1 otherwise, so a reader can tell null from empty. Only
      * keys go in the bundle; the levels go to CacheHelper.
      */
-    public final void putNavigationDrawerStack(Stack value) {
-        Bundle bundle = args;
+    public final void setNavigationDrawerStack(Stack value) {
+        Bundle bundle = arguments;
         if (value == null) {
             bundle.putByte("navigationDrawerStackIsNull", (byte) 0);
         } else {
@@ -90,38 +90,38 @@ public final class ScreenArguments {
         }
     }
 
-    public final void setSelectedNavDrawerId(long value) {
-        args.putLong("selectedNavDrawerId", value);
+    public final void setNavDrawerId(long value) {
+        arguments.putLong("selectedNavDrawerId", value);
     }
 
     public final void setPageType(PageType value) {
-        args.putSerializable("pageType", value);
+        arguments.putSerializable("pageType", value);
     }
 
-    public final void setProductsPreviewType(LayoutStyle value) {
-        args.putSerializable("productsPreviewType", value);
+    public final void setPreviewType(LayoutStyle value) {
+        arguments.putSerializable("productsPreviewType", value);
     }
 
-    public final void setProductsLoadingType(ProductQueryType value) {
-        args.putSerializable("productsLoadingType", value);
+    public final void setLoadingType(ProductQueryType value) {
+        arguments.putSerializable("productsLoadingType", value);
     }
 
     /**
      * The bundle holds only a fresh random key and the list goes to CacheHelper, so every call
      * creates a new cache entry.
      */
-    public final void setSelectedCategoriesIdsHistory(ArrayList value) {
-        Bundle bundle = args;
+    public final void setFilters(ArrayList value) {
+        Bundle bundle = arguments;
         String key = "selectedCategoriesIdsHistoryUuid";
         bundle.putString(key, UUID.randomUUID().toString());
         CacheHelper.putArrayList(bundle.getString(key), value);
     }
 
-    public final void setProductsSortingType(SortingType value) {
-        args.putSerializable("productsSortingType", value);
+    public final void setSortingType(SortingType value) {
+        arguments.putSerializable("productsSortingType", value);
     }
 
-    public final void setUseAlternativeNavigation(boolean value) {
-        args.putBoolean("useAlternativeNavigation", value);
+    public final void setAlternativeNavigation(boolean value) {
+        arguments.putBoolean("useAlternativeNavigation", value);
     }
 }

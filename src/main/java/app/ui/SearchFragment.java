@@ -147,7 +147,7 @@ public class SearchFragment extends androidx.fragment.app.u_2 implements SearchL
     public final View V(LayoutInflater inflater, ViewGroup viewGroup) {
         MainActivity navigator = (MainActivity) this.navigator;
 
-        ActivityHelper.setupToolbar(navigator, false, false, 1);
+        NavigationHelper.setupNavigation(navigator, false, false, 1);
         navigator.updateNavDrawerSelection(-1, StartupUrls.URL_SEARCH);
 
         // Highlight the search item only when the bottom bar contains it

@@ -94,7 +94,7 @@ public final class SharedElementMapper extends ElementTransitionCallback {
                 OrderDetailsFragment2 orderDetailsFragment2 = (OrderDetailsFragment2) fragment;
                 BaseViewHolder viewHolder = (BaseViewHolder)
                         orderDetailsFragment2.overviewRecyclerView
-                                .findViewHolderForAdapterPosition(orderDetailsFragment2.openedItemPosition);
+                                .findViewHolderForAdapterPosition(orderDetailsFragment2.mOpenedItemAdapterPosition);
 
                 if (viewHolder != null) {
                     sharedElements.put((String) names.get(0), viewHolder.itemView.findViewById(R.id.image));

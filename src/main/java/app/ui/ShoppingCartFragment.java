@@ -181,7 +181,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
         } else {
             showMenu = true;
         }
-        ActionBarHelper.setup(parentActivity, showMenu, true, 1);
+        NavigationHelper.setupNavigation(parentActivity, showMenu, true, 1);
         parentActivity.updateNavDrawerSelection(-1L, StartupUrls.URL_CART);
         parentActivity.updateTabSelection(BottomBarMenuType.CART);
 
@@ -427,7 +427,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
 
     @Override
     public final void onHomeClick() {
-        ((MainActivity) cartHost).menuController.open();
+        ((MainActivity) cartHost).menuController.openDrawer();
     }
 
     @Override
@@ -596,7 +596,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
                 return;
             }
 
-            if (!ApptonizeApplication.networkMonitor.isConnected()) {
+            if (!ApptonizeApplication.instance.isNetworkConnected()) {
                 connectionSnackbar = SnackbarHelper.make(snackbarParent, e_2.f(R.string.snackbar_no_connection), -1);
                 connectionSnackbar.show();
             } else {
@@ -619,7 +619,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
      * both methods must match.
      */
     public final void loadProducts(Set productIdSet) {
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar snackbar = SnackbarHelper.make(snackbarParent, e_2.f(R.string.snackbar_no_connection), -2);
             snackbar.setAction(e_2.f(R.string.snackbar_retry), v -> loadProducts(productIdSet));
             connectionSnackbar = snackbar;
@@ -1377,7 +1377,7 @@ public class ShoppingCartFragment extends u_2 implements CartPageListener, Navig
      * for Shopify with an identified customer and may be null otherwise.
      */
     public final void submitOrder(Context context, ArrayList loadedProducts, ArrayList loadedAddresses) {
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        if (!ApptonizeApplication.instance.isNetworkConnected()) {
             // Offline: the buttons are restored in case the caller already showed progress.
             hideExpressCheckoutProgress();
 

@@ -45,7 +45,7 @@ public final class ShortLinkAction implements ShortLinkListener {
     public final void createShortLink() {
         int i = ProductListFragment.defaultOffset;
         ProductListFragment productListFragment = this.fragment;
-        Context hostContext = productListFragment.getHostContext();
+        Context hostContext = productListFragment.getContext();
 
         // Without a configured link domain nothing is built, so a toast explains why and the
         // method stops here.
@@ -130,7 +130,7 @@ public final class ShortLinkAction implements ShortLinkListener {
                     productListFragment.sortingDialog.dismiss();
                 }
 
-                productListFragment.sortingDialog = AnalyticsLogger.createProgressDialog(productListFragment.getHostContext(), string);
+                productListFragment.sortingDialog = AnalyticsLogger.createProgressDialog(productListFragment.getContext(), string);
                 productListFragment.sortingDialog.show();
 
                 DynamicLinkClient linksProvider2 = (DynamicLinkClient) DynamicLinks.getInstance();

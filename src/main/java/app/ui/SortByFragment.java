@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class SortByFragment extends androidx.fragment.app.u_2 implements SortByOptionSelector {
 
     // The available sort options
-    public ArrayList sortOptions;
+    public ArrayList<app.briritia.briritia.app.model.SortOption> sortOptions;
 
     // The host which handles the selected option
     public SortByHost sortListener;

@@ -244,8 +244,8 @@ public class SplashFragment extends androidx.fragment.app.u_2
         args.putBoolean("isShopIdValidationFailed", showError);
         shopIdValidationFragment.o0(args);
         shopIdValidationFragment.host = new ShopIdCallback(13, this);
-        shopIdValidationFragment.s0 = false;
-        Dialog dialog = shopIdValidationFragment.x0;
+        shopIdValidationFragment.setCancelable(false);
+        Dialog dialog = shopIdValidationFragment.getDialog();
         if(dialog != null)
             dialog.setCancelable(false);
         androidx.fragment.app.r0_2 fragmentManager = F();
@@ -754,8 +754,8 @@ public class SplashFragment extends androidx.fragment.app.u_2
         if (showAppAccessDialog) {
             appAccessDialogFragment = new SplashPasswordFragment();
             appAccessDialogFragment.exitCallback = new CallbackHolder(13, this);
-            appAccessDialogFragment.s0 = false;
-            Dialog dialog = appAccessDialogFragment.x0;
+            appAccessDialogFragment.setCancelable(false);
+            Dialog dialog = appAccessDialogFragment.getDialog();
             if(dialog != null)
                 dialog.setCancelable(false);
             androidx.fragment.app.r0_2 fragmentManager = F();

@@ -24,23 +24,23 @@ public final class StartupViewUpdater implements CountryPickerListener, Location
     final AddGuestAddressFragment boundViews = this.boundViews;
     boundViews.country.setText(country.getName());
     boundViews.country.setError(null);
-    boundViews.regionId.setText("");
+    boundViews.region.setText("");
     // Region fields are shown (0 is View.VISIBLE) only on Shopify for a country that has regions.
     // Otherwise they are hidden (8 is View.GONE).
     if (AppConfigHelper.getShopType2() == EcommercePlatform.SHOPIFY && country.hasRegions()) {
       boundViews.regionTitle.setVisibility(0);
-      boundViews.regionId.setVisibility(0);
+      boundViews.region.setVisibility(0);
     }
     else {
       boundViews.regionTitle.setVisibility(8);
-      boundViews.regionId.setVisibility(8);
+      boundViews.region.setVisibility(8);
     }
   }
   
   @Override
   public final void onRegionSelected(final Region region) {
     final AddGuestAddressFragment boundViews = this.boundViews;
-    boundViews.regionId.setText(region.getName());
-    boundViews.regionId.setError(null);
+    boundViews.region.setText(region.getName());
+    boundViews.region.setError(null);
   }
 }

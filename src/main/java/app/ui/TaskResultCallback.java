@@ -95,7 +95,7 @@ public final class TaskResultCallback implements ApiCallback {
                                 // Both addresses passed their checks, so the pending order is
                                 // created with the profile's addresses. Loading stays shown for
                                 // that request.
-                                owner.createOrder(context, owner.pendingOrder, userData.getAddresses());
+                                owner.submitOrder(context, owner.cartProducts, userData.getAddresses());
                                 return;
                             }
                             owner.hideExpressCheckoutProgress();

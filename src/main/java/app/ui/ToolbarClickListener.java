@@ -25,12 +25,12 @@ public final class ToolbarClickListener implements View.OnClickListener
         switch(action)
         {
             case 0:
-                ((MainActivity) host.callback).onBackPressed();
+                ((MainActivity) host.interactions).onBackPressed();
                 break;
             default:
-                if(host.customerDetails != null && host.customerDetails.getCustomer() != null)
-                    ((MainActivity) host.callback).openFragment(AddAddressFragment.newInstance(
-                                    host.customerDetails.getCustomer(), host.customerDetails.getAddresses(), AddressHost.NONE
+                if(host.userData != null && host.userData.getCustomer() != null)
+                    ((MainActivity) host.interactions).openCategoryProducts(AddAddressFragment.newInstance(
+                                    host.userData.getCustomer(), host.userData.getAddresses(), OrderAction.NONE
                             ), null);
                 break;
         }

@@ -88,7 +88,7 @@ public class WebViewFragment extends androidx.fragment.app.u_2 {
     public final View V(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // These calls cast the host to MainActivity, so implementing WebViewHost alone is not
         // enough.
-        ActivityHelper.configureToolbar((MainActivity) this.interactions, false, false, 1);
+        NavigationHelper.setupNavigation((MainActivity) this.interactions, false, false, 1);
         ((MainActivity) this.interactions).updateNavDrawerSelection(-1L, null);
         ((MainActivity) this.interactions).updateTabSelection(null);
         View inflate = layoutInflater.inflate(R.layout.fragment_webview, viewGroup, false);

@@ -67,6 +67,8 @@ import org.json.JSONObject;
  * must survive recreation is written in c0 and read back in U under the same keys.
  */
 public class WishlistFragment extends androidx.fragment.app.u_2 implements CartStore {
+    public static final int INITIAL_INDEX = 0;
+
     public RelativeLayout parentLayout;
 
     public RecyclerView wishlistRecyclerView;
@@ -80,7 +82,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
     public Button addAllButton;
     public Button shareButton;
 
-    public BaseDialog dialog;
+    public BaseDialog loginLauncher;
 
     public CartLoader skeletonLoader;
     public ExtraLoader placeholderLoader;
@@ -376,7 +378,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
             ((WishlistTabsFragment) callbacks).refreshToolbar();
 
         deleteSnackbar = SnackbarHelper.make(coordinatorLayout, e_2.f(R.string.snackbar_item_deleted), 0);
-        deleteSnackbar.setAction(e_2.f(R.string.snackbar_undo), new RemoveItemClickListener(this, lastDeletedProduct, position, 1));
+        deleteSnackbar.setAction(e_2.f(R.string.snackbar_undo), new ProductItemClickListener(this, lastDeletedProduct, position, 1));
         deleteSnackbar.show();
     }
 
@@ -391,9 +393,9 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
         }
 
         final WishlistTabsFragment hostFragment = (WishlistTabsFragment) callbacks;
-        // Consumes the host flag, so one change triggers exactly one refreshTab.
-        if (hostFragment.productChanged.getAndSet(false))
-            hostFragment.refreshTab();
+        // Consumes the host flag, so one opened product starts the postponed transition (s0) once.
+        if (hostFragment.productWasOpened.getAndSet(false))
+            hostFragment.s0();
     }
 
     /**
@@ -552,7 +554,7 @@ public class WishlistFragment extends androidx.fragment.app.u_2 implements CartS
                 AppUtils.updateOptionStatesFiltered(availableOptionIds, mappedOptionItems, productDetails.getVariants(), AppUtils.findVariantsWithOptions(productDetails.getVariants(), availableOptionIds), 2);
 
                 final SpinnerItemsDialog dialog = SpinnerItemsDialog.newInstance(mappedOptionItems, optionToSelect.getName(), false);
-                dialog.listener = new androidx.appcompat.widget.x_2(wishlistFragment, productOptionIds, selectedValueId, productDetails, product, dialog, 3);
+                dialog.listener = new VariantOptionListener(wishlistFragment, productOptionIds, selectedValueId, productDetails, product, dialog, 3);
 
                 final androidx.fragment.app.r0_2 fm = wishlistFragment.F();
                 final androidx.fragment.app.a_2 fragmentTransaction = NavigationHelper.beginTransaction(fm, fm);

@@ -354,7 +354,7 @@ public class WishlistTabsFragment extends u_2
       MainActivity activity = (MainActivity) listener;
       ProductCardBuilder builder = new ProductCardBuilder();
       builder.setId(product2.getId());
-      builder.setProductId(productId);
+      builder.setImageUrl(productId);
       builder.setBrand(product2.getBrand());
       builder.setName(product2.getName());
       builder.setFullTitle(product2.getFullTitle());
@@ -420,7 +420,7 @@ public class WishlistTabsFragment extends u_2
    {
       // The two tabbed layouts get a null badge, and all other layouts show the wishlist count.
       // Counts are read fresh from badgeCounter on every call.
-      toolbarPresenter.setBadge(
+      toolbarPresenter.setItemsCount(
           AppConfigHelper.getWishlistPageLayout() != WishlistPageType.WISHLISTPAGE_7_DEV
               && AppConfigHelper.getWishlistPageLayout() != WishlistPageType.WISHLISTPAGE_8
               ? Integer.valueOf(badgeCounter.getWishlistCount()) : null);
@@ -442,6 +442,6 @@ public class WishlistTabsFragment extends u_2
    onHomeClick(
    )
    {
-      ((MainActivity) listener).menuController.open();
+      ((MainActivity) listener).menuController.openDrawer();
    }
 }

@@ -16,8 +16,8 @@ public final class DrawerTabListener implements TabLayout.OnTabSelectedListener 
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        drawer.tabAdapter.setItems(tab.getPosition() == 0 ? drawer.firstTabItems : drawer.secondTabItems,
-                drawer.selectedItemId, drawer.selectedItemType);
+        drawer.tabAdapter.setItems(tab.getPosition() == 0 ? drawer.pendingMainItems : drawer.pendingSubItems,
+                drawer.selectedIdentifier, drawer.selectedType);
     }
 
     @Override

@@ -789,7 +789,7 @@ public final class NavigationDrawer implements CategoryListener {
             if (pendingMainItems != null || pendingSubItems != null) {
                 DrawerMenuAdapter adapter = (DrawerMenuAdapter) getRecycler(true).getAdapter();
                 if (adapter != null) {
-                    adapter.selectedIdentifier = selectedIdentifier;
+                    adapter.selectedId = selectedIdentifier;
                     adapter.selectedType = selectedType;
                     adapter.notifyDataSetChanged();
                 }

@@ -165,6 +165,11 @@ public class u_2 extends Fragment {
         return getResources();
     }
 
+    /** getString(int). */
+    public final String O(int resId) {
+        return getString(resId);
+    }
+
     /** isAdded(). */
     public final boolean R() {
         return isAdded();

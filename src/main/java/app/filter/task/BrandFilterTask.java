@@ -127,7 +127,7 @@ public final class BrandFilterTask extends AsyncTask<Void, Void, Object> {
         final ArrayList list = (ArrayList) value;
         super.onPostExecute(list);
         final FilterActivity activity = (FilterActivity) host.activity;
-        activity.filters = list;
+        activity.selectedFilterGroups = list;
         
         if (f_2.l() == null || f_2.m() == null) {
             // A LinkedHashSet drops repeated category ids and keeps first-seen order.
@@ -137,11 +137,11 @@ public final class BrandFilterTask extends AsyncTask<Void, Void, Object> {
                     categoryIds.add(category.getId());
                 }
             }
-            final ArrayList categories = CompatUtils.buildSearchCategoryList(0, f_2.B(),
+            final ArrayList categories = CompatUtils.flattenSearchCategories(0, f_2.B(),
                         LongArrayUtils.toPrimitive(categoryIds.toArray(new Long[0])));
             final PriceFilter priceFilter = new PriceFilter(e_2.f(R.string.price),
                         new Double[]{Double.valueOf(f_2.j().getMinPrice()),
-                        Double.valueOf(CompatUtils.priceUpperBound(f_2.j().getMinPrice(), f_2.j().getMaxPrice()))});
+                        Double.valueOf(CompatUtils.nudgeUpperBound(f_2.j().getMinPrice(), f_2.j().getMaxPrice()))});
             // Unlike the category refresh in MultiFilterTask, this has no fallback: if no id
             // matches, no category is selected.
             for (int i = 0; i < categories.size(); i++) {
@@ -153,24 +153,24 @@ public final class BrandFilterTask extends AsyncTask<Void, Void, Object> {
             f_2.S(new FilterResult(categories, priceFilter, list));
         } else {
             // Keeps the current categories and price filter, replacing only the filters.
-            f_2.S(new FilterResult(activity.categories, activity.priceFilter, list));
+            f_2.S(new FilterResult(activity.selectedFilters, activity.selectedValues, list));
         }
         
         final FilterResult filterResult = f_2.l();
-        activity.categories = filterResult.categories;
-        activity.priceFilter = filterResult.priceFilter;
-        activity.filters = filterResult.filters;
+        activity.selectedFilters = filterResult.categories;
+        activity.selectedValues = filterResult.priceFilter;
+        activity.selectedFilterGroups = filterResult.filters;
         // Filtered ids are reset to empty, so the fragment count comes from getNumberOfProducts
         // instead.
-        f_2.T(activity.filteredProductIds = new long[0]);
-        activity.selectedCategory = FilterActivity.findSelectedCategory(activity.categories);
-        activity.selectedFilterIds = FilterActivity.collectSelectedFilterIds(activity.filters);
+        f_2.T(activity.productIds = new long[0]);
+        activity.selectedCategory = FilterActivity.findSelectedCategory(activity.selectedFilters);
+        activity.selectedFilterIds = FilterActivity.collectSelectedFilterIds(activity.selectedFilterGroups);
         
-        activity.showFragment(FilterTopLevelFragment.newInstance(activity.pageType,
+        activity.replaceFragment(FilterTopLevelFragment.newInstance(activity.pageType,
                     e_2.f(R.string.filters_title),
-                    CompatUtils.getSelectedCategory(activity.pageType, activity.categories),
-                    activity.priceFilter,
-                    activity.filters,
+                    CompatUtils.createCategoryEntry(activity.pageType, activity.selectedFilters),
+                    activity.selectedValues,
+                    activity.selectedFilterGroups,
                     f_2.p().getNumberOfProducts()));
         activity.hideProgress();
     }

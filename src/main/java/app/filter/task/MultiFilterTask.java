@@ -273,21 +273,21 @@ public final class MultiFilterTask extends AsyncTask<Void, Void, Object> {
                 final FilterActivity activity = (FilterActivity) ((FilterHost) host).activity;
                 // filteredProductIds is assigned here because its length is the product count
                 // passed to the fragment.
-                f_2.T(activity.filteredProductIds = LongArrayUtils.toPrimitive((Long[]) set.toArray(new Long[0])));
-                activity.showFragment(FilterTopLevelFragment.newInstance(activity.pageType,
+                f_2.T(activity.productIds = LongArrayUtils.toPrimitive((Long[]) set.toArray(new Long[0])));
+                activity.replaceFragment(FilterTopLevelFragment.newInstance(activity.pageType,
                             e_2.f(R.string.filters_title),
-                            CompatUtils.getSelectedCategory(activity.pageType, activity.categories),
-                            activity.priceFilter,
-                            activity.filters,
-                            activity.filteredProductIds.length));
+                            CompatUtils.createCategoryEntry(activity.pageType, activity.selectedFilters),
+                            activity.selectedValues,
+                            activity.selectedFilterGroups,
+                            activity.productIds.length));
                 activity.hideProgress();
                 
                 // Refresh the filter counts for the new product selection
                 final Long[] filterIds = (Long[]) activity.selectedFilterIds.toArray(new Long[0]);
                 final CategoryFilter selectedCategory = activity.selectedCategory;
                 final Long categoryId = selectedCategory != null ? Long.valueOf(selectedCategory.getId()) : null;
-                final Double[] currentValue = activity.priceFilter.getCurrentValue();
-                (activity.filterTask = new MultiFilterTask(categoryId, filterIds, currentValue, activity.filterCallback, 1)).execute();
+                final Double[] currentValue = activity.selectedValues.getCurrentValue();
+                (activity.searchTask = new MultiFilterTask(categoryId, filterIds, currentValue, activity.searchCallback, 1)).execute();
                 break;
             }
             
@@ -297,12 +297,12 @@ public final class MultiFilterTask extends AsyncTask<Void, Void, Object> {
                 super.onPostExecute(list);
 
                 final FilterActivity activity = (FilterActivity) ((CallbackHolder) host).fragment;
-                activity.filters = list;
+                activity.selectedFilterGroups = list;
                 
                 // This runs only when f_2.l() or f_2.m() returns null; otherwise the activity
                 // keeps its current categories and price filter.
                 if (f_2.l() == null || f_2.m() == null) {
-                    final ArrayList categories = CompatUtils.buildCategoryList(0, f_2.o().getCategories());
+                    final ArrayList categories = CompatUtils.flattenCategories(0, f_2.o().getCategories());
                     PriceFilter priceFilter = null;
                     
                     // Select the current category, or the last one when it is not found
@@ -326,31 +326,31 @@ public final class MultiFilterTask extends AsyncTask<Void, Void, Object> {
                     // The activity fields are read back from f_2.l() after the new result is
                     // stored.
                     final FilterResult filterResult = f_2.l();
-                    activity.categories = filterResult.categories;
-                    activity.priceFilter = filterResult.priceFilter;
-                    activity.filters = filterResult.filters;
+                    activity.selectedFilters = filterResult.categories;
+                    activity.selectedValues = filterResult.priceFilter;
+                    activity.selectedFilterGroups = filterResult.filters;
                     
                     final FilterCache cache = f_2.i();
                     final Long categoryId = activity.categoryId;
                     final LinkedHashSet productIds = (LinkedHashSet) cache.filteredIdsByCategory.get(categoryId);
                     if (productIds != null) {
-                        activity.filteredProductIds = LongArrayUtils.toPrimitive((Long[]) productIds.toArray(new Long[0]));
+                        activity.productIds = LongArrayUtils.toPrimitive((Long[]) productIds.toArray(new Long[0]));
                     } else {
                         // With no cached ids for the category, the fragment shows a count of 0.
-                        activity.filteredProductIds = new long[0];
+                        activity.productIds = new long[0];
                     }
-                    f_2.T(activity.filteredProductIds);
+                    f_2.T(activity.productIds);
                     // The selected category and filter ids are recomputed from the rebuilt data.
-                    activity.selectedCategory = FilterActivity.findSelectedCategory(activity.categories);
-                    activity.selectedFilterIds = FilterActivity.collectSelectedFilterIds(activity.filters);
+                    activity.selectedCategory = FilterActivity.findSelectedCategory(activity.selectedFilters);
+                    activity.selectedFilterIds = FilterActivity.collectSelectedFilterIds(activity.selectedFilterGroups);
                 }
                 
-                activity.showFragment(FilterTopLevelFragment.newInstance(activity.pageType,
+                activity.replaceFragment(FilterTopLevelFragment.newInstance(activity.pageType,
                             e_2.f(R.string.filters_title),
-                            CompatUtils.getSelectedCategory(activity.pageType, activity.categories),
-                            activity.priceFilter,
-                            activity.filters,
-                            activity.filteredProductIds.length));
+                            CompatUtils.createCategoryEntry(activity.pageType, activity.selectedFilters),
+                            activity.selectedValues,
+                            activity.selectedFilterGroups,
+                            activity.productIds.length));
                 activity.hideProgress();
                 break;
             }

@@ -106,16 +106,16 @@ public final class ActionClickListener implements View.OnClickListener {
 					FilterListAdapter adapter = holder.adapter;
 					// The position indexes the filtered list that is displayed, not the full
 					// region list.
-					Region region = (Region) adapter.filteredItems.get(holder.getPosition());
-					RegionPickerDialogFragment dialog = (RegionPickerDialogFragment) adapter.callback;
+					Region region = (Region) ((ArrayList) adapter.filteredOrListener).get(holder.getPosition());
+					RegionPickerDialogFragment dialog = (RegionPickerDialogFragment) adapter.callbackOrRecyclerView;
 					((InputMethodManager) dialog.requireContext().getSystemService("input_method"))
-							.hideSoftInputFromWindow(dialog.searchInput.getWindowToken(), 0);
-					LocationPickerListener listener = dialog.locationPickerListener;
+							.hideSoftInputFromWindow(dialog.searchEditText.getWindowToken(), 0);
+					LocationPickerListener listener = dialog.listener;
 					if (listener != null) {
 						listener.onRegionSelected(region);
 					}
 					// The listener receives the region before the dialog goes away.
-					dialog.dismissInternal(false, false);
+					dialog.t0(false, false);
 				}
 			}
 			break;
@@ -145,18 +145,18 @@ public final class ActionClickListener implements View.OnClickListener {
 					// Choosing the category the fragment already filters on clears the filter,
 					// matching the deselect in the adapter above.
 					if (category.getId() == fragment.selectedCategoryId) {
-						fragment.clearCategoryFilter();
+						fragment.navigateToParentCategory();
 					} else {
 						long id = category.getId();
-						fragment.selectCategory(id);
+						fragment.openCategory(id);
 						Category selected = CompatUtils.findCategory(id, com.bumptech.glide.f_2.B());
 						if (selected != null) {
-							fragment.categoryTrail.add(selected);
-							((MainActivity) fragment.mainActivityRef).filterList = fragment.filterList;
+							fragment.selectedCategoriesHistory.add(selected);
+							((MainActivity) fragment.host).filterList = fragment.selectedCategoriesHistory;
 							// The subcategory bar is only shown for a category with a non-empty
 							// list of subcategories.
 							if (selected.getSubCategories() != null && !selected.getSubCategories().isEmpty()) {
-								fragment.subcategoryBar.showSubcategories(id, selected.getSubCategories());
+								fragment.searchBar.showSubcategories(id, selected.getSubCategories());
 							}
 						}
 					}
@@ -175,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				CartProductViewHolder holder = (CartProductViewHolder)viewHolder;
 				int position = holder.getPosition();
 				if(position != RecyclerView.NO_POSITION) {
-					CartAdapter adapter = holder.adapter;
+					CartAdapter adapter = holder.parent;
 					// The position is read once and reused, because the holder's position can
 					// change after the item is removed from the list.
 					final CartItem cartItem = (CartItem) adapter.items.get(position);
@@ -191,32 +191,32 @@ public final class ActionClickListener implements View.OnClickListener {
 					} else {
 						fragment.cartDatabase.removeGiftItem(cartItem);
 					}
-					fragment.lastRemovedItem = cartItem;
+					fragment.lastDeletedProduct = cartItem;
 					if (fragment.cartDatabase.getCartCount() == 0) {
-						fragment.showEmptyState(true);
+						fragment.setEmptyCartState(true);
 						// The remaining items are read before the cart is cleared so that the
 						// first of them can be passed to the undo action.
 						ArrayList previousItems = fragment.cartDatabase.getGiftItems();
 						fragment.cartDatabase.clearGiftItems();
 						// removing the last regular item offers an undo
-						if (!fragment.lastRemovedItem.isGift() && !previousItems.isEmpty()) {
-							CartItem removedItem = fragment.lastRemovedItem;
+						if (!fragment.lastDeletedProduct.isGift() && !previousItems.isEmpty()) {
+							CartItem removedItem = fragment.lastDeletedProduct;
 							CartItem firstItem = (CartItem) previousItems.get(0);
-							Snackbar undoBar = SnackbarHelper.make(fragment.rootView,
+							Snackbar undoBar = SnackbarHelper.make(fragment.snackbarParent,
 									com.bumptech.glide.e_2.f(R.string.snackbar_item_deleted), 0);
 							undoBar.setAction(com.bumptech.glide.e_2.f(R.string.snackbar_undo),
 									new ItemActionClickListener(fragment, removedItem, firstItem, 2));
-							fragment.undoBar = undoBar;
+							fragment.deletedItemSnackbar = undoBar;
 							undoBar.show();
 						} else {
-							fragment.onItemRemoved(fragment.lastRemovedItem);
+							fragment.showItemDeletedSnackbar(fragment.lastDeletedProduct);
 						}
 					} else {
-						fragment.onItemRemoved(fragment.lastRemovedItem);
+						fragment.showItemDeletedSnackbar(fragment.lastDeletedProduct);
 					}
 					// Totals are recalculated on every removal, whether the cart becomes empty or
 					// not.
-					fragment.updateTotals(fragment.summaryLayout, fragment.summaryValues);
+					fragment.updateTotals();
 				}
 			}
 			break;
@@ -236,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						titleViewHolder.adapter.notifyItemChanged(titleViewHolder.adapter.selectedPosition);
 
 						SortOption option = (SortOption) titleViewHolder.adapter.items.get(titleViewHolder.adapter.selectedPosition);
-						SortByActivity activity = (SortByActivity) ((SortByFragment) titleViewHolder.adapter.callback).hostActivity;
+						SortByActivity activity = (SortByActivity) ((SortByFragment) titleViewHolder.adapter.callback).sortListener;
 						// The sorting type is stored on the activity before going back, so it is
 						// already set when the sort screen closes.
 						activity.sortingType = option.getSortingType();
@@ -395,7 +395,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 18: {
 				HeaderOneViewHolder holder = (HeaderOneViewHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
-					HomeAdapter adapter = holder.adapter;
+					HomeAdapter adapter = holder.host;
 					FeaturedHeaderItem item = (FeaturedHeaderItem) adapter.items.get(holder.getPosition());
 
 					// The lookup uses the header item's own stored position, not the holder's
@@ -467,7 +467,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					} else if (item.getCategoryId() != null) {
 						Long categoryId = item.getCategoryId();
 						long id = categoryId;
-						MainActivity activity = (MainActivity) homeFragment.navigation;
+						MainActivity activity = (MainActivity) homeFragment.activityListener;
 						Category category = CompatUtils.findCategory(id, com.bumptech.glide.f_2.B());
 						Bundle bundle = new Bundle();
 						// The assignment inside the call stores the value on the activity and also
@@ -499,7 +499,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 19: {
 				HeaderImageViewHolder holder = (HeaderImageViewHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
-					HomeAdapter adapter = holder.adapter;
+					HomeAdapter adapter = holder.listener;
 					// Cases 19 to 23 open the navigation target held by the clicked content item.
 					ContentJson content = ((HeaderItem) adapter.items.get(holder.getPosition())).getContent();
 					((HomeFragment) adapter.sectionCallback).openNavItem(content);
@@ -510,7 +510,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 20: {
 				HeaderTitleViewHolder holder = (HeaderTitleViewHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
-					HomeAdapter adapter = holder.adapter;
+					HomeAdapter adapter = holder.listener;
 					ContentJson content = ((HeaderItem) adapter.items.get(holder.getPosition())).getContent();
 					((HomeFragment) adapter.sectionCallback).openNavItem(content);
 				}
@@ -520,7 +520,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 21: {
 				HeaderImageTitleViewHolder holder = (HeaderImageTitleViewHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
-					HomeAdapter adapter = holder.adapter;
+					HomeAdapter adapter = holder.listener;
 					ContentJson content = ((HeaderItem) adapter.items.get(holder.getPosition())).getContent();
 					((HomeFragment) adapter.sectionCallback).openNavItem(content);
 				}
@@ -530,7 +530,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 22: {
 				HeaderTitleSubtitleViewHolder holder = (HeaderTitleSubtitleViewHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
-					HomeAdapter adapter = holder.adapter;
+					HomeAdapter adapter = holder.listener;
 					ContentJson content = ((HeaderItem) adapter.items.get(holder.getPosition())).getContent();
 					((HomeFragment) adapter.sectionCallback).openNavItem(content);
 				}
@@ -540,7 +540,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 23: {
 				HeaderTitleLineViewHolder holder = (HeaderTitleLineViewHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
-					HomeAdapter adapter = holder.adapter;
+					HomeAdapter adapter = holder.listener;
 					ContentJson content = ((HeaderItem) adapter.items.get(holder.getPosition())).getContent();
 					((HomeFragment) adapter.sectionCallback).openNavItem(content);
 				}
@@ -550,9 +550,9 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 24: {
 				RecentlyViewedViewHolder holder = (RecentlyViewedViewHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
-					HomeAdapter adapter = holder.adapter;
+					HomeAdapter adapter = holder.listener;
 					long[] productIds = ((RecentlyViewedItem) adapter.items.get(holder.getPosition())).getProductsIds();
-					MainActivity activity = (MainActivity) ((HomeFragment) adapter.sectionCallback).navigation;
+					MainActivity activity = (MainActivity) ((HomeFragment) adapter.sectionCallback).activityListener;
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("productsPreviewType", activity.productOverviewPreviewType = AppConfigHelper.getAvailableViews2()[0]);
 					activity.productOverviewSortingType = null;
@@ -578,7 +578,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 25: {
 				SearchBarIconHolder holder = (SearchBarIconHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
-					((HomeFragment) holder.adapter.sectionCallback).openSearch();
+					((HomeFragment) holder.listener.sectionCallback).openSearch();
 				}
 			}
 			break;
@@ -586,7 +586,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 26: {
 				SearchBarStrokedHolder holder = (SearchBarStrokedHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
-					((HomeFragment) holder.adapter.sectionCallback).openSearch();
+					((HomeFragment) holder.listener.sectionCallback).openSearch();
 				}
 			}
 			break;
@@ -594,7 +594,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 27: {
 				SearchBarPlainHolder holder = (SearchBarPlainHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
-					((HomeFragment) holder.adapter.sectionCallback).openSearch();
+					((HomeFragment) holder.listener.sectionCallback).openSearch();
 				}
 			}
 			break;
@@ -602,7 +602,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 28: {
 				SearchPromptHolder holder = (SearchPromptHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
-					((HomeFragment) holder.adapter.sectionCallback).openSearch();
+					((HomeFragment) holder.listener.sectionCallback).openSearch();
 				}
 			}
 			break;
@@ -612,7 +612,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			default: {
 				SearchBarTitleHolder holder = (SearchBarTitleHolder) viewHolder;
 				if (holder.getPosition() != RecyclerView.NO_POSITION) {
-					((HomeFragment) holder.adapter.sectionCallback).openSearch();
+					((HomeFragment) holder.listener.sectionCallback).openSearch();
 				}
 			}
 			break;

@@ -37,7 +37,7 @@ public final class AddToCartViewHolder extends ProductHolder {
     public AddToCartViewHolder(WishlistAdapter adapter, View view) {
         super(adapter, view);
         this.adapter2 = adapter;
-        this.nameText.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
+        this.name.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
         this.addToCartContainer = (FrameLayout) view.findViewById(R.id.add_to_cart_container);
         this.addedToCart = (FrameLayout) view.findViewById(R.id.added_to_cart);
         ImageView markIcon = (ImageView) view.findViewById(R.id.mark_icon);

@@ -25,8 +25,8 @@ public final class AddToCartViewHolder2 extends ProductViewHolder5 {
         super(adapter, view);
         adapter12 = adapter;
 
-        regularText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
-        boldText.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
+        originalPrice.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
+        price.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
 
         addToCartContainer = view.findViewById(R.id.add_to_cart_container);
         addToCartButton = view.findViewById(R.id.add_to_cart);
@@ -52,6 +52,6 @@ public final class AddToCartViewHolder2 extends ProductViewHolder5 {
         boolean inStock = product.getAllVariants() != null
                 && (product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder());
         boolean isLastBound = adapter12.lastBoundId == product.getId();
-        ProductOverviewAdapter.bindAddToCartButton(adapter12, addToCartButton, addToCartProgressBar, inStock, isLastBound);
+        ProductOverviewAdapter.bindCartButton(adapter12, addToCartButton, addToCartProgressBar, inStock, isLastBound);
     }
 }

@@ -261,7 +261,7 @@ public final class CartAdapter extends BaseAdapter {
     public final void onViewRecycled(BaseViewHolder holder) {
         if (holder instanceof CartProductViewHolder) {
             CartProductViewHolder productHolder = (CartProductViewHolder) holder;
-            com.bumptech.glide.c_2.d(productHolder.imageView.getContext()).q(productHolder.imageView);
+            com.bumptech.glide.c_2.d(productHolder.img.getContext()).q(productHolder.img);
         }
     }
 }

@@ -79,7 +79,6 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
                                  @NonNull ArrayList<DeliveryMethod> items,
                                  CheckoutPresenter callback) {
         mode = 0;
-        super();
         this.fragmentManager = fragmentManager;
         this.items = items;
         this.callback = callback;
@@ -102,7 +101,6 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
                                  @NonNull ArrayList<PaymentMethod> items,
                                  PaymentHost callback) {
         mode = 1;
-        super();
         this.fragmentManager = fragmentManager;
         this.items = items;
         this.callback = callback;
@@ -139,10 +137,10 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
         boolean allOptionsSelected = deliveryMethod.isAllOptionsSelected();
         HashMap<String, String> selectedOptions = deliveryMethod.getSelectedOptions();
         OrderDetailsFragment fragment = (OrderDetailsFragment) presenter;
-        fragment.updateDeliveryMethod(
-                fragment.getHostContext(),
-                fragment.purchaseOrder.getPurchaseOrderId(),
-                fragment.purchaseOrder.getPurchaseOrderIdentifier(),
+        fragment.selectDeliveryMethod(
+                fragment.G(),
+                fragment.purchaseOrderData.getPurchaseOrderId(),
+                fragment.purchaseOrderData.getPurchaseOrderIdentifier(),
                 deliveryMethodId,
                 allOptionsSelected,
                 selectedOptions
@@ -168,7 +166,7 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
 
             dialog.listener = new CacheHelper(adapter, option, deliveryMethod, 11);
 
-            FragmentManager manager = adapter.fragmentManager;
+            androidx.fragment.app.r0_2 manager = new androidx.fragment.app.r0_2(adapter.fragmentManager);
             androidx.fragment.app.a_2 transaction = NavigationHelper.newTransaction(manager, manager);
             // The dialog is tagged with the simple class name of SpinnerItemsDialog.
             transaction.f(0, dialog, SpinnerItemsDialog.class.getSimpleName(), 1);
@@ -201,8 +199,8 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
         boolean allOptionsSelected = payment.isAllOptionsSelected();
         HashMap<String, String> selectedOptions = payment.getSelectedOptions();
         CheckoutFragment fragment = (CheckoutFragment) host;
-        fragment.updatePaymentMethod(
-                fragment.getHostContext(),
+        fragment.createPaymentOrder(
+                fragment.G(),
                 fragment.purchaseOrderId,
                 fragment.purchaseOrderIdentifier,
                 providerId,
@@ -339,7 +337,7 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
                 int viewType = getItemViewType(position);
                 if (viewType == 0) {
                     DeliveryViewHolder deliveryHolder = (DeliveryViewHolder) holder;
-                    CheckoutMethodAdapter owner = deliveryHolder.listener;
+                    CheckoutMethodAdapter owner = deliveryHolder.adapter;
                     DeliveryMethod delivery = (DeliveryMethod) owner.items.get(position);
                     // The checkmark comes from selectedPosition, not from the item's own selected
                     // flag.
@@ -360,10 +358,10 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
                     String price = PriceFormatter.formatPrice(delivery.getDeliveryCostsRespectVat());
                     deliveryHolder.price.setText(price);
                     // Only rows with options have the nested options adapter.
-                    deliveryHolder.optionsAdapter.setItems(delivery.getOptions());
+                    deliveryHolder.optionAdapter.setItems(delivery.getOptions());
                 } else if (viewType == 1) {
                     DeliveryMethodViewHolder deliveryHolder = (DeliveryMethodViewHolder) holder;
-                    CheckoutMethodAdapter owner = deliveryHolder.listener;
+                    CheckoutMethodAdapter owner = deliveryHolder.adapter;
                     DeliveryMethod delivery = (DeliveryMethod) owner.items.get(position);
                     boolean isSelected = position == owner.selectedPosition;
                     deliveryHolder.checkedIcon.setImageResource(isSelected ? SnackbarHelper.getCheckedIcon() : SnackbarHelper.getUncheckedIcon());

@@ -167,7 +167,7 @@ public final class FilterListAdapter extends k2.h0_2 {
         switch (this.type) {
             case 0:
                 CountryViewHolder countryViewHolder = (CountryViewHolder) baseViewHolder;
-                ImageView imageView = countryViewHolder.flagImage;
+                ImageView imageView = countryViewHolder.flag;
                 FilterListAdapter filterListAdapter = countryViewHolder.adapter;
                 Country country = (Country) ((ArrayList) filterListAdapter.filteredOrListener).get(i10);
                 // The flag drawable is looked up by name from the lowercased code, e.g. code "NL"
@@ -187,7 +187,7 @@ public final class FilterListAdapter extends k2.h0_2 {
                     vectorDrawable = (VectorDrawable) w0.b_2.b(context, R.drawable.icon_flag__unknown).mutate();
                 }
                 imageView.setImageDrawable(vectorDrawable);
-                countryViewHolder.nameText.setText(country.getName());
+                countryViewHolder.name.setText(country.getName());
                 return;
             case 1:
                 int itemViewType = c(i10);
@@ -197,20 +197,20 @@ public final class FilterListAdapter extends k2.h0_2 {
                         FilterListAdapter filterListAdapter2 = priceRangeHolder.adapter;
                         PriceFilter priceFilter = (PriceFilter) filterListAdapter2.items.get(i10);
                         String name2 = priceFilter.getName();
-                        priceRangeHolder.titleText.setText(name2);
+                        priceRangeHolder.title.setText(name2);
                         // Rounding mode 4 is half-up. The label shows whole amounts (12.5 becomes
                         // 13, 12.49 becomes 12), while the seekbar below uses two decimals, so the
                         // label and the thumbs can differ by that rounding.
                         BigDecimal scale = BigDecimal.valueOf(priceFilter.getCurrentMinValue()).setScale(0, 4);
                         String format = PriceFormatter.format(scale.doubleValue());
                         BigDecimal scale2 = BigDecimal.valueOf(priceFilter.getCurrentMaxValue()).setScale(0, 4);
-                        priceRangeHolder.rangeText.setText(String.format("%s - %s", new Object[]{format, PriceFormatter.format(scale2.doubleValue())}));
+                        priceRangeHolder.selectedRangeTitle.setText(String.format("%s - %s", new Object[]{format, PriceFormatter.format(scale2.doubleValue())}));
                         BigDecimal scale3 = BigDecimal.valueOf(priceFilter.getMinValue()).setScale(2, 4);
                         BigDecimal scale4 = BigDecimal.valueOf(priceFilter.getMaxValue()).setScale(2, 4);
-                        priceRangeHolder.rangeSeekbar.setRange(scale3.doubleValue(), scale4.doubleValue(), 1.0d, 1);
+                        priceRangeHolder.rangeBar.setRange(scale3.doubleValue(), scale4.doubleValue(), 1.0d, 1);
                         double doubleValue = BigDecimal.valueOf(priceFilter.getCurrentMinValue()).setScale(2, 4).doubleValue();
                         double doubleValue2 = BigDecimal.valueOf(priceFilter.getCurrentMaxValue()).setScale(2, 4).doubleValue();
-                        priceRangeHolder.rangeSeekbar.setSelectedValues(doubleValue, doubleValue2);
+                        priceRangeHolder.rangeBar.setSelectedRange(doubleValue, doubleValue2);
                         return;
                     } else if (itemViewType != 2) {
                         return;
@@ -221,8 +221,8 @@ public final class FilterListAdapter extends k2.h0_2 {
                 SelectedItemsViewHolder selectedItemsViewHolder = (SelectedItemsViewHolder) baseViewHolder;
                 FilterListAdapter filterListAdapter3 = selectedItemsViewHolder.adapter;
                 int itemViewType2 = c(i10);
-                TextView textView = selectedItemsViewHolder.valueText;
-                TextView textView2 = selectedItemsViewHolder.titleText;
+                TextView textView = selectedItemsViewHolder.selectedItems;
+                TextView textView2 = selectedItemsViewHolder.title;
                 if (itemViewType2 == 0) {
                     CategoryFilter categoryFilter = (CategoryFilter) filterListAdapter3.items.get(i10);
                     textView2.setText(categoryFilter.getName());

@@ -38,13 +38,13 @@ public final class ImageLoadListener2 implements q4.e_2 {
         k2.i1_2 baseViewHolder = this.holder;
         switch (this.kind) {
             case 0:
-                ((OrderDetailsFragment2) ((CartItemViewHolder2) baseViewHolder).adapter.listener).onPageSelected(i10);
+                ((OrderDetailsFragment2) ((CartItemViewHolder2) baseViewHolder).adapter.clickListener).onPageSelected(i10);
                 return false;
             case 1:
-                ((ProductListFragment) ((ProductViewHolder5) baseViewHolder).adapter.listener).onPageChanged(i10);
+                ((ProductListFragment) ((ProductViewHolder5) baseViewHolder).adapter.listener).onItemReady(i10);
                 return false;
             case 2:
-                ((ShoppingCartFragment) ((CartProductViewHolder) baseViewHolder).adapter.listener).onOpenedItemRevealed(i10);
+                ((ShoppingCartFragment) ((CartProductViewHolder) baseViewHolder).parent.listener).onOpenedItemRevealed(i10);
                 return false;
             case 3:
                 ((ProductHolder) baseViewHolder).adapter.listener.onPageRestored(i10);
@@ -66,13 +66,13 @@ public final class ImageLoadListener2 implements q4.e_2 {
         k2.i1_2 baseViewHolder = this.holder;
         switch (this.kind) {
             case 0:
-                ((OrderDetailsFragment2) ((CartItemViewHolder2) baseViewHolder).adapter.listener).onPageSelected(i10);
+                ((OrderDetailsFragment2) ((CartItemViewHolder2) baseViewHolder).adapter.clickListener).onPageSelected(i10);
                 return;
             case 1:
-                ((ProductListFragment) ((ProductViewHolder5) baseViewHolder).adapter.listener).onPageChanged(i10);
+                ((ProductListFragment) ((ProductViewHolder5) baseViewHolder).adapter.listener).onItemReady(i10);
                 return;
             case 2:
-                ((ShoppingCartFragment) ((CartProductViewHolder) baseViewHolder).adapter.listener).onOpenedItemRevealed(i10);
+                ((ShoppingCartFragment) ((CartProductViewHolder) baseViewHolder).parent.listener).onOpenedItemRevealed(i10);
                 return;
             case 3:
                 ((ProductHolder) baseViewHolder).adapter.listener.onPageRestored(i10);

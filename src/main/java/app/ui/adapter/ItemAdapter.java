@@ -276,7 +276,7 @@ public final class ItemAdapter extends BaseAdapter {
         switch (this.viewType) {
             case 0: {
                 final AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
-                final ItemAdapter adapter = addressViewHolder.adapter;
+                final ItemAdapter adapter = addressViewHolder.adapter1;
 
                 final Address address = (Address) adapter.items.get(position);
                 String fullName = address.getNameFormatted();
@@ -416,14 +416,14 @@ public final class ItemAdapter extends BaseAdapter {
                                 break;
                         }
 
-                        titleOnlyHolder.title.setText(brandName);
+                        titleOnlyHolder.titleView.setText(brandName);
 
                         if (brandFilter.isSelected()) {
                             titleOnlyHolder.titleContainer.setBackgroundColor(AppConfigHelper.getMainColor(titleOnlyHolder.titleContainer.getContext()));
-                            titleOnlyHolder.title.setTextColor(Color.WHITE);
+                            titleOnlyHolder.titleView.setTextColor(Color.WHITE);
                         } else {
                             titleOnlyHolder.titleContainer.setBackgroundColor(Color.TRANSPARENT);
-                            titleOnlyHolder.title.setTextColor(ColorLoader.getColor(titleOnlyHolder.title.getContext(), R.color.textPrimary));
+                            titleOnlyHolder.titleView.setTextColor(ColorLoader.getColor(titleOnlyHolder.titleView.getContext(), R.color.textPrimary));
                         }
                         break;
                     }

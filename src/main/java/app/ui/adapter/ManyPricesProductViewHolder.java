@@ -62,8 +62,8 @@ public final class ManyPricesProductViewHolder extends ProductViewHolder5 {
         this.numberOfRatingsText.setTextColor(AppConfigHelper.getRatingBarStarColor(this.numberOfRatingsText.getContext()));
         this.title.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         this.priceFromTitle.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
-        this.subtitleText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
-        this.valueText.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
+        this.originalPrice.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
+        this.price.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
         this.stockTitle.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
         this.numberOfRatingsText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         this.addToCartButton.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
@@ -95,6 +95,6 @@ public final class ManyPricesProductViewHolder extends ProductViewHolder5 {
                 && (product2.getAllVariants().getTotalStock() > 0 || product2.getAllVariants().isBackorder());
         // The progress state goes to the product whose id equals lastBoundId.
         boolean isLoading = productOverviewAdapter.lastBoundId == product2.getId();
-        ProductOverviewAdapter.bindAddToCart(productOverviewAdapter, this.addToCartButton, this.progressBar, inStock, isLoading);
+        ProductOverviewAdapter.bindCartButton(productOverviewAdapter, this.addToCartButton, this.progressBar, inStock, isLoading);
     }
 }

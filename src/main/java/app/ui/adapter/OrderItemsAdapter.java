@@ -62,7 +62,7 @@ public final class OrderItemsAdapter extends BaseAdapter
 
 		// Reads from the holder's own adapter, which is this adapter for holders made in
 		// onCreateViewHolder.
-		CartItem item = productHolder.adapter.items.get( position );
+		CartItem item = productHolder.owner.items.get( position );
 
 		String imgUrl = item.getSelectedVariantImgUrl();
 		// A null or whitespace-only variant image falls back to the small product image.

@@ -14,7 +14,7 @@ public final class PlaceholderViewHolder extends BaseViewHolder {
      *
      * @param itemView The root view of the layout for this placeholder.
      */
-    protected PlaceholderViewHolder(View itemView) 
+    public PlaceholderViewHolder(View itemView) 
     {
         // Holds no views of its own; the inflated placeholder layout is shown as is.
         super(itemView);

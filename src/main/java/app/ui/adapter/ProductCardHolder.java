@@ -66,8 +66,8 @@ public final class ProductCardHolder extends ProductViewHolder5
 
 		titleView.setTypeface( FontUtils.getTypeface( FontWeight.REGULAR ) );
 		priceFromTitle.setTypeface( FontUtils.getTypeface( FontWeight.REGULAR ) );
-		infoText.setTypeface( FontUtils.getTypeface( FontWeight.REGULAR ) );
-		highlightText.setTypeface( FontUtils.getTypeface( FontWeight.SEMI_BOLD ) );
+		originalPrice.setTypeface( FontUtils.getTypeface( FontWeight.REGULAR ) );
+		price.setTypeface( FontUtils.getTypeface( FontWeight.SEMI_BOLD ) );
 		brandText.setTypeface( FontUtils.getTypeface( FontWeight.BOLD ) );
 		stockTitle.setTypeface( FontUtils.getTypeface( FontWeight.BOLD ) );
 		numberOfRatings.setTypeface( FontUtils.getTypeface( FontWeight.REGULAR ) );
@@ -85,7 +85,7 @@ public final class ProductCardHolder extends ProductViewHolder5
 		super.bind( position, fadeInAnim );
 
 		// The adapter's product at this position must be a Product2, or the cast throws.
-		Product2 product = ( Product2 ) this.adapter.products.get( position );
+		Product2 product = ( Product2 ) this.adapter.items.get( position );
 
 		int manyPricesVisibility = product.isManyPrices() ? View.VISIBLE : View.GONE;
 

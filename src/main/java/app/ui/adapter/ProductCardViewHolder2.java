@@ -95,9 +95,9 @@ public final class ProductCardViewHolder2 extends ProductViewHolder5 {
             ConstraintSet builder = new ConstraintSet();
             builder.clone(parentContainer);
 
-            builder.connect(R.id.image_container, 0, 3);
-            builder.connect(R.id.brand, R.id.image_container, 4);
-            builder.connect(R.id.title, R.id.brand, 4);
+            builder.connect(R.id.image_container, ConstraintSet.TOP, 0, 3);
+            builder.connect(R.id.brand, ConstraintSet.TOP, R.id.image_container, 4);
+            builder.connect(R.id.title, ConstraintSet.TOP, R.id.brand, 4);
 
             builder.applyTo(parentContainer);
         }

@@ -78,8 +78,8 @@ public final class ProductCartHolder extends ProductViewHolder5
 		numberOfRatings.setTextColor( AppConfigHelper.getRatingBarStarColor( numberOfRatings.getContext() ) );
 
 		titleView.setTypeface( FontUtils.getTypeface( FontWeight.REGULAR ) );
-		infoText.setTypeface( FontUtils.getTypeface( FontWeight.REGULAR ) );
-		highlightText.setTypeface( FontUtils.getTypeface( FontWeight.SEMI_BOLD ) );
+		originalPrice.setTypeface( FontUtils.getTypeface( FontWeight.REGULAR ) );
+		price.setTypeface( FontUtils.getTypeface( FontWeight.SEMI_BOLD ) );
 		brandText.setTypeface( FontUtils.getTypeface( FontWeight.BOLD ) );
 		priceFromTitle.setTypeface( FontUtils.getTypeface( FontWeight.REGULAR ) );
 		stockTitle.setTypeface( FontUtils.getTypeface( FontWeight.BOLD ) );
@@ -110,7 +110,7 @@ public final class ProductCartHolder extends ProductViewHolder5
 		super.bind( position, fadeInAnim );
 
 		// The adapter's product at this position must be a Product2, or the cast throws.
-		Product2 product = ( Product2 ) this.adapter.products.get( position );
+		Product2 product = ( Product2 ) this.adapter.items.get( position );
 
 		int manyPricesVisibility = product.isManyPrices() ? View.VISIBLE : View.GONE;
 

@@ -73,8 +73,8 @@ public final class ProductCompactHolder extends ProductViewHolder5
 		brandText.setTypeface( FontUtils.getTypefaceForLevel( FontWeight.REGULAR, FontLevel.THIRD ) );
 		numberOfRatings.setTypeface( FontUtils.getTypefaceForLevel( FontWeight.REGULAR, FontLevel.THIRD ) );
 
-		infoText.setTypeface( FontUtils.getTypefaceForLevel( FontWeight.REGULAR, FontLevel.THIRD ) );
-		highlightText.setTypeface( FontUtils.getTypefaceForLevel( FontWeight.REGULAR, FontLevel.THIRD ) );
+		originalPrice.setTypeface( FontUtils.getTypefaceForLevel( FontWeight.REGULAR, FontLevel.THIRD ) );
+		price.setTypeface( FontUtils.getTypefaceForLevel( FontWeight.REGULAR, FontLevel.THIRD ) );
 
 		addToCartContainer.setOnClickListener( new ClickDispatcher( 28, this ) );
 	}
@@ -85,7 +85,7 @@ public final class ProductCompactHolder extends ProductViewHolder5
 		super.bind( position, fadeInAnim );
 
 		// The adapter's product at this position must be a Product2, or the cast throws.
-		Product2 product = ( Product2 ) adapter.products.get( position );
+		Product2 product = ( Product2 ) adapter.items.get( position );
 
 		String productName = product.getName();
 

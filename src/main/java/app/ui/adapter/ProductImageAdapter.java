@@ -20,6 +20,8 @@ import recycler.BaseViewHolder;
 
 import views.ViewUtils;
 
+import listeners.ImageClickListener;
+
 import java.util.ArrayList;
 
 /**
@@ -27,6 +29,8 @@ import java.util.ArrayList;
  */
 public final class ProductImageAdapter extends BaseAdapter {
     public final ArrayList imageList;
+    /** Told which page was tapped; none until set. */
+    public ImageClickListener itemClickListener;
 
     public ProductImageAdapter(ArrayList imageList) {
         super();
@@ -59,6 +63,16 @@ public final class ProductImageAdapter extends BaseAdapter {
 
         // The target receives the result and sets it on this holder's view.
         glide.S(new ProductImageTarget(viewHolder, imageView), glide);
+
+        imageView.setOnClickListener(view -> {
+            if (itemClickListener != null && viewHolder.getAdapterPosition() != -1) {
+                itemClickListener.onImageClick(viewHolder.getAdapterPosition());
+            }
+        });
+    }
+
+    public final void setOnItemClickListener(ImageClickListener listener) {
+        itemClickListener = listener;
     }
 
     @Override

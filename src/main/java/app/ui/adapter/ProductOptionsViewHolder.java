@@ -85,8 +85,8 @@ public final class ProductOptionsViewHolder extends CartProductViewHolder {
         strikeThroughOverlay.setStroke((int) originalPrice.getResources().getDimension(R.dimen.price_strikethrough_size), AppConfigHelper.getOriginalPriceTextColor(originalPrice.getContext()));
 
         // --- Apply Fonts ---
-        nameView.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
-        brandView.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
+        name.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
+        brand.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         quantityErrorTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
         quantityTitle.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         quantityValue.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
@@ -133,7 +133,7 @@ public final class ProductOptionsViewHolder extends CartProductViewHolder {
 
         final CartAdapter adapter = adapter11;
         // The position must be a valid index into adapter.items.
-        final CartItem item = adapter.items.get(position);
+        final CartItem item = (CartItem) adapter.items.get(position);
 
         // --- Bind Product Options ---
         if (item.getOptions() != null && !item.getOptions().isEmpty() && item.getVariants() != null && !item.getVariants().isEmpty()) {

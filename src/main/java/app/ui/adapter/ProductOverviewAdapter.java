@@ -53,7 +53,7 @@ public final class ProductOverviewAdapter extends BaseAdapter {
     public final ArrayList items;
     public LayoutStyle overviewType;
     public final boolean hasLookbookHeader;
-    public final OverviewListener ml;
+    public final OverviewListener listener;
     public long lastBoundId = -1L;
 
     public ProductOverviewAdapter(ArrayList items, LayoutStyle overviewType,
@@ -61,7 +61,7 @@ public final class ProductOverviewAdapter extends BaseAdapter {
         this.items = items;
         this.overviewType = overviewType;
         this.hasLookbookHeader = hasLookbookHeader;
-        this.ml = ml;
+        this.listener = ml;
     }
 
     @Override
@@ -397,7 +397,7 @@ public final class ProductOverviewAdapter extends BaseAdapter {
     public void onViewRecycled(BaseViewHolder holder) {
         if (holder instanceof ProductViewHolder5) {
             ProductViewHolder5 holder2 = (ProductViewHolder5) holder;
-            com.bumptech.glide.c_2.d(holder2.imgHolder.getContext()).q(holder2.imgHolder);
+            com.bumptech.glide.c_2.d(holder2.imageView.getContext()).q(holder2.imageView);
             com.bumptech.glide.c_2.d(holder2.extraImage.getContext()).q(holder2.extraImage);
         } else if (holder instanceof ImageDescriptionViewHolder) {
             ImageDescriptionViewHolder holder2 = (ImageDescriptionViewHolder) holder;

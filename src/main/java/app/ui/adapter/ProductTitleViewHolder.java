@@ -31,8 +31,8 @@ public final class ProductTitleViewHolder extends ProductViewHolder5 {
         title = view.findViewById(R.id.title);
         title.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
 
-        regularText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
-        boldText.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
+        originalPrice.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
+        price.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
 
         addToCartContainer = view.findViewById(R.id.add_to_cart_container);
         addToCartButton = view.findViewById(R.id.add_to_cart);
@@ -64,6 +64,6 @@ public final class ProductTitleViewHolder extends ProductViewHolder5 {
         // Flags the product whose id matches the adapter's lastBoundId before the button state is
         // applied.
         boolean isLastBound = adapter13.lastBoundId == product.getId();
-        ProductOverviewAdapter.bindAddToCartButton(adapter13, addToCartButton, addToCartProgressBar, inStock, isLastBound);
+        ProductOverviewAdapter.bindCartButton(adapter13, addToCartButton, addToCartProgressBar, inStock, isLastBound);
     }
 }

@@ -90,8 +90,8 @@ public final class ProductViewHolder extends ProductViewHolder5 {
         // --- Apply Fonts ---
         title.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         priceFromTitle.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
-        primaryText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
-        secondaryText.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
+        originalPrice.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
+        this.price.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
         brand.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
         stockTitle.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
         numberOfRatings.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
@@ -114,7 +114,7 @@ public final class ProductViewHolder extends ProductViewHolder5 {
         // The parent binds first, so anything set below on shared views takes effect last.
         super.bind(position, cols); // Call the parent bind
         final ProductOverviewAdapter adapter = overviewAdapter;
-        final Product2 product = adapter.items.get(position);
+        final Product2 product = (Product2) adapter.items.get(position);
         String quantityText = String.valueOf(product.getQuantity());
 
         // setText also fires the QuantityTextWatcher attached in the constructor, with the bound

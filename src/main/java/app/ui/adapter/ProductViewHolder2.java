@@ -57,8 +57,8 @@ public final class ProductViewHolder2 extends ProductViewHolder5 {
         this.addToCartButton.setText(com.bumptech.glide.e_2.f(R.string.add_to_cart));
         this.numberOfRatingsText.setTextColor(AppConfigHelper.getRatingBarStarColor(this.numberOfRatingsText.getContext()));
         this.title.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
-        this.subtitleText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
-        this.valueText.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
+        this.originalPrice.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
+        this.price.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
         this.stockTitle.setTypeface(FontUtils.getTypeface(FontWeight.BOLD));
         this.numberOfRatingsText.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
         this.addToCartButton.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
@@ -86,8 +86,8 @@ public final class ProductViewHolder2 extends ProductViewHolder5 {
             this.stockTitle.setVisibility(8);
             this.ratingBarContainer.setVisibility(8);
             textView.setTextSize(2, 14.0f);
-            this.subtitleText.setTextSize(2, 12.0f);
-            this.valueText.setTextSize(2, 12.0f);
+            this.originalPrice.setTextSize(2, 12.0f);
+            this.price.setTextSize(2, 12.0f);
         }
         // 0 shows and 8 hides (GONE) the add-to-cart area, which appears only when the adapter has
         // a lookbook header.
@@ -103,6 +103,6 @@ public final class ProductViewHolder2 extends ProductViewHolder5 {
                 && (product2.getAllVariants().getTotalStock() > 0 || product2.getAllVariants().isBackorder());
         // The progress state goes to the product whose id equals the adapter's lastBoundId.
         boolean isLoading = productOverviewAdapter.lastBoundId == product2.getId();
-        ProductOverviewAdapter.bindAddToCart(productOverviewAdapter, this.addToCartButton, this.progressBar, inStock, isLoading);
+        ProductOverviewAdapter.bindCartButton(productOverviewAdapter, this.addToCartButton, this.progressBar, inStock, isLoading);
     }
 }

@@ -97,7 +97,7 @@ public abstract class ProductViewHolder5 extends recycler.BaseViewHolder {
 
         // Blurs only when the setting is on, variants exist, total stock is zero or less, and
         // backorder is off. Null variants never blur.
-        q4.f_2 options =
+        com.bumptech.glide.request.RequestOptions options =
                 ProductOverviewAdapter.buildImageOptions(adapter, imageView.getContext(),
                         (com.bumptech.glide.f_2.C().getOverviewPage().isBlurImagesWhenNotInStock()
                                 && product.getAllVariants() != null

@@ -37,7 +37,7 @@ public final class QuantityButtonListener implements View.OnClickListener {
         }
         // --- Get required data from holder ---
         CartAdapter adapter = holder.adapter11;
-        CartItem item = adapter.items.get(holder.getAdapterPosition());
+        CartItem item = (CartItem) adapter.items.get(holder.getAdapterPosition());
         String qrderror;
 
         // Variant limits apply only when both the option list and the variant list are non-empty.

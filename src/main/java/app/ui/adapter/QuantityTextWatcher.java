@@ -48,7 +48,7 @@ public final class QuantityTextWatcher implements TextWatcher {
             default:
                 ProductOptionsViewHolder holder2 = (ProductOptionsViewHolder) viewHolder;
                 if (holder2.c() != -1) {
-                    CartAdapter parent = holder2.adapter;
+                    CartAdapter parent = holder2.adapter11;
                     CartItem cartItem = (CartItem) parent.items.get(holder2.c());
                     Integer quantity = UrlUtils.parseInteger(str.toString().trim());
 

@@ -34,9 +34,9 @@ public final class TouchListener implements View.OnTouchListener {
         // Action 1 is ACTION_UP, and only then may the list intercept again. Every other action,
         // cancel included, keeps the parent from taking over the drag.
         if (action == 1) {
-            ((RecyclerView) filterListAdapter.recyclerView).requestDisallowInterceptTouchEvent(false);
+            ((RecyclerView) filterListAdapter.callbackOrRecyclerView).requestDisallowInterceptTouchEvent(false);
         } else {
-            ((RecyclerView) filterListAdapter.recyclerView).requestDisallowInterceptTouchEvent(true);
+            ((RecyclerView) filterListAdapter.callbackOrRecyclerView).requestDisallowInterceptTouchEvent(true);
         }
         // The event still reaches the range bar so it can move its thumbs.
         return container.onTouchEvent(motionEvent);

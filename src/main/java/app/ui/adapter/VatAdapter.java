@@ -49,7 +49,7 @@ public final class VatAdapter extends BaseAdapter
 	{
 		VatViewHolder vatHolder = ( VatViewHolder ) holder;
 
-		TaxAmount item = vatHolder.adapter.items.get( position );
+		TaxAmount item = vatHolder.owner.items.get( position );
 
 		// The rate is a fraction and the cast drops any remainder: 0.25 shows as "25%" and 0.055
 		// as "5%", followed by the localized label.

@@ -455,10 +455,10 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 // The progress bar replaces the action title only if it is not already visible.
                 // The request is sent in either case.
-                if (fragment.progressBar != null && fragment.progressBar.getVisibility() != View.VISIBLE) {
+                if (fragment.actionProgressBar != null && fragment.actionProgressBar.getVisibility() != View.VISIBLE) {
                     fragment.actionTitle.setVisibility(View.INVISIBLE);
                     fragment.actionTitle.setClickable(false);
-                    fragment.progressBar.setVisibility(View.VISIBLE);
+                    fragment.actionProgressBar.setVisibility(View.VISIBLE);
                 }
 
                 JSONObject postObject = new JSONObject();
@@ -516,11 +516,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 fragment.pendingCall = AppUtils.createApiService(0, false).updateAccount(body);
                 fragment.pendingCall.c(new ResponseHandler(fragment, 6, context));
             } else {
-                fragment.requestHandle = SnackbarHelper.makeSnackbar(fragment.coordinatorLayout,
+                fragment.messageBar = SnackbarHelper.makeSnackbar(fragment.coordinatorLayout,
                         e_2.f(R.string.snackbar_no_connection),
                         -1);
 
-                fragment.requestHandle.g();
+                fragment.messageBar.show();
             }
         }
     }
@@ -597,7 +597,7 @@ public final class ViewClickListener implements View.OnClickListener {
     private final void runWithStringTwo() {
         ProductListFragment productsOverviewFragment = (ProductListFragment) this.target;
         String query = (String) this.argument;
-        productsOverviewFragment.loadSearchSuggestions(query);
+        productsOverviewFragment.loadByInput(query);
     }
 
     private final void runWithContextTwo() {
@@ -616,11 +616,11 @@ public final class ViewClickListener implements View.OnClickListener {
         CartItem cartItem = (CartItem) this.argument;
         if (!cartItem.isGift()) {
             shoppingCartFragment.cartDatabase.addItem(cartItem);
-            shoppingCartFragment.refreshCart(false);
+            shoppingCartFragment.setEmptyCartState(false);
         } else {
             shoppingCartFragment.cartDatabase.addItem(cartItem);
         }
-        shoppingCartFragment.updateCartViews(shoppingCartFragment.cartItems, shoppingCartFragment.cartSummary);
+        shoppingCartFragment.syncCartWithLoadedData(shoppingCartFragment.loadedProductVariants, shoppingCartFragment.loadedGifts);
     }
 
     /**
@@ -681,7 +681,7 @@ public final class ViewClickListener implements View.OnClickListener {
     private final void applyStringSetting() {
         WebViewFragment webViewFragment = (WebViewFragment) this.target;
         String slug = (String) this.argument;
-        webViewFragment.fetchPage(slug);
+        webViewFragment.fetchWebpageContent(slug);
     }
 
     /**
@@ -753,7 +753,7 @@ public final class ViewClickListener implements View.OnClickListener {
     private final void selectColorOption() {
         ProductPageFragment productPageFragment = (ProductPageFragment) this.target;
         String colorId = (String) this.argument;
-        productPageFragment.loadProduct(colorId);
+        productPageFragment.loadProductByUrl(colorId);
     }
 
     private final void selectBrandOption() {
@@ -797,7 +797,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         int clickedPosition = holder.c();
                         OrderDetailsFragment2 fragment = (OrderDetailsFragment2) adapter.clickListener;
                         // The opened position is stored on the fragment before navigating.
-                        fragment.openedItemPosition = clickedPosition;
+                        fragment.mOpenedItemAdapterPosition = clickedPosition;
 
                         // The shared-element exit transition is set only when fast loading,
                         // ANIMATION_2 and shared-element animation are all enabled. Otherwise no
@@ -806,7 +806,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 && AppConfigHelper.getProductAnimationStyle() == AnimationStyle.ANIMATION_2
                                 && AppConfigHelper.isSharedElementAnimationEnabled()) {
 
-                            fragment.productWasOpened.set(true);
+                            fragment.mIsProductWasOpened.set(true);
                             fragment.p0(new SharedElementMapper(1, fragment));
 
                             Transition defaultTransition = TransitionInflater.from(fragment.G())

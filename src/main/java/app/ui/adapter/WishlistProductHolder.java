@@ -9,7 +9,7 @@ public final class WishlistProductHolder extends ProductHolder {
         super.bind(pos);
     }
 
-    protected WishlistProductHolder() {
-        super(null, null);
+    public WishlistProductHolder(WishlistAdapter adapter, android.view.View view) {
+        super(adapter, view);
     }
 }

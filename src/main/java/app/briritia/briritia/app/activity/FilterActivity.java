@@ -463,9 +463,9 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
     // Uses the light tray only on Android 6.0 (M) and later; otherwise the dark one.
     if (f_2.C().getLayout().getSystemTrayColor() == SystemTrayColor.LIGHT
             && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      CompatUtils.applyLightSystemTray(getWindow());
+      CompatUtils.makeStatusBarLight(getWindow());
     } else {
-      CompatUtils.applyDarkSystemTray(getWindow());
+      CompatUtils.makeStatusBarDark(getWindow());
     }
 
     // Navigation bar colour is applied only from Android 8.1 (O_MR1).
@@ -476,7 +476,7 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
                       ? -1 :
                       AppConfigHelper.getTabBarColor(this));
     } else {
-      CompatUtils.applyDefaultNavigationBar(getWindow());
+      CompatUtils.makeNavigationBarDark(getWindow());
     }
     
     progressTitle.setText(e_2.f(R.string.filtering));
@@ -506,7 +506,7 @@ public class FilterActivity extends BaseActivity implements FilterSelectionListe
                                 e_2
                                         .f(R.string.filters_title),
                                 CompatUtils
-                                        .buildCategoryFilter(pageType,
+                                        .createCategoryEntry(pageType,
                                                 selectedFilters),
                                 selectedValues,
                                 selectedFilterGroups,

@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity implements
     public MainActivity() {
         StartForResultContract resultContract = new StartForResultContract();
         TabConfigStrategy resultCallback = new TabConfigStrategy(4);
-        resultLauncher = D.c("activity_rq#" + C.getAndIncrement(), this, resultContract, resultCallback);
+        resultLauncher = registerForActivityResult(resultContract, resultCallback);
     }
 
     /**
@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity implements
     public final void handleStartupLink(ContentJson contentJson) {
         if (contentJson.getLinkType() != StartupUrls.NONE) {
             if (contentJson.getLinkType() == StartupUrls.CATEGORY) {
-                Category selectedCategory = CompatUtils.findCategoryById(UrlUtils.parseLong(contentJson.getLinkUrl(), -1L), com.bumptech.glide.f_2.B());
+                Category selectedCategory = CompatUtils.findCategory(UrlUtils.parseLong(contentJson.getLinkUrl(), -1L), com.bumptech.glide.f_2.B());
                 if (selectedCategory == null || selectedCategory.getDisplayType().equals(CategoryDisplayType.PRODUCTS.getId()) || selectedCategory.getSubCategories() == null || selectedCategory.getSubCategories().isEmpty()) {
                     Bundle productsOverviewArgs = new Bundle();
                     // The productOverview* fields are set while the screen is built, because
@@ -446,7 +446,7 @@ public class MainActivity extends BaseActivity implements
         selectedNavDrawerId = menuItemId;
         if (menuItem.getType() != StartupUrls.NONE) {
             if (menuItem.getType() == StartupUrls.CATEGORY) {
-                Category selectedCategory = CompatUtils.findCategoryById(UrlUtils.parseLong(menuItem.getUrl(), -1L), com.bumptech.glide.f_2.B());
+                Category selectedCategory = CompatUtils.findCategory(UrlUtils.parseLong(menuItem.getUrl(), -1L), com.bumptech.glide.f_2.B());
                 if (selectedCategory == null || selectedCategory.getDisplayType().equals(CategoryDisplayType.PRODUCTS.getId()) || selectedCategory.getSubCategories() == null || selectedCategory.getSubCategories().isEmpty() || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_7 || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_8 || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_12 || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_13) {
                     ScreenArguments productsOverviewArgs = new ScreenArguments();
                     productOverviewPreviewType = AppConfigHelper.getPreviewTypes()[0];
@@ -458,10 +458,10 @@ public class MainActivity extends BaseActivity implements
                     productsOverviewArgs.setPageType(PageType.OVERVIEW);
                     productsOverviewArgs.setNavDrawerId(menuItemId);
                     productsOverviewArgs.arguments.putLong("selectedCategoryId", UrlUtils.parseLong(menuItem.getUrl(), -1L));
-                    productsOverviewArgs.setAlternativeNavigation(NavigationDrawer.useAlternativeNavigation());
+                    productsOverviewArgs.setAlternativeNavigation(NavigationDrawer.usesWideDrawer());
                     // With alternative navigation the overview gets the drawer's menu stack
                     // through copyStack; without it, the stack is null.
-                    productsOverviewArgs.setNavigationDrawerStack(NavigationDrawer.useAlternativeNavigation() ? NavigationDrawer.copyStack(menuController.menuStack) : null);
+                    productsOverviewArgs.setNavigationDrawerStack(NavigationDrawer.usesWideDrawer() ? NavigationDrawer.cloneMenuStack(menuController.menuStack) : null);
                     com.bumptech.glide.f_2.b();
                     openCategoryProducts(productsOverviewArgs.build(), null);
                 } else {
@@ -493,8 +493,8 @@ public class MainActivity extends BaseActivity implements
                         UrlUtils.parseLong(menuItem.getUrl(), -1L));
                 productsOverviewArgs.arguments.putBoolean("forceHideSortFilter",
                         true);
-                productsOverviewArgs.setAlternativeNavigation(NavigationDrawer.useAlternativeNavigation());
-                productsOverviewArgs.setNavigationDrawerStack(NavigationDrawer.useAlternativeNavigation() ? NavigationDrawer.copyStack(menuController.menuStack) : null);
+                productsOverviewArgs.setAlternativeNavigation(NavigationDrawer.usesWideDrawer());
+                productsOverviewArgs.setNavigationDrawerStack(NavigationDrawer.usesWideDrawer() ? NavigationDrawer.cloneMenuStack(menuController.menuStack) : null);
                 com.bumptech.glide.f_2.b();
                 openCategoryProducts(productsOverviewArgs.build(), null);
             } else if (menuItem.getType() == StartupUrls.LOOKBOOK) {
@@ -511,8 +511,8 @@ public class MainActivity extends BaseActivity implements
                         UrlUtils.parseLong(menuItem.getUrl(), -1L));
                 productsOverviewArgs.arguments.putBoolean("forceHideSortFilter",
                         true);
-                productsOverviewArgs.setAlternativeNavigation(NavigationDrawer.useAlternativeNavigation());
-                productsOverviewArgs.setNavigationDrawerStack(NavigationDrawer.useAlternativeNavigation() ? NavigationDrawer.copyStack(menuController.menuStack) : null);
+                productsOverviewArgs.setAlternativeNavigation(NavigationDrawer.usesWideDrawer());
+                productsOverviewArgs.setNavigationDrawerStack(NavigationDrawer.usesWideDrawer() ? NavigationDrawer.cloneMenuStack(menuController.menuStack) : null);
                 com.bumptech.glide.f_2.b();
                 openCategoryProducts(productsOverviewArgs.build(), null);
             } else if (menuItem.getType() == StartupUrls.UI_HOME
@@ -962,7 +962,7 @@ public class MainActivity extends BaseActivity implements
                     = OrderDetailsFragment.newInstance(
                     orderCustomerInfo, orderAddresses);
             openCategoryProducts(existingPurchaseOrder, null);
-        } else if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        } else if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar networkErrorSnackbar = SnackbarHelper.make(
                     coordinatorLayout,
                     com.bumptech.glide.e_2.f(R.string.snackbar_no_connection),
@@ -1011,7 +1011,7 @@ public class MainActivity extends BaseActivity implements
         Long categoryId = UrlUtils.parseLong(selectedCategory, null);
         if (categoryId != null) {
             // A category id that is not found locally still opens, with no sorting type.
-            localCategory = CompatUtils.findCategoryById(categoryId, com.bumptech.glide.f_2.B());
+            localCategory = CompatUtils.findCategory(categoryId, com.bumptech.glide.f_2.B());
             Bundle productsOverviewArgs = new Bundle();
             productOverviewPreviewType = AppConfigHelper.getPreviewTypes()[0];
             productsOverviewArgs.putSerializable("productsPreviewType", productOverviewPreviewType);
@@ -1109,17 +1109,17 @@ public class MainActivity extends BaseActivity implements
         if (menuController != null) {
             // A startup URL type takes priority over an id. -1 with no type clears the selection.
             if (newSelectedStartupUrl != null) {
-                menuController.selectedItemId = null;
-                menuController.selectedItemType = newSelectedStartupUrl;
-                menuController.refreshSelection();
+                menuController.selectedIdentifier = null;
+                menuController.selectedType = newSelectedStartupUrl;
+                menuController.refreshAdapter();
             } else if (newSelectedNavDrawerItem != -1L) {
-                menuController.selectedItemId = newSelectedNavDrawerItem;
-                menuController.selectedItemType = null;
-                menuController.refreshSelection();
+                menuController.selectedIdentifier = newSelectedNavDrawerItem;
+                menuController.selectedType = null;
+                menuController.refreshAdapter();
             } else {
-                menuController.selectedItemId = null;
-                menuController.selectedItemType = null;
-                menuController.refreshSelection();
+                menuController.selectedIdentifier = null;
+                menuController.selectedType = null;
+                menuController.refreshAdapter();
             }
         }
     }
@@ -1157,10 +1157,10 @@ public class MainActivity extends BaseActivity implements
 
     public final void setDrawerTabState(int tabState) {
         if (menuController != null) {
-            menuController.selectedTabIndex = tabState;
+            menuController.menuStyle = tabState;
             // Tab state 1 also returns the drawer to its root.
             if (tabState == 1) {
-                menuController.resetToRoot();
+                menuController.popToRoot();
             }
         }
     }
@@ -1261,8 +1261,7 @@ public class MainActivity extends BaseActivity implements
 
         if (menuController != null) {
             // Restores the drawer's original content before the old controller is released.
-            NodeHolder drawerHolder = menuController.drawer;
-            NullChecks.checkNotNull(drawerHolder.originalClickListener);
+            NodeHolder drawerHolder = menuController.drawerHolder;
             if (drawerHolder.originalItems != null || drawerHolder.originalState != null) {
                 NullChecks.checkNotNull(drawerHolder.originalClickListener);
                 NullChecks.checkNotNull(drawerHolder.originalLongClickListener);
@@ -1307,23 +1306,22 @@ public class MainActivity extends BaseActivity implements
                     drawerBuilder.stickyFooterView.setVisibility(View.VISIBLE);
                 }
             }
-            ((DrawerBuilder) menuController.drawer.builder).sliderLayout.removeAllViews();
+            ((DrawerBuilder) menuController.drawerHolder.builder).sliderLayout.removeAllViews();
             // Every reference the old controller holds to views, adapters and this activity is
             // cleared, so it keeps none of them alive.
-            menuController.drawer = null;
-            menuController.activity = null;
+            menuController.drawerHolder = null;
             menuController.context = null;
-            menuController.primaryList = null;
-            menuController.secondaryList = null;
-            menuController.primaryAdapter = null;
+            menuController.primaryRecycler = null;
+            menuController.secondaryRecycler = null;
+            menuController.mainAdapter = null;
             menuController.secondaryAdapter = null;
             menuController.menuStack.clear();
             menuController.menuStack = null;
-            menuController.tabList = null;
+            menuController.topRecycler = null;
             menuController.tabAdapter = null;
             menuController.tabLayout = null;
-            menuController.firstTabItems = null;
-            menuController.secondTabItems = null;
+            menuController.pendingMainItems = null;
+            menuController.pendingSubItems = null;
             menuController = null;
         }
 
@@ -1334,10 +1332,10 @@ public class MainActivity extends BaseActivity implements
         NavigationDrawer navigationDrawer = new NavigationDrawer(drawerConfig);
         menuController = navigationDrawer;
 
-        if (NavigationDrawer.hasTabs()) {
+        if (NavigationDrawer.isTabbedMenu()) {
             navigationDrawer.tabLayout.removeAllTabs();
             ArrayList startupMenu
-                    = NavigationDrawer.filterMenuItems(com.bumptech.glide.f_2.A());
+                    = NavigationDrawer.cloneMenuList(com.bumptech.glide.f_2.A());
             // The drawer shows at most two tabs, taken from the first two menu items. Only the
             // first tab added, while the tab list is still empty, is selected.
             for (int menuIdx = 0; menuIdx < startupMenu.size() && menuIdx < 2; menuIdx++) {
@@ -1354,7 +1352,7 @@ public class MainActivity extends BaseActivity implements
             // Each tab lists its own submenus, followed by the menu items after the tabs. Example:
             // 5 menu items and 2 tabs append items 2 to 4 to both tabs.
             if (navigationDrawer.tabLayout.getTabCount() >= 1) {
-                navigationDrawer.firstTabItems = NavigationDrawer.buildTabItems(
+                navigationDrawer.pendingMainItems = NavigationDrawer.buildMenuItems(
                         0L,
                         ((MenuItem) startupMenu.get(0)).getSubMenus(),
                         new ArrayList<>(
@@ -1366,8 +1364,8 @@ public class MainActivity extends BaseActivity implements
             if (navigationDrawer.tabLayout.getTabCount() >= 2) {
                 // The second tab's ids start at the size of the first tab's list, so ids of the
                 // two tabs do not collide.
-                navigationDrawer.secondTabItems = NavigationDrawer.buildTabItems(
-                        navigationDrawer.firstTabItems.size(),
+                navigationDrawer.pendingSubItems = NavigationDrawer.buildMenuItems(
+                        navigationDrawer.pendingMainItems.size(),
                         ((MenuItem) startupMenu.get(1)).getSubMenus(),
                         new ArrayList<>(
                                 startupMenu.subList(
@@ -1378,10 +1376,10 @@ public class MainActivity extends BaseActivity implements
             if (navigationDrawer.tabAdapter == null) {
                 navigationDrawer.tabAdapter = new DrawerMenuAdapter(navigationDrawer);
             }
-            navigationDrawer.tabAdapter.setItems(navigationDrawer.firstTabItems, navigationDrawer.selectedItemId, navigationDrawer.selectedItemType);
-            navigationDrawer.tabList.setAdapter(navigationDrawer.tabAdapter);
-            navigationDrawer.tabList.setItemAnimator(null);
-            ViewUtils.applyLayoutManager(1, navigationDrawer.tabList);
+            navigationDrawer.tabAdapter.setItems(navigationDrawer.pendingMainItems, navigationDrawer.selectedIdentifier, navigationDrawer.selectedType);
+            navigationDrawer.topRecycler.setAdapter(navigationDrawer.tabAdapter);
+            navigationDrawer.topRecycler.setItemAnimator(null);
+            ViewUtils.applyLayoutManager(1, navigationDrawer.topRecycler);
             TabLayout tabLayout = navigationDrawer.tabLayout;
             ui.navdrawer.DrawerTabListener tabListener = new ui.navdrawer.DrawerTabListener(navigationDrawer);
             tabLayout.addOnTabSelectedListener(tabListener);
@@ -1413,13 +1411,13 @@ public class MainActivity extends BaseActivity implements
                             submenuItemId++;
                         }
 
-                        ArrayList nestedSubItems = NavigationDrawer.nestEntries(
+                        ArrayList nestedSubItems = NavigationDrawer.flattenCategories(
                                 1, firstSubItemId,
                                 menuSubItems);
 
                         menuItems.add(new DrawerMenu(0, menuItemId,
                                 menuCategory.getName(), StartupUrls.CATEGORY.id(), String.valueOf(menuCategory.getId()), nestedSubItems));
-                        int lastSubItemId = NavigationDrawer.countEntries(nestedSubItems) + menuItemId;
+                        int lastSubItemId = NavigationDrawer.countMenuItems(nestedSubItems) + menuItemId;
                         int overviewItemId = lastSubItemId + 1;
                         nestedSubItems.add(0, new DrawerMenu(0, overviewItemId, menuCategory.getName(),
                                 StartupUrls.CATEGORY.id(), String.valueOf(menuCategory.getId()), null));
@@ -1432,7 +1430,7 @@ public class MainActivity extends BaseActivity implements
                     menuItemId++;
                 }
             } else {
-                menuItems = NavigationDrawer.filterMenuItems(com.bumptech.glide.f_2.A());
+                menuItems = NavigationDrawer.cloneMenuList(com.bumptech.glide.f_2.A());
                 // MENU_4 gets Home and Settings at positions 0 and 1.
                 if (AppConfigHelper.getMenuStyle() == MenuStyle.MENU_4) {
                     menuItems.add(0, new MenuItem(com.bumptech.glide.e_2.f(
@@ -1470,37 +1468,37 @@ public class MainActivity extends BaseActivity implements
                         }
                         menuItemId = nextItemId;
                     }
-                    menuItems = NavigationDrawer.prepareEntries(0, 0, menuEntries, true);
+                    menuItems = NavigationDrawer.flattenBrands(0, 0, menuEntries, true);
                 } else if (AppConfigHelper.getMenuStyle() == MenuStyle.MENU_4
                         || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_7
                         || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_8
                         || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_12
                         || AppConfigHelper.getMenuStyle() == MenuStyle.MENU_13) {
-                    menuItems = NavigationDrawer.prepareEntries(0, 0, NavigationDrawer.nestEntries(0, 0, NavigationDrawer.toEntries(0, 0, menuItems)), true);
+                    menuItems = NavigationDrawer.flattenBrands(0, 0, NavigationDrawer.flattenCategories(0, 0, NavigationDrawer.wrapSubMenus(0, 0, menuItems)), true);
                 } else {
-                    menuItems = NavigationDrawer.prepareEntries(0, 0, NavigationDrawer.toEntries(0, 0, menuItems), true);
+                    menuItems = NavigationDrawer.flattenBrands(0, 0, NavigationDrawer.wrapSubMenus(0, 0, menuItems), true);
                 }
             }
             // The close entry is added after every style's items, so it always sits at position 0.
-            if (NavigationDrawer.showCloseButton()) {
+            if (NavigationDrawer.isSpecialMenu()) {
                 menuItems.add(0, new DrawerHeaderMenu(ButtonType.CLOSE));
             }
             navigationDrawer.menuStack.push(menuItems);
-            if (navigationDrawer.primaryAdapter == null) {
-                navigationDrawer.primaryAdapter = new DrawerAdapter(navigationDrawer);
+            if (navigationDrawer.mainAdapter == null) {
+                navigationDrawer.mainAdapter = new DrawerAdapter(navigationDrawer);
             }
-            navigationDrawer.primaryAdapter.setItems((List) navigationDrawer.menuStack.peek(), navigationDrawer.selectedItemId, navigationDrawer.selectedItemType);
+            navigationDrawer.mainAdapter.setItems((List) navigationDrawer.menuStack.peek(), navigationDrawer.selectedIdentifier, navigationDrawer.selectedType);
             if (navigationDrawer.secondaryAdapter == null) {
                 navigationDrawer.secondaryAdapter = new DrawerAdapter(navigationDrawer);
             }
-            navigationDrawer.primaryList.setAdapter(navigationDrawer.primaryAdapter);
-            navigationDrawer.primaryList.setItemAnimator(null);
-            ViewUtils.applyLayoutManager(1, navigationDrawer.primaryList);
-            navigationDrawer.secondaryList.setAdapter(navigationDrawer.secondaryAdapter);
-            navigationDrawer.secondaryList.setItemAnimator(null);
-            ViewUtils.applyLayoutManager(1, navigationDrawer.secondaryList);
-            NavigationDrawer.attachAdapter(navigationDrawer.activity, navigationDrawer.primaryAdapter);
-            NavigationDrawer.attachAdapter(navigationDrawer.activity, navigationDrawer.secondaryAdapter);
+            navigationDrawer.primaryRecycler.setAdapter(navigationDrawer.mainAdapter);
+            navigationDrawer.primaryRecycler.setItemAnimator(null);
+            ViewUtils.applyLayoutManager(1, navigationDrawer.primaryRecycler);
+            navigationDrawer.secondaryRecycler.setAdapter(navigationDrawer.secondaryAdapter);
+            navigationDrawer.secondaryRecycler.setItemAnimator(null);
+            ViewUtils.applyLayoutManager(1, navigationDrawer.secondaryRecycler);
+            NavigationDrawer.applyMenuListener(navigationDrawer.context, navigationDrawer.mainAdapter);
+            NavigationDrawer.applyMenuListener(navigationDrawer.context, navigationDrawer.secondaryAdapter);
         }
 
         // The launcher icon badge is reset to 0. On a launcher without badge support the failure
@@ -1580,7 +1578,7 @@ public class MainActivity extends BaseActivity implements
             String userId = GuestCheckoutStore.getString("customer_id", null);
             String userIdentifier = GuestCheckoutStore.getString("customer_identifier", null);
             int rateAppMode = AppConfigHelper.getRateAppMode();
-            if (ApptonizeApplication.networkMonitor.isConnected() && userId != null && userIdentifier != null) {
+            if (ApptonizeApplication.instance.isNetworkConnected() && userId != null && userIdentifier != null) {
                 ShopApi latestCustomerRequest = AppUtils.createApiService(0, false);
                 rateBannerCall = latestCustomerRequest.getOrders(
                         userId, userIdentifier);
@@ -1601,7 +1599,7 @@ public class MainActivity extends BaseActivity implements
      */
     public final void resolveOrderStatus(String orderId, String orderIdentifier, boolean paymentTimedOut) {
         if (orderId != null && orderIdentifier != null) {
-            if (ApptonizeApplication.networkMonitor.isConnected()) {
+            if (ApptonizeApplication.instance.isNetworkConnected()) {
                 paymentStatusCall = AppUtils.createApiService(0, false)
                         .getPaymentStatus(orderId, orderIdentifier);
                 paymentStatusCall.enqueue(new PaymentStatusCallback(this, paymentTimedOut));
@@ -1669,7 +1667,7 @@ public class MainActivity extends BaseActivity implements
 
                             productsOverviewArgs.setFilters(filterList);
 
-                            CategoryFilter categoryInfo = CompatUtils.findCategoryInfo(selectedCategoryId,
+                            CategoryFilter categoryInfo = CompatUtils.findCategoryById(selectedCategoryId,
                                     com.bumptech.glide.f_2.o().getCategories());
                             productsOverviewArgs.arguments.putString(
                                     "toolbarTitle", categoryInfo == null ? "" : categoryInfo.getName());
@@ -1726,7 +1724,7 @@ public class MainActivity extends BaseActivity implements
                         long[] productsIds = com.bumptech.glide.f_2.m();
                         if (newCategoryId != -1L
                                 && newCategoryName != null && productsIds != null) {
-                            Category selectedCategory = CompatUtils.findCategoryById(
+                            Category selectedCategory = CompatUtils.findCategory(
                                     newCategoryId, com.bumptech.glide.f_2.B());
                             ScreenArguments productsOverviewArgs = new ScreenArguments();
                             productsOverviewArgs.setPreviewType(productOverviewPreviewType);
@@ -1821,8 +1819,8 @@ public class MainActivity extends BaseActivity implements
                 } else {
                     // The addresses are cloned so that clearing flags leaves the picker's own list
                     // unchanged.
-                    formattedAddresses = new ArrayList<>(addressPicker.addressAdapter.addresses.size());
-                    for (Address nextAddress : (ArrayList<Address>) addressPicker.addressAdapter.addresses) {
+                    formattedAddresses = new ArrayList<>(addressPicker.addressAdapter.items.size());
+                    for (Address nextAddress : (ArrayList<Address>) addressPicker.addressAdapter.items) {
                         formattedAddresses.add(nextAddress.clone());
                     }
 
@@ -1854,7 +1852,7 @@ public class MainActivity extends BaseActivity implements
                         ((Address) formattedAddresses.get(updatedAddressIndex)).setDefault(true);
                     }
                 }
-                Fragment orderDetailsFragment = OrderDetailsFragment.newInstance(
+                Fragment orderDetailsFragment = OrderDetailsFragment.newInstanceWithOrder(
                         currentUserCustomer,
                         formattedAddresses, purchaseOrderData, appliedDiscountCode, userComments);
                 openCategoryProducts(orderDetailsFragment, null);
@@ -2210,7 +2208,7 @@ public class MainActivity extends BaseActivity implements
     public final void resolveUrl(String selectedUrl, String title) {
         // When offline, the snackbar's retry carries the same URL and title. When online, the
         // loading state covers the screen until UserProfileCallback handles the answer.
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        if (!ApptonizeApplication.instance.isNetworkConnected()) {
             Snackbar networkErrorSnackbar = SnackbarHelper.make(
                     coordinatorLayout, com.bumptech.glide.e_2.f(
                             R.string.snackbar_no_connection), -2);
@@ -2287,8 +2285,8 @@ public class MainActivity extends BaseActivity implements
      * LOCK_MODE_LOCKED_CLOSED.
      */
     public final void setDrawerLocked(boolean drawerEnabled) {
-        if (menuController != null && menuController.drawer != null) {
-            ((DrawerBuilder) menuController.drawer.builder).drawerLayout.setDrawerLockMode(
+        if (menuController != null && menuController.drawerHolder != null) {
+            ((DrawerBuilder) menuController.drawerHolder.builder).drawerLayout.setDrawerLockMode(
                     drawerEnabled ? 0 : 1);
         }
     }

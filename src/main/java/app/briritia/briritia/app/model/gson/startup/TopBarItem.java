@@ -6,10 +6,12 @@ package app.briritia.briritia.app.model.gson.startup;
 public enum TopBarItem {
 
     TOPBAR_1("topbar_1"),
+    TOPBAR_2("topbar_2"),
     TOPBAR_6("topbar_6"),
     TOPBAR_20("topbar_20"),
     TOPBAR_21("topbar_21"),
     TOPBAR_28_DUPLICATE_OF_TOPBAR_21("topbar_28"),
+    TOPBAR_32_DUPLICATE_OF_TOPBAR_2("topbar_32"),
     TOPBAR_35("topbar_35"),
     TOPBAR_37("topbar_37");
 

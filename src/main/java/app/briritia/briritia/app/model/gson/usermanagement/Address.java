@@ -9,7 +9,7 @@ import java.io.Serializable;
  * An address of a customer. Lightspeed shops use theattentionof, extension and the delivery/billing
  * flags; Shopify shops use firstname, lastname, regioncode, phone and isdefault.
  */
-public final class Address implements Parcelable, Serializable {
+public final class Address implements Parcelable, Serializable, Cloneable {
 
     private String id;
     @SerializedName("isdefault")
@@ -79,6 +79,15 @@ public final class Address implements Parcelable, Serializable {
         this.countryCode = countryCode;
         this.regionCode = regionCode;
         this.phone = phone;
+    }
+
+    /**
+     * A Shopify address entered on the guest form, with no delivery/billing flags.
+     */
+    public Address(String id, boolean isDefault, String companyName, String firstName, String lastName, String street,
+                   String houseNumber, String zipCode, String city, String countryCode, String regionCode, String phone) {
+        this(id, isDefault, false, false, companyName, firstName, lastName, street, houseNumber, zipCode, city,
+                countryCode, regionCode, phone);
     }
 
     public String getId() {
@@ -155,6 +164,18 @@ public final class Address implements Parcelable, Serializable {
 
     public void setDefault(boolean isDefault) {
         this.isDefault = isDefault;
+    }
+
+    /**
+     * A copy with the same values, so that its flags can be changed without changing this one.
+     */
+    @Override
+    public Address clone() {
+        try {
+            return (Address) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
