@@ -1,6 +1,6 @@
 // Stands in for the range seek bar library view that the price filter row uses (two thumbs on one
-// track; setRange(min, max, reserve, cells), the selected pair of values and a range-changed
-// listener), which no served package provides. It draws the track, the chosen segment and the two
+// track; setRange(min, max, reserve, cells), the selected pair of values and a listener told of
+// each move and of the end of a drag), which no served package provides. It draws the track, the chosen segment and the two
 // thumbs, and moves the thumb nearer to the finger.
 package range;
 
@@ -15,9 +15,11 @@ import android.view.View;
 
 public class RangeBar extends View {
 
-    /** Told of every move of a thumb by the user. */
+    /** Told of every move of a thumb by the user, and when the user lets go of a thumb. */
     public interface OnRangeChangedListener {
         void onRangeChanged(RangeBar view, double min, double max, boolean isFromUser);
+
+        void onStopTrackingTouch(RangeBar view, boolean isLeft);
     }
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -127,7 +129,11 @@ public class RangeBar extends View {
             case MotionEvent.ACTION_CANCEL:
                 if (dragged != -1) {
                     moveTo(event.getX());
+                    boolean isLeft = dragged == 0;
                     dragged = -1;
+                    if (listener != null) {
+                        listener.onStopTrackingTouch(this, isLeft);
+                    }
                 }
                 return true;
             default:

@@ -7,7 +7,7 @@ import app.briritia.briritia.app.activity.FilterActivity;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.FeaturedProductType;
 import app.briritia.briritia.app.model.gson.usermanagement.Order;
-import app.briritia.briritia.app.model.gson.usermanagement.ShippingStatus;
+import app.briritia.briritia.app.model.gson.usermanagement.PaymentStatus;
 import app.cachehelper.CacheHelper;
 import app.checkout.GuestCheckoutStore;
 import app.checkout.Logger2;
@@ -31,9 +31,10 @@ import java.util.ArrayList;
 /**
  * Receives one of three requests, told apart by kind:
  * 0 - all product filters, for the filter page (stored as FILTER_VALUES);
- * 1 - the newest order of the customer asked to rate the app: once it has shipped, the rating
+ * 1 - the newest order of the customer asked to rate the app: once it is paid, the rating
  *     dialog is shown;
- * 2 - the featured products of the home page, which replace the shown ones.
+ * 2 - the featured products of the home page, which replace the shown ones (when none is shown
+ *     yet, the page is built again with them).
  */
 public final class RetryCallback implements ApiCallback {
 
@@ -66,7 +67,7 @@ public final class RetryCallback implements ApiCallback {
             case 1: {
                 MainActivity activity = ((LatestCustomerCallback) owner).activity;
                 if (response.isSuccessful() && response.body != null
-                        && ((Order) response.body).getShippingStatusParsed() == ShippingStatus.SHIPPED) {
+                        && ((Order) response.body).getPaymentStatusParsed() == PaymentStatus.PAID) {
                     activity.showRateDialog();
                 }
                 return;
@@ -77,6 +78,14 @@ public final class RetryCallback implements ApiCallback {
                 if (response.isSuccessful() && response.body != null) {
                     CacheHelper.putArrayList("STARTUP_FEATUREDPRODUCTS", (ArrayList) response.body);
                     GuestCheckoutStore.saveLong(System.currentTimeMillis(), "featured_products_loaded_time");
+                    if (fragment.adapter != null && !showsFeatured(fragment)) {
+                        // No group is shown yet (the page was built before any had come): the page
+                        // is built again, now with them.
+                        fragment.homeItems.clear();
+                        fragment.adapter.notifyDataSetChanged();
+                        fragment.b0();
+                        return;
+                    }
                     replaceFeatured(fragment, AppConfigHelper.getFeaturedBelowHome1(), HomePosition.BELOW_HOME1,
                             com.bumptech.glide.e_2.f(R.string.featured_products_below_home_1));
                     replaceFeatured(fragment, AppConfigHelper.getFeaturedBelowHome2(), HomePosition.BELOW_HOME2,
@@ -115,6 +124,15 @@ public final class RetryCallback implements ApiCallback {
         if (fragment.recyclerView != null) {
             fragment.recyclerView.setVisibility(View.VISIBLE);
         }
+    }
+
+    private static boolean showsFeatured(HomeFragment fragment) {
+        for (HomePosition position : new HomePosition[]{HomePosition.BELOW_HOME1, HomePosition.BELOW_HOME2, HomePosition.BELOW_HOME3}) {
+            if (!fragment.adapter.collectItemsForPosition(position, false).isEmpty()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void replaceFeatured(HomeFragment fragment, FeaturedProductType type, HomePosition position, String title) {

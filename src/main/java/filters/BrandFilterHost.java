@@ -13,7 +13,7 @@ import app.checkout.HeaderClickListener;
  * 13 - the product list, for its sort and filter bar;
  * 15, 16, 17 - a product page, whose page header was tapped (the link opens in the app);
  * 18 - the navigation drawer's adapter, for its spacing;
- * the splash fragment behind the country chooser.
+ * 19 - the splash fragment behind the country chooser.
  */
 public final class BrandFilterHost implements HeaderClickListener {
 

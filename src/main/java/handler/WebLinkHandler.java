@@ -4,11 +4,12 @@ import android.webkit.ValueCallback;
 
 import androidx.fragment.app.u_2;
 
-import app.briritia.briritia.app.activity.MainActivity;
+import app.ui.PageFragment;
 
 /**
- * The link callback of a content page (PageFragment): a tapped link opens in the app, through
- * MainActivity.
+ * The link callback of a content page (PageFragment): a tapped link is looked up as a product
+ * address (PageFragment.loadPageBySlug), which opens the product, or else the link itself as the
+ * settings say.
  */
 public final class WebLinkHandler implements ValueCallback<String> {
 
@@ -22,9 +23,8 @@ public final class WebLinkHandler implements ValueCallback<String> {
 
     @Override
     public final void onReceiveValue(String url) {
-        MainActivity activity = (MainActivity) fragment.E();
-        if (activity != null) {
-            activity.handleCustomUrl(url, null);
+        if (fragment.E() != null) {
+            ((PageFragment) fragment).loadPageBySlug(url);
         }
     }
 }

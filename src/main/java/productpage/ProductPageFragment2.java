@@ -754,9 +754,9 @@ public class ProductPageFragment2 extends BaseProductFragment {
             selectedVariants.clear();
             selectedVariants.addAll(optionIds);
             
-            // The variant is rebound only when allValuesSingle holds for the new selection.
+            // The variant is rebound only when every option has a value in the new selection.
             // Passing true leaves the current images unchanged.
-            if (AppUtils.allValuesSingle(productOptions, selectedVariants)) {
+            if (AppUtils.allOptionsMatch(productOptions, selectedVariants)) {
                 selectedVariant = AppUtils.findVariantWithOptions(productVariants, selectedVariants);
                 bindVariant(selectedVariant == null ? null : selectedVariant, true);
             }

@@ -7,7 +7,7 @@ import app.briritia.briritia.app.activity.MainActivity;
 import helpers.SnackbarHelper;
 
 /**
- * Mode 0 toggles the current product in the wishlist; any other mode opens the wishlist.
+ * Mode 0 toggles the current product in the wishlist; any other mode opens the cart.
  */
 public final class WishlistClickListener implements View.OnClickListener {
     public final int mode;
@@ -41,7 +41,7 @@ public final class WishlistClickListener implements View.OnClickListener {
                 break;
 
             default:
-                ((MainActivity) fragment.activityCallbacks).openCategoryProducts(new app.ui.WishlistTabsFragment(), null);
+                ((MainActivity) fragment.activityCallbacks).openCart();
                 break;
         }
     }

@@ -8,12 +8,15 @@ import app.util.concurrent.GuardedExecutor;
 
 import catalog.ProductSearchResponse;
 
+import content.Lookbook;
+
 import network.ApiResponse;
 
 /**
  * Work posted after a response, told apart by kind:
  * 4 to 7 - a page of products arrived for the product list (4 a category, 5 a brand, 6 a lookbook, 7 a
- *     search): it is appended to the list, and the title, item count and empty state follow;
+ *     search): it is appended to the list, and the title, item count and empty state follow (a
+ *     lookbook comes whole, with its products);
  * 8 - a command of a GuardedExecutor, which runs only while the executor is not shut down.
  */
 public final class ResponseRunnable implements Runnable {
@@ -36,7 +39,7 @@ public final class ResponseRunnable implements Runnable {
                 showPage(((ProductListLoadCallback) owner).fragment);
                 return;
             case 6:
-                showPage((ProductListFragment) ((ContentLoadCallback) owner).fragment);
+                showLookbook((ProductListFragment) ((ContentLoadCallback) owner).fragment);
                 return;
             case 7:
                 showPage(((SearchCallback) owner).fragment);
@@ -47,6 +50,20 @@ public final class ResponseRunnable implements Runnable {
                     ((Runnable) argument).run();
                 }
         }
+    }
+
+    /** A lookbook comes in one answer, with all its products: nothing more is loaded after it. */
+    private void showLookbook(ProductListFragment fragment) {
+        Lookbook lookbook = (Lookbook) ((ApiResponse) argument).body;
+        fragment.productsListFinished = true;
+        if (lookbook.getProducts() != null) {
+            fragment.loadedProducts.addAll(lookbook.getProducts());
+        }
+        fragment.productsAdapter.notifyDataSetChanged();
+        fragment.totalItemsCount = fragment.loadedProducts.size();
+        fragment.updateTitle(fragment.toolbarTitle);
+        fragment.updateItemsCount(fragment.totalItemsCount);
+        fragment.showNoProducts(fragment.loadedProducts.isEmpty());
     }
 
     private void showPage(ProductListFragment fragment) {

@@ -386,7 +386,7 @@ final class Catalog {
         o.addProperty("price_ex", Json.money(Json.exVat(price, p.taxrate)));
         o.addProperty("originalprice", Json.money(original > price ? original : 0));
         o.addProperty("originalprice_ex", Json.money(original > price ? Json.exVat(original, p.taxrate) : 0));
-        o.addProperty("taxrate", p.taxrate);
+        o.addProperty("taxrate", p.taxrate / 100.0);
         o.addProperty("minorderamount", v.minorderamount == null ? 1 : v.minorderamount);
         if (v.maxorderamount != null) {
             o.addProperty("maxorderamount", v.maxorderamount);
@@ -887,7 +887,7 @@ final class Catalog {
         o.addProperty("price_ex", 0.0);
         o.addProperty("originalprice", Json.money(normal));
         o.addProperty("originalprice_ex", Json.money(Json.exVat(normal, p.taxrate)));
-        o.addProperty("taxrate", p.taxrate);
+        o.addProperty("taxrate", p.taxrate / 100.0);
         o.add("options", p.options == null ? new JsonArray() : p.options.deepCopy());
         JsonArray variants = new JsonArray();
         for (Variant v : p.variants) {

@@ -240,7 +240,7 @@ final class Checkout {
         JsonArray a = new JsonArray();
         for (Map.Entry<Double, Long> e : t.taxes.entrySet()) {
             JsonObject tax = new JsonObject();
-            tax.addProperty("taxrate", e.getKey());
+            tax.addProperty("taxrate", e.getKey() / 100.0);
             tax.addProperty("taxamount", Json.money(e.getValue()));
             a.add(tax);
         }
@@ -312,7 +312,7 @@ final class Checkout {
             p.addProperty("quantity", l.quantity);
             p.addProperty("price", Json.money(unit));
             p.addProperty("price_ex", Json.money(Json.exVat(unit, l.product.taxrate)));
-            p.addProperty("taxrate", l.product.taxrate);
+            p.addProperty("taxrate", l.product.taxrate / 100.0);
             products.add(p);
         }
         o.add("products", products);
@@ -373,7 +373,8 @@ final class Checkout {
 
     /**
      * Fills the order from a create or update body: the customer (logged in by ids, with addresses
-     * of the account; or a guest with the details and addresses inline), the products (stock and
+     * of the account; a guest with the details and addresses inline; or none yet, for a guest's
+     * express checkout, whose web checkout asks for them), the products (stock and
      * order amounts checked) and the gift. A chosen delivery method or discount code that no longer
      * applies is dropped.
      */
@@ -387,6 +388,12 @@ final class Checkout {
             po.customer = customers.customerJson(c);
             po.billing = copy(customers.address(c, Json.str(b, "billingaddressid"), true));
             po.delivery = copy(customers.address(c, Json.str(b, "deliveryaddressid"), false));
+        } else if (customer == null && Json.obj(b, "billingaddress") == null) {
+            // Express checkout of a guest: the details are filled in on the web checkout.
+            po.customerId = null;
+            po.customer = null;
+            po.billing = null;
+            po.delivery = null;
         } else {
             if (Json.str(customer, "email") == null || Json.str(customer, "lastname") == null) {
                 throw ApiError.badRequest("Please log in, or fill in your name and e-mail address.");
@@ -793,8 +800,14 @@ final class Checkout {
             body.append("<tr><td>Discount</td><td>-").append(amount(t.discount)).append("</td></tr>");
         }
         body.append("</table><form method=\"post\" action=\"{base}checkout/").append(po.id).append("\">")
-                .append("<input type=\"hidden\" name=\"identifier\" value=\"").append(ShopServer.esc(po.identifier)).append("\">")
-                .append("<h2>Delivery</h2>");
+                .append("<input type=\"hidden\" name=\"identifier\" value=\"").append(ShopServer.esc(po.identifier)).append("\">");
+        if (po.billing == null) {
+            body.append("<h2>Your details</h2>");
+            for (String[] f : DETAILS) {
+                body.append("<p>").append(f[1]).append(": <input name=\"").append(f[0]).append("\"></p>");
+            }
+        }
+        body.append("<h2>Delivery</h2>");
         boolean first = true;
         for (DeliveryMethod m : available(po)) {
             body.append("<p><label><input type=\"radio\" name=\"deliverymethodid\" value=\"").append(ShopServer.esc(m.deliverymethodid))
@@ -814,9 +827,31 @@ final class Checkout {
         return ShopServer.htmlPage("Checkout", body.toString());
     }
 
+    /** The fields of the web checkout for a guest's details and address: name and label. */
+    private static final String[][] DETAILS = {{"firstname", "First name"}, {"lastname", "Last name"}, {"email", "E-mail address"},
+            {"street", "Street"}, {"housenumber", "House number"}, {"zipcode", "Postcode"}, {"city", "City"}, {"countrycode", "Country code"}};
+
     /** The web checkout's form: sets the delivery method, places the order; answers the payment page. */
     String checkout(long id, Map<String, String> form) {
         PurchaseOrder po = find(String.valueOf(id), form.get("identifier"));
+        if (po.orderId == null && po.billing == null) {
+            JsonObject address = new JsonObject();
+            for (String[] f : DETAILS) {
+                String value = form.get(f[0]);
+                if (value == null || value.trim().isEmpty()) {
+                    throw ApiError.badRequest("Please fill in '" + f[1] + "'.");
+                }
+                address.addProperty(f[0], value.trim());
+            }
+            JsonObject customer = new JsonObject();
+            for (String key : new String[] {"firstname", "lastname", "email"}) {
+                customer.addProperty(key, Json.str(address, key));
+            }
+            address.remove("email");
+            po.customer = customer;
+            po.billing = address;
+            po.delivery = address;
+        }
         if (po.orderId == null) {
             String methodId = form.get("deliverymethodid");
             DeliveryMethod m = methodId == null ? null

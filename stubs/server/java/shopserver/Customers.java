@@ -282,7 +282,16 @@ final class Customers {
 
     /** GET usermanagement/account. */
     JsonElement account(Call call) {
-        Customer c = authenticate(call);
+        return accountJson(authenticate(call));
+    }
+
+    /** The account with the e-mail address as GET usermanagement/account answers it; null when there is none. */
+    JsonObject accountOf(String email) {
+        Customer c = byEmail(email);
+        return c == null ? null : accountJson(c);
+    }
+
+    private JsonObject accountJson(Customer c) {
         JsonObject o = ids(c);
         o.addProperty("newsletter", c.newsletter);
         o.add("customer", customerJson(c));

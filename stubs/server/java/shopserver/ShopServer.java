@@ -6,6 +6,7 @@
 package shopserver;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,6 +20,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -52,6 +54,7 @@ public final class ShopServer {
     private ExecutorService executor;
     private final AtomicInteger busy = new AtomicInteger();
     private volatile long lastAnswered = System.nanoTime();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     /** A server over the data file named by the system property shop.data, else stubs/server/shop-data.json. */
     public ShopServer() {
@@ -193,6 +196,25 @@ public final class ShopServer {
         }
     }
 
+    /** The API requests answered so far, oldest first: "METHOD endpoint[?query] [body]". */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /**
+     * The account of the customer with the e-mail address in the shop with the id (or alias), as
+     * GET usermanagement/account answers it (ids, newsletter, customer, addresses); null when the
+     * shop has no such account.
+     */
+    public JsonObject account(String shopId, String email) {
+        Shop shop = shopsById.get(shopId.toLowerCase(Locale.ROOT));
+        synchronized (shop) {
+            return shop.customers.accountOf(email);
+        }
+    }
+
     /** True while a request is being answered or was answered less than the given time ago. */
     public boolean isBusy(long quietMillis) {
         return busy.get() > 0 || System.nanoTime() - lastAnswered < quietMillis * 1_000_000L;
@@ -206,6 +228,8 @@ public final class ShopServer {
     private void api(HttpExchange ex, String endpoint, String base) throws IOException {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+        String query = ex.getRequestURI().getRawQuery();
+        requests.add(method + " " + endpoint + (query == null ? "" : "?" + query) + (body.isEmpty() ? "" : " " + body));
         BiFunction<Shop, Call, JsonElement> handler = routes.get(method + " " + endpoint);
         if (handler == null) {
             boolean known = routes.keySet().stream().anyMatch(k -> k.endsWith(" " + endpoint));

@@ -446,7 +446,7 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
                 val items = ArrayList((third as ProductOptionAdapter).adapter.selectedIds)
                 // The option held in first is replaced by the picked item's id, so only one value
                 // changes per selection.
-                items.remove(first as String)
+                if (first != null) items.remove(first as String)
                 items.add(item!!.id)
                 items.sort()
                 (third as ProductOptionAdapter).adapter.selectedIds.sort()

@@ -482,7 +482,7 @@ public final class HomeAdapter
                         AbstractCollection brandIds = new BadgeCounter(context).getBrandIds();
 
                         // products whose brand is among the stored brand ids go first
-                        for (Product product : (ArrayList<Product>) products) {
+                        for (catalog.Product2 product : (ArrayList<catalog.Product2>) products) {
                             // The break stops a product from being added twice when brandIds holds
                             // the same id more than once.
                             for (Long id : (AbstractCollection<Long>) brandIds) {

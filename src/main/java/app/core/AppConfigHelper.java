@@ -1825,26 +1825,26 @@ public abstract class AppConfigHelper {
     }
 
     /**
-     * Whether animations run at all: off when the system animator duration scale is 0 (the
-     * developer option or battery saver).
+     * The same as hasSpinnerLoader: the callers test it beside the animation style and fast
+     * loading, where the other product-opening screens test hasSpinnerLoader.
      */
     public static boolean isAnimationEnabled() {
-        Context context = app.briritia.briritia.ApptonizeApplication.instance;
-        return context == null || android.provider.Settings.Global.getFloat(context.getContentResolver(),
-                android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) != 0.0f;
+        return hasSpinnerLoader();
     }
 
-    /** Shared element transitions between product images, which need animations. */
+    /** The same as isEnableFastLoading2 (tested beside hasSpinnerLoader and the animation style). */
     public static boolean isSharedTransitionEnabled() {
-        return isAnimationEnabled();
+        return isEnableFastLoading2();
     }
 
+    /** The same as hasSpinnerLoader (tested beside fast loading and the animation style). */
     public static boolean isSharedElementAnimationEnabled() {
-        return isAnimationEnabled();
+        return hasSpinnerLoader();
     }
 
+    /** The same as isEnableFastLoading2 (tested beside hasSpinnerLoader and the animation style). */
     public static boolean isSharedElementTransitionEnabled() {
-        return isAnimationEnabled();
+        return isEnableFastLoading2();
     }
 
     public static boolean isAddCompanyNameToDeliveryAddress() {
@@ -1940,9 +1940,12 @@ public abstract class AppConfigHelper {
         return getProductAnimationStyle();
     }
 
-    /** The product page shows what is known of the product at once, while the rest loads. */
+    /**
+     * The same as hasSpinnerLoader: the product page's skeleton loaders (which the other product
+     * pages create under hasSpinnerLoader).
+     */
     public static boolean isSkeletonLoadingEnabled() {
-        return isEnableFastLoading2();
+        return hasSpinnerLoader();
     }
 
     public static boolean isStockTitleEnabled() {

@@ -7,6 +7,7 @@ import androidx.fragment.app.u_2;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.briritia.briritia.app.model.gson.startup.ContentJson;
 import app.checkout.HeaderClickListener;
+import app.ui.WebViewFragment;
 
 /**
  * A reference kept for later, told apart by kind:
@@ -14,7 +15,8 @@ import app.checkout.HeaderClickListener;
  * 12 - a content block row of the home page, for its spacing;
  * 14 - the in-app browser page, whose page had a link tapped;
  * 15, 16 - a product page, whose page header was tapped.
- * Taps open the link (or the header's link) in the app, through MainActivity.
+ * A tapped link is looked up as a product address by the browser page
+ * (WebViewFragment.fetchWebpageContent); a header's link opens in the app, through MainActivity.
  */
 public final class FilterHost implements ValueCallback<String>, HeaderClickListener {
 
@@ -29,9 +31,8 @@ public final class FilterHost implements ValueCallback<String>, HeaderClickListe
 
     @Override
     public final void onReceiveValue(String url) {
-        MainActivity host = (MainActivity) ((u_2) activity).E();
-        if (host != null) {
-            host.handleCustomUrl(url, null);
+        if (((u_2) activity).E() != null) {
+            ((WebViewFragment) activity).fetchWebpageContent(url);
         }
     }
 

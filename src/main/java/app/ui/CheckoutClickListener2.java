@@ -230,10 +230,10 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                         ViewUtils.showToast(R.string.delivery_billing_addresses_missing, context);
                         return;
                     }
-                    // Order page layouts ORDERPAGE_2 and ORDERPAGE_4 require a comment. Other
-                    // layouts never block on an empty comment.
+                    // Order page layouts ORDERPAGE_2 and ORDERPAGE_4 show the comment box. A typed
+                    // comment is first sent with an update of the order.
                     boolean commentRequired = AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_2 || AppConfigHelper.getOrderPageLayout() == OrderPageLayout.ORDERPAGE_4;
-                    if (!commentRequired || ViewUtils.hasText(this.fragment.commentEditText)) {
+                    if (!commentRequired || !ViewUtils.hasText(this.fragment.commentEditText)) {
                         // The overview is requested when the in-app payment page is off or cash on
                         // delivery is chosen. Otherwise the payment page opens with the total
                         // including VAT.

@@ -9,7 +9,7 @@ import app.briritia.briritia.app.model.OrderHistoryHeader;
 import app.briritia.briritia.app.model.gson.startup.GiftDisplayMode;
 import app.briritia.briritia.app.model.gson.usermanagement.Address;
 import app.briritia.briritia.app.model.gson.usermanagement.UserData;
-import app.briritia.briritia.app.model.gson.usermanagement.Order;
+import app.briritia.briritia.app.model.gson.usermanagement.OrderSummary;
 
 import callbacks.CheckoutCallbackAction;
 
@@ -205,7 +205,7 @@ public final class RequestCallback implements gg.g_2 {
                     fragment.ordersRecyclerView.setVisibility(View.VISIBLE);
                 }
                 if (response.a()) {
-                    ArrayList<Order> data = (ArrayList<Order>) response.b;
+                    ArrayList<OrderSummary> data = (ArrayList<OrderSummary>) response.b;
                     if (data != null) {
                         if (!data.isEmpty()) {
                             org.joda.time.format.DateTimeFormatter dateFormatter = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ");
@@ -215,7 +215,7 @@ public final class RequestCallback implements gg.g_2 {
                             ArrayList<Object> sortedData = new ArrayList<Object>();
                             // Starts empty, so the first order that parses always gets a header.
                             String date = "";
-                            for (Order item : data) {
+                            for (OrderSummary item : data) {
                                 try {
                                     org.joda.time.DateTime dateAdd = dateFormatter.withOffsetParsed().parseDateTime(item.getDateAdd());
                                     org.joda.time.format.DateTimeFormatter dateFormat = org.joda.time.format.DateTimeFormat.forPattern("d MMMM, yyyy");

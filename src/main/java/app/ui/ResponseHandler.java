@@ -638,7 +638,7 @@ public final class ResponseHandler implements Callback {
                            MainActivity activity = (MainActivity) ((SignInUpTabsFragment) loginCallback).listener;
                            activity.setDrawerTabState(1);
                            // The branches depend on the declaration order of AccountMenuAction: 0
-                           // opens the profile, 1 opens home, 2 opens the review form, 3 replaces
+                           // opens the profile, 1 checkout, 2 opens the review form, 3 replaces
                            // the screen with a HomeFragment built with -1L. Any other value stays
                            // on the current screen with tab 1 selected. Reordering the enum
                            // changes where a user lands after login.
@@ -655,7 +655,7 @@ public final class ResponseHandler implements Callback {
                                  activity.openCategoryProducts(AddReviewFragment.newInstance(activity.productId), null);
                                  return;
                               }
-                              activity.replaceFragment(HomeFragment.newInstance(-1L));
+                              activity.checkLoginAndLoad();
                               return;
                            }
                            activity.openCategoryProducts(AccountFragment.newInstance(navDrawerId), null);

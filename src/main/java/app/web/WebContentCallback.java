@@ -8,7 +8,8 @@ import app.briritia.briritia.app.activity.MainActivity;
 
 /**
  * The link callback of a fragment's HTML content (category description, product list header
- * text, product description): a tapped link opens in the app, through MainActivity.
+ * text): a tapped link opens in the app, through MainActivity. In a product description
+ * (ProductPageFragment3 or 6) the page asks the shop for the product of the URL.
  */
 public final class WebContentCallback implements ValueCallback<String> {
 
@@ -22,6 +23,13 @@ public final class WebContentCallback implements ValueCallback<String> {
 
     @Override
     public final void onReceiveValue(String url) {
+        if (fragment instanceof productpage.ProductPageFragment3) {
+            ((productpage.ProductPageFragment3) fragment).fetchProduct(url);
+            return;
+        } else if (fragment instanceof productpage.ProductPageFragment6) {
+            ((productpage.ProductPageFragment6) fragment).loadProductData(url);
+            return;
+        }
         MainActivity activity = (MainActivity) fragment.E();
         if (activity != null) {
             activity.handleCustomUrl(url, null);

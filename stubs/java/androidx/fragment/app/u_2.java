@@ -150,9 +150,12 @@ public class u_2 extends Fragment {
         return (y_2) getActivity();
     }
 
-    /** getParentFragmentManager(). */
+    /**
+     * getChildFragmentManager(): the pages of the app's pagers (sign in/up, wishlist, user details)
+     * and its picker dialogs are children; a page finds its pager by getParentFragment().
+     */
     public final r0_2 F() {
-        return new r0_2(getParentFragmentManager());
+        return new r0_2(getChildFragmentManager());
     }
 
     /** getContext(). */

@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestBuilder;
 import helpers.SnackbarHelper;
 import f6.UrlUtils;
 
-import catalog.Product;
+import catalog.Product2;
 
 import recycler.BaseViewHolder;
 
@@ -92,12 +92,12 @@ public abstract class ProductHolder extends BaseViewHolder {
      * small URL is what gets loaded.
      */
     public void bind(int pos) {
-        Product product = (Product) this.adapter.items.get(pos);
+        Product2 product = (Product2) this.adapter.items.get(pos);
         this.image.setTransitionName(UrlUtils.toTransitionName(product.getImgUrl()));
         // The small image is disk-cached with strategy ALL, and the load listener is told the row
         // position.
         RequestBuilder glideRequest = ((RequestBuilder) Glide.with(this.image.getContext())
-                .load(((Product) this.adapter.items.get(pos)).getImgUrlSmall()).dontTransform())
+                .load(((Product2) this.adapter.items.get(pos)).getImgUrlSmall()).dontTransform())
                 .apply((RequestOptions) ((RequestOptions) new RequestOptions().dontAnimate())
                         .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .listener(new ImageLoadListener2(this, pos, 3));

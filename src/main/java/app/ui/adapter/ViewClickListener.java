@@ -1414,12 +1414,12 @@ public final class ViewClickListener implements View.OnClickListener {
                     GuestCheckoutStore.saveAll(new RequestParamMap(fragment, country, region, 1));
                 }
 
-                // Navigation happens only after both saves. It switches to tab 2 and refreshes
-                // that page.
+                // Navigation happens only after both saves. It switches to tab 2 and opens the
+                // order overview with the saved guest data.
                 if (!hasError) {
                     MainActivity activity = (MainActivity) fragment.listener;
                     activity.setDrawerTabState(2);
-                    activity.refreshNavigationState();
+                    activity.checkLoginAndLoad();
                 }
 
                 return;

@@ -4,13 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,10 +31,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.ShopServer;
 
@@ -45,6 +51,8 @@ public final class AppDriver {
 
   public ActivityController<MainActivity> controller;
   public MainActivity activity;
+  /** The activity the app started for a result (openStarted), in front of MainActivity until it finishes. */
+  public ActivityController<? extends Activity> started;
 
   /** Starts the stand-in server once per test JVM and points the app at it. */
   public static synchronized ShopServer server() throws IOException {
@@ -82,12 +90,85 @@ public final class AppDriver {
     int quiet = 0;
     while (quiet < 3 && System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      boolean busy = server.isBusy(250);
+      boolean busy = server.isBusy(250) || backgroundWorkRunning();
       quiet = busy ? 0 : quiet + 1;
       sleep(busy ? 20 : 60);
     }
     shadowOf(Looper.getMainLooper()).idle();
+    runFrames();
+    if (started != null && started.get().isFinishing()) {
+      // As Android does: the finished activity goes away and its result goes back to MainActivity.
+      ShadowActivity done = shadowOf(started.get());
+      Intent request = started.getIntent();
+      started.pause().stop().destroy();
+      started = null;
+      shadowOf(activity).receiveResult(request, done.getResultCode(), done.getResultIntent());
+      return settle();
+    }
     return this;
+  }
+
+  /**
+   * Starts the activity that the app last asked Android to start for a result, as Android does;
+   * it is in front until it finishes, then settle() hands its result back to MainActivity.
+   */
+  public AppDriver openStarted() throws ClassNotFoundException {
+    ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+    if (next == null) {
+      throw new AssertionError("The app started no activity; the screen shows:\n" + texts());
+    }
+    Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+    started = Robolectric.buildActivity(type, next.intent).setup();
+    return settle();
+  }
+
+  /** Answers the app's last permission request as the user does in the system dialog. */
+  public AppDriver answerPermissions(boolean allow) {
+    ShadowActivity.IntentForResult dialog = shadowOf(activity).peekNextStartedActivityForResult();
+    if (dialog != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(dialog.intent.getAction())) {
+      shadowOf(activity).getNextStartedActivityForResult();
+    }
+    ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    if (allow) {
+      shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+    }
+    int[] results = new int[request.requestedPermissions.length];
+    Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    return settle();
+  }
+
+  /**
+   * Runs display frames until nothing moves: what moves on as a frame is drawn or animated (a
+   * drawer sliding open or shut, a scroller, a sliding pane) comes to rest, as on a device.
+   */
+  private void runFrames() {
+    // An ease-out moves the last pixel slowly (a drawer's last 1 px takes over 150 ms): at rest
+    // means unmoved for 12 frames.
+    long before = frame(activity.getWindow().getDecorView());
+    for (int i = 0, still = 0; i < 90 && still < 12; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+      long now = frame(activity.getWindow().getDecorView());
+      still = now == before ? still + 1 : 0;
+      before = now;
+    }
+  }
+
+  /** Lets each shown view move on as in a drawn frame (computeScroll); answers where they all are. */
+  private static long frame(View view) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return 0;
+    }
+    view.computeScroll();
+    long at = view.getLeft() * 31L + view.getTop() * 37L + view.getScrollX() * 41L + view.getScrollY()
+        + Float.floatToIntBits(view.getTranslationX()) * 43L + Float.floatToIntBits(view.getTranslationY());
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        at = at * 43 + frame(group.getChildAt(i));
+      }
+    }
+    return at;
   }
 
   /** Advances the app's clock (timers, pollers, delayed work), then settles. */
@@ -98,7 +179,7 @@ public final class AppDriver {
 
   /** The activity in front (MainActivity, or one it started and Robolectric created). */
   public Activity front() {
-    return activity;
+    return started != null ? started.get() : activity;
   }
 
   /** The fragment shown in MainActivity's container. */
@@ -126,7 +207,7 @@ public final class AppDriver {
     throw new AssertionError("No shown view " + idName + "; the screen shows:\n" + texts());
   }
 
-  /** The shown view whose text is the given one (a button, a menu or list entry). */
+  /** The shown view whose text is the given one (a button, a menu or list entry), spaces around it aside. */
   public View viewWithText(String text) {
     for (View root : roots()) {
       View found = findText(root, text);
@@ -147,13 +228,89 @@ public final class AppDriver {
     return settle();
   }
 
+  /** Taps the text inside the given part of the screen (a list, a drawer), where the same text shows elsewhere too. */
+  public AppDriver tapText(View within, String text) {
+    View found = findText(within, text);
+    if (found == null) {
+      throw new AssertionError("No shown text " + text + " there; the screen shows:\n" + texts());
+    }
+    click(found);
+    return settle();
+  }
+
   public AppDriver type(String idName, String text) {
     ((EditText) view(idName)).setText(text);
     return settle();
   }
 
+  /** The back key: Android calls the front activity's onBackPressed (MainActivity's own handling). */
   public AppDriver back() {
-    activity.getOnBackPressedDispatcher().onBackPressed();
+    front().onBackPressed();
+    return settle();
+  }
+
+  /** The user leaves the app for another one (a browser, a bank app): Android pauses and stops MainActivity. */
+  public AppDriver leave() {
+    controller.pause().stop();
+    return settle();
+  }
+
+  /** The user comes back to the app left with leave(): Android restarts and resumes MainActivity. */
+  public AppDriver comeBack() {
+    controller.restart().resume();
+    return settle();
+  }
+
+  /** Swipes the shown lists up, as a user scrolls down, until the text shows (or they end). */
+  public AppDriver scrollTo(String text) {
+    for (int i = 0; i < 100 && !shows(text); i++) {
+      List<View> lists = new ArrayList<>();
+      for (View root : roots()) {
+        scrollables(root, lists);
+      }
+      if (lists.isEmpty()) {
+        break;
+      }
+      for (View list : lists) {
+        list.scrollBy(0, list.getHeight() / 2);
+      }
+      settle();
+    }
+    return this;
+  }
+
+  private static void scrollables(View view, List<View> out) {
+    if (!view.isShown()) {
+      return;
+    }
+    if (view.canScrollVertically(1)) {
+      out.add(view);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        scrollables(((ViewGroup) view).getChildAt(i), out);
+      }
+    }
+  }
+
+  /** Presses the keyboard's search (enter) key in the field. */
+  public AppDriver submit(String idName) {
+    ((TextView) view(idName)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    return settle();
+  }
+
+  /** A finger drawn from the screen's start edge across it, as one opens a drawer by hand. */
+  public AppDriver swipeFromEdge() {
+    View root = activity.getWindow().getDecorView();
+    float y = root.getHeight() / 2f;
+    long down = SystemClock.uptimeMillis();
+    for (int step = 0; step <= 10; step++) {
+      int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+      MotionEvent event = MotionEvent.obtain(down, down + step * 16L, action, 2 + step * root.getWidth() / 12f, y, 0);
+      activity.dispatchTouchEvent(event);
+      event.recycle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
     return settle();
   }
 
@@ -230,7 +387,7 @@ public final class AppDriver {
     if (!view.isShown()) {
       return null;
     }
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
       return view;
     }
     if (view instanceof ViewGroup) {
@@ -274,6 +431,22 @@ public final class AppDriver {
     } catch (RuntimeException e) {
       return null;
     }
+  }
+
+  /**
+   * True while the app works in the background on something the screen waits for, which the
+   * server's quiet alone doesn't show: an OkHttp call on its way (OkHttp 3 names its thread
+   * "OkHttp <url>" while it runs one) or a font request on the splash's "fonts" threads.
+   */
+  private static boolean backgroundWorkRunning() {
+    for (Thread thread : Thread.getAllStackTraces().keySet()) {
+      Thread.State state = thread.getState();
+      if (thread.getName().startsWith("OkHttp http") || thread.getName().equals("fonts")
+          && state != Thread.State.WAITING && state != Thread.State.TIMED_WAITING) {
+        return true;
+      }
+    }
+    return false;
   }
 
   private static void sleep(long millis) {

@@ -43,7 +43,7 @@ import shop.api.SortingType;
  * intent under KEY_SELECTED_SORTING.
  */
 public class SortByActivity
-    extends AppCompatActivity
+    extends androidx.fragment.app.y_2
     implements SortByHost
 {
     /**
@@ -163,7 +163,7 @@ public class SortByActivity
                     fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 FragmentTransaction ft = fragmentManager.beginTransaction();
-                ft.add(sortByFragment, SortByFragment.class.getCanonicalName());
+                ft.add(R.id.fragment_container, sortByFragment, SortByFragment.class.getCanonicalName());
                 // This tolerates a commit after state was saved, but that commit can then be lost.
                 ft.commitAllowingStateLoss();
             }

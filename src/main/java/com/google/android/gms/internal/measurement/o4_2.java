@@ -49,6 +49,34 @@ public final class o4_2 implements range.RangeBar.OnRangeChangedListener, androi
     }
 
     /**
+     * Kind 7: the user let go of a thumb of the price range bar. The filter page works out again
+     * what the new price range leaves, as when the values of a filter change: an overview
+     * recomputes its matching products, a search asks the shop for the filters of its results.
+     */
+    @Override
+    public final void onStopTrackingTouch(range.RangeBar view, boolean isLeft) {
+        if (kind != 7) {
+            return;
+        }
+        app.ui.FilterTopLevelFragment fragment = (app.ui.FilterTopLevelFragment) ((app.ui.adapter.FilterListAdapter) t).filteredOrListener;
+        app.briritia.briritia.app.activity.FilterActivity activity = (app.briritia.briritia.app.activity.FilterActivity) fragment.listener;
+        if (activity == null || fragment.priceFilter == null) {
+            return;
+        }
+        activity.selectedValues = fragment.priceFilter;
+        Long[] filterIds = activity.selectedFilterIds == null ? new Long[0] : activity.selectedFilterIds.toArray(new Long[0]);
+        Long categoryId = activity.selectedCategory != null ? Long.valueOf(activity.selectedCategory.getId()) : null;
+        if (activity.pageType == app.ui.PageType.OVERVIEW) {
+            activity.overviewTask = new app.filter.task.MultiFilterTask(categoryId, filterIds,
+                    activity.selectedValues.getCurrentValue(), activity.overviewCallback, 0);
+            activity.overviewTask.execute();
+        } else if (activity.pageType == app.ui.PageType.SEARCH) {
+            activity.loadSearchFilters(activity.searchInput, false, filterIds.length == 0 ? null : filterIds[0],
+                    categoryId, activity.selectedValues.getCurrentValue());
+        }
+    }
+
+    /**
      * Kind 9: a link in the description was tapped. The shop is asked for the product of the URL
      * (dimmed progress meanwhile); ResponseHandler kind 5 opens the product, or else the URL in a
      * custom tab. Offline, a toast says there is no connection.
