@@ -1,149 +1,16 @@
 package purchase;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
-import java.util.ArrayList;
-
-import app.briritia.briritia.app.model.gson.usermanagement.TaxAmount;
-import checkout.DeliveryMethod;
 
 /**
  * The answer to choosing a delivery method: the new totals, and whether the payment page can be
  * skipped (nothing left to pay).
  */
-public final class PaymentPageResponse implements Parcelable, Serializable {
-
-    @SerializedName("purchaseorderid")
-    private long purchaseOrderId;
-    @SerializedName("purchaseorderidentifier")
-    private String purchaseOrderIdentifier;
-    @SerializedName("deliverycosts")
-    private double deliveryCostsInclVat;
-    @SerializedName("deliverycosts_ex")
-    private double deliveryCostsExclVat;
-    @SerializedName("discountamount")
-    private double discountAmountInclVat;
-    @SerializedName("discountamount_ex")
-    private double discountAmountExclVat;
-    @SerializedName("subtotalamount")
-    private double subtotalAmountInclVat;
-    @SerializedName("subtotalamount_ex")
-    private double subtotalAmountExclVat;
-    @SerializedName("totalamount")
-    private double totalAmountInclVat;
-    @SerializedName("totalamount_ex")
-    private double totalAmountExclVat;
-    @SerializedName("taxamounts")
-    private ArrayList<TaxAmount> taxAmounts;
-    @SerializedName("deliverymethods")
-    private ArrayList<DeliveryMethod> deliveryMethods;
+public final class PaymentPageResponse extends PurchaseOrderTotals {
     @SerializedName("skippaymentpage")
     private boolean skipPaymentPage;
-
-    public PaymentPageResponse() {}
-
-    public long getPurchaseOrderId() {
-        return purchaseOrderId;
-    }
-
-    public String getPurchaseOrderIdentifier() {
-        return purchaseOrderIdentifier;
-    }
-
-    public double getDeliveryCostsInclVat() {
-        return deliveryCostsInclVat;
-    }
-
-    public double getDeliveryCostsExclVat() {
-        return deliveryCostsExclVat;
-    }
-
-    public double getDiscountAmountInclVat() {
-        return discountAmountInclVat;
-    }
-
-    public double getDiscountAmountExclVat() {
-        return discountAmountExclVat;
-    }
-
-    public double getSubtotalAmountInclVat() {
-        return subtotalAmountInclVat;
-    }
-
-    public double getSubtotalAmountExclVat() {
-        return subtotalAmountExclVat;
-    }
-
-    public double getTotalAmountInclVat() {
-        return totalAmountInclVat;
-    }
-
-    public double getTotalAmountExclVat() {
-        return totalAmountExclVat;
-    }
-
-    public ArrayList<TaxAmount> getTaxAmounts() {
-        return taxAmounts;
-    }
-
-    public ArrayList<DeliveryMethod> getDeliveryMethods() {
-        return deliveryMethods;
-    }
 
     public boolean isSkipPaymentPage() {
         return skipPaymentPage;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        // The read order in PaymentPageResponse(Parcel) must match this write order.
-        dest.writeLong(this.purchaseOrderId);
-        dest.writeString(this.purchaseOrderIdentifier);
-        dest.writeDouble(this.deliveryCostsInclVat);
-        dest.writeDouble(this.deliveryCostsExclVat);
-        dest.writeDouble(this.discountAmountInclVat);
-        dest.writeDouble(this.discountAmountExclVat);
-        dest.writeDouble(this.subtotalAmountInclVat);
-        dest.writeDouble(this.subtotalAmountExclVat);
-        dest.writeDouble(this.totalAmountInclVat);
-        dest.writeDouble(this.totalAmountExclVat);
-        dest.writeTypedList(this.taxAmounts);
-        dest.writeTypedList(this.deliveryMethods);
-        dest.writeByte((byte) (this.skipPaymentPage ? 1 : 0));
-    }
-
-    public PaymentPageResponse(Parcel in) {
-        this.purchaseOrderId = in.readLong();
-        this.purchaseOrderIdentifier = in.readString();
-        this.deliveryCostsInclVat = in.readDouble();
-        this.deliveryCostsExclVat = in.readDouble();
-        this.discountAmountInclVat = in.readDouble();
-        this.discountAmountExclVat = in.readDouble();
-        this.subtotalAmountInclVat = in.readDouble();
-        this.subtotalAmountExclVat = in.readDouble();
-        this.totalAmountInclVat = in.readDouble();
-        this.totalAmountExclVat = in.readDouble();
-        this.taxAmounts = in.createTypedArrayList(TaxAmount.CREATOR);
-        this.deliveryMethods = in.createTypedArrayList(DeliveryMethod.CREATOR);
-        this.skipPaymentPage = in.readByte() != 0;
-    }
-
-    public static final Parcelable.Creator<PaymentPageResponse> CREATOR = new Parcelable.Creator<PaymentPageResponse>() {
-        @Override
-        public PaymentPageResponse createFromParcel(Parcel source) {
-            return new PaymentPageResponse(source);
-        }
-
-        @Override
-        public PaymentPageResponse[] newArray(int size) {
-            return new PaymentPageResponse[size];
-        }
-    };
 }

@@ -3,7 +3,6 @@ package purchase;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.briritia.briritia.app.model.gson.startup.TaxMode;
@@ -12,35 +11,11 @@ import checkout.DeliveryMethod;
 import app.core.AppConfigHelper;
 
 /**
- * A purchase order as created by the shop: its ids, the amounts incl. and excl. VAT, the VAT per
- * rate, the delivery methods to choose from, and the web checkout URL.
+ * A purchase order as created by the shop: its totals, and the web checkout URL. The order
+ * overview keeps it in its state and changes it in place after each step.
  */
-public final class PurchaseOrder implements Parcelable, Serializable {
+public final class PurchaseOrder extends PurchaseOrderTotals implements Parcelable {
 
-    @SerializedName("purchaseorderid")
-    private long purchaseOrderId;
-    @SerializedName("purchaseorderidentifier")
-    private String purchaseOrderIdentifier;
-    @SerializedName("deliverycosts")
-    private double deliveryCostsInclVat;
-    @SerializedName("deliverycosts_ex")
-    private double deliveryCostsExclVat;
-    @SerializedName("discountamount")
-    private double discountAmountInclVat;
-    @SerializedName("discountamount_ex")
-    private double discountAmountExclVat;
-    @SerializedName("subtotalamount")
-    private double subtotalAmountInclVat;
-    @SerializedName("subtotalamount_ex")
-    private double subtotalAmountExclVat;
-    @SerializedName("totalamount")
-    private double totalAmountInclVat;
-    @SerializedName("totalamount_ex")
-    private double totalAmountExclVat;
-    @SerializedName("taxamounts")
-    private ArrayList<TaxAmount> taxAmounts;
-    @SerializedName("deliverymethods")
-    private ArrayList<DeliveryMethod> deliveryMethods;
     @SerializedName("checkouturl")
     private String checkoutUrl;
 
@@ -62,54 +37,6 @@ public final class PurchaseOrder implements Parcelable, Serializable {
         this.totalAmountExclVat = totalAmountExclVat;
         this.taxAmounts = taxAmounts;
         this.deliveryMethods = deliveryMethods;
-    }
-
-    public long getPurchaseOrderId() {
-        return purchaseOrderId;
-    }
-
-    public String getPurchaseOrderIdentifier() {
-        return purchaseOrderIdentifier;
-    }
-
-    public double getDeliveryCostsInclVat() {
-        return deliveryCostsInclVat;
-    }
-
-    public double getDeliveryCostsExclVat() {
-        return deliveryCostsExclVat;
-    }
-
-    public double getDiscountAmountInclVat() {
-        return discountAmountInclVat;
-    }
-
-    public double getDiscountAmountExclVat() {
-        return discountAmountExclVat;
-    }
-
-    public double getSubtotalAmountInclVat() {
-        return subtotalAmountInclVat;
-    }
-
-    public double getSubtotalAmountExclVat() {
-        return subtotalAmountExclVat;
-    }
-
-    public double getTotalAmountInclVat() {
-        return totalAmountInclVat;
-    }
-
-    public double getTotalAmountExclVat() {
-        return totalAmountExclVat;
-    }
-
-    public ArrayList<TaxAmount> getTaxAmounts() {
-        return taxAmounts;
-    }
-
-    public ArrayList<DeliveryMethod> getDeliveryMethods() {
-        return deliveryMethods;
     }
 
     public String getCheckoutUrl() {
