@@ -35,9 +35,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import playservices.CloudMessagingService;
 import shopserver.ShopServer;
 
 /**
@@ -73,9 +75,13 @@ public final class AppDriver {
     return new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
   }
 
-  /** Starts MainActivity with the intent, as Android does, then lets it settle. */
+  /**
+   * Starts MainActivity with the intent, as Android does, then lets it settle; the host has Play
+   * services' messaging registration (its stand-in), as a phone has.
+   */
   public AppDriver launch(Intent intent) throws IOException {
     server();
+    CloudMessagingService.install(RuntimeEnvironment.getApplication());
     controller = Robolectric.buildActivity(MainActivity.class, intent);
     activity = controller.setup().get();
     return settle();

@@ -29,6 +29,7 @@ import app.ui.OrdersHistoryFragment;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -155,7 +156,7 @@ public class OrdersWishlistJobsTest {
   // ------------------------------------------------------------------ J33 diagnostics
 
   @Test
-  public void aDoubleTapOnTheProfileToolbarCopiesTheInstallationId() throws Exception {
+  public void aDoubleTapOnTheProfileToolbarCopiesTheInstallationIdAndALongPressTheMessagingToken() throws Exception {
     AppDriver app = signIn("anna@example.com", "summer2025");
     View toolbar = ((AccountFragment) app.screen()).toolbar;
     long t = SystemClock.uptimeMillis();
@@ -168,15 +169,16 @@ public class OrdersWishlistJobsTest {
     assertEquals(id, clipboard(app));
     assertEquals("Installation ID copied", ShadowToast.getTextOfLatestToast());
 
-    // The messaging token needs Google Play services, which the host lacks: the long press asks
-    // for it, and with no token nothing is copied.
+    // A long press copies the messaging token that Play services registered for this installation.
+    String token = await(FirebaseMessaging.getInstance().getToken(), app);
     long down = SystemClock.uptimeMillis();
     touch(toolbar, MotionEvent.ACTION_DOWN, down, down);
     app.advance(Duration.ofSeconds(1));
     touch(toolbar, MotionEvent.ACTION_UP, down, SystemClock.uptimeMillis());
     pause(app);
-    assertEquals(id, clipboard(app));
-    assertEquals("Installation ID copied", ShadowToast.getTextOfLatestToast());
+    assertTrue(token, token.startsWith(id + ":"));
+    assertEquals(token, clipboard(app));
+    assertEquals("Messaging token copied", ShadowToast.getTextOfLatestToast());
   }
 
   // ------------------------------------------------------------------ helpers
