@@ -90,15 +90,7 @@ public final class DeliveryMethod implements Parcelable, Serializable {
      * True when every option has a non-blank answer; a method without options has nothing to answer.
      */
     public boolean isAllOptionsSelected() {
-        if (options != null) {
-            for (DeliveryOption option : options) {
-                String answer = selectedOptions.get(option.getKey());
-                if (answer == null || answer.trim().isEmpty()) {
-                    return false;
-                }
-            }
-        }
-        return true;
+        return MethodOption.allAnswered(options, selectedOptions);
     }
 
     @Override

@@ -69,15 +69,7 @@ public final class PaymentMethod implements Parcelable, Serializable {
      * True when every option has a non-blank answer; a method without options has nothing to answer.
      */
     public boolean isAllOptionsSelected() {
-        if (options != null) {
-            for (CheckoutOption option : options) {
-                String answer = selectedOptions.get(option.getKey());
-                if (answer == null || answer.trim().isEmpty()) {
-                    return false;
-                }
-            }
-        }
-        return true;
+        return MethodOption.allAnswered(options, selectedOptions);
     }
 
     @Override
