@@ -1,7 +1,6 @@
 package catalog;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,6 +12,7 @@ import java.util.Random;
 
 import app.briritia.briritia.app.model.gson.startup.TaxMode;
 import app.core.AppConfigHelper;
+import app.util.HtmlFormatter;
 import model.DeliveryMessages;
 import model.ProductCategory;
 import model.ProductMedia;
@@ -281,18 +281,7 @@ public final class Product implements Parcelable, Serializable {
         if (descriptions != null && index >= 0 && index < descriptions.size() && descriptions.get(index) != null) {
             body = descriptions.get(index);
         }
-        int textColor = Color.BLACK;
-        TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
-        try {
-            textColor = attributes.getColor(0, Color.BLACK);
-        } finally {
-            attributes.recycle();
-        }
-        String color = String.format("#%06X", 0xFFFFFF & textColor);
-        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
-                + "<style>body{margin:0;padding:0;color:" + color + ";font-family:sans-serif;}"
-                + "img{max-width:100%;height:auto;}</style></head><body>"
-                + body + "</body></html>";
+        return HtmlFormatter.wrap(context, body, true);
     }
 
     @Override

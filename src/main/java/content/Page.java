@@ -1,11 +1,11 @@
 package content;
 
 import android.content.Context;
-import android.content.res.TypedArray;
-import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.io.Serializable;
+
+import app.util.HtmlFormatter;
 
 /**
  * A content page of the shop: a title and HTML content.
@@ -34,17 +34,7 @@ public final class Page implements Parcelable, Serializable {
      * The content as a complete HTML page for a WebView, in the theme's primary text colour.
      */
     public String getContentFormatted(Context context) {
-        int textColor = Color.BLACK;
-        TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
-        try {
-            textColor = attributes.getColor(0, Color.BLACK);
-        } finally {
-            attributes.recycle();
-        }
-        String color = String.format("#%06X", 0xFFFFFF & textColor);
-        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
-                + "<style>body{color:" + color + ";font-family:sans-serif;}img{max-width:100%;height:auto;}</style></head><body>"
-                + (content == null ? "" : content) + "</body></html>";
+        return HtmlFormatter.wrap(context, content == null ? "" : content, false);
     }
 
     @Override

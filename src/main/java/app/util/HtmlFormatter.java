@@ -5,8 +5,8 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 
 /**
- * Wraps an HTML fragment (a category's content) into a page for a WebView: the theme's primary
- * text colour, a sans-serif font and images scaled to the width.
+ * Wraps an HTML fragment (a category's content, a product description, a content page) into a page
+ * for a WebView: the theme's primary text colour, a sans-serif font and images scaled to the width.
  */
 public final class HtmlFormatter {
 
