@@ -5,7 +5,8 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
- * One choosable value of a product option, such as "Red" of "Colour".
+ * One choosable value of a product option, such as "Red" of "Colour", or of a select-box option
+ * of a payment or delivery method.
  */
 public final class OptionValue implements Parcelable, Serializable {
 

@@ -14,7 +14,6 @@ import app.briritia.briritia.app.model.gson.startup.TaxMode;
 import app.core.AppConfigHelper;
 import app.util.HtmlFormatter;
 import model.DeliveryMessages;
-import model.ProductCategory;
 import model.ProductMedia;
 
 /**
@@ -60,7 +59,7 @@ public final class Product implements Parcelable, Serializable {
     private ArrayList<Specification> specifications;
     private ArrayList<Product2> recommendations;
     @SerializedName("productcategories")
-    private ArrayList<ProductCategory> productCategories;
+    private ArrayList<ProductFilterValue> productCategories;
     @SerializedName("deliverytimeframe")
     private DeliveryMessages deliveryTimeFrame;
     @SerializedName("extradata")
@@ -161,7 +160,7 @@ public final class Product implements Parcelable, Serializable {
         return recommendations;
     }
 
-    public ArrayList<ProductCategory> getProductCategories() {
+    public ArrayList<ProductFilterValue> getProductCategories() {
         return productCategories;
     }
 
@@ -254,7 +253,7 @@ public final class Product implements Parcelable, Serializable {
     /**
      * One of the product's categories, picked at random, or null when it has none.
      */
-    public ProductCategory getRandomProductCategory() {
+    public ProductFilterValue getRandomProductCategory() {
         if (productCategories == null || productCategories.isEmpty()) {
             return null;
         }
@@ -345,7 +344,7 @@ public final class Product implements Parcelable, Serializable {
         this.variants = in.createTypedArrayList(ProductVariant.CREATOR);
         this.specifications = in.createTypedArrayList(Specification.CREATOR);
         this.recommendations = in.createTypedArrayList(Product2.CREATOR);
-        this.productCategories = in.createTypedArrayList(ProductCategory.CREATOR);
+        this.productCategories = in.createTypedArrayList(ProductFilterValue.CREATOR);
         this.deliveryTimeFrame = in.readParcelable(DeliveryMessages.class.getClassLoader());
         this.extraData = in.readParcelable(ProductMedia.class.getClassLoader());
         this.descriptions = in.createStringArrayList();

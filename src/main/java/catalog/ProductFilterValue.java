@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
- * One value of a product filter, such as "Cotton" of "Material".
+ * One value of a product filter, such as "Cotton" of "Material", or a category a product belongs to.
  */
 public final class ProductFilterValue implements Parcelable, Serializable {
 

@@ -1,9 +1,6 @@
 package catalog;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -13,7 +10,7 @@ import java.util.Locale;
 /**
  * A customer review. datetime is "yyyy-MM-dd HH:mm:ss"; stars run from 0 to 5.
  */
-public final class Review implements Parcelable, Serializable {
+public final class Review {
 
     private long id;
     private String author;
@@ -54,39 +51,4 @@ public final class Review implements Parcelable, Serializable {
             return dateTime;
         }
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        // The read order in Review(Parcel) must match this write order.
-        dest.writeLong(this.id);
-        dest.writeString(this.author);
-        dest.writeString(this.content);
-        dest.writeFloat(this.stars);
-        dest.writeString(this.dateTime);
-    }
-
-    public Review(Parcel in) {
-        this.id = in.readLong();
-        this.author = in.readString();
-        this.content = in.readString();
-        this.stars = in.readFloat();
-        this.dateTime = in.readString();
-    }
-
-    public static final Parcelable.Creator<Review> CREATOR = new Parcelable.Creator<Review>() {
-        @Override
-        public Review createFromParcel(Parcel source) {
-            return new Review(source);
-        }
-
-        @Override
-        public Review[] newArray(int size) {
-            return new Review[size];
-        }
-    };
 }

@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Map;
 
+import catalog.OptionValue;
 import form.InputType;
 
 /**
@@ -22,7 +23,7 @@ public abstract class MethodOption implements Parcelable, Serializable {
     private String label;
     private String payload;
     @SerializedName("selectboxvalues")
-    private ArrayList<SelectBoxValue> selectBoxValues;
+    private ArrayList<OptionValue> selectBoxValues;
 
     public String getKey() {
         return key;
@@ -40,7 +41,7 @@ public abstract class MethodOption implements Parcelable, Serializable {
         return payload;
     }
 
-    public ArrayList<SelectBoxValue> getSelectBoxValues() {
+    public ArrayList<OptionValue> getSelectBoxValues() {
         return selectBoxValues;
     }
 
@@ -76,7 +77,7 @@ public abstract class MethodOption implements Parcelable, Serializable {
         this.name = in.readString();
         this.label = in.readString();
         this.payload = in.readString();
-        this.selectBoxValues = in.createTypedArrayList(SelectBoxValue.CREATOR);
+        this.selectBoxValues = in.createTypedArrayList(OptionValue.CREATOR);
     }
 
     /**

@@ -96,7 +96,7 @@ import e3.WishlistListener;
 
 import model.DeliveryMessages;
 import catalog.Product;
-import model.ProductCategory;
+import catalog.ProductFilterValue;
 import catalog.ProductImage;
 import catalog.Product2;
 import model.ProductMedia;
@@ -355,7 +355,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
             bundle.putString("item_brand_name", product.getBrand());
 
             // If multiple categories then only log one!
-            ProductCategory productCategory = product.getRandomProductCategory();
+            ProductFilterValue productCategory = product.getRandomProductCategory();
             if (productCategory != null) {
                 bundle.putString("item_category_name", productCategory.getName());
             }
@@ -370,7 +370,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
             }
 
             if ((product.getProductCategories() != null) && (!product.getProductCategories().isEmpty())) {
-                for (ProductCategory category : product.getProductCategories()) {
+                for (ProductFilterValue category : product.getProductCategories()) {
                     if (category.getId() > 0) {
                         database.trackView(category.getId(), 2);
                     }
@@ -396,7 +396,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
                     cv.put("product_name", product.getName());
                     cv.put("product_brand", product.getBrand());
 
-                    ProductCategory productCategory = product.getRandomProductCategory();
+                    ProductFilterValue productCategory = product.getRandomProductCategory();
                     if (productCategory != null) {
                         cv.put("product_category", productCategory.getName());
                     }
@@ -437,7 +437,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
                     cv.put("product_name", product.getName());
                     cv.put("product_brand", product.getBrand());
 
-                    ProductCategory productCategory = product.getRandomProductCategory();
+                    ProductFilterValue productCategory = product.getRandomProductCategory();
                     if (productCategory != null) {
                         cv.put("product_category", productCategory.getName());
                     }

@@ -3,7 +3,7 @@ package app.cachehelper;
 import catalog.Category;
 import catalog.Product;
 import catalog.ProductFilters;
-import model.ProductCategory;
+import catalog.ProductFilterValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public final class FilterCache {
             addPrice(-1L, product.getPrice());
             LinkedHashSet<Long> categoryIds = new LinkedHashSet<>();
             if (product.getProductCategories() != null) {
-                for (ProductCategory category : product.getProductCategories()) {
+                for (ProductFilterValue category : product.getProductCategories()) {
                     // Walks up to the root; the set stops a loop in a malformed tree.
                     Long id = category.getId();
                     while (id != null && categoryIds.add(id)) {

@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 
 import content.ProductDetails;
 
-import model.ProductCategory;
+import catalog.ProductFilterValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,7 +207,7 @@ public class BadgeCounter extends SQLiteOpenHelper {
             imgUrl = image.getImgUrl();
             imgUrlSmall = image.getImgUrlSmall();
         }
-        ProductCategory category = product.getRandomProductCategory();
+        ProductFilterValue category = product.getRandomProductCategory();
         ContentValues values = lineValues(product.getId(), variantId, optionIds, false);
         values.put("product_name", product.getName());
         values.put("product_brand", product.getBrand());

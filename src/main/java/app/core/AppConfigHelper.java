@@ -2113,13 +2113,14 @@ public abstract class AppConfigHelper {
         return getDynamicLinkDomain2();
     }
 
+    /** The dynamic-link domain, whose links Dynamic Links resolves. */
     public static String getShopUrl() {
-        return getWebsiteUrl2();
+        return getDynamicLinkDomain2();
     }
 
-    /** The shop's backend host, whose links are resolved by the app as well. */
+    /** The shop's website, whose category and product links the app opens itself. */
     public static String getSecondaryShopUrl() {
-        return shop.api.ShopConfig.baseUrls[0];
+        return getWebsiteUrl2();
     }
 
     public static boolean useInAppWebView() {

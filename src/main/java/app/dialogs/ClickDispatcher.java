@@ -17,7 +17,7 @@ import app.briritia.briritia.app.model.BrandFilter;
 import app.briritia.briritia.app.model.CategoryFilter;
 import app.briritia.briritia.app.model.Filter;
 import app.briritia.briritia.app.model.FilterOption;
-import checkout.SelectBoxValue;
+import catalog.OptionValue;
 import app.briritia.briritia.app.model.FlatMenuItem;
 import app.briritia.briritia.app.model.gson.startup.Country;
 import app.briritia.briritia.app.model.gson.usermanagement.OrderSummary;
@@ -429,7 +429,7 @@ public final class ClickDispatcher implements View.OnClickListener, FilterListen
     private static ArrayList<FilterOption> selectBoxItems(CheckoutOption option) {
         ArrayList<FilterOption> items = new ArrayList<>();
         if (option.getSelectBoxValues() != null) {
-            for (SelectBoxValue value : option.getSelectBoxValues()) {
+            for (OptionValue value : option.getSelectBoxValues()) {
                 items.add(new FilterOption(value.getId(), value.getName(), value.getId().equals(option.getPayload())));
             }
         }

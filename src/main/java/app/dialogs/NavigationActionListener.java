@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.MenuItem;
 
 import com.google.android.material.navigation.NavigationBarView;
@@ -74,11 +75,20 @@ public final class NavigationActionListener implements NavigationBarView.OnItemS
         return true;
     }
 
-    /** The dynamic link of the launch intent, or null when it held none. */
+    /**
+     * The dynamic link of the launch intent, or null when it held none. A deep link names its
+     * screen in its query (product_id, category_id ...); a link without one, such as a product's
+     * page on the website that a share link stands for, is opened as a link tapped in the app.
+     */
     @Override
     public void b(Object result) {
         if (result != null && ((PendingLinkData) result).getLink() != null) {
-            activity.handleIntent(new Intent(Intent.ACTION_VIEW, ((PendingLinkData) result).getLink()));
+            Uri link = ((PendingLinkData) result).getLink();
+            if (link.getQuery() != null) {
+                activity.handleIntent(new Intent(Intent.ACTION_VIEW, link));
+            } else {
+                activity.handleCustomUrl(link.toString(), null);
+            }
         }
     }
 }

@@ -74,7 +74,7 @@ public class EditGuestAddressFragment extends u_2 {
     public EditText phoneNumber;
 
     public AddressType addressType;
-    public OrderAction2 actionAfter;
+    public OrderAction actionAfter;
 
     @Override
     public final void T(Context context) {
@@ -98,7 +98,7 @@ public class EditGuestAddressFragment extends u_2 {
         // renaming a key here breaks restoration.
         if (savedInstanceState != null) {
             addressType = (AddressType) savedInstanceState.getSerializable("addressType");
-            actionAfter = (OrderAction2) savedInstanceState.getSerializable("actionAfter");
+            actionAfter = (OrderAction) savedInstanceState.getSerializable("actionAfter");
         } else {
             // On first creation x is required. The fragment throws rather than run with a null
             // addressType and actionAfter.
@@ -109,7 +109,7 @@ public class EditGuestAddressFragment extends u_2 {
             // A missing key gives null, which none of the addressType branches handles, so the
             // form stays mostly empty.
             addressType = (AddressType) x.getSerializable("addressType");
-            actionAfter = (OrderAction2) x.getSerializable("actionAfter");
+            actionAfter = (OrderAction) x.getSerializable("actionAfter");
         }
     }
 

@@ -6,12 +6,12 @@ package app.ui;
  * Shop countries: the shop id may start with a country code ("NL-1234"), which picks the country's
  * backend host. Country ids are 1 (NL), 2 (DE) and 3, the default host, which has no code. Every
  * country's host is the one the system property shop.baseUrl names (a URL ending in "/"), by
- * default the stand-in shop server on this machine.
+ * default the shop's backend host.
  */
 public final class NavigationHelper {
 
     public static final String BASE_URL_PROPERTY = "shop.baseUrl";
-    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/";
+    public static final String DEFAULT_BASE_URL = "https://api.shop-backend.example/";
 
     private NavigationHelper() {
     }

@@ -300,10 +300,10 @@ public final class PaymentCallback implements ApiCallback {
 
                 MainActivity.clearPaymentPrefs();
                 // toMinutes truncates. Leaving 299,999 ms ago gives 4 minutes, so the result
-                // screen shows. Leaving 300,000 ms ago gives 5, so the home page shows.
+                // screen shows. Leaving 300,000 ms ago gives 5, so the order list shows.
                 long minutesAway = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - leftAt);
 
-                // After five minutes away the home page is shown instead of the result screen
+                // After five minutes away the order list is shown instead of the result screen
                 switch (paymentStatus) {
                     case PAID:
                         if (AppConfigHelper.shouldResetAfterPayment()) {
@@ -316,7 +316,7 @@ public final class PaymentCallback implements ApiCallback {
                             break;
                         }
 
-                        statusActivity.replaceFragment(HomeFragment.newInstance(-1L));
+                        statusActivity.replaceFragment(new OrdersHistoryFragment());
                         break;
                     default:
                         if (minutesAway < 5L) {
@@ -346,7 +346,7 @@ public final class PaymentCallback implements ApiCallback {
                             break;
                         }
 
-                        statusActivity.replaceFragment(HomeFragment.newInstance(-1L));
+                        statusActivity.replaceFragment(new OrdersHistoryFragment());
                         break;
                 }
         }

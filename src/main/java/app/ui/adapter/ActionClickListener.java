@@ -308,7 +308,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					final Product2 product = (Product2) adapter.items.get(holder.getPosition());
 					// add to cart only while no product id is selected
 					if (adapter.selectedId == -1)
-						if(product.getAllVariants() != null && (product.getAllVariants() == null || product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder()))
+						if(product.getAllVariants() == null || product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder())
 							adapter.listener.onWishlistItemToggled(product, true);
 						else ViewUtils.showToast(R.string.overview_product_not_in_stock, view.getContext());
 				}

@@ -28,7 +28,7 @@ import checkout.CheckoutOption;
 import checkout.DeliveryMethod;
 import checkout.DeliveryOption;
 import checkout.PaymentMethod;
-import checkout.SelectBoxValue;
+import catalog.OptionValue;
 
 import helpers.SnackbarHelper;
 
@@ -219,7 +219,7 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
         ArrayList<FilterOption> filterOptions = new ArrayList<>();
         if (option.getSelectBoxValues() == null) return filterOptions;
 
-        for (SelectBoxValue value : option.getSelectBoxValues()) {
+        for (OptionValue value : option.getSelectBoxValues()) {
             filterOptions.add(new FilterOption(value.getId(), value.getName(), value.getId().equals(option.getPayload())));
         }
         return filterOptions;

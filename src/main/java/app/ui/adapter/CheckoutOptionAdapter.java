@@ -14,7 +14,7 @@ import app.callbacks.NavigationCallbacks;
 
 import checkout.CheckoutOption;
 import checkout.DeliveryOption;
-import checkout.SelectBoxValue;
+import catalog.OptionValue;
 
 import com.bumptech.glide.e_2;
 
@@ -275,7 +275,7 @@ public final class CheckoutOptionAdapter extends BaseAdapter {
                     final String payload = item.getPayload();
 
                     if (item.getSelectBoxValues() != null) {
-                        for (SelectBoxValue selectBoxValue : item.getSelectBoxValues()) {
+                        for (OptionValue selectBoxValue : item.getSelectBoxValues()) {
                             if (selectBoxValue.getId().equals(payload)) {
                                 optionLabel = selectBoxValue.getName();
 

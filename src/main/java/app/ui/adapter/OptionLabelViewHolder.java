@@ -7,7 +7,7 @@ import app.dialogs.ClickDispatcher;
 import app.briritia.briritia.R;
 import checkout.CheckoutOption;
 import form.InputType;
-import checkout.SelectBoxValue;
+import catalog.OptionValue;
 import fonts.FontUtils;
 import fonts.FontWeight;
 
@@ -49,9 +49,9 @@ public final class OptionLabelViewHolder extends OptionViewHolder2 {
             // For other types the payload is a select-box value id, and the label shows that
             // value's name. With no match, or no values at all, the label is set to null.
             if (checkoutOption.getSelectBoxValues() != null) {
-                Iterator<SelectBoxValue> it = checkoutOption.getSelectBoxValues().iterator();
+                Iterator<OptionValue> it = checkoutOption.getSelectBoxValues().iterator();
                 while (it.hasNext()) {
-                    SelectBoxValue next = it.next();
+                    OptionValue next = it.next();
                     // Ids are compared case-sensitively, unlike the option key check in the input
                     // row.
                     if (next.getId().equals(payload)) {

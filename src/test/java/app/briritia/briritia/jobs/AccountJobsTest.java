@@ -18,6 +18,7 @@ import app.briritia.briritia.AppTestRunner;
 import app.ui.AccountFragment;
 import app.ui.AddGuestAddressFragment;
 import app.ui.ChangePasswordFragment;
+import app.ui.EditGuestAddressFragment;
 import app.ui.ForgotPasswordFragment;
 import app.ui.HomeFragment;
 import app.ui.OrderDetailsFragment;
@@ -257,6 +258,14 @@ public class AccountJobsTest {
     assertEquals("gina@example.com", prefs().getString("delivery_guest_email", null));
     assertScreen(app, OrderDetailsFragment.class);
     assertTrue(app.shows("Damrak 1"));
+
+    // The guest changes the delivery address from the order overview.
+    app.tap("delivery_address_title_container");
+    assertScreen(app, EditGuestAddressFragment.class);
+    app.type("street", "Rokin").tap("action_title");
+    assertEquals("Rokin", prefs().getString("delivery_guest_street", null));
+    assertScreen(app, OrderDetailsFragment.class);
+    assertTrue(app.shows("Rokin 1"));
   }
 
   // ------------------------------------------------------------------ helpers

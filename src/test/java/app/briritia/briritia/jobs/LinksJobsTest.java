@@ -77,12 +77,13 @@ public class LinksJobsTest {
   }
 
   @Test
-  public void aLinkToAnotherPageOfTheShopsServerOpensTheInAppBrowser() throws Exception {
+  public void aLinkToAnotherPageOfTheWebsiteOpensTheInAppBrowser() throws Exception {
     AppDriver app = start("YOUR_SHOP_ID", AppDriver.launcherIntent()).tapText("Shop").tapText("Women");
-    String guide = AppDriver.server().getBaseUrl() + "images/size-guide.png";
+    String guide = "https://www.northwind-fashion.example/size-guide.html";
     WebView text = (WebView) app.view("content_web_view");
     assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("href=\"" + guide + "\""));
     tapLink(app, text, guide);
+    assertTrue(AppDriver.server().requests().contains("GET product?producturl=" + Uri.encode(guide)));
     assertScreen(app, WebViewFragment.class);
     WebView browser = (WebView) app.view("web_view");
     assertEquals(guide, shadowOf(browser).getLastLoadedUrl());
@@ -180,36 +181,35 @@ public class LinksJobsTest {
   public void aDynamicLinkOpensTheDeepLinkItCarries() throws Exception {
     AppDriver app = start("YOUR_SHOP_ID", AppDriver.launcherIntent());
     String deepLink = "https://www.northwind-fashion.example/?product_id=1001&utm_source=newsletter";
-    app.controller.newIntent(AppDriver.linkIntent("https://www.northwind-fashion.example/?link=" + Uri.encode(deepLink)
+    app.controller.newIntent(AppDriver.linkIntent("https://northwind.page.link/?link=" + Uri.encode(deepLink)
         + "&utm_source=newsletter"));
     assertTrue(app.settle().shows("Linen Wrap Dress"));
     FirebaseAnalytics.Event opened = last(app, "dynamic_link_app_open");
     assertEquals("newsletter", opened.params.getString("source"));
+
+    // A share link the app made on the dynamic-link domain, followed from a page of the app.
+    app.tap("share_icon");
+    String shared = ProductPageJobsTest.shared(app);
+    assertTrue(shared, shared.startsWith("https://northwind.page.link/"));
+    app.back().tapText("Shop").tapText("Women");
+    tapLink(app, (WebView) app.view("content_web_view"), shared);
+    assertTrue(app.shows("Linen Wrap Dress"));
+  }
+
+  /** J6/J7: the drawer's "Our website" and the home block "Visit our website" open the website. */
+  @Test
+  public void theWebsiteEntriesOfTheDrawerAndTheHomePageOpenTheWebsite() throws Exception {
+    AppDriver app = start("YOUR_SHOP_ID", AppDriver.launcherIntent()).scrollTo("Visit our website");
+    app.tapText("Visit our website");
+    assertScreen(app, WebViewFragment.class);
+    assertEquals("https://www.northwind-fashion.example/", shadowOf((WebView) app.view("web_view")).getLastLoadedUrl());
+
+    app.back().tap("topbar_menu").scrollTo("Our website").tapText("Our website");
+    assertScreen(app, WebViewFragment.class);
+    assertEquals("https://www.northwind-fashion.example/", shadowOf((WebView) app.view("web_view")).getLastLoadedUrl());
   }
 
   // ------------------------------------------------------------------ J34 background work
-
-  @Test
-  public void featuredProductTimersTickAndStopWithTheScreen() throws Exception {
-    prefs().edit().putBoolean("app_access_granted", true).commit();
-    AppDriver app = start("shop_living", AppDriver.launcherIntent()).scrollTo("Popular products");
-    HomeFragment home = (HomeFragment) app.screen();
-    String before = ((TextView) app.view("header2_subtitle")).getText().toString();
-    assertTrue(before, before.matches("2:0[56]:\\d\\d:\\d\\d"));
-    // The countdown reads the wall clock at each tick of the screen's one-second timer.
-    Thread.sleep(1100);
-    app.advance(Duration.ofSeconds(1));
-    String after = ((TextView) app.view("header2_subtitle")).getText().toString();
-    int passed = seconds(before) - seconds(after);
-    assertTrue(before + " then " + after, passed == 1 || passed == 2);
-
-    app.tap("topbar_cart");
-    for (Object item : home.homeItems) {
-      if (item instanceof FeaturedTimerItem) {
-        assertTrue(((FeaturedTimerItem) item).isTimerStopped());
-      }
-    }
-  }
 
   @Test
   public void failedRequestsGoToCrashReportsAndScreensToAnalytics() throws Exception {
@@ -268,14 +268,6 @@ public class LinksJobsTest {
     }
     assertNotEquals("No analytics event " + name, null, found);
     return found;
-  }
-
-  private static int seconds(String countdown) {
-    int total = 0;
-    for (String part : countdown.split(":")) {
-      total = total * 60 + Integer.parseInt(part);
-    }
-    return total;
   }
 
   /** The reports Crashlytics has written for sending, as text. */

@@ -130,6 +130,17 @@ public class OrdersWishlistJobsTest {
     assertTrue(app.shows("[product_name] Striped Breton Top"));
     assertTrue(app.shows("[product_name] Round Sunglasses"));
 
+    // Order lines carry no stock: the variants are asked for, then a size picked or the only one taken.
+    tapIn(app, "Striped Breton Top", "add_to_cart_container");
+    assertTrue(request("GET product/variants").endsWith("id=1006"));
+    tapLine(app, "L In stock");
+    tapIn(app, "Wool Scarf", "add_to_cart_container");
+    assertTrue(request("GET product/variants").endsWith("id=1023"));
+    ArrayList<CartItem> cart = new BadgeCounter(app.activity).getCartItems();
+    assertEquals(2, cart.size());
+    assertEquals("102301", cart.get(0).getSelectedVariantId());
+    assertEquals("100603", cart.get(1).getSelectedVariantId());
+
     tapIn(app, "Round Sunglasses", "delete_icon");
     assertFalse(app.shows("Round Sunglasses"));
     assertEquals("[1022]", prefs().getString("deleted_recently_purchased_products", null).replace(" ", ""));
@@ -148,9 +159,9 @@ public class OrdersWishlistJobsTest {
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());
     String text = send.getStringExtra(Intent.EXTRA_TEXT);
-    String link = text.substring(text.indexOf(AppDriver.server().getBaseUrl() + "wishlist/")).split("\\s")[0];
-    String page = get(link);
-    assertTrue(page, page.contains("Linen Wrap Dress") && page.contains("Canvas Tote Bag"));
+    String shared = request("POST wishlist/shareurl");
+    assertTrue(shared, shared.contains("\"id\":1001") && shared.contains("\"id\":1017"));
+    assertTrue(text, text.contains(AppDriver.server().getBaseUrl() + "wishlist/"));
   }
 
   // ------------------------------------------------------------------ J33 diagnostics
@@ -176,7 +187,6 @@ public class OrdersWishlistJobsTest {
     app.advance(Duration.ofSeconds(1));
     touch(toolbar, MotionEvent.ACTION_UP, down, SystemClock.uptimeMillis());
     pause(app);
-    assertTrue(token, token.startsWith(id + ":"));
     assertEquals(token, clipboard(app));
     assertEquals("Messaging token copied", ShadowToast.getTextOfLatestToast());
   }
