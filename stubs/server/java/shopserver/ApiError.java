@@ -1,3 +1,4 @@
+// Part of the stand-in shop backend (ShopServer): the error answer it gives for a refused request.
 package shopserver;
 
 /**

@@ -1,3 +1,4 @@
+// Part of the stand-in shop backend (ShopServer): one API request as the endpoints read it.
 package shopserver;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Part of the stand-in shop backend (ShopServer): a shop's catalogue and the catalogue endpoints' answers.
 package shopserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stand-in shop backend (ShopServer): a shop's purchase orders, orders and payment pages.
 package shopserver;
 
 import com.google.gson.JsonArray;

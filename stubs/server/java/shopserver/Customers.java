@@ -1,3 +1,4 @@
+// Part of the stand-in shop backend (ShopServer): a shop's customer accounts and their endpoints.
 package shopserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stand-in shop backend (ShopServer): JSON reading and writing helpers.
 package shopserver;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Part of the stand-in shop backend (ShopServer): the placeholder images it serves.
 package shopserver;
 
 import java.io.ByteArrayOutputStream;

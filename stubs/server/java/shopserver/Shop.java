@@ -1,3 +1,4 @@
+// Part of the stand-in shop backend (ShopServer): one shop of the data file with its state.
 package shopserver;
 
 import com.google.gson.JsonElement;

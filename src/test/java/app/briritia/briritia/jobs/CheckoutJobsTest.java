@@ -227,7 +227,7 @@ public class CheckoutJobsTest {
     int accounts = count("GET usermanagement/account");
     app.tap("express_checkout");
     assertEquals(accounts, count("GET usermanagement/account"));
-    assertTrue(last("POST purchaseorder/create").equals("POST purchaseorder/create {\"products\":[{\"id\":1017,\"numberofitems\":1}]}"));
+    assertTrue(last("POST purchaseorder/create").equals("POST purchaseorder/create {\"products\":[{\"id\":1017,\"numberofitems\":1,\"variantid\":\"101701\"}]}"));
     String checkout = started(app).getDataString();
     assertTrue(browse(checkout, null).contains("Your details"));
     String pay = browse(checkout, "deliverymethodid=standard&firstname=Eva&lastname=Bakker&email=eva%40example.com"
