@@ -3,10 +3,14 @@ package app.briritia.briritia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,17 +31,28 @@ import app.briritia.briritia.app.activity.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import playservices.CloudMessagingService;
 import shopserver.ShopServer;
@@ -55,6 +70,14 @@ public final class AppDriver {
   public MainActivity activity;
   /** The activity the app started for a result (openStarted), in front of MainActivity until it finishes. */
   public ActivityController<? extends Activity> started;
+  /** The browser's page (the last web page the app asked Android to open, then the one its form led to) and its fields filled in. */
+  private String page;
+  private String html;
+  private final Map<String, String> fields = new LinkedHashMap<>();
+  /** The page the browser's form led to, until writeScreen shows it; the toasts and the clipboard it has shown. */
+  private String answer;
+  private int toasts;
+  private String clip;
 
   /** Starts the stand-in server once per test JVM and points the app at it. */
   public static synchronized ShopServer server() throws IOException {
@@ -215,7 +238,12 @@ public final class AppDriver {
 
   /** The shown view whose text is the given one (a button, a menu or list entry), spaces around it aside. */
   public View viewWithText(String text) {
-    for (View root : roots()) {
+    List<View> roots = roots();
+    if (activity.menuController != null && activity.menuController.isDrawerOpen()) {
+      // The open drawer is in front of the page behind it.
+      roots.add(Math.max(0, roots.indexOf(activity.getWindow().getDecorView())), activity.menuController.getRecycler(true));
+    }
+    for (View root : roots) {
       View found = findText(root, text);
       if (found != null) {
         return found;
@@ -305,6 +333,113 @@ public final class AppDriver {
     return settle();
   }
 
+  /**
+   * A double tap (or a long press) on the view, as its gesture detector sees them; then waits, at
+   * most 5 s, for the toast that tells what it did off the main thread (Firebase's work).
+   */
+  public AppDriver gesture(String idName, boolean longPress) {
+    View view = view(idName);
+    int shown = ShadowToast.shownToastCount();
+    long t = SystemClock.uptimeMillis();
+    touch(view, MotionEvent.ACTION_DOWN, t, t);
+    if (longPress) {
+      advance(Duration.ofSeconds(1));
+    }
+    touch(view, MotionEvent.ACTION_UP, t, longPress ? SystemClock.uptimeMillis() : t + 30);
+    if (!longPress) {
+      touch(view, MotionEvent.ACTION_DOWN, t + 100, t + 100);
+      touch(view, MotionEvent.ACTION_UP, t + 100, t + 130);
+    }
+    for (int i = 0; i < 50 && ShadowToast.shownToastCount() == shown; i++) {
+      sleep(100);
+      settle();
+    }
+    return settle();
+  }
+
+  private static void touch(View view, int action, long down, long time) {
+    MotionEvent event = MotionEvent.obtain(down, time, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+    view.dispatchTouchEvent(event);
+    event.recycle();
+  }
+
+  /** The device's network goes off (no active network, no server reachable) or comes back. */
+  public AppDriver network(boolean on) throws IOException {
+    shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(
+        NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    System.setProperty("shop.baseUrl", on ? server().getBaseUrl() : "http://127.0.0.1:9/");
+    return settle();
+  }
+
+  /** Fills a field of the browser's page (or picks a radio button's value), as the payer does there. */
+  public AppDriver fill(String name, String value) {
+    fields.put(name, value);
+    return this;
+  }
+
+  /**
+   * Sends the form of the browser's page that holds the button (whose text starts with the given
+   * one), with its fields as they stand and those filled; the answer is the browser's page then.
+   */
+  public AppDriver press(String button) throws IOException {
+    if (html == null) {
+      load(page, null);
+    }
+    for (String form : html.split("<form|</form>")) {
+      Matcher pressed = Pattern.compile("<button([^>]*)>\\s*" + Pattern.quote(button)).matcher(form);
+      if (pressed.find()) {
+        Map<String, String> values = new LinkedHashMap<>();
+        Matcher input = Pattern.compile("<input([^>]*)>").matcher(form);
+        while (input.find()) {
+          if (!input.group(1).contains("radio") || input.group(1).contains("checked")) {
+            values.put(attribute(input.group(1), "name"), attribute(input.group(1), "value"));
+          }
+        }
+        values.put(attribute(pressed.group(1), "name"), attribute(pressed.group(1), "value"));
+        values.putAll(fields);
+        fields.clear();
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, String> field : values.entrySet()) {
+          if (field.getKey() != null) {
+            body.append(body.length() > 0 ? "&" : "").append(field.getKey()).append('=')
+                .append(URLEncoder.encode(field.getValue() == null ? "" : field.getValue(), StandardCharsets.UTF_8));
+          }
+        }
+        answer = load(new URL(new URL(page), attribute(form, "action")).toString(), body.toString());
+        return settle();
+      }
+    }
+    throw new AssertionError("No button " + button + " in the browser's page " + page + ":\n" + html);
+  }
+
+  private static String attribute(String tag, String name) {
+    Matcher value = Pattern.compile("\\b" + name + "=\"([^\"]*)\"").matcher(tag);
+    return value.find() ? value.group(1).replace("&amp;", "&") : null;
+  }
+
+  /**
+   * GETs the page (or POSTs the form to it), following redirects, and answers the page; where it
+   * ends is the browser's page then, unless it is an error's (the payer goes back from it).
+   */
+  private String load(String url, String form) throws IOException {
+    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+    if (form != null) {
+      connection.setDoOutput(true);
+      try (OutputStream out = connection.getOutputStream()) {
+        out.write(form.getBytes(StandardCharsets.UTF_8));
+      }
+    }
+    boolean ok = connection.getResponseCode() < 400;
+    try (InputStream in = ok ? connection.getInputStream() : connection.getErrorStream()) {
+      String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+      if (ok) {
+        page = connection.getURL().toString();
+        html = answer;
+      }
+      return answer;
+    }
+  }
+
   /** A finger drawn from the screen's start edge across it, as one opens a drawer by hand. */
   public AppDriver swipeFromEdge() {
     View root = activity.getWindow().getDecorView();
@@ -333,10 +468,37 @@ public final class AppDriver {
     return texts().contains(text);
   }
 
-  /** Writes the screen's texts (and a PNG picture where the graphics allow it) under the folder. */
+  /**
+   * Writes the screen's texts (and a PNG picture where the graphics allow it) under the folder,
+   * with what showed since the last one outside the app's views: the toast, the intents the app
+   * asked Android to start, what it copied to the clipboard, and the browser's page sent.
+   */
   public void writeScreen(File folder, String name) throws IOException {
+    StringBuilder out = new StringBuilder(texts());
+    if (ShadowToast.shownToastCount() > toasts) {
+      toasts = ShadowToast.shownToastCount();
+      out.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+    }
+    for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+      Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+      out.append("[started] ").append(Intent.ACTION_VIEW.equals(intent.getAction()) ? "view " : "").append(Uri.decode(intent.toUri(0)))
+          .append(inner == null ? "" : " of " + Uri.decode(inner.toUri(0))).append('\n');
+      if (Intent.ACTION_VIEW.equals(intent.getAction()) && String.valueOf(intent.getDataString()).startsWith("http")) {
+        page = intent.getDataString();
+        html = null;
+      }
+    }
+    ClipData copied = activity.getSystemService(ClipboardManager.class).getPrimaryClip();
+    String text = copied == null ? null : String.valueOf(copied.getItemAt(0).getText());
+    if (text != null && !text.equals(clip)) {
+      out.append("[clipboard] ").append(clip = text).append('\n');
+    }
+    if (answer != null) {
+      out.append("[browser] ").append(page).append(answer.replaceAll("(?s)^.*<body>|<[^>]*>", " ").replaceAll("\\s+", " ")).append('\n');
+      answer = null;
+    }
     folder.mkdirs();
-    Files.write(new File(folder, name + ".txt").toPath(), texts().getBytes(StandardCharsets.UTF_8));
+    Files.write(new File(folder, name + ".txt").toPath(), out.toString().getBytes(StandardCharsets.UTF_8));
     View root = activity.getWindow().getDecorView();
     if (root.getWidth() > 0 && root.getHeight() > 0) {
       Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -418,9 +580,11 @@ public final class AppDriver {
         CharSequence hint = ((EditText) view).getHint();
         text = hint == null ? "" : "(" + hint + ")";
       }
-      if (text.length() > 0) {
+      CharSequence error = ((TextView) view).getError();
+      if (text.length() > 0 || error != null) {
         String name = view.getId() > 0 ? nameOf(view.getId()) : null;
-        out.append(name != null ? "[" + name + "] " : "").append(text.toString().replace('\n', ' ')).append('\n');
+        out.append(name != null ? "[" + name + "] " : "").append(text.toString().replace('\n', ' '))
+            .append(error != null ? " (error: " + error + ")" : "").append('\n');
       }
     }
     if (view instanceof ViewGroup) {

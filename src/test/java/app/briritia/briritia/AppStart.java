@@ -16,8 +16,10 @@ import org.robolectric.annotation.GraphicsMode;
  * to target/start/screen-N.txt and .png. In the README:
  *
  * <pre>
- * mvn -B test -Dtest=AppStart [-Dstart.link=URI] [-Dstart.extras=key=value,...] [-Dstart.steps="tap:id;type:id=text;text:Label;back;wait:ms"]
+ * mvn -B test -Dtest=AppStart [-Dstart.link=URI] [-Dstart.extras=key=value,...] [-Dstart.steps="tap:id;type:id=text;text:Label;back;wait:ms;..."]
  * </pre>
+ *
+ * The steps are listed in the README; each is a call of AppDriver.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -27,38 +29,53 @@ public class AppStart {
   @Test
   public void start() throws Exception {
     String link = System.getProperty("start.link", "");
-    Intent intent = link.isEmpty() ? AppDriver.launcherIntent() : AppDriver.linkIntent(link);
-    for (String extra : System.getProperty("start.extras", "").split(",")) {
-      int eq = extra.indexOf('=');
-      if (eq > 0) {
-        intent.putExtra(extra.substring(0, eq).trim(), extra.substring(eq + 1).trim());
-      }
-    }
+    Intent intent = extras(link.isEmpty() ? AppDriver.launcherIntent() : AppDriver.linkIntent(link), System.getProperty("start.extras", ""));
     File out = new File("target/start");
+    for (File old : out.exists() ? out.listFiles() : new File[0]) {
+      old.delete(); // the screens of an earlier start
+    }
     AppDriver app = new AppDriver().launch(intent);
     app.writeScreen(out, "screen-0");
     int n = 0;
     for (String step : System.getProperty("start.steps", "").split(";")) {
       step = step.trim();
-      if (step.isEmpty()) {
-        continue;
-      }
-      if (step.equals("back")) {
-        app.back();
-      } else if (step.startsWith("tap:")) {
-        app.tap(step.substring(4));
-      } else if (step.startsWith("text:")) {
-        app.tapText(step.substring(5));
-      } else if (step.startsWith("type:")) {
-        int eq = step.indexOf('=');
-        app.type(step.substring(5, eq), step.substring(eq + 1));
-      } else if (step.startsWith("wait:")) {
-        app.advance(Duration.ofMillis(Long.parseLong(step.substring(5))));
-      } else {
-        throw new IllegalArgumentException("Unknown step " + step);
+      int colon = step.indexOf(':');
+      String arg = step.substring(colon + 1);
+      int eq = arg.indexOf('=');
+      switch (colon < 0 ? step : step.substring(0, colon)) {
+        case "": continue;
+        case "back": app.back(); break;
+        case "tap": app.tap(arg); break;
+        case "text": app.tapText(arg); break;
+        case "type": app.type(arg.substring(0, eq), arg.substring(eq + 1)); break;
+        case "wait": app.advance(Duration.ofMillis(Long.parseLong(arg))); break;
+        case "scroll": app.scrollTo(arg); break;
+        case "submit": app.submit(arg); break;
+        case "open": app.openStarted(); break;
+        case "allow": case "deny": app.answerPermissions(step.equals("allow")); break;
+        case "leave": app.leave(); break;
+        case "return": app.comeBack(); break;
+        case "browser": if (eq > 0) app.fill(arg.substring(0, eq), arg.substring(eq + 1)); else app.press(arg); break;
+        case "restart": app.controller.pause().stop().destroy(); app.launch(AppDriver.launcherIntent()); break;
+        case "link": app.controller.newIntent(AppDriver.linkIntent(arg)); app.settle(); break;
+        case "extras": app.controller.newIntent(extras(AppDriver.launcherIntent(), arg)); app.settle(); break;
+        case "doubletap": case "longpress": app.gesture(arg, step.startsWith("long")); break;
+        case "offline": case "online": app.network(step.equals("online")); break;
+        default: throw new IllegalArgumentException("Unknown step " + step);
       }
       app.writeScreen(out, "screen-" + ++n);
     }
     System.out.println("The screen (target/start/screen-" + n + ".txt):\n" + app.texts());
+  }
+
+  /** The intent with the extras "key=value,...", as a notification tap brings them. */
+  private static Intent extras(Intent intent, String extras) {
+    for (String extra : extras.split(",")) {
+      int eq = extra.indexOf('=');
+      if (eq > 0) {
+        intent.putExtra(extra.substring(0, eq).trim(), extra.substring(eq + 1).trim());
+      }
+    }
+    return intent;
   }
 }
