@@ -10,8 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -34,7 +32,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -169,12 +166,7 @@ public class OrdersWishlistJobsTest {
   @Test
   public void aDoubleTapOnTheProfileToolbarCopiesTheInstallationIdAndALongPressTheMessagingToken() throws Exception {
     AppDriver app = signIn("anna@example.com", "summer2025");
-    View toolbar = ((AccountFragment) app.screen()).toolbar;
-    long t = SystemClock.uptimeMillis();
-    touch(toolbar, MotionEvent.ACTION_DOWN, t, t);
-    touch(toolbar, MotionEvent.ACTION_UP, t, t + 30);
-    touch(toolbar, MotionEvent.ACTION_DOWN, t + 100, t + 100);
-    touch(toolbar, MotionEvent.ACTION_UP, t + 100, t + 130);
+    app.gesture("toolbar", false);
     String id = await(FirebaseInstallations.getInstance().getId(), app);
     pause(app);
     assertEquals(id, clipboard(app));
@@ -182,10 +174,7 @@ public class OrdersWishlistJobsTest {
 
     // A long press copies the messaging token that Play services registered for this installation.
     String token = await(FirebaseMessaging.getInstance().getToken(), app);
-    long down = SystemClock.uptimeMillis();
-    touch(toolbar, MotionEvent.ACTION_DOWN, down, down);
-    app.advance(Duration.ofSeconds(1));
-    touch(toolbar, MotionEvent.ACTION_UP, down, SystemClock.uptimeMillis());
+    app.gesture("toolbar", true);
     pause(app);
     assertEquals(token, clipboard(app));
     assertEquals("Messaging token copied", ShadowToast.getTextOfLatestToast());
@@ -293,12 +282,6 @@ public class OrdersWishlistJobsTest {
     try (InputStream in = new URL(url).openStream()) {
       return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
-  }
-
-  private static void touch(View view, int action, long down, long time) {
-    MotionEvent event = MotionEvent.obtain(down, time, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-    view.dispatchTouchEvent(event);
-    event.recycle();
   }
 
   /** Lets Firebase's background work finish (up to 5 s), then answers the task's result. */
