@@ -3,6 +3,7 @@ package app.briritia.briritia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -34,6 +35,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -65,6 +68,8 @@ import shopserver.ShopServer;
 public final class AppDriver {
 
   private static ShopServer server;
+  /** How the device reaches the network while it is on. */
+  private static final ProxySelector NETWORK = ProxySelector.getDefault();
 
   public ActivityController<MainActivity> controller;
   public MainActivity activity;
@@ -363,11 +368,20 @@ public final class AppDriver {
     event.recycle();
   }
 
-  /** The device's network goes off (no active network, no server reachable) or comes back. */
-  public AppDriver network(boolean on) throws IOException {
+  /**
+   * The device's network goes off (no active network, no server reachable: every connection, to
+   * whichever shop's address, goes to a closed port) or comes back.
+   */
+  public AppDriver network(boolean on) {
     shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(
         NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-    System.setProperty("shop.baseUrl", on ? server().getBaseUrl() : "http://127.0.0.1:9/");
+    ProxySelector.setDefault(on ? NETWORK : ProxySelector.of(new InetSocketAddress("127.0.0.1", 9)));
+    return settle();
+  }
+
+  /** The device's setting for the app's notifications: off, the app can post none. */
+  public AppDriver notifications(boolean on) {
+    shadowOf(activity.getSystemService(NotificationManager.class)).setNotificationsEnabled(on);
     return settle();
   }
 

@@ -61,6 +61,7 @@ public class AppStart {
         case "extras": app.controller.newIntent(extras(AppDriver.launcherIntent(), arg)); app.settle(); break;
         case "doubletap": case "longpress": app.gesture(arg, step.startsWith("long")); break;
         case "offline": case "online": app.network(step.equals("online")); break;
+        case "notifications": app.notifications(arg.equals("on")); break;
         default: throw new IllegalArgumentException("Unknown step " + step);
       }
       app.writeScreen(out, "screen-" + ++n);
