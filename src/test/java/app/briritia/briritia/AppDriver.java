@@ -9,21 +9,32 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import app.briritia.briritia.app.activity.MainActivity;
 
@@ -41,9 +52,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -70,7 +83,10 @@ public final class AppDriver {
   public MainActivity activity;
   /** The activity the app started for a result (openStarted), in front of MainActivity until it finishes. */
   public ActivityController<? extends Activity> started;
-  /** The browser's page (the last web page the app asked Android to open, then the one its form led to) and its fields filled in. */
+  /**
+   * The browser's page (the last web page the app asked Android to open, then the one its form led
+   * to), or the page of the app's own web view while it shows one, and its fields filled in.
+   */
   private String page;
   private String html;
   private final Map<String, String> fields = new LinkedHashMap<>();
@@ -371,7 +387,7 @@ public final class AppDriver {
     return settle();
   }
 
-  /** Fills a field of the browser's page (or picks a radio button's value), as the payer does there. */
+  /** Fills a field of the browser's (or the web view's) page, or picks a radio button's value, as the payer does there. */
   public AppDriver fill(String name, String value) {
     fields.put(name, value);
     return this;
@@ -380,10 +396,14 @@ public final class AppDriver {
   /**
    * Sends the form of the browser's page that holds the button (whose text starts with the given
    * one), with its fields as they stand and those filled; the answer is the browser's page then.
+   * While the app shows a web page in its own web view, that page's form is sent, and its answer
+   * is the web view's next page.
    */
   public AppDriver press(String button) throws IOException {
-    if (html == null) {
-      load(page, null);
+    WebView web = shownWebPage();
+    String shown = web != null ? web.getUrl() : page;
+    if (html == null || !shown.equals(page)) {
+      load(shown, null);
     }
     for (String form : html.split("<form|</form>")) {
       Matcher pressed = Pattern.compile("<button([^>]*)>\\s*" + Pattern.quote(button)).matcher(form);
@@ -405,11 +425,96 @@ public final class AppDriver {
                 .append(URLEncoder.encode(field.getValue() == null ? "" : field.getValue(), StandardCharsets.UTF_8));
           }
         }
-        answer = load(new URL(new URL(page), attribute(form, "action")).toString(), body.toString());
+        String sent = new URL(new URL(page), attribute(form, "action")).toString();
+        answer = load(sent, body.toString());
+        if (web != null) {
+          handOn(web, sent);
+        }
         return settle();
       }
     }
     throw new AssertionError("No button " + button + " in the browser's page " + page + ":\n" + html);
+  }
+
+  /** The app's web view in front, while the app is in front and it shows a web page (not the app's own HTML). */
+  private WebView shownWebPage() {
+    WebView web = webView();
+    return web != null && String.valueOf(web.getUrl()).startsWith("http")
+        && activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) ? web : null;
+  }
+
+  /**
+   * Hands the page that the web view's form led to over to the web view as its next page, as on a
+   * device: its client is asked about a redirect's address first (and may take it over), then sees
+   * the page start and finish. An error's page shows at the address sent.
+   */
+  private void handOn(WebView web, String sent) {
+    String at = html == answer ? page : sent;
+    if (at.equals(sent) || !overridden(web, at, true)) {
+      shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+      web.loadDataWithBaseURL(at, answer, "text/html", "utf-8", at);
+    }
+    answer = null;
+  }
+
+  /**
+   * A tap on the link to the address: in a shown text with links, its link span's onClick; else in
+   * the web view in front, whose client is asked first, and where the client leaves it to the web
+   * view, the web view loads the page.
+   */
+  public AppDriver followLink(String url) {
+    for (View root : roots()) {
+      View text = first(root, view -> view instanceof TextView && span((TextView) view, url) != null);
+      if (text != null) {
+        span((TextView) text, url).onClick(text);
+        return settle();
+      }
+    }
+    WebView web = webView();
+    if (web == null) {
+      throw new AssertionError("No shown link " + url + "; the screen shows:\n" + texts());
+    }
+    if (!overridden(web, url, false)) {
+      shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+      web.loadUrl(url);
+    }
+    return settle();
+  }
+
+  private static URLSpan span(TextView view, String url) {
+    if (view.getText() instanceof Spanned) {
+      Spanned text = (Spanned) view.getText();
+      for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
+        if (span.getURL().equals(url)) {
+          return span;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Asks the web view's client whether it takes over the page's move to the address (a link tapped, or a redirect). */
+  private static boolean overridden(WebView web, String url, boolean redirect) {
+    WebViewClient client = shadowOf(web).getWebViewClient();
+    return client != null && client.shouldOverrideUrlLoading(web, new WebResourceRequest() {
+      @Override public Uri getUrl() { return Uri.parse(url); }
+      @Override public boolean isForMainFrame() { return true; }
+      @Override public boolean isRedirect() { return redirect; }
+      @Override public boolean hasGesture() { return !redirect; }
+      @Override public String getMethod() { return "GET"; }
+      @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+    });
+  }
+
+  /** The web view in front, or null. */
+  private WebView webView() {
+    for (View root : roots()) {
+      View web = first(root, view -> view instanceof WebView);
+      if (web != null) {
+        return (WebView) web;
+      }
+    }
+    return null;
   }
 
   private static String attribute(String tag, String name) {
@@ -499,10 +604,26 @@ public final class AppDriver {
     }
     folder.mkdirs();
     Files.write(new File(folder, name + ".txt").toPath(), out.toString().getBytes(StandardCharsets.UTF_8));
-    View root = activity.getWindow().getDecorView();
+    View root = front().getWindow().getDecorView();
     if (root.getWidth() > 0 && root.getHeight() > 0) {
       Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-      root.draw(new Canvas(picture));
+      Canvas canvas = new Canvas(picture);
+      // The activity in front, then the windows over it (a dialog, a popup) where they show, with the dim behind a dialog.
+      List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+      for (View window : windows.subList(Math.max(0, windows.indexOf(root)), windows.size())) {
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+        if (window.isShown() || window == root) {
+          if (window != root && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+            canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+          }
+          Rect at = new Rect();
+          Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), params.x, params.y, at);
+          canvas.save();
+          canvas.translate(at.left, at.top);
+          window.draw(canvas);
+          canvas.restore();
+        }
+      }
       try (FileOutputStream png = new FileOutputStream(new File(folder, name + ".png"))) {
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
       }
@@ -551,6 +672,23 @@ public final class AppDriver {
     return null;
   }
 
+  /** The first shown view (the view itself or one inside it) that passes the test. */
+  private static View first(View view, Predicate<View> test) {
+    if (!view.isShown()) {
+      return null;
+    }
+    if (test.test(view)) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = first(((ViewGroup) view).getChildAt(i), test);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
   private static View findText(View view, String text) {
     if (!view.isShown()) {
       return null;
@@ -581,11 +719,17 @@ public final class AppDriver {
         text = hint == null ? "" : "(" + hint + ")";
       }
       CharSequence error = ((TextView) view).getError();
-      if (text.length() > 0 || error != null) {
+      String state = view instanceof CompoundButton ? ((CompoundButton) view).isChecked() ? "(on)" : "(off)" : null;
+      if (text.length() > 0 || error != null || state != null) {
         String name = view.getId() > 0 ? nameOf(view.getId()) : null;
         out.append(name != null ? "[" + name + "] " : "").append(text.toString().replace('\n', ' '))
+            .append(state == null ? "" : text.length() > 0 ? " " + state : state)
             .append(error != null ? " (error: " + error + ")" : "").append('\n');
       }
+    }
+    if (view instanceof WebView) {
+      String url = ((WebView) view).getUrl();
+      out.append("[webview] ").append(url != null ? url : "about:blank").append('\n');
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;

@@ -56,6 +56,7 @@ public class AppStart {
         case "leave": app.leave(); break;
         case "return": app.comeBack(); break;
         case "browser": if (eq > 0) app.fill(arg.substring(0, eq), arg.substring(eq + 1)); else app.press(arg); break;
+        case "weblink": app.followLink(arg); break;
         case "restart": app.controller.pause().stop().destroy(); app.launch(AppDriver.launcherIntent()); break;
         case "link": app.controller.newIntent(AppDriver.linkIntent(arg)); app.settle(); break;
         case "extras": app.controller.newIntent(extras(AppDriver.launcherIntent(), arg)); app.settle(); break;
