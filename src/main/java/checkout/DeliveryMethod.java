@@ -12,7 +12,8 @@ import app.core.AppConfigHelper;
 
 /**
  * A delivery method offered for a purchase order, with its costs and options. selected and the
- * answers to the options are the customer's choices, not part of the JSON.
+ * answers to the options are the customer's choices; the server returns the chosen method selected,
+ * its answers as the options' payloads.
  */
 public final class DeliveryMethod implements Parcelable, Serializable {
 

@@ -229,8 +229,14 @@ final class Checkout {
             Json.put(mj, "description", m.description);
             mj.addProperty("deliverycosts", Json.money(costs));
             mj.addProperty("deliverycosts_ex", Json.money(Json.exVat(costs, m.taxrate)));
-            mj.add("options", m.options == null ? new JsonArray() : m.options.deepCopy());
-            mj.addProperty("selected", m.deliverymethodid.equalsIgnoreCase(String.valueOf(po.deliveryMethodId)));
+            boolean selected = m.deliverymethodid.equalsIgnoreCase(String.valueOf(po.deliveryMethodId));
+            JsonArray options = m.options == null ? new JsonArray() : m.options.deepCopy();
+            for (JsonElement e : options) {
+                // The chosen method's saved answers, as the app reads them back: the options' payloads.
+                Json.put(e.getAsJsonObject(), "payload", selected ? Json.str(po.deliveryOptions, Json.str(e.getAsJsonObject(), "key")) : null);
+            }
+            mj.add("options", options);
+            mj.addProperty("selected", selected);
             methods.add(mj);
         }
         o.add("deliverymethods", methods);

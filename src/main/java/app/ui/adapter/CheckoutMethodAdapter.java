@@ -262,7 +262,8 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
 
     /**
      * The items are cast to DeliveryMethod, so call this only in delivery mode. Null gives an
-     * empty list with no selection. The first item flagged as selected becomes the selection.
+     * empty list with no selection. The first item flagged as selected becomes the selection,
+     * with the answers its options carry.
      */
     public void replaceItems(@Nullable ArrayList<DeliveryMethod> newItems) {
         selectedPosition = -1;
@@ -273,6 +274,10 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
                 DeliveryMethod method = (DeliveryMethod) newItems.get(i);
                 if (method.isSelected()) {
                     selectedPosition = i;
+                    // The chosen method's kept answers come back as its options' payloads.
+                    for (DeliveryOption option : method.getOptions()) {
+                        if (option.getPayload() != null) method.getSelectedOptions().put(option.getKey(), option.getPayload());
+                    }
                     break;
                 }
             }

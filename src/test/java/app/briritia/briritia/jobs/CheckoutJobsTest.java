@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CheckoutJobsTest {
 
-  /** J18: a signed-in customer's order overview from the cart: addresses, delivery, discount code, submit. */
+  /** J18: a signed-in customer's order overview from the cart: addresses, delivery (its option kept through the discount code), discount code, submit. */
   @Test
   public void orderOverviewForSignedInCustomer() throws Exception {
     AppDriver app = toOrderOverview("shop_nl", 1021, "sanne@example.nl", "zomer2025");
@@ -52,23 +52,29 @@ public class CheckoutJobsTest {
     app.tapText("Standard delivery");
     assertTrue(last("PUT purchaseorder/deliverymethod").contains("\"deliverymethodid\":\"standard\""));
     assertEquals("€ 0.00", text(app, "delivery_value"));
+    app.tapText("Evening delivery").tapText("20:00 - 22:00");
+    assertTrue(last("PUT purchaseorder/deliverymethod").contains("\"options\":{\"timeslot\":\"20-22\"}"));
+    int choices = count("PUT purchaseorder/deliverymethod");
 
     app.type("discount_code_edittext", "NOPE").tap("discount_code_validate");
     assertEquals("The discount code NOPE is not valid.", ShadowToast.getTextOfLatestToast());
     app.type("discount_code_edittext", "WELCOME10").tap("discount_code_validate");
     assertEquals("€ 9.00", text(app, "discount_value"));
-    assertEquals("€ 80.95", text(app, "total_value"));
+    assertEquals("€ 88.90", text(app, "total_value"));
     app.tap("discount_code_edittext_clear_icon");
     assertTrue(last("PUT purchaseorder/").startsWith("PUT purchaseorder/removediscountcode"));
-    assertEquals("€ 89.95", text(app, "total_value"));
+    assertEquals("€ 97.90", text(app, "total_value"));
+    // The time slot stays chosen through the code: the order goes on without picking it again.
+    assertTrue(app.texts(), app.shows("20:00 - 22:00"));
 
     // This shop has no in-app payment page: the order is submitted and its payment page opens.
     app.type("comment_edittext", "Please ring twice").tap("proceed_to_payment");
+    assertEquals(choices, count("PUT purchaseorder/deliverymethod"));
     assertTrue(last("PUT purchaseorder/update").contains("Please ring twice"));
     assertTrue(last("PUT purchaseorder/").startsWith("PUT purchaseorder/submit"));
     String payment = started(app).getDataString();
     assertTrue(payment, payment.startsWith(AppDriver.server().getBaseUrl() + "pay/"));
-    assertTrue(browse(payment, null).contains("Amount: <b>€ 89.95</b>"));
+    assertTrue(browse(payment, null).contains("Amount: <b>€ 97.90</b>"));
   }
 
   /** J18 with a delivery method paid on collection: no payment page; the order is placed at once. */
