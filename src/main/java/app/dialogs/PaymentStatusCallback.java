@@ -3,7 +3,8 @@ package app.dialogs;
 import app.briritia.briritia.app.activity.MainActivity;
 import app.checkout.GuestCheckoutStore;
 import app.checkout.Logger2;
-import app.ui.PaymentConfirmationFragment;
+import app.core.AppConfigHelper;
+import app.ui.OrdersHistoryFragment;
 
 import model.PaymentStatus;
 
@@ -18,8 +19,9 @@ import views.ViewUtils;
 /**
  * The status of the payment the user left the app for, asked when the app comes back
  * (MainActivity.resolveOrderStatus). A paid or cancelled payment is finished with the order data
- * kept in the preferences. A payment still awaited is checked again on a later return, unless too
- * much time has passed (paymentTimedOut): then the pending confirmation is shown.
+ * kept in the preferences. A payment still awaited is checked again on a later return. Five minutes
+ * or more away (paymentTimedOut), the order list is shown instead, whatever the status, as
+ * PaymentCallback does.
  */
 public final class PaymentStatusCallback implements ApiCallback {
 
@@ -45,14 +47,18 @@ public final class PaymentStatusCallback implements ApiCallback {
             return;
         }
         PaymentStatus paymentStatus = statusResponse.getPaymentStatus().getPaymentStatus();
-        if (paymentStatus == PaymentStatus.PAID || paymentStatus == PaymentStatus.CANCELLED) {
+        if (paymentTimedOut && paymentStatus != null) {
+            // After five minutes away the order list is shown instead of the result screen.
+            if (paymentStatus == PaymentStatus.PAID && AppConfigHelper.isClearCartOnPaid()) {
+                activity.clearCart();
+            }
+            MainActivity.clearPaymentPrefs();
+            activity.replaceFragment(new OrdersHistoryFragment());
+        } else if (paymentStatus == PaymentStatus.PAID || paymentStatus == PaymentStatus.CANCELLED) {
             activity.handlePaymentStatus(paymentStatus, GuestCheckoutStore.readLong("payment_leaving_time"), null,
                     GuestCheckoutStore.getString("purchase_order_id", null),
                     GuestCheckoutStore.getString("purchase_order_identifier", null),
                     GuestCheckoutStore.getString("purchase_order_payment_method", null));
-        } else if (paymentStatus == PaymentStatus.AWAITING && paymentTimedOut) {
-            MainActivity.clearPaymentPrefs();
-            activity.replaceFragment(PaymentConfirmationFragment.newInstance(null, true));
         }
     }
 

@@ -16,6 +16,7 @@ import app.briritia.briritia.AppTestRunner;
 import app.checkout.BadgeCounter;
 import app.ui.CheckoutFragment;
 import app.ui.OrderDetailsFragment;
+import app.ui.OrdersHistoryFragment;
 import app.ui.PaymentConfirmationFragment;
 
 import java.io.IOException;
@@ -183,7 +184,7 @@ public class CheckoutJobsTest {
     assertTrue(!prefs().contains("should_check_payment_later"));
   }
 
-  /** J20 while the payment is still awaited: checked again on each return, given up after five minutes. */
+  /** J20 while the payment is still awaited: checked again on each return; after five minutes the order list. */
   @Test
   public void awaitedPaymentOnReturn() throws Exception {
     AppDriver app = toOrderOverview("preview_1", 1017, "anna@example.com", "summer2025");
@@ -198,8 +199,7 @@ public class CheckoutJobsTest {
     prefs().edit().putLong("payment_leaving_time", System.currentTimeMillis() - Duration.ofMinutes(6).toMillis()).commit();
     app.comeBack();
     assertTrue(count("GET purchaseorder/paymentstatus") > checks);
-    assertTrue(app.screen() instanceof PaymentConfirmationFragment);
-    assertTrue(app.shows("Processing your order…"));
+    assertTrue(app.texts(), app.screen() instanceof OrdersHistoryFragment);
     assertTrue(!prefs().contains("should_check_payment_later"));
     assertEquals(1, new BadgeCounter(RuntimeEnvironment.getApplication()).getCartCount());
   }
