@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -41,6 +42,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -224,29 +226,94 @@ public final class AppDriver {
     return id;
   }
 
-  /** The first shown view with the id, searched in the activity's window and open dialogs. */
+  /**
+   * The shown view with the id, searched in the activity's window and open dialogs: the first one
+   * on screen (a ViewPager's page behind the one in front is not), else the first shown one.
+   */
   public View view(String idName) {
-    int id = id(idName);
-    for (View root : roots()) {
-      View found = find(root, id);
-      if (found != null) {
-        return found;
+    List<View> found = views(idName);
+    for (View view : found) {
+      if (onScreen(view)) {
+        return view;
       }
     }
-    throw new AssertionError("No shown view " + idName + "; the screen shows:\n" + texts());
+    if (found.isEmpty()) {
+      throw new AssertionError("No shown view " + idName + "; the screen shows:\n" + texts());
+    }
+    return found.get(0);
   }
 
-  /** The shown view whose text is the given one (a button, a menu or list entry), spaces around it aside. */
+  /**
+   * True when a finger at the view's centre reaches it: the centre is within its window's visible
+   * area and no clickable view over it there (a bottom bar, a page in front) takes the touch.
+   */
+  private static boolean onScreen(View view) {
+    Rect visible = new Rect();
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    int x = at[0] + view.getWidth() / 2;
+    int y = at[1] + view.getHeight() / 2;
+    View taker = under(view.getRootView(), x, y);
+    return view.getGlobalVisibleRect(visible) && visible.contains(x, y)
+        && (taker == null || within(view, taker) || within(taker, view));
+  }
+
+  /** The clickable view that a touch at the window's point goes to, the one drawn on top first, as Android dispatches it. */
+  private static View under(View view, int x, int y) {
+    Rect visible = new Rect();
+    if (!view.isShown() || !view.getGlobalVisibleRect(visible) || !visible.contains(x, y)) {
+      return null;
+    }
+    if (view instanceof ViewGroup) {
+      List<View> children = children((ViewGroup) view);
+      children.sort(Comparator.comparing(View::getZ));
+      for (int i = children.size() - 1; i >= 0; i--) {
+        View found = under(children.get(i), x, y);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return view.isClickable() || view.isLongClickable() ? view : null;
+  }
+
+  /** True when the view is the group or inside it. */
+  private static boolean within(View view, View group) {
+    for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+      if (at == group) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** The shown views with the id, the open dialog's before the page behind it. */
+  private List<View> views(String idName) {
+    int id = id(idName);
+    List<View> found = new ArrayList<>();
+    for (View root : roots()) {
+      find(root, id, found);
+    }
+    return found;
+  }
+
+  /**
+   * The shown view whose text is the given one, spaces around it aside (a button, a menu or list
+   * entry), else one whose text begins with it up to a line break or space (a picker's row, "Ink
+   * blue" before its stock line).
+   */
   public View viewWithText(String text) {
     List<View> roots = roots();
     if (activity.menuController != null && activity.menuController.isDrawerOpen()) {
       // The open drawer is in front of the page behind it.
       roots.add(Math.max(0, roots.indexOf(activity.getWindow().getDecorView())), activity.menuController.getRecycler(true));
     }
-    for (View root : roots) {
-      View found = findText(root, text);
-      if (found != null) {
-        return found;
+    for (boolean whole : new boolean[] {true, false}) {
+      for (View root : roots) {
+        View found = findText(root, text, whole);
+        if (found != null) {
+          return found;
+        }
       }
     }
     throw new AssertionError("No shown text " + text + "; the screen shows:\n" + texts());
@@ -257,6 +324,30 @@ public final class AppDriver {
     return settle();
   }
 
+  /** Taps the n-th (from 1) shown view with the id, where several show (a home block that shows only an image). */
+  public AppDriver tap(String idName, int n) {
+    List<View> found = views(idName);
+    if (found.size() < n) {
+      throw new AssertionError("No shown view " + idName + " #" + n + "; the screen shows:\n" + texts());
+    }
+    click(found.get(n - 1));
+    return settle();
+  }
+
+  /** Taps the view with the id inside the list row or card that shows the text (the second cart line's delete button). */
+  public AppDriver tapIn(String idName, String text) {
+    int id = id(idName);
+    for (View row = viewWithText(text); row.getParent() instanceof View; row = (View) row.getParent()) {
+      List<View> found = new ArrayList<>();
+      find(row, id, found);
+      if (!found.isEmpty()) {
+        click(found.get(0));
+        return settle();
+      }
+    }
+    throw new AssertionError("No shown view " + idName + " with " + text + "; the screen shows:\n" + texts());
+  }
+
   public AppDriver tapText(String text) {
     click(viewWithText(text));
     return settle();
@@ -264,7 +355,7 @@ public final class AppDriver {
 
   /** Taps the text inside the given part of the screen (a list, a drawer), where the same text shows elsewhere too. */
   public AppDriver tapText(View within, String text) {
-    View found = findText(within, text);
+    View found = findText(within, text, true);
     if (found == null) {
       throw new AssertionError("No shown text " + text + " there; the screen shows:\n" + texts());
     }
@@ -295,9 +386,9 @@ public final class AppDriver {
     return settle();
   }
 
-  /** Swipes the shown lists up, as a user scrolls down, until the text shows (or they end). */
+  /** Swipes the shown lists up, as a user scrolls down, until the text shows on screen (or they end). */
   public AppDriver scrollTo(String text) {
-    for (int i = 0; i < 100 && !shows(text); i++) {
+    for (int i = 0; i < 100 && !onScreen(roots(), text); i++) {
       List<View> lists = new ArrayList<>();
       for (View root : roots()) {
         scrollables(root, lists);
@@ -311,6 +402,24 @@ public final class AppDriver {
       settle();
     }
     return this;
+  }
+
+  private static boolean onScreen(List<View> views, String text) {
+    for (View view : views) {
+      if (view.isShown() && (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && onScreen(view)
+          || view instanceof ViewGroup && onScreen(children((ViewGroup) view), text))) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static List<View> children(ViewGroup group) {
+    List<View> children = new ArrayList<>();
+    for (int i = 0; i < group.getChildCount(); i++) {
+      children.add(group.getChildAt(i));
+    }
+    return children;
   }
 
   private static void scrollables(View view, List<View> out) {
@@ -357,9 +466,31 @@ public final class AppDriver {
     return settle();
   }
 
+  /**
+   * A finger put down on the view at <from> percent of its width (at half its height), drawn across
+   * to <to> and lifted there (one point when both are equal): a rating bar's stars, a range bar's thumb.
+   */
+  public AppDriver drag(String idName, float from, float to) {
+    View view = view(idName);
+    long t = SystemClock.uptimeMillis();
+    touch(view, MotionEvent.ACTION_DOWN, t, t, from / 100);
+    for (int step = 1; step < 10 && from != to; step++) {
+      touch(view, MotionEvent.ACTION_MOVE, t, t + step * 16L, (from + (to - from) * step / 10) / 100);
+    }
+    touch(view, MotionEvent.ACTION_UP, t, t + 160, to / 100);
+    return settle();
+  }
+
   private static void touch(View view, int action, long down, long time) {
-    MotionEvent event = MotionEvent.obtain(down, time, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-    view.dispatchTouchEvent(event);
+    touch(view, action, down, time, 0.5f);
+  }
+
+  /** A touch event at the point of the view (a share of its width, at half its height), dispatched through its window as Android does. */
+  private static void touch(View view, int action, long down, long time, float across) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    MotionEvent event = MotionEvent.obtain(down, time, action, at[0] + view.getWidth() * across, at[1] + view.getHeight() / 2f, 0);
+    view.getRootView().dispatchTouchEvent(event);
     event.recycle();
   }
 
@@ -522,46 +653,40 @@ public final class AppDriver {
     return roots;
   }
 
+  /** A finger's tap: down and up at the view's centre, so the view under the finger gets it. */
   private static void click(View view) {
-    View target = view;
-    while (!target.isClickable() && target.getParent() instanceof View) {
-      target = (View) target.getParent();
-    }
-    if (!target.performClick()) {
-      view.performClick();
-    }
+    long t = SystemClock.uptimeMillis();
+    touch(view, MotionEvent.ACTION_DOWN, t, t);
+    touch(view, MotionEvent.ACTION_UP, t, t + 30);
   }
 
-  private static View find(View view, int id) {
+  private static void find(View view, int id, List<View> out) {
     if (!view.isShown()) {
-      return null;
+      return;
     }
     if (view.getId() == id) {
-      return view;
+      out.add(view);
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = find(group.getChildAt(i), id);
-        if (found != null) {
-          return found;
-        }
+        find(group.getChildAt(i), id, out);
       }
     }
-    return null;
   }
 
-  private static View findText(View view, String text) {
+  private static View findText(View view, String text, boolean whole) {
     if (!view.isShown()) {
       return null;
     }
-    if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+    String shown = view instanceof TextView ? ((TextView) view).getText().toString().trim() : "";
+    if (whole ? text.equals(shown) : shown.startsWith(text) && shown.length() > text.length() && Character.isWhitespace(shown.charAt(text.length()))) {
       return view;
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = findText(group.getChildAt(i), text);
+        View found = findText(group.getChildAt(i), text, whole);
         if (found != null) {
           return found;
         }

@@ -45,12 +45,14 @@ public class AppStart {
       switch (colon < 0 ? step : step.substring(0, colon)) {
         case "": continue;
         case "back": app.back(); break;
-        case "tap": app.tap(arg); break;
+        case "tap": tap(app, arg); break;
         case "text": app.tapText(arg); break;
         case "type": app.type(arg.substring(0, eq), arg.substring(eq + 1)); break;
         case "wait": app.advance(Duration.ofMillis(Long.parseLong(arg))); break;
         case "scroll": app.scrollTo(arg); break;
         case "submit": app.submit(arg); break;
+        case "drag": app.drag(arg.substring(0, eq), Float.parseFloat(arg.substring(eq + 1).split(",")[0]), Float.parseFloat(arg.substring(eq + 1).split(",")[1])); break;
+        case "drawer": app.swipeFromEdge(); break;
         case "open": app.openStarted(); break;
         case "allow": case "deny": app.answerPermissions(step.equals("allow")); break;
         case "leave": app.leave(); break;
@@ -66,6 +68,19 @@ public class AppStart {
       app.writeScreen(out, "screen-" + ++n);
     }
     System.out.println("The screen (target/start/screen-" + n + ".txt):\n" + app.texts());
+  }
+
+  /** tap:<view id>, tap:<view id>@<text> (in the row or card that shows the text) or tap:<view id>#<n> (the n-th shown). */
+  private static void tap(AppDriver app, String arg) {
+    int at = arg.indexOf('@');
+    int hash = arg.indexOf('#');
+    if (at > 0) {
+      app.tapIn(arg.substring(0, at), arg.substring(at + 1));
+    } else if (hash > 0) {
+      app.tap(arg.substring(0, hash), Integer.parseInt(arg.substring(hash + 1)));
+    } else {
+      app.tap(arg);
+    }
   }
 
   /** The intent with the extras "key=value,...", as a notification tap brings them. */

@@ -65,7 +65,7 @@ public class ProductPageJobsTest {
     app.tap("product_image");
     assertEquals(2, ((ProductImagesFragment) app.screen()).viewPager.getAdapter().getItemCount());
     app.back();
-    app.tapText("Classic Steel Watch");
+    app.scrollTo("Classic Steel Watch").tapText("Classic Steel Watch");
     assertEquals("Vela Classic Steel Watch", text(app, "product_title"));
     app.back();
 
@@ -256,7 +256,7 @@ public class ProductPageJobsTest {
   /** Opens the option's picker (a row, or one the page opened) and picks the value. */
   static void choose(AppDriver app, String row, String value) {
     if (row != null) {
-      app.tap(row);
+      app.scrollTo(text(app, row)).tap(row);
     }
     for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
       View found = root.isShown() ? startingWith(root, value) : null;

@@ -34,7 +34,7 @@ public class ReviewsJobsTest {
   public void customerSignsInWritesAReviewAndFindsItListed() throws Exception {
     AppDriver app = ProductPageJobsTest.open("YOUR_SHOP_ID", 1001);
     assertEquals("3 reviews", ProductPageJobsTest.text(app, "customer_reviews_title"));
-    app.tap("customer_reviews_title");
+    app.scrollTo("3 reviews").tap("customer_reviews_title");
     assertEquals(CustomerReviewsFragment.class, app.screen().getClass());
     assertEquals(Arrays.asList("Eva 4", "Lotte 4", "Sanne 5"), reviews(app));
 
@@ -61,7 +61,7 @@ public class ReviewsJobsTest {
   @Test
   public void reviewWithoutNameOrTextIsNotSent() throws Exception {
     AppDriver app = ProductPageJobsTest.open("YOUR_SHOP_ID", 1004);
-    app.tap("customer_reviews_title");
+    app.scrollTo("2 reviews").tap("customer_reviews_title");
     app.tap("add_review");
     app.type("email", "ben@example.com");
     app.type("password", "winter2025");
