@@ -103,7 +103,7 @@ public class CartJobsTest {
   @Test
   public void quantityLimitedByStock() throws Exception {
     AppDriver app = CheckoutJobsTest.open("YOUR_SHOP_ID", 1014);
-    app.tapText("Size").tapText("42").tap("add_to_cart").tap("snackbar_action");
+    app.scrollTo("Size").tapText("Size").tapText("42").tap("add_to_cart").tap("snackbar_action");
     app.tap("plus_icon");
     assertEquals("1", text(app, "quantity_value"));
     assertEquals("Only 1 item in stock", text(app, "quantity_error_title"));
@@ -115,7 +115,7 @@ public class CartJobsTest {
   public void minimumOrderValue() throws Exception {
     AppDriver app = CheckoutJobsTest.open("preview_6", 2010);
     app.type("password", "preview_6").tap("submit");
-    app.tapText("Size");
+    app.scrollTo("Size").tapText("Size");
     // The sizes show their stock under the name: "18 cm", "20 in stock".
     ArrayList<View> sizes = new ArrayList<>();
     app.view("reset_title").getRootView().findViewsWithText(sizes, "18 cm", View.FIND_VIEWS_WITH_TEXT);

@@ -53,7 +53,7 @@ public class CheckoutJobsTest {
     assertTrue(last("PUT purchaseorder/deliverymethod").contains("\"deliverymethodid\":\"standard\""));
     assertEquals("€ 0.00", text(app, "delivery_value"));
 
-    app.type("discount_code_edittext", "NOPE").tap("discount_code_validate");
+    app.type("discount_code_edittext", "NOPE").scrollTo("Apply").tap("discount_code_validate");
     assertEquals("The discount code NOPE is not valid.", ShadowToast.getTextOfLatestToast());
     app.type("discount_code_edittext", "WELCOME10").tap("discount_code_validate");
     assertEquals("€ 9.00", text(app, "discount_value"));
@@ -94,7 +94,7 @@ public class CheckoutJobsTest {
     app.tap("add_to_cart").tap("snackbar_action").tap("checkout").tap("order_as_guest_title");
     app.type("first_name", "Eva").type("last_name", "Bakker").type("street", "Damrak").type("house_number", "1")
         .type("postcode", "1012 LG").type("city", "Amsterdam").type("phone_number", "0612345678")
-        .type("email", "eva@example.com").tap("done_button");
+        .type("email", "eva@example.com").scrollTo("Done").tap("done_button");
 
     assertTrue(app.screen() instanceof OrderDetailsFragment);
     assertEquals("Eva Bakker", text(app, "delivery_address_full_name"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import app.briritia.briritia.AppDriver;
@@ -103,7 +104,13 @@ public class HomeJobsTest {
     home();
     assertTrue(app.shows("Recently viewed"));
 
-    app.tapText("Balcony season"); // a category with a sub category
+    // The row of blocks shows this one's first half: the user swipes the row along, then taps it.
+    View row = app.viewWithText("Balcony season");
+    while (!row.canScrollHorizontally(1)) {
+      row = (View) row.getParent();
+    }
+    row.scrollBy(row.getWidth() / 2, 0);
+    app.settle().tapText("Balcony season"); // a category with a sub category
     assertScreen(CategoriesFragment.class, "Plants & pots");
   }
 

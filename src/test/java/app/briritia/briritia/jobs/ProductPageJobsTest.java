@@ -124,7 +124,7 @@ public class ProductPageJobsTest {
     choose(app, "value", "25 cm");
     assertEquals("€ 20.97", text(app, "price"));
     assertEquals("In stock (12)", text(app, "stock_title"));
-    app.tap("plus_icon");
+    app.scrollTo("+").tap("plus_icon");
     app.tap("add_to_cart");
     assertEquals(Arrays.asList("2010/201002/[25 cm] x2"), cart(app));
     assertTrue(new BadgeCounter(app.activity).isRecentlyViewed(2010));
