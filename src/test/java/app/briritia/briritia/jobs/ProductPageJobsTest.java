@@ -65,7 +65,7 @@ public class ProductPageJobsTest {
     app.tap("product_image");
     assertEquals(2, ((ProductImagesFragment) app.screen()).viewPager.getAdapter().getItemCount());
     app.back();
-    app.tapText("Classic Steel Watch");
+    app.scrollTo("Classic Steel Watch").tapText("Classic Steel Watch");
     assertEquals("Vela Classic Steel Watch", text(app, "product_title"));
     app.back();
 
@@ -124,7 +124,7 @@ public class ProductPageJobsTest {
     choose(app, "value", "25 cm");
     assertEquals("€ 20.97", text(app, "price"));
     assertEquals("In stock (12)", text(app, "stock_title"));
-    app.tap("plus_icon");
+    app.scrollTo("+").tap("plus_icon");
     app.tap("add_to_cart");
     assertEquals(Arrays.asList("2010/201002/[25 cm] x2"), cart(app));
     assertTrue(new BadgeCounter(app.activity).isRecentlyViewed(2010));
@@ -256,7 +256,7 @@ public class ProductPageJobsTest {
   /** Opens the option's picker (a row, or one the page opened) and picks the value. */
   static void choose(AppDriver app, String row, String value) {
     if (row != null) {
-      app.tap(row);
+      app.scrollTo(text(app, row)).tap(row);
     }
     for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
       View found = root.isShown() ? startingWith(root, value) : null;
