@@ -20,6 +20,6 @@ public final class MenuSwapUpdateListener implements ValueAnimator.AnimatorUpdat
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         float translation = (Float) animation.getAnimatedValue();
-        drawer.getRecycler(!popping).setTranslationX(translation);
+        drawer.getRecycler(popping).setTranslationX(translation);
     }
 }
