@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * J9 product lists (category, brand, lookbook, search, related ids; paging, views, quick add to
@@ -95,20 +95,6 @@ public class ProductListJobsTest {
     return titles;
   }
 
-  /** Taps the view with the id in the list's row of the product. */
-  private static void tapInRow(AppDriver app, String product, String idName) {
-    RecyclerView list = list(app);
-    for (int i = 0; i < list.getChildCount(); i++) {
-      TextView title = list.getChildAt(i).findViewById(app.id("title"));
-      if (title != null && product.contentEquals(title.getText())) {
-        list.getChildAt(i).findViewById(app.id(idName)).performClick();
-        app.settle();
-        return;
-      }
-    }
-    throw new AssertionError("No row of " + product + "; the screen shows:\n" + app.texts());
-  }
-
   private static String cart(AppDriver app) {
     StringBuilder lines = new StringBuilder();
     for (CartItem item : new BadgeCounter(app.activity).getCartItems()) {
@@ -135,7 +121,7 @@ public class ProductListJobsTest {
   // ---------------------------------------------------------------- J9 product lists
 
   @Test
-  public void aCategoryListSwitchesViewAddsAVariantToTheCartAndOpensAProduct() throws Exception {
+  public void aCategoryListSwitchesViewAndOpensAProduct() throws Exception {
     AppDriver app = launch("YOUR_SHOP_ID");
     app.tapText("Summer collection");
     assertTrue(app.shows("3 items found"));
@@ -144,12 +130,6 @@ public class ProductListJobsTest {
 
     app.tap("view_3");
     assertFalse(list(app).getLayoutManager() instanceof GridLayoutManager);
-
-    tapInRow(app, "Linen Wrap Dress", "add_to_cart");
-    assertTrue(app.shows("Size"));
-    app.tapText("S");
-    assertEquals("1001 100101 [S] x1\n", cart(app));
-    assertEquals("1", ((TextView) app.view("topbar_cart_count")).getText().toString());
 
     app.tapText("Floral Maxi Dress");
     assertTrue(app.shows("Solstice Floral Maxi Dress"));
@@ -185,19 +165,20 @@ public class ProductListJobsTest {
 
   @Test
   public void addingTheSameVariantAgainRaisesItsLineAndASoldOutProductIsNotAdded() throws Exception {
-    AppDriver app = launch("YOUR_SHOP_ID");
-    app.tapText("Summer collection").tap("view_3");
-    for (int i = 0; i < 2; i++) {
-      tapInRow(app, "Linen Wrap Dress", "add_to_cart");
-      app.tapText("L");
-    }
+    AppDriver app = launch("preview_4"); // its list rows show a cart button
+    app.tapText("Light dresses for warm days");
+    app.tapIn("add_to_cart", "Linen Wrap Dress");
+    assertTrue(app.shows("Size"));
+    app.tapText("L");
+    assertEquals("1", ((TextView) app.view("topbar_cart_count")).getText().toString());
+    app.advance(Duration.ofSeconds(5)); // the snackbar over the row's button goes
+    app.tapIn("add_to_cart", "Linen Wrap Dress").tapText("L");
     assertEquals("1001 100103 [L] x2\n", cart(app));
 
     app.back();
     search(app, "sneakers");
-    app.tap("view_3");
-    tapInRow(app, "Canvas Sneakers", "add_to_cart");
-    assertEquals("This product is out of stock", ShadowToast.getTextOfLatestToast());
+    assertEquals("Out of stock", ((TextView) app.view("add_to_cart")).getText().toString());
+    app.tapIn("add_to_cart", "Canvas Sneakers");
     assertEquals("1001 100103 [L] x2\n", cart(app));
   }
 
