@@ -33,6 +33,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -406,22 +407,49 @@ public final class AppDriver {
     return settle();
   }
 
-  /** Swipes the shown lists up, as a user scrolls down, until the text shows on screen (or they end). */
+  /**
+   * Swipes the shown lists up, as a user scrolls down, until the text shows on screen; where they
+   * end first, swipes them back down (the text above) until it shows (or they are at their top).
+   */
   public AppDriver scrollTo(String text) {
-    for (int i = 0; i < 100 && !onScreen(roots(), text); i++) {
+    for (int i = 0, down = 1; i < 100 && !onScreen(roots(), text); i++) {
       List<View> lists = new ArrayList<>();
       for (View root : roots()) {
-        scrollables(root, lists);
+        scrollables(root, lists, down);
+      }
+      if (lists.isEmpty() && down == 1) {
+        down = -1;
+        continue;
       }
       if (lists.isEmpty()) {
         break;
       }
       for (View list : lists) {
-        list.scrollBy(0, list.getHeight() / 2);
+        swipe(list, down);
       }
       settle();
     }
     return this;
+  }
+
+  /**
+   * A finger drawn up (down = 1) or down (-1) from the middle of the list's shown part by half its
+   * height, held still and lifted (no fling); where the list shows nothing, on its nearest shown
+   * parent (a page's header that scrolls away first).
+   */
+  private static void swipe(View list, int down) {
+    Rect shown = new Rect();
+    View on = list;
+    while (!on.getGlobalVisibleRect(shown) && on.getParent() instanceof View) {
+      on = (View) on.getParent();
+    }
+    long t = SystemClock.uptimeMillis();
+    touch(list, MotionEvent.ACTION_DOWN, t, t, shown.exactCenterX(), shown.exactCenterY());
+    for (int step = 1; step <= 10; step++) {
+      touch(list, MotionEvent.ACTION_MOVE, t, t + step * 16L, shown.exactCenterX(), shown.exactCenterY() - down * shown.height() * step / 20f);
+    }
+    touch(list, MotionEvent.ACTION_MOVE, t, t + 400, shown.exactCenterX(), shown.exactCenterY() - down * shown.height() / 2f);
+    touch(list, MotionEvent.ACTION_UP, t, t + 400, shown.exactCenterX(), shown.exactCenterY() - down * shown.height() / 2f);
   }
 
   private static boolean onScreen(List<View> views, String text) {
@@ -442,18 +470,26 @@ public final class AppDriver {
     return children;
   }
 
-  private static void scrollables(View view, List<View> out) {
+  private static void scrollables(View view, List<View> out, int down) {
     if (!view.isShown()) {
       return;
     }
-    if (view.canScrollVertically(1)) {
+    if (view.canScrollVertically(down) || down == 1 && pushedDown(view)) {
       out.add(view);
     }
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        scrollables(((ViewGroup) view).getChildAt(i), out);
+        scrollables(((ViewGroup) view).getChildAt(i), out, down);
       }
     }
+  }
+
+  /** A scroll view whose lower part the page hides (its content short, below a header that scrolls away first). */
+  private static boolean pushedDown(View view) {
+    Rect shown = new Rect();
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    return view instanceof NestedScrollView && (!view.getGlobalVisibleRect(shown) || shown.bottom < at[1] + view.getHeight());
   }
 
   /** Presses the keyboard's search (enter) key in the field. */
@@ -509,7 +545,12 @@ public final class AppDriver {
   private static void touch(View view, int action, long down, long time, float across) {
     int[] at = new int[2];
     view.getLocationInWindow(at);
-    MotionEvent event = MotionEvent.obtain(down, time, action, at[0] + view.getWidth() * across, at[1] + view.getHeight() / 2f, 0);
+    touch(view, action, down, time, at[0] + view.getWidth() * across, at[1] + view.getHeight() / 2f);
+  }
+
+  /** A touch event at the window's point, dispatched through the view's window as Android does. */
+  private static void touch(View view, int action, long down, long time, float x, float y) {
+    MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
     view.getRootView().dispatchTouchEvent(event);
     event.recycle();
   }

@@ -87,7 +87,7 @@ public class ProductPageJobsTest {
     app.tap("product_description_title");
     followDescriptionLink(app, WATCHES);
     assertEquals("Vela Classic Steel Watch", text(app, "product_title"));
-    app.tap("specifications_title");
+    app.scrollTo("Specifications").tap("specifications_title");
     assertTrue(app.texts(), app.shows("Water resistance") && app.shows("5 ATM"));
     app.back();
     scanned(app, "8712345100667");
@@ -147,7 +147,7 @@ public class ProductPageJobsTest {
     assertEquals("€ 164.46", text(app, "price"));
     choose(app, "value", "Steel");
     assertEquals("€ 189.26", text(app, "price"));
-    app.tap("plus_icon");
+    app.scrollTo(text(app, "plus_icon")).tap("plus_icon");
     app.tap("add_to_cart");
     assertEquals(Arrays.asList("1020/102002/[Steel] x2"), cart(app));
     app.tap("like_icon");
