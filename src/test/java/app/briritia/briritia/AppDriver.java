@@ -474,7 +474,7 @@ public final class AppDriver {
     if (!view.isShown()) {
       return;
     }
-    if (view.canScrollVertically(down) || down == 1 && pushedDown(view)) {
+    if (!(view instanceof TextView) && (view.canScrollVertically(down) || down == 1 && pushedDown(view))) {
       out.add(view);
     }
     if (view instanceof ViewGroup) {
