@@ -452,10 +452,10 @@ public final class AppDriver {
     touch(list, MotionEvent.ACTION_UP, t, t + 400, shown.exactCenterX(), shown.exactCenterY() - down * shown.height() / 2f);
   }
 
-  private static boolean onScreen(List<View> views, String text) {
-    for (View view : views) {
-      if (view.isShown() && (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && onScreen(view)
-          || view instanceof ViewGroup && onScreen(children((ViewGroup) view), text))) {
+  /** True when a shown text view that holds the text is on screen in one of the windows. */
+  private static boolean onScreen(List<View> roots, String text) {
+    for (View root : roots) {
+      if (first(root, view -> view instanceof TextView && ((TextView) view).getText().toString().contains(text) && onScreen(view)) != null) {
         return true;
       }
     }
@@ -867,25 +867,14 @@ public final class AppDriver {
     return null;
   }
 
+  /** The first shown text view (the view or one inside it) whose text is the given one, or (whole false) begins with it up to a line break or space. */
   private static View findText(View view, String text, boolean whole) {
-    if (!view.isShown()) {
-      return null;
-    }
-    String shown = view instanceof TextView ? ((TextView) view).getText().toString().trim() : "";
-    if (whole ? text.equals(shown) : shown.startsWith(text) && shown.length() > text.length() && Character.isWhitespace(shown.charAt(text.length()))) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        View found = findText(group.getChildAt(i), text, whole);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
+    return first(view, v -> {
+      String shown = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
+      return whole ? text.equals(shown) : shown.startsWith(text) && shown.length() > text.length() && Character.isWhitespace(shown.charAt(text.length()));
+    });
   }
+
 
   private void collect(View view, StringBuilder out) {
     if (!view.isShown()) {

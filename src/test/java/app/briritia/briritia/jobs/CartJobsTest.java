@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static app.briritia.briritia.jobs.CheckoutJobsTest.last;
 import static app.briritia.briritia.jobs.CheckoutJobsTest.text;
 
-import android.view.View;
 
 import app.briritia.briritia.AppDriver;
 import app.briritia.briritia.AppTestRunner;
@@ -14,7 +13,6 @@ import app.checkout.BadgeCounter;
 import app.ui.GiftsFragment;
 import app.ui.ShoppingCartFragment;
 
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,14 +115,7 @@ public class CartJobsTest {
     app.type("password", "preview_6").tap("submit");
     app.scrollTo("Size").tapText("Size");
     // The sizes show their stock under the name: "18 cm", "20 in stock".
-    ArrayList<View> sizes = new ArrayList<>();
-    app.view("reset_title").getRootView().findViewsWithText(sizes, "18 cm", View.FIND_VIEWS_WITH_TEXT);
-    View size = sizes.get(0);
-    while (!size.isClickable()) {
-      size = (View) size.getParent();
-    }
-    size.performClick();
-    app.settle().tap("add_to_cart").tap("snackbar_action");
+    app.tapText("18 cm").tap("add_to_cart").tap("snackbar_action");
     assertEquals("€ 12.56", text(app, "total_value"));
 
     app.tap("checkout");

@@ -258,18 +258,7 @@ public class ProductPageJobsTest {
     if (row != null) {
       app.scrollTo(text(app, row)).tap(row);
     }
-    for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-      View found = root.isShown() ? startingWith(root, value) : null;
-      if (found != null) {
-        while (!found.isClickable()) {
-          found = (View) found.getParent();
-        }
-        found.performClick();
-        app.settle();
-        return;
-      }
-    }
-    throw new AssertionError("No value " + value + "; the screen shows:\n" + app.texts());
+    app.tapText(value);
   }
 
   /** The cart's lines: product/variant/options x quantity. */
@@ -325,19 +314,6 @@ public class ProductPageJobsTest {
     }
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
       WebView found = webView(((ViewGroup) view).getChildAt(i));
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
-  }
-
-  private static View startingWith(View view, String text) {
-    if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-      return view;
-    }
-    for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      View found = startingWith(((ViewGroup) view).getChildAt(i), text);
       if (found != null) {
         return found;
       }
