@@ -170,7 +170,7 @@ public final class OrderPaymentCallback implements g_2 {
                                             mainActivity.maybeShowRateBanner();
                                             break;
                                         }
-                                        mainActivity.replaceFragment(HomeFragment.newInstance(-1L));
+                                        mainActivity.replaceFragment(new OrdersHistoryFragment());
                                         break;
                                     default:
                                         // Only CANCELLED shows a toast, and only AWAITING re-arms
@@ -197,7 +197,7 @@ public final class OrderPaymentCallback implements g_2 {
                                             }
                                             break;
                                         }
-                                        mainActivity.replaceFragment(HomeFragment.newInstance(-1L));
+                                        mainActivity.replaceFragment(new OrdersHistoryFragment());
                                         break;
                                 }
                             }

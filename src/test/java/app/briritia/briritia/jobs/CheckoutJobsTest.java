@@ -76,6 +76,12 @@ public class CheckoutJobsTest {
     String payment = started(app).getDataString();
     assertTrue(payment, payment.startsWith(AppDriver.server().getBaseUrl() + "pay/"));
     assertTrue(browse(payment, null).contains("Amount: <b>€ 97.90</b>"));
+
+    // Paid in the browser, back six minutes after leaving: the order list (J20).
+    app.leave();
+    browse(payment, "action=pay");
+    app.advance(Duration.ofMinutes(6)).comeBack();
+    assertTrue(app.texts(), app.screen() instanceof OrdersHistoryFragment);
   }
 
   /** J18 with a delivery method paid on collection: no payment page; the order is placed at once. */
