@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -321,7 +322,8 @@ public final class AppDriver {
   /**
    * The shown view whose text is the given one, spaces around it aside (a button, a menu or list
    * entry), else one whose text begins with it up to a line break or space (a picker's row, "Ink
-   * blue" before its stock line).
+   * blue" before its stock line); one on screen (as view() takes it) before one that is not (another
+   * tab's row, a pager's page aside).
    */
   public View viewWithText(String text) {
     List<View> roots = roots();
@@ -330,10 +332,12 @@ public final class AppDriver {
       roots.add(Math.max(0, roots.indexOf(activity.getWindow().getDecorView())), activity.menuController.getRecycler(true));
     }
     for (boolean whole : new boolean[] {true, false}) {
-      for (View root : roots) {
-        View found = findText(root, text, whole);
-        if (found != null) {
-          return found;
+      for (boolean anywhere : new boolean[] {false, true}) {
+        for (View root : roots) {
+          View found = findText(root, text, whole, anywhere);
+          if (found != null) {
+            return found;
+          }
         }
       }
     }
@@ -376,7 +380,7 @@ public final class AppDriver {
 
   /** Taps the text inside the given part of the screen (a list, a drawer), where the same text shows elsewhere too. */
   public AppDriver tapText(View within, String text) {
-    View found = findText(within, text, true);
+    View found = findText(within, text, true, true);
     if (found == null) {
       throw new AssertionError("No shown text " + text + " there; the screen shows:\n" + texts());
     }
@@ -389,9 +393,20 @@ public final class AppDriver {
     return settle();
   }
 
-  /** The back key: Android calls the front activity's onBackPressed (MainActivity's own handling). */
+  /**
+   * The back key: while a dialog (or a popup) shows over the activity in front, Android gives the
+   * key to that window, which closes it; else it calls the front activity's onBackPressed
+   * (MainActivity's own handling).
+   */
   public AppDriver back() {
-    front().onBackPressed();
+    View top = roots().get(0);
+    if (top != front().getWindow().getDecorView()) {
+      long t = SystemClock.uptimeMillis();
+      top.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+      top.dispatchKeyEvent(new KeyEvent(t, t + 30, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+    } else {
+      front().onBackPressed();
+    }
     return settle();
   }
 
@@ -425,7 +440,7 @@ public final class AppDriver {
         break;
       }
       for (View list : lists) {
-        swipe(list, down);
+        swipe(list, 0, down);
       }
       settle();
     }
@@ -433,23 +448,46 @@ public final class AppDriver {
   }
 
   /**
-   * A finger drawn up (down = 1) or down (-1) from the middle of the list's shown part by half its
-   * height, held still and lifted (no fling); where the list shows nothing, on its nearest shown
-   * parent (a page's header that scrolls away first).
+   * A finger swiped left or right across the horizontal list, carousel or pager that shows the text
+   * (the nearest one around it that scrolls sideways), as swipe() draws it.
    */
-  private static void swipe(View list, int down) {
+  public AppDriver swipe(String text, String direction) {
+    int left = direction.equals("left") ? 1 : direction.equals("right") ? -1 : 0;
+    if (left == 0) {
+      throw new IllegalArgumentException("Swipe left or right, not " + direction);
+    }
+    for (View list = viewWithText(text); list.getParent() instanceof View; list = (View) list.getParent()) {
+      if (!(list instanceof TextView) && (list.canScrollHorizontally(1) || list.canScrollHorizontally(-1))) {
+        swipe(list, left, 0);
+        return settle();
+      }
+    }
+    throw new AssertionError("No sideways list shows " + text + "; the screen shows:\n" + texts());
+  }
+
+  /**
+   * A finger drawn up (down = 1) or down (-1) from the middle of the list's shown part by half its
+   * height, or left (left = 1) or right (-1) across three quarters of its width, from the middle of
+   * one end to the other (a pager turns past half a page), held still and lifted (no fling); where
+   * the list shows nothing, on its nearest shown parent (a page's header that scrolls away first).
+   */
+  private static void swipe(View list, int left, int down) {
     Rect shown = new Rect();
     View on = list;
     while (!on.getGlobalVisibleRect(shown) && on.getParent() instanceof View) {
       on = (View) on.getParent();
     }
+    float x = shown.exactCenterX() + left * shown.width() * 3 / 8f;
+    float y = shown.exactCenterY();
+    float dx = left * shown.width() * 3 / 4f;
+    float dy = down * shown.height() / 2f;
     long t = SystemClock.uptimeMillis();
-    touch(list, MotionEvent.ACTION_DOWN, t, t, shown.exactCenterX(), shown.exactCenterY());
+    touch(list, MotionEvent.ACTION_DOWN, t, t, x, y);
     for (int step = 1; step <= 10; step++) {
-      touch(list, MotionEvent.ACTION_MOVE, t, t + step * 16L, shown.exactCenterX(), shown.exactCenterY() - down * shown.height() * step / 20f);
+      touch(list, MotionEvent.ACTION_MOVE, t, t + step * 16L, x - dx * step / 10, y - dy * step / 10);
     }
-    touch(list, MotionEvent.ACTION_MOVE, t, t + 400, shown.exactCenterX(), shown.exactCenterY() - down * shown.height() / 2f);
-    touch(list, MotionEvent.ACTION_UP, t, t + 400, shown.exactCenterX(), shown.exactCenterY() - down * shown.height() / 2f);
+    touch(list, MotionEvent.ACTION_MOVE, t, t + 400, x - dx, y - dy);
+    touch(list, MotionEvent.ACTION_UP, t, t + 400, x - dx, y - dy);
   }
 
   /** True when a shown text view that holds the text is on screen in one of the windows. */
@@ -867,11 +905,15 @@ public final class AppDriver {
     return null;
   }
 
-  /** The first shown text view (the view or one inside it) whose text is the given one, or (whole false) begins with it up to a line break or space. */
-  private static View findText(View view, String text, boolean whole) {
+  /**
+   * The first shown text view (the view or one inside it) whose text is the given one, or (whole
+   * false) begins with it up to a line break or space; on screen unless anywhere.
+   */
+  private static View findText(View view, String text, boolean whole, boolean anywhere) {
     return first(view, v -> {
       String shown = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
-      return whole ? text.equals(shown) : shown.startsWith(text) && shown.length() > text.length() && Character.isWhitespace(shown.charAt(text.length()));
+      return (whole ? text.equals(shown) : shown.startsWith(text) && shown.length() > text.length() && Character.isWhitespace(shown.charAt(text.length())))
+          && (anywhere || onScreen(v));
     });
   }
 

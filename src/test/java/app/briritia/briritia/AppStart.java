@@ -50,6 +50,7 @@ public class AppStart {
         case "type": app.type(arg.substring(0, eq), arg.substring(eq + 1)); break;
         case "wait": app.advance(Duration.ofMillis(Long.parseLong(arg))); break;
         case "scroll": app.scrollTo(arg); break;
+        case "swipe": app.swipe(arg.substring(0, eq), arg.substring(eq + 1)); break;
         case "submit": app.submit(arg); break;
         case "drag": app.drag(arg.substring(0, eq), Float.parseFloat(arg.substring(eq + 1).split(",")[0]), Float.parseFloat(arg.substring(eq + 1).split(",")[1])); break;
         case "drawer": app.swipeFromEdge(); break;
