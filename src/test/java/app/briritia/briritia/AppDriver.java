@@ -917,7 +917,6 @@ public final class AppDriver {
     });
   }
 
-
   private void collect(View view, StringBuilder out) {
     if (!view.isShown()) {
       return;

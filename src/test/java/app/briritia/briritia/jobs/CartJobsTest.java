@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static app.briritia.briritia.jobs.CheckoutJobsTest.last;
 import static app.briritia.briritia.jobs.CheckoutJobsTest.text;
 
-
 import app.briritia.briritia.AppDriver;
 import app.briritia.briritia.AppTestRunner;
 import app.briritia.briritia.app.model.CartItem;
 import app.checkout.BadgeCounter;
 import app.ui.GiftsFragment;
 import app.ui.ShoppingCartFragment;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -188,7 +188,7 @@ public class LinksJobsTest {
     assertEquals("newsletter", opened.params.getString("source"));
 
     // A share link the app made on the dynamic-link domain, followed from a page of the app.
-    app.scrollTo(ProductPageJobsTest.text(app, "price")).tap("share_icon");
+    app.scrollTo(CheckoutJobsTest.text(app, "price")).tap("share_icon");
     String shared = ProductPageJobsTest.shared(app);
     assertTrue(shared, shared.startsWith("https://northwind.page.link/"));
     app.back().tapText("Shop").tapText("Women");

@@ -149,9 +149,9 @@ public class OrdersWishlistJobsTest {
   @Test
   public void sharingTheWishlistSendsTheLinkTheServerMade() throws Exception {
     AppDriver app = start("preview_1", AppDriver.linkIntent("app.briritia.briritia://open?product_id=1001"));
-    app.scrollTo(ProductPageJobsTest.text(app, "price")).tap("like_icon");
+    app.scrollTo(CheckoutJobsTest.text(app, "price")).tap("like_icon");
     app.controller.newIntent(AppDriver.linkIntent("app.briritia.briritia://open?product_id=1017"));
-    app.settle().scrollTo(ProductPageJobsTest.text(app, "price")).tap("like_icon").tapText("Wishlist").tap("share_wishlist");
+    app.settle().scrollTo(CheckoutJobsTest.text(app, "price")).tap("like_icon").tapText("Wishlist").tap("share_wishlist");
 
     Intent chooser = shadowOf(app.activity).getNextStartedActivity();
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.briritia.briritia.jobs.CheckoutJobsTest.text;
 
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -14,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import app.briritia.briritia.AppDriver;
 import app.briritia.briritia.AppTestRunner;
@@ -247,10 +247,6 @@ public class ProductPageJobsTest {
       app.tap("submit");
     }
     return app;
-  }
-
-  static String text(AppDriver app, String id) {
-    return ((TextView) app.view(id)).getText().toString();
   }
 
   /** Opens the option's picker (a row, or one the page opened) and picks the value. */

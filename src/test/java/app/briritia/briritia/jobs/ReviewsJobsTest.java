@@ -33,7 +33,7 @@ public class ReviewsJobsTest {
   @Test
   public void customerSignsInWritesAReviewAndFindsItListed() throws Exception {
     AppDriver app = ProductPageJobsTest.open("YOUR_SHOP_ID", 1001);
-    assertEquals("3 reviews", ProductPageJobsTest.text(app, "customer_reviews_title"));
+    assertEquals("3 reviews", CheckoutJobsTest.text(app, "customer_reviews_title"));
     app.scrollTo("3 reviews").tap("customer_reviews_title");
     assertEquals(CustomerReviewsFragment.class, app.screen().getClass());
     assertEquals(Arrays.asList("Eva 4", "Lotte 4", "Sanne 5"), reviews(app));
