@@ -1066,7 +1066,7 @@ public class MainActivity extends BaseActivity implements
                     Rect outRect = new Rect();
                     int[] viewLocation = new int[2];
 
-                    targetView.getLocationOnScreen(viewLocation);
+                    targetView.getLocationInWindow(viewLocation);
                     outRect.set(
                             viewLocation[0], viewLocation[1],
                             viewLocation[0] + targetView.getWidth(),
