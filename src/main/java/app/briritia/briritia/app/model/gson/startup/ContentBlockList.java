@@ -39,9 +39,11 @@ public final class ContentBlockList extends ContentBlock {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // The Parcel constructor reads the int first, then the typed list; keep this order.
+        // The Parcel constructor reads the int first, then the typed list, then row style and home number; keep this order.
         parcel.writeInt(selectedItemPosition);
         parcel.writeTypedList(items);
+        parcel.writeValue(contentBlockStyle);
+        parcel.writeValue(homeNumber);
     }
 
     public static final Parcelable.Creator<ContentBlockList> CREATOR = new ContentBlockListCreator();
@@ -49,6 +51,8 @@ public final class ContentBlockList extends ContentBlock {
     public ContentBlockList(Parcel parcel) {
         selectedItemPosition = parcel.readInt();
         items = parcel.createTypedArrayList(ContentBlock.CREATOR);
+        contentBlockStyle = (HomeRowType) parcel.readValue(HomeRowType.class.getClassLoader());
+        homeNumber = (HomeNumber) parcel.readValue(HomeNumber.class.getClassLoader());
     }
 
     @Override
