@@ -77,6 +77,7 @@ public final class LiveBarcodeScanningActivity extends AppCompatActivity {
             }
         }
         prompt.setText(R.string.barcode_not_found);
+        scanFrame();
     }
 
     @Override
