@@ -240,6 +240,9 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
                 }
                 if (result != null) {
                     getMemoryCache().put(key, result)
+                    if (removeAfterRead) {
+                        remove(key)
+                    }
                     return result
                 }
                 reportMissing("CacheUtils:getArrayList key == " + key + ", result == null")
@@ -351,6 +354,9 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
                 }
                 if (result != null) {
                     getMemoryCache().put(key, result)
+                    if (removeAfterRead) {
+                        remove(key)
+                    }
                     return result
                 }
                 reportMissing("CacheUtils:getObject key == " + key + ", result == null")
