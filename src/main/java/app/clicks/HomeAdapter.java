@@ -874,6 +874,7 @@ public final class HomeAdapter
                 // items are expected to form one contiguous run. For example, matches at 4, 5 and
                 // 6 clear indices 4 through 6 and report three items from 4.
                 this.items.subList(first, last.intValue() + 1).clear();
+                shiftLayoutStates(last.intValue() + 1, first.intValue() - last.intValue() - 1);
                 notifyItemRangeRemoved(first.intValue(), list.size());
             }
         }
@@ -899,9 +900,27 @@ public final class HomeAdapter
             // appends at the end.
             if (index.intValue() <= this.items.size() && !items.isEmpty()) {
                 this.items.addAll(index.intValue(), items);
+                shiftLayoutStates(index.intValue(), items.size());
                 notifyItemRangeInserted(index.intValue(), items.size());
             }
         }
 
+    }
+
+    /**
+     * Moves every layout state stored at from or later by delta positions.
+     */
+    private void shiftLayoutStates(int from, int delta) {
+        LinkedHashMap shifted = new LinkedHashMap();
+        Iterator iterator = this.layoutStates.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            Integer key = (Integer) entry.getKey();
+            if (key.intValue() >= from) {
+                shifted.put(key.intValue() + delta, entry.getValue());
+                iterator.remove();
+            }
+        }
+        this.layoutStates.putAll(shifted);
     }
 }
