@@ -1365,6 +1365,7 @@ public abstract class AppConfigHelper {
                 boolean b = deleteRecursively(file);
                 success = b && success;
             }
+            fileOrDirectory.delete();
             return success;
         }
         fileOrDirectory.delete();
