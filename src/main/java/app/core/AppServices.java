@@ -146,7 +146,7 @@ public class AppServices implements v4.a_2, i4.z_2, l4.p_2, c4.o_2, com.bumptech
             // 160..240.
             int halfWidth = width / 2;
             int contentTop = centerY - contentHeight / 2;
-            int contentBottom = centerX / 2 + centerY;
+            int contentBottom = contentHeight / 2 + centerY;
             return new RectF(centerX - halfWidth, contentTop, halfWidth + centerX, contentBottom);
         }
         return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
