@@ -4,6 +4,7 @@ import app.briritia.briritia.app.model.gson.usermanagement.OrderSummary;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormatter;
 
 import java.util.Comparator;
@@ -23,36 +24,26 @@ public final class DateAddComparator implements Comparator {
         this.formatter = formatter;
     }
 
-    // Compares by the "date added" value; unparsable dates count as equal.
+    // Compares by the "date added" value; unparsable dates sort first.
     @Override
     public final int compare(Object first, Object second) {
         switch (this.kind) {
             case 0: {
-                // These casts sit outside the try block. A non-OrderSummary argument throws
-                // ClassCastException instead of comparing as 0.
+                // These casts come before the dates are parsed. A non-OrderSummary argument
+                // throws ClassCastException instead of comparing as 0.
                 OrderSummary orderSummary = (OrderSummary) first;
                 OrderSummary otherSummary = (OrderSummary) second;
                 int result = 0;
-                // A null or unparsable date is reported to Crashlytics, and the pair compares as
-                // equal, so a sort still runs. Both dates are parsed again on every compare call.
-                try {
-                    result = this.formatter.withOffsetParsed().parseDateTime(orderSummary.getDateAdd()).compareTo(this.formatter.withOffsetParsed().parseDateTime(otherSummary.getDateAdd()));
-                } catch (ClassCastException | IllegalArgumentException | NullPointerException | UnsupportedOperationException e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
-                    e.printStackTrace();
-                }
+                // A null or unparsable date is reported to Crashlytics and sorts before any parsed
+                // date, so a sort still runs. Both dates are parsed again on every compare call.
+                result = compareDateAdd(orderSummary, otherSummary);
                 return result;
             }
             case 1: {
                 OrderSummary orderSummary = (OrderSummary) first;
                 OrderSummary otherSummary = (OrderSummary) second;
                 int result = 0;
-                try {
-                    result = this.formatter.withOffsetParsed().parseDateTime(orderSummary.getDateAdd()).compareTo(this.formatter.withOffsetParsed().parseDateTime(otherSummary.getDateAdd()));
-                } catch (ClassCastException | IllegalArgumentException | NullPointerException | UnsupportedOperationException e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
-                    e.printStackTrace();
-                }
+                result = compareDateAdd(orderSummary, otherSummary);
                 return result;
             }
             default: {
@@ -60,14 +51,31 @@ public final class DateAddComparator implements Comparator {
                 OrderSummary otherSummary = (OrderSummary) second;
                 int state = RegisterFragment.DEFAULT_ID;
                 int result = 0;
-                try {
-                    result = this.formatter.withOffsetParsed().parseDateTime(orderSummary.getDateAdd()).compareTo(this.formatter.withOffsetParsed().parseDateTime(otherSummary.getDateAdd()));
-                } catch (ClassCastException | IllegalArgumentException | NullPointerException | UnsupportedOperationException e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
-                    e.printStackTrace();
-                }
+                result = compareDateAdd(orderSummary, otherSummary);
                 return result;
             }
+        }
+    }
+
+    private int compareDateAdd(OrderSummary orderSummary, OrderSummary otherSummary) {
+        DateTime date = parseDateAdd(orderSummary);
+        DateTime otherDate = parseDateAdd(otherSummary);
+        if (date == null) {
+            return otherDate == null ? 0 : -1;
+        }
+        if (otherDate == null) {
+            return 1;
+        }
+        return date.compareTo(otherDate);
+    }
+
+    private DateTime parseDateAdd(OrderSummary summary) {
+        try {
+            return this.formatter.withOffsetParsed().parseDateTime(summary.getDateAdd());
+        } catch (ClassCastException | IllegalArgumentException | NullPointerException | UnsupportedOperationException e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            e.printStackTrace();
+            return null;
         }
     }
 }
