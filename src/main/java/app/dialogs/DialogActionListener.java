@@ -86,7 +86,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 for (Uri knownUri : knownUris) {
                     // The loop does not break, so the last known URI with a matching host wins. A
                     // null requested URI skips matching entirely.
-                    if (requestedUri != null && requestedUri.getHost().equalsIgnoreCase(knownUri.getHost())) {
+                    if (requestedUri != null && requestedUri.getHost() != null && requestedUri.getHost().equalsIgnoreCase(knownUri.getHost())) {
                         uri = UrlUtils.normalizeUrl(knownUri.toString());
                     }
                 }
