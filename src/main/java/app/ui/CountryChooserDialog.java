@@ -85,7 +85,7 @@ public class CountryChooserDialog extends androidx.fragment.app.n_2
       // mutate() gives this view its own drawable state, so later changes to it do not reach other
       // users of the same resource.
       drawable = (VectorDrawable)getResources().getDrawable(getResources().getIdentifier("@drawable/icon_flag_"
-      + country.code.toLowerCase(), "drawable", G().getPackageName())).mutate();
+      + country.code.toLowerCase(java.util.Locale.ROOT), "drawable", G().getPackageName())).mutate();
     }
     catch (final Resources.NotFoundException ex) {
       // The missing flag is reported to Crashlytics, but the dialog still opens.

@@ -178,7 +178,7 @@ public final class FilterListAdapter extends k2.h0_2 {
                     Resources resources = imageView.getContext().getResources();
                     // mutate() keeps later changes to this row's drawable from reaching other
                     // users of the same resource.
-                    vectorDrawable = (VectorDrawable) imageView.getContext().getResources().getDrawable(resources.getIdentifier("@drawable/icon_flag_" + country.getCode().toLowerCase(), "drawable", imageView.getContext().getPackageName())).mutate();
+                    vectorDrawable = (VectorDrawable) imageView.getContext().getResources().getDrawable(resources.getIdentifier("@drawable/icon_flag_" + country.getCode().toLowerCase(java.util.Locale.ROOT), "drawable", imageView.getContext().getPackageName())).mutate();
                 } catch (Resources.NotFoundException | NullPointerException e10) {
                     FirebaseCrashlytics.getInstance().recordException(e10);
                     e10.printStackTrace();
