@@ -108,7 +108,7 @@ public class FilterTopLevelFragment extends androidx.fragment.app.u_2 implements
 
         // On restore the filters are not read from the bundle: c0 hands them to f_2.S, and they
         // are read back here from f_2.l(). If that returns null, categoryFilter, priceFilter and
-        // regularFilters keep their null defaults.
+        // regularFilters are read from the fragment arguments instead.
         if (savedInstanceState != null) {
             pageType = (PageType) savedInstanceState.getSerializable(ARG_PAGE_TYPE);
             toolbarTitle = savedInstanceState.getString(ARG_TOOLBAR_TITLE);
@@ -120,6 +120,10 @@ public class FilterTopLevelFragment extends androidx.fragment.app.u_2 implements
                 categoryFilter = CompatUtils.createCategoryEntry(pageType, result.categories);
                 priceFilter = result.priceFilter;
                 regularFilters = result.filters;
+            } else {
+                categoryFilter = (CategoryFilter) x.getParcelable(ARG_CATEGORY_FILTER);
+                priceFilter = (PriceFilter) x.getParcelable(ARG_PRICE_FILTER);
+                regularFilters = x.getParcelableArrayList(ARG_REGULAR_FILTERS);
             }
 
             productsFoundCount = savedInstanceState.getInt(ARG_PRODUCTS_FOUND_COUNT);
