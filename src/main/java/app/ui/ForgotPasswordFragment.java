@@ -186,6 +186,9 @@ public class ForgotPasswordFragment extends androidx.fragment.app.u_2 {
                     -1);
             snackbar.show();
         } else {
+            if (this.progressBar != null && this.progressBar.getVisibility() == 0) {
+                return;
+            }
             String trimmedText = ViewUtils.getTrimmedText(this.emailInput);
             showProgressBar();
             JSONObject jsonObject = new JSONObject();
