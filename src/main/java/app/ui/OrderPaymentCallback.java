@@ -139,9 +139,11 @@ public final class OrderPaymentCallback implements g_2 {
                         OrderDetailsFragment.showPaymentStatusError(owner2, context2, this.orderId, this.orderIdentifier, CompatUtils.loadConfig(apiResponse, com.bumptech.glide.e_2.f(R.string.error_loading_payment_status)).getErrorMessage());
                     } else {
                         Object obj = apiResponse.b;
-                        // If the body is null, the status carries an error message, or the payment
-                        // status is null, nothing changes beyond the hidden loader.
-                        if (obj != null && ((PaymentStatusResponse) obj).getPaymentStatus().getErrorMessage() == null) {
+                        // A status that carries an error message is shown as a status error. If the
+                        // body or the payment status is null, nothing changes beyond the hidden loader.
+                        if (obj != null && ((PaymentStatusResponse) obj).getPaymentStatus().getErrorMessage() != null) {
+                            OrderDetailsFragment.showPaymentStatusError(owner2, context2, this.orderId, this.orderIdentifier, new String[]{((PaymentStatusResponse) obj).getPaymentStatus().getErrorMessage()});
+                        } else if (obj != null) {
                             PaymentStatusResponse statusResponse = (PaymentStatusResponse) obj;
                             if (statusResponse.getPaymentStatus().getPaymentStatus() != null) {
                                 PaymentStatus paymentStatus = statusResponse.getPaymentStatus().getPaymentStatus();

@@ -257,8 +257,8 @@ public final class PaymentCallback implements ApiCallback {
                 Logger2.logResponse();
                 CheckoutFragment.hidePayProgress(fragment);
 
-                // Only an unsuccessful response reaches onPaymentStatusFailed. A null body or null
-                // status returns below without changing the screen.
+                // An unsuccessful response or a status error message reaches showPaymentStatusError.
+                // A null body or null status returns below without changing the screen.
                 if (!response.isSuccessful()) {
                     CheckoutFragment.showPaymentStatusError(
                             fragment,
@@ -273,10 +273,17 @@ public final class PaymentCallback implements ApiCallback {
                     return;
                 }
 
-                // A status that carries an error message is dropped silently.
+                // A status that carries an error message is shown as a status error.
                 if (response.body != null &&
                         ((PaymentStatusResponse) response.body).getPaymentStatus().getErrorMessage() != null
                 ) {
+                    CheckoutFragment.showPaymentStatusError(
+                            fragment,
+                            context,
+                            orderId,
+                            orderIdentifier,
+                            new String[]{((PaymentStatusResponse) response.body).getPaymentStatus().getErrorMessage()}
+                    );
                     return;
                 }
 
