@@ -452,7 +452,10 @@ public class SplashFragment extends androidx.fragment.app.u_2
                 request.callback = null;
                 Handler handler = request.handler;
                 if(handler != null)
+                {
                     handler.removeCallbacksAndMessages(null);
+                    handler.getLooper().quit();
+                }
             }
 
             fontRequests.clear();
@@ -591,7 +594,10 @@ public class SplashFragment extends androidx.fragment.app.u_2
                 request.callback = null;
                 Handler handler = request.handler;
                 if(handler != null)
+                {
                     handler.removeCallbacksAndMessages(null);
+                    handler.getLooper().quit();
+                }
             }
 
             fontRequests.clear();
