@@ -27,9 +27,11 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
     public boolean onDoubleTapEvent(MotionEvent e) {
         // The installation ID is fetched asynchronously. ClipboardCopyCallback with mode 0
         // receives the result on the main thread.
-        PendingTask task = new PendingTask(FirebaseInstallations.getInstance().getId());
-        ClipboardCopyCallback onCompleteCallback = new ClipboardCopyCallback(this, 0);
-        task.addListener(TaskExecutors.MAIN_THREAD, onCompleteCallback);
+        if (e.getActionMasked() == MotionEvent.ACTION_UP) {
+            PendingTask task = new PendingTask(FirebaseInstallations.getInstance().getId());
+            ClipboardCopyCallback onCompleteCallback = new ClipboardCopyCallback(this, 0);
+            task.addListener(TaskExecutors.MAIN_THREAD, onCompleteCallback);
+        }
         // The event is not consumed here; the superclass decides the return value.
         return super.onDoubleTapEvent(e);
     }
