@@ -486,7 +486,7 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
             case 0: {
                 ArrayList<String> names = new ArrayList<>();
                 DeliveryMethod selected = getSelectedDelivery();
-                if (selected != null) {
+                if (selected != null && selected.getOptions() != null) {
                     for (DeliveryOption option : selected.getOptions()) {
                         // Check if this option is NOT selected
                         if (!selected.getSelectedOptions().containsKey(option.getKey())) {
@@ -501,7 +501,7 @@ public final class CheckoutMethodAdapter extends BaseAdapter {
                 ArrayList<String> names = new ArrayList<>();
                 PaymentMethod selected = getSelectedPayment();
 
-                if (selected != null) {
+                if (selected != null && selected.getOptions() != null) {
                     for (CheckoutOption option : selected.getOptions()) {
                         // Check if this option is NOT selected
                         if (!selected.getSelectedOptions().containsKey(option.getKey())) {
