@@ -110,7 +110,7 @@ public final class FilterListAdapter extends k2.h0_2 {
     public final long b(int i10) {
         switch (this.type) {
             case 0:
-                return (long) Objects.hash(new Object[]{((Country) this.items.get(i10)).getCode()});
+                return (long) Objects.hash(new Object[]{((Country) ((ArrayList) this.filteredOrListener).get(i10)).getCode()});
             case 2:
                 return (long) Objects.hash(new Object[]{((Region) ((ArrayList) this.filteredOrListener).get(i10)).getCode()});
             default:
