@@ -689,7 +689,8 @@ public final class ItemAdapter extends BaseAdapter {
         for (int i = 0; i < items.size(); i++) {
             // Only rows of item view type 1 (REGULAR) are cast to BrandFilter here. SEARCH_BRAND
             // rows (type 2) are never counted toward the selection.
-            if (this.getItemViewType(i) == 1 && ((BrandFilter) items.get(i)).isSelected()) {
+            if (this.getItemViewType(i) == 1 && ((BrandFilter) items.get(i)).isSelected()
+                    && ((BrandFilter) items.get(i)).getFilteredProductsIds() != null) {
                 combinedIds.addAll(((BrandFilter) items.get(i)).getFilteredProductsIds());
             }
         }
