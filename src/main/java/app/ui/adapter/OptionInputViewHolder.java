@@ -17,6 +17,7 @@ public final class OptionInputViewHolder extends OptionViewHolder2 {
     public static final int VIEW_TYPE_INPUT;
     public final CheckoutOptionAdapter adapter5;
     public final ApptonizeEdittextFocus input;
+    private final int defaultInputType;
 
     static {
         VIEW_TYPE_INPUT = 0;
@@ -27,6 +28,7 @@ public final class OptionInputViewHolder extends OptionViewHolder2 {
         this.adapter5 = checkoutOptionAdapter;
         this.input = (ApptonizeEdittextFocus) view.findViewById(R.id.option_input);
         this.input.setTypeface(FontUtils.getTypeface(FontWeight.REGULAR));
+        this.defaultInputType = this.input.getInputType();
         // Focus loss stores the text on the payment method's copy of the option.
         this.input.setOnFocusChangeListener(new OptionFocusListener(0, this));
         this.input.setOnDoneButtonListener(new ActionCallback(2, this));
@@ -36,9 +38,12 @@ public final class OptionInputViewHolder extends OptionViewHolder2 {
     public final void bind(int i) {
         super.bind(i);
         CheckoutOption checkoutOption = (CheckoutOption) this.adapter5.items.get(i);
-        // The key is compared ignoring case, and only the phone option changes the input type.
+        // The key is compared ignoring case; the phone option gets the phone input type and
+        // every other option gets the layout's original input type back.
         if (checkoutOption.getKey().equalsIgnoreCase(OptionKey.PHONE.value())) {
             this.input.setInputType(3);
+        } else {
+            this.input.setInputType(this.defaultInputType);
         }
         // Text and hint are cleared first so a recycled view keeps nothing from the previous
         // option.
