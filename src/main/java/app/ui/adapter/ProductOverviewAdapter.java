@@ -153,15 +153,17 @@ public final class ProductOverviewAdapter extends BaseAdapter {
             }
             return list;
         }
-        // In the other layouts a row is a span-sized group starting at a multiple of the span.
-        // With span 2, position 5 gives [4, 5]. The last row is cut at getItemCount(), so it can
+        // In the other layouts a row is a span-sized group starting at a multiple of the span,
+        // counted after the lookbook header if there is one.
+        // With span 2 and no header, position 5 gives [4, 5]. The last row is cut at getItemCount(), so it can
         // be shorter. bindStock and bindBrand only call this when the type at the position is
         // non-null and its span is over 1.
         LayoutStyle type = getTypeAt(position);
         if (type != null) {
             span = type.spanCount();
         }
-        int start = position - position % span;
+        int offset = hasLookbookHeader ? 1 : 0;
+        int start = position - (position - offset) % span;
         for (int p = start; p < start + span && p < getItemCount(); p++) {
             list.add(p);
         }
