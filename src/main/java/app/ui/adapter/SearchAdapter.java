@@ -97,13 +97,14 @@ public final class SearchAdapter extends BaseAdapter
         {
             SearchResultViewHolder holder2 = (SearchResultViewHolder) holder;
             SearchAdapter adapter = holder2.adapter;
-            // The hint is lowercased but the query is not, so a query with capitals matches
-            // nothing and the hint shows without highlight. Only the first match is highlighted.
+            // The hint and the query are both lowercased before matching. Only the first match is
+            // highlighted.
             String s = ((String) adapter.items.get(position)).toLowerCase();
+            String q = adapter.query.toLowerCase();
 
             // The highlighted text is used literally, so '$' or '\' in the query cannot break the replacement
             holder2.titleText.setText(
-                    TextFormatter.toSpanned(s.replaceFirst(Pattern.quote(adapter.query), Matcher.quoteReplacement(TextFormatter.highlight(R.color.textPrimary, holder2.titleText.getContext(), adapter.query))))
+                    TextFormatter.toSpanned(s.replaceFirst(Pattern.quote(q), Matcher.quoteReplacement(TextFormatter.highlight(R.color.textPrimary, holder2.titleText.getContext(), q))))
             );
         }
     }
