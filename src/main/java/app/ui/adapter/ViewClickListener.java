@@ -259,7 +259,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         fragment.addressType == AddressType.DELIVERY,
                         ViewUtils.getFieldText(fragment.companyName),
                         String.format("%s %s%s", ViewUtils.getFieldText(fragment.firstName),
-                                !ViewUtils.isFieldBlank(fragment.middleName) ? fragment.middleName + " " : "",
+                                !ViewUtils.isFieldBlank(fragment.middleName) ? ViewUtils.getFieldText(fragment.middleName) + " " : "",
                                 ViewUtils.getFieldText(fragment.lastName)),
                         ViewUtils.getFieldText(fragment.street),
                         ViewUtils.getFieldText(fragment.houseNumber),
