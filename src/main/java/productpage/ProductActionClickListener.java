@@ -42,6 +42,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                     // checks below.
                     if ((product.getOptions() == null || product.getOptions().isEmpty() || product.getVariants() == null || product.getVariants().isEmpty()) && this.fragment.selectedQuantity - 1 >= 1) {
                         ProductPageFragment productPageFragment = this.fragment;
+                        productPageFragment.selectedQuantity--;
                         productPageFragment.updateQuantity(productPageFragment.selectedQuantity, null, true);
                         return;
                     }
@@ -65,11 +66,14 @@ public final class ProductActionClickListener implements View.OnClickListener {
                         }
                         this.fragment.showQuantityError(quantityErrorMessage);
                     } else {
-                        // No variant bound is checked here; the quantity is lowered by one.
+                        // No variant bound is checked here; the quantity is lowered by one while
+                        // it stays at least 1.
                         ProductPageFragment productPageFragment3 = this.fragment;
-                        int newQuantity = productPageFragment3.selectedQuantity - 1;
-                        productPageFragment3.selectedQuantity = newQuantity;
-                        this.fragment.updateQuantity(newQuantity, productVariant, true);
+                        if (productPageFragment3.selectedQuantity - 1 >= 1) {
+                            int newQuantity = productPageFragment3.selectedQuantity - 1;
+                            productPageFragment3.selectedQuantity = newQuantity;
+                            this.fragment.updateQuantity(newQuantity, productVariant, true);
+                        }
                     }
                     return;
                 }

@@ -140,6 +140,18 @@ public class ProductPageJobsTest {
     assertEquals("25 cm", text(app, "value"));
   }
 
+  /** The minus button lowers the quantity to 1 and no further, also before a value is chosen. */
+  @Test
+  public void quantityStaysAtLeastOne() throws Exception {
+    AppDriver app = open("shop_living", 2010);
+    app.scrollTo("+").tap("minus_icon");
+    choose(app, "value", "25 cm");
+    app.scrollTo("+").tap("minus_icon");
+    assertEquals("1", text(app, "quantity_value"));
+    app.tap("add_to_cart");
+    assertEquals(Arrays.asList("2010/201002/[25 cm] x1"), cart(app));
+  }
+
   @Test
   public void layoutWithVariantPricesInThePicker() throws Exception {
     AppDriver app = open("preview_1", 1020);
