@@ -107,8 +107,8 @@ public class ProductImagesFragment extends androidx.fragment.app.u_2 {
     @Override
     public final void c0(Bundle outState) {
         outState.putParcelableArrayList("productImages", productImages);
-        // initialPosition is assigned only from the bundle, so this writes back the position the
-        // fragment was opened with.
-        outState.putInt("viewpagerPosition", initialPosition);
+        // Writes back the page currently shown, or the opening position when there is no pager.
+        outState.putInt("viewpagerPosition",
+                viewPager != null ? viewPager.getCurrentItem() : initialPosition);
     }
 }
