@@ -221,10 +221,10 @@ public class ProductPageFragment2 extends BaseProductFragment {
         exclVatTitle.setText(com.bumptech.glide.e_2.f(R.string.ex_vat));
         exclVatTitle.setTypeface(FontUtils.getTypeface(FontWeight.SEMI_BOLD));
         
-        // These lists are recreated on every call, replacing whatever was assigned earlier.
-        // trackProductView refills productOptions and productVariants.
+        // These lists are recreated on every call. productVariants keeps any entries assigned
+        // earlier. trackProductView refills productOptions and productVariants.
         productOptions = new ArrayList();
-        productVariants = new ArrayList();
+        productVariants = productVariants != null ? new ArrayList(productVariants) : new ArrayList();
         selectedVariants = new ArrayList();
         
         // The loaders exist only with skeleton loading on. hideLoaders and showOfflineState use
