@@ -27,7 +27,7 @@ public final class YoutubeVideoIdLoader {
 
         // The id is the text after the first recognised marker, up to '#', '&', '?' or a newline.
         // Case is ignored.
-        Matcher matcher = Pattern.compile("(?<=watch\\?v=|/videos/|embed/|youtu.be/|/v/|/e/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#&?\\n]*",
+        Matcher matcher = Pattern.compile("(?<=watch\\?v=|/videos/|embed/|youtu.be/|/v/|/e/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#&?\\n]*",
                 Pattern.CASE_INSENSITIVE).matcher(url);
         if (matcher.find()) {
             videoId = matcher.group();
