@@ -620,7 +620,7 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
      * the normal add-to-cart state is used.
      */
     public static void updateButtonState(Button button, Product product) {
-        if (AppUtils.allInStock(product.getVariants(), true)) {
+        if (AppUtils.allOutOfStock(product.getVariants(), true)) {
             setNotifyMeState(button, AppConfigHelper.isNotifyMeEnabled());
         } else {
             setAddToCartState(button);
@@ -1280,10 +1280,10 @@ public abstract class BaseProductFragment extends androidx.fragment.app.u_2 impl
     public final void updateStockFromList(ArrayList variants) {
         // Checked first with false, then with true. A product that passes the first check shows in
         // stock even if the second would also pass.
-        if (!AppUtils.allInStock(variants, false)) {
+        if (!AppUtils.allOutOfStock(variants, false)) {
             String message = com.bumptech.glide.e_2.f(R.string.in_stock);
             setStockLabel(AppConfigHelper.getInStockColor(G()), message, AppConfigHelper.isStockTitleEnabled());
-        } else if (!AppUtils.allInStock(variants, true)) {
+        } else if (!AppUtils.allOutOfStock(variants, true)) {
             String message = com.bumptech.glide.e_2.f(R.string.backorder);
             setStockLabel(AppConfigHelper.getBackorderColor(G()), message, AppConfigHelper.isStockTitleEnabled());
         } else {

@@ -44,7 +44,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
             case 0:
                 if (owner.product != null) {
                     if (AppConfigHelper.isBackInStockNotifications2() &&
-                            AppUtils.allInStock(owner.product.getVariants(), true)) {
+                            AppUtils.allOutOfStock(owner.product.getVariants(), true)) {
                         if (!AppUtils.areNotificationsEnabled(context)) {
                             // With notifications off, the user goes to settings and nothing is
                             // logged, so a further tap is needed.

@@ -53,9 +53,9 @@ public final class CartClickListener implements View.OnClickListener {
                 int defaultInt = ProductPageFragment.DEFAULT_INT;
                 Product product = this.fragment.product;
                 if (product != null) {
-                    // When the feature is on and allInStock(variants, true) holds, the button
+                    // When the feature is on and allOutOfStock(variants, true) holds, the button
                     // registers interest in the product instead of adding it to the cart.
-                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allInStock(product.getVariants(), true)) {
+                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allOutOfStock(product.getVariants(), true)) {
                         // Without notification permission the user is sent to the system settings,
                         // and no event is logged.
                         if (!AppUtils.areNotificationsEnabled(this.context)) {

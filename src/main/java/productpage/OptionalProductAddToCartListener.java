@@ -44,9 +44,9 @@ public final class OptionalProductAddToCartListener implements View.OnClickListe
         switch (this.action) {
             case 0:
                 if (this.productPageFragment4.product != null) {
-                    // When back-in-stock notifications are on and the allInStock check passes,
+                    // When back-in-stock notifications are on and the allOutOfStock check passes,
                     // this records a notify request and adds nothing.
-                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allInStock(this.productPageFragment4.product.getVariants(), true)) {
+                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allOutOfStock(this.productPageFragment4.product.getVariants(), true)) {
                         if (!AppUtils.areNotificationsEnabled(this.context)) {
                             AppUtils.openNotificationSettings(this.context);
                         } else {

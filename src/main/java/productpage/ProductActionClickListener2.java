@@ -48,7 +48,7 @@ public final class ProductActionClickListener2 implements View.OnClickListener {
                 if(fragment.product !=null){
                     // When back-in-stock notifications are on and the variants pass this check,
                     // the button subscribes to the notification instead of adding to cart.
-                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allInStock(fragment.product.getVariants(),true)) {
+                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allOutOfStock(fragment.product.getVariants(),true)) {
                         // Without notification permission it only opens the settings; nothing is
                         // logged, so the user must tap again.
                         if (! AppUtils.areNotificationsEnabled(context)) {

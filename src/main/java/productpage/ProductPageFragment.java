@@ -225,7 +225,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       setQuantityDiscounts(AppUtils.findDefaultVariant(loadedProduct.getVariants()));
       setImages(loadedProduct.getImages());
       BaseProductFragment.updateButtonState(addToCartButton, loadedProduct);
-      setExpressCheckoutVisible(!AppUtils.allInStock(loadedProduct.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+      setExpressCheckoutVisible(!AppUtils.allOutOfStock(loadedProduct.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
       updateStockFromList(loadedProduct.getVariants());
       loadImage(loadedProduct.getExtraData());
       setRatingAndReviewCount(loadedProduct.getAverageRating(), loadedProduct.getNumberOfReviews());
@@ -1030,7 +1030,7 @@ public class ProductPageFragment extends BaseProductFragment implements ProductP
       setQuantityDiscounts(AppUtils.findDefaultVariant(product.getVariants()));
       setImages(product.getImages());
       BaseProductFragment.updateButtonState(addToCartButton, product);
-      setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+      setExpressCheckoutVisible(!AppUtils.allOutOfStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
       updateStockFromList(product.getVariants());
       selectedQuantity = 1;
       if (product != null && (product.getOptions() == null || product.getOptions().isEmpty() ||

@@ -409,7 +409,7 @@ public class ProductPageFragment2 extends BaseProductFragment {
         
         BaseProductFragment.updateButtonState(addToCartButton, product);
         
-        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+        setExpressCheckoutVisible(!AppUtils.allOutOfStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
         
         updateStockFromList(product.getVariants());
         loadImage(product.getExtraData());

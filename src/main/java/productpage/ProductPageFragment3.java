@@ -239,7 +239,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
     setImages(product.getImages());
     BaseProductFragment.updateButtonState(addToCartButton, product);
-    setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+    setExpressCheckoutVisible(!AppUtils.allOutOfStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
     // Clears the low-stock text; it is shown again below only when every option has a single
     // value.
     updateStockLabel(null);
@@ -1064,7 +1064,7 @@ public class ProductPageFragment3 extends BaseProductFragment implements Product
     updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
     setImages(product.getImages());
     BaseProductFragment.updateButtonState(addToCartButton, product);
-    setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+    setExpressCheckoutVisible(!AppUtils.allOutOfStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
     updateStockFromList(product.getVariants());
   }
 }

@@ -294,7 +294,7 @@ public class ProductPageFragment4 extends BaseProductFragment implements Product
       updateDeliveryMessage(loadedProduct.getDeliveryTimeFrame(), loadedProduct.getVariants());
       setImages(loadedProduct.getImages());
       BaseProductFragment.updateButtonState(addToCartButton, loadedProduct);
-      setExpressCheckoutVisible(!AppUtils.allInStock(loadedProduct.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+      setExpressCheckoutVisible(!AppUtils.allOutOfStock(loadedProduct.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
       updateStockFromList(loadedProduct.getVariants());
       loadImage(loadedProduct.getExtraData());
       setRatingAndReviewCount(loadedProduct.getAverageRating(), loadedProduct.getNumberOfReviews());
@@ -763,7 +763,7 @@ public class ProductPageFragment4 extends BaseProductFragment implements Product
       updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
       setImages(product.getImages());
       BaseProductFragment.updateButtonState(addToCartButton, product);
-      setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+      setExpressCheckoutVisible(!AppUtils.allOutOfStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
       updateStockFromList(product.getVariants());
       selectedQuantity = 1;
       refreshQuantityControls();

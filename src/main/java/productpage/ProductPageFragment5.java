@@ -520,7 +520,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         setPrices(product.getOriginalPriceRespectVat(), product.getPriceRespectVat());
         updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
         setImages(product.getImages());
-        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+        setExpressCheckoutVisible(!AppUtils.allOutOfStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
         updateStockInfo(null);
         updateStockFromList(product.getVariants());
         loadImage(product.getExtraData());
@@ -966,7 +966,7 @@ public class ProductPageFragment5 extends BaseProductFragment implements Product
         updateStockInfo(null);
         updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
         setImages(product.getImages());
-        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+        setExpressCheckoutVisible(!AppUtils.allOutOfStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
         updateStockFromList(product.getVariants());
     }
 }

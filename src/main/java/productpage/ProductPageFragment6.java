@@ -155,7 +155,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
         setImages(product.getImages());
         BaseProductFragment.updateButtonState(addToCartButton, product);
-        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+        setExpressCheckoutVisible(!AppUtils.allOutOfStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
         updateStockFromList(product.getVariants());
     }
 
@@ -344,7 +344,7 @@ public class ProductPageFragment6 extends BaseProductFragment implements Product
         updateDeliveryMessage(product.getDeliveryTimeFrame(), product.getVariants());
         setImages(product.getImages());
         BaseProductFragment.updateButtonState(addToCartButton, product);
-        setExpressCheckoutVisible(!AppUtils.allInStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
+        setExpressCheckoutVisible(!AppUtils.allOutOfStock(product.getVariants(), true) && AppConfigHelper.isShowExpressCheckout());
         updateStockInfo(null);
         updateStockFromList(product.getVariants());
         loadImage(product.getExtraData());

@@ -45,10 +45,10 @@ public final class SimpleProductAddToCartListener implements View.OnClickListene
         switch (this.action) {
             case 0:
                 if (fragment.product != null) {
-                    // When back-in-stock notifications are enabled and the allInStock check
+                    // When back-in-stock notifications are enabled and the allOutOfStock check
                     // passes, this button records a notify request instead of adding anything to
                     // the cart.
-                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allInStock(fragment.product.getVariants(), true)) {
+                    if (AppConfigHelper.isBackInStockNotifications2() && AppUtils.allOutOfStock(fragment.product.getVariants(), true)) {
                         // Without notification permission the user is only sent to system
                         // settings. Nothing is logged until a later tap.
                         if (!AppUtils.areNotificationsEnabled(context)) {

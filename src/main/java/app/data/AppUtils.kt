@@ -189,7 +189,7 @@ fun findUnmatchedNames(
     return result
 }
 
-fun allInStock(variants: ArrayList<ProductVariant>?, checkBackorder: Boolean): Boolean {
+fun allOutOfStock(variants: ArrayList<ProductVariant>?, checkBackorder: Boolean): Boolean {
     if (!variants.isNullOrEmpty()) {
         for (variant in variants) {
             // Returns false as soon as any variant has positive stock, or is backorderable when

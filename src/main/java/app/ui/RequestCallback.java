@@ -293,7 +293,7 @@ public final class RequestCallback implements gg.g_2 {
                                 !productDetails.getOptions().isEmpty() &&
                                 productDetails.getVariants() != null &&
                                 !productDetails.getVariants().isEmpty() &&
-                                !AppUtils.allInStock(productDetails.getVariants(), true)
+                                !AppUtils.allOutOfStock(productDetails.getVariants(), true)
                         ) {
                             // In HIDE or PREVIEW stock mode, unavailable variants are passed on so
                             // they can be treated separately. In any other mode the list stays
@@ -335,7 +335,7 @@ public final class RequestCallback implements gg.g_2 {
                                 !productDetails.getOptions().isEmpty() &&
                                 productDetails.getVariants() != null &&
                                 !productDetails.getVariants().isEmpty() &&
-                                !AppUtils.allInStock(productDetails.getVariants(), true)
+                                !AppUtils.allOutOfStock(productDetails.getVariants(), true)
                         ) {
                             if (AppUtils.allValuesSingle(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
                                 RecentlyPurchasedFragment.addSelectionToCart(fragment, (Product2) arg1, productDetails, AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));
@@ -374,7 +374,7 @@ public final class RequestCallback implements gg.g_2 {
                                 !productDetails.getOptions().isEmpty() &&
                                 productDetails.getVariants() != null &&
                                 !productDetails.getVariants().isEmpty() &&
-                                !AppUtils.allInStock(productDetails.getVariants(), true)
+                                !AppUtils.allOutOfStock(productDetails.getVariants(), true)
                         ) {
                             if (AppUtils.allValuesSingle(productDetails.getOptions(), productDetails.getVariants()) && (AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.HIDE || AppConfigHelper.getStockDisplayMode() == GiftDisplayMode.PREVIEW)) {
                                 WishlistFragment.addVariantToCart(fragment, (Product2) arg1, productDetails, AppUtils.collectSingleOptionIds(productDetails.getOptions(), productDetails.getVariants()));

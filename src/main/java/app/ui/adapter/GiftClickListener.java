@@ -44,9 +44,9 @@ public final class GiftClickListener implements View.OnClickListener {
                     GiftsHost giftsHost = giftAdapter.callback;
                     GiftsFragment giftsFragment = (GiftsFragment) giftsHost;
                     // Selection continues only when options and variants are both non-empty and
-                    // AppUtils.allInStock(..., true) is false. Every other case shows the
+                    // AppUtils.allOutOfStock(..., true) is false. Every other case shows the
                     // out-of-stock toast.
-                    if (cartItem.getOptions() != null && !cartItem.getOptions().isEmpty() && cartItem.getVariants() != null && !cartItem.getVariants().isEmpty() && !AppUtils.allInStock(cartItem.getVariants(), true)) {
+                    if (cartItem.getOptions() != null && !cartItem.getOptions().isEmpty() && cartItem.getVariants() != null && !cartItem.getVariants().isEmpty() && !AppUtils.allOutOfStock(cartItem.getVariants(), true)) {
                         // Under HIDE or PREVIEW, when every option has a single value there is
                         // nothing left to pick, so the item goes straight to the cart with those
                         // ids.
