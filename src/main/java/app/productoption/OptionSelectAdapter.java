@@ -39,13 +39,13 @@ import recycler.BaseViewHolder;
 import views.ViewUtils;
 
 /**
- * Lists the values of one option. Every row has the same view type, chosen by useImageLayout.
+ * Lists the values of one option. Every row has the same view type, chosen by useNameLayout.
  */
 public final class OptionSelectAdapter extends BaseAdapter {
     public final ActionHandler listener;
     public final List<FilterOption> options;
     public int selectedIndex;
-    public final boolean useImageLayout;
+    public final boolean useNameLayout;
 
     /**
      * The list is stored as given. selectedIndex is the first selected value, or -1 when none is
@@ -53,7 +53,7 @@ public final class OptionSelectAdapter extends BaseAdapter {
      */
     public OptionSelectAdapter(ArrayList arrayList, boolean z, ActionHandler listener) {
         this.selectedIndex = -1;
-        this.useImageLayout = z;
+        this.useNameLayout = z;
         this.options = arrayList;
         this.listener = listener;
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
@@ -82,7 +82,7 @@ public final class OptionSelectAdapter extends BaseAdapter {
 
     @Override
     public final int getItemViewType(int i2) {
-        return this.useImageLayout ? 1 : 2;
+        return this.useNameLayout ? 1 : 2;
     }
 
     @Override
