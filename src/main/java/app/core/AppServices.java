@@ -129,7 +129,7 @@ public class AppServices implements v4.a_2, i4.z_2, l4.p_2, c4.o_2, com.bumptech
         if (view == null) {
             return new RectF();
         }
-        // When layout.W is set, tab views also fall through to their full bounds.
+        // With a full-width indicator, tab views also fall through to their full bounds.
         if (!layout.isTabIndicatorFullWidth() && view instanceof t7.h_2) {
             t7.h_2 tabView = (t7.h_2) view;
             int contentWidth = tabView.getContentWidth();
