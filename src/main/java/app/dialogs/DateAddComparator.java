@@ -9,8 +9,6 @@ import org.joda.time.format.DateTimeFormatter;
 
 import java.util.Comparator;
 
-import app.ui.RegisterFragment;
-
 /**
  * Comparator over OrderSummary items. All three kinds compare identically, in ascending date-added
  * order.
@@ -33,26 +31,19 @@ public final class DateAddComparator implements Comparator {
                 // throws ClassCastException instead of comparing as 0.
                 OrderSummary orderSummary = (OrderSummary) first;
                 OrderSummary otherSummary = (OrderSummary) second;
-                int result = 0;
                 // A null or unparsable date is reported to Crashlytics and sorts before any parsed
                 // date, so a sort still runs. Both dates are parsed again on every compare call.
-                result = compareDateAdd(orderSummary, otherSummary);
-                return result;
+                return compareDateAdd(orderSummary, otherSummary);
             }
             case 1: {
                 OrderSummary orderSummary = (OrderSummary) first;
                 OrderSummary otherSummary = (OrderSummary) second;
-                int result = 0;
-                result = compareDateAdd(orderSummary, otherSummary);
-                return result;
+                return compareDateAdd(orderSummary, otherSummary);
             }
             default: {
                 OrderSummary orderSummary = (OrderSummary) first;
                 OrderSummary otherSummary = (OrderSummary) second;
-                int state = RegisterFragment.DEFAULT_ID;
-                int result = 0;
-                result = compareDateAdd(orderSummary, otherSummary);
-                return result;
+                return compareDateAdd(orderSummary, otherSummary);
             }
         }
     }
