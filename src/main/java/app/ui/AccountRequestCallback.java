@@ -62,12 +62,10 @@ public final class AccountRequestCallback implements ApiCallback {
                             // customer_identifier back from GuestCheckoutStore.
                             GuestCheckoutStore.saveString("customer_id", userData.getCustomerId());
                             GuestCheckoutStore.saveString("customer_identifier", userData.getCustomerIdentifier());
+                            outerA.userData = userData;
                             if (userData.getCustomer() != null) {
                                 GuestCheckoutStore.saveString("customer_name", userData.getCustomer().getNameFormatted());
                                 GuestCheckoutStore.saveString("customer_email", userData.getCustomer().getEmail());
-                            }
-                            outerA.userData = userData;
-                            if (userData.getCustomer() != null) {
                                 outerA.companyNameText.setText(userData.getCustomer().getCompanyName());
                                 String firstNameA1 = userData.getCustomer().getFirstName();
                                 String firstNameA2 = userData.getCustomer().getMiddleName();
