@@ -239,9 +239,10 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
                     e.printStackTrace()
                 }
                 if (result != null) {
-                    getMemoryCache().put(key, result)
                     if (removeAfterRead) {
                         remove(key)
+                    } else {
+                        getMemoryCache().put(key, result)
                     }
                     return result
                 }
@@ -353,9 +354,10 @@ open class CacheHelper : InputContentInfoImpl, CompatListener, OptionSelectionLi
                     result = null
                 }
                 if (result != null) {
-                    getMemoryCache().put(key, result)
                     if (removeAfterRead) {
                         remove(key)
+                    } else {
+                        getMemoryCache().put(key, result)
                     }
                     return result
                 }
