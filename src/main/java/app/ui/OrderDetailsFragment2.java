@@ -295,17 +295,6 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
         deliveryTitle.setText(e_2.f(R.string.delivery_handling));
         discountTitle.setText(e_2.f(R.string.discount));
         payNowButton.setText(e_2.f(R.string.pay_now));
-        // A restored order is shown at once. Otherwise every section is bound with null so labels
-        // read empty, discount and addresses are hidden and pay-now is gone until the load
-        // completes.
-        if (loadedOrder != null) {                                                                                                // Load cached data.
-            bindOrder(loadedOrder);
-        } else {
-            bindHeader(null, null);
-            updateTotals(null);
-            bindAddresses(null, null);
-            bindPayNow(null);
-        }
         // The close label gets its text above but is always hidden on this screen.
         actionTitle.setVisibility(View.GONE);
 
@@ -370,6 +359,18 @@ public class OrderDetailsFragment2 extends u_2 implements OrderItemListener {
         vatRecyclerView.setAdapter(vatAdapter);
         vatRecyclerView.setItemAnimator(null);
         ViewUtils.setupLinearLayout(1, vatRecyclerView);
+
+        // A restored order is shown at once. Otherwise every section is bound with null so labels
+        // read empty, discount and addresses are hidden and pay-now is gone until the load
+        // completes.
+        if (loadedOrder != null) {                                                                                                // Load cached data.
+            bindOrder(loadedOrder);
+        } else {
+            bindHeader(null, null);
+            updateTotals(null);
+            bindAddresses(null, null);
+            bindPayNow(null);
+        }
 
         // LISTENERS
         backButton.setOnClickListener(new PaymentClickListener(this, 0));

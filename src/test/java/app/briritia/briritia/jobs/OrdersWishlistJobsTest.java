@@ -80,6 +80,10 @@ public class OrdersWishlistJobsTest {
     assertTrue(app.shows("[delivery_address_title] Delivery and billing address"));
     assertFalse(app.shows("[billing_address_title]"));
     assertFalse(app.shows("[paynow]"));
+
+    app.activity = app.controller.recreate().get(); // the screen turned
+    app.settle();
+    assertTrue(app.shows("[payment_status] Payment status: Paid"));
   }
 
   @Test
