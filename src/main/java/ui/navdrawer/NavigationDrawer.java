@@ -469,9 +469,9 @@ public final class NavigationDrawer implements CategoryListener {
     }
 
     /**
-     * Acts only for the listed menu styles. Other styles leave the adapter untouched.
+     * Acts only for the listed menu styles. Other styles leave the list untouched.
      */
-    public static void applyMenuListener(Context context, DrawerAdapter adapter) {
+    public static void applyMenuListener(Context context, DrawerAdapter adapter, RecyclerView list) {
         if (AppConfigHelper.getMenu2() == MenuStyle.MENU_4
                 || AppConfigHelper.getMenu2() == MenuStyle.MENU_5
                 || AppConfigHelper.getMenu2() == MenuStyle.MENU_6
@@ -486,6 +486,7 @@ public final class NavigationDrawer implements CategoryListener {
             float size = style.size;
             SpacingDecoration decoration = new SpacingDecoration(context, style.mode, size, size);
             decoration.listener = new BrandFilterHost(18, adapter);
+            list.addItemDecoration(decoration);
         }
     }
 

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.briritia.briritia.AppDriver;
 import app.briritia.briritia.AppTestRunner;
 import app.briritia.briritia.R;
@@ -254,6 +256,8 @@ public class NavigationJobsTest {
     openLoggedIn("preview_3", "mark@example.de", "garten2025"); // menu_4, tabbar_4 with items of its own
     app.tap("topbar_menu");
     assertEquals(Arrays.asList("Home", "Settings", "Living room", "Kitchen"), drawer().subList(0, 4));
+    RecyclerView list = app.activity.menuController.getRecycler(true);
+    assertEquals("a 1dp gap between entries", 2, list.getChildAt(2).getTop() - list.getChildAt(1).getBottom());
     pick("Living room");
     assertEquals(Arrays.asList("Living room", "    Cushions & throws", "    Lighting"), drawer());
     pick("Lighting");

@@ -1497,8 +1497,8 @@ public class MainActivity extends BaseActivity implements
             navigationDrawer.secondaryRecycler.setAdapter(navigationDrawer.secondaryAdapter);
             navigationDrawer.secondaryRecycler.setItemAnimator(null);
             ViewUtils.applyLayoutManager(1, navigationDrawer.secondaryRecycler);
-            NavigationDrawer.applyMenuListener(navigationDrawer.context, navigationDrawer.mainAdapter);
-            NavigationDrawer.applyMenuListener(navigationDrawer.context, navigationDrawer.secondaryAdapter);
+            NavigationDrawer.applyMenuListener(navigationDrawer.context, navigationDrawer.mainAdapter, navigationDrawer.primaryRecycler);
+            NavigationDrawer.applyMenuListener(navigationDrawer.context, navigationDrawer.secondaryAdapter, navigationDrawer.secondaryRecycler);
         }
 
         // The launcher icon badge is reset to 0. On a launcher without badge support the failure
