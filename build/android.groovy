@@ -75,7 +75,9 @@ project.artifacts.findAll { it.type == 'aar' }.sort { it.id }.each { a ->
   if (pkg != appPackage && rTxt.exists() && rTxt.length() > 0) libraries[pkg] = rTxt
 }
 
-// aapt runs only when an input changed since its last run.
+// aapt runs only when an input or the set of libraries changed since its last run.
+def libraryList = new File(symbols, 'libraries.txt')
+def libraryIds = project.artifacts.findAll { it.type == 'aar' && it.scope != 'test' }*.id.sort().join('\n')
 def newest = { File f ->
   long t = f.exists() ? f.lastModified() : 0L
   if (f.directory) f.eachFileRecurse { t = Math.max(t, it.lastModified()) }
@@ -83,7 +85,7 @@ def newest = { File f ->
 }
 def inputs = [newest(appRes), newest(assets), manifest.lastModified(), new File(base, 'build/android.groovy').lastModified()].max()
 def appR = new File(rSources, appPackage.replace('.', '/') + '/R.java')
-if (!apk.exists() || !appR.exists() || apk.lastModified() < inputs) {
+if (!apk.exists() || !appR.exists() || apk.lastModified() < inputs || !libraryList.exists() || libraryList.text != libraryIds) {
   rSources.deleteDir()
   rSources.mkdirs()
   symbols.mkdirs()
@@ -125,6 +127,7 @@ if (!apk.exists() || !appR.exists() || apk.lastModified() < inputs) {
     file.parentFile.mkdirs()
     file.text = src.toString()
   }
+  libraryList.text = libraryIds
 }
 
 // Robolectric finds the resources apk through this file on the test class path.
